@@ -1,0 +1,23 @@
+package analytics.mapping
+
+import android.support.v4.media.b_2
+import datemapping.LocalDateTimeToLongMapper
+import daterange.EventApiModel
+import eventsdata.LabeledDateRangeData
+
+class LabeledDateRangeMapper(
+    private val localDateTimeToLongMapper: LocalDateTimeToLongMapper
+) :
+    b_2<EventApiModel, LabeledDateRangeData>() {
+    /**
+     * A missing start or end stays null, but a missing period becomes an empty string, so period
+     * is never null.
+     */
+    override fun q(input: EventApiModel): LabeledDateRangeData {
+        return LabeledDateRangeData(
+            startEpoch = input.startDateTime?.let { localDateTimeToLongMapper.map(it) },
+            endEpoch = input.endDateTime?.let { localDateTimeToLongMapper.map(it) },
+            period = input.period ?: ""
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package analytics.mapping
+
+import android.support.v4.media.b_2
+import com.galdenix.torrenix.data.datasource.remote.model.RemoteAccessProtectionModeRealizedTypeApiModel
+import com.galdenix.torrenix.data.datasource.remote.model.RemoteAccessProtectionModeTypeApiModel
+import securitydata.ProtectionScope
+import securitydata.RemoteAccessMode
+import securitydata.RemoteAccessProtectionResult
+import securitydata.RemoteAccessProtectionState
+import securitydata.SecurityEventGroupModel
+
+class RemoteAccessProtectionStateMapper(
+    val allowAllRemoteConnectionsApiToDataMapper: OptionalDateRangeMapper,
+    val allowRemoteConnectionsApiToDataMapper: LabeledDateRangeMapper,
+): b_2<RemoteAccessProtectionState, RemoteAccessProtectionResult>() {
+
+    override fun q(input: RemoteAccessProtectionState): RemoteAccessProtectionResult {
+        // No else branch, so each API mode type must be handled here.
+        val scope = when (input.scope) {
+            RemoteAccessProtectionModeTypeApiModel.AUTO -> ProtectionScope.All
+            RemoteAccessProtectionModeTypeApiModel.ENABLE -> ProtectionScope.Devices
+            RemoteAccessProtectionModeTypeApiModel.HIGH_RISK_ONLY -> ProtectionScope.Persons
+            RemoteAccessProtectionModeTypeApiModel.DISABLE -> ProtectionScope.None
+        }
+        // A missing realized mode falls through to the last branch
+        val mode = when (input.realizedMode) {
+            RemoteAccessProtectionModeRealizedTypeApiModel.ENABLE -> RemoteAccessMode.Auto
+            RemoteAccessProtectionModeRealizedTypeApiModel.DISABLE -> RemoteAccessMode.Enabled
+            RemoteAccessProtectionModeRealizedTypeApiModel.HIGH_RISK_ONLY -> RemoteAccessMode.Disabled
+            else -> RemoteAccessMode.HighRiskOnly
+        }
+        // Groups keep their input order. Null events become an empty list. A null dateRange leaves
+        // allowAllRemoteConnections null without calling the mapper. The name is copied as is.
+        val groups = input.groups.map { group ->
+            SecurityEventGroupModel(
+                events = group.events?.map { event -> allowRemoteConnectionsApiToDataMapper.v(event) }.orEmpty(),
+                allowAllRemoteConnections = group.dateRange?.let { dateModel -> allowAllRemoteConnectionsApiToDataMapper.v(dateModel) },
+                name = group.name
+            )
+        }
+        // Scope, mode and groups are mapped independently of one another.
+        return RemoteAccessProtectionResult(
+            scope = scope,
+            mode = mode,
+            groups = groups
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.location.mapping2
+
+import com.galdenix.wifi.data.location.model.LocationControlModeDataModel
+import com.galdenix.wifi.domain.location.model.LocationControlModeDomainModel
+import domainmapper.DomainMapper
+
+class LocationControlModeDataToDomainMapper :
+    DomainMapper<LocationControlModeDataModel, LocationControlModeDomainModel>() {
+
+    override fun mapInternal(input: LocationControlModeDataModel) = when (input) {
+        LocationControlModeDataModel.FULL -> LocationControlModeDomainModel.FULL
+        LocationControlModeDataModel.MONITOR -> LocationControlModeDomainModel.MONITOR
+        // REDUCED and BATTERY cross over here; LocationControlModeDomainToDataMapper crosses them
+        // back, so a round trip returns the same value.
+        LocationControlModeDataModel.REDUCED -> LocationControlModeDomainModel.BATTERY
+        LocationControlModeDataModel.BATTERY -> LocationControlModeDomainModel.REDUCED
+    }
+}

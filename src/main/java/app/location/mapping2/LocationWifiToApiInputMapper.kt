@@ -1,0 +1,16 @@
+package app.location.mapping2
+
+import app.data.serialization.BaseMapperDecoder
+import locationwifi.LocationWifiDataInput
+import request.LocationWifiInput
+
+class LocationWifiToApiInputMapper : BaseMapperDecoder<LocationWifiDataInput, LocationWifiInput>() {
+
+    /**
+     * Straight field copy: location id and wifi pass through unchanged.
+     */
+    override fun decode(input: LocationWifiDataInput) = LocationWifiInput(
+        locationId = input.locationId,
+        wifi = input.wifi
+    )
+}

@@ -1,0 +1,21 @@
+package app.location.mapping2
+
+import android.support.v4.media.b_2
+import com.galdenix.wifi.data.location.OnboardingStatusDataModel
+import com.galdenix.wifi.data.location.model.remote.SummaryApiModel
+
+class OnboardingStatusApiToDataMapper : b_2<SummaryApiModel.OnBoardingStatus, OnboardingStatusDataModel>() {
+    /**
+     * Mapping is by ordinal, so the OnBoardingStatus declaration order matters. Ordinals 1, 3 and
+     * 4 collapse to Unknown.
+     */
+    override fun q(input: SummaryApiModel.OnBoardingStatus): OnboardingStatusDataModel {
+        val ordinal: Int = input.ordinal
+        return when (ordinal) {
+            0 -> OnboardingStatusDataModel.OnBoardingComplete
+            1, 3, 4 -> OnboardingStatusDataModel.Unknown
+            2 -> OnboardingStatusDataModel.PodsAdded
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.lte
+
+import ed1.LteBackupState
+
+/**
+ * Equality covers both fields, so a change in backup state alone gives a different model.
+ */
+data class ElriTiaUiModel(
+    val accessPointName: String,
+    val lteBackupState: LteBackupState
+)

@@ -1,0 +1,7 @@
+package app.lte.mapper
+
+import ltetimerange.LtePeriodIndexToTimeRangeConverter
+
+class LteTimeRangeProvider(
+    private val ltePeriodIndexToTimeRangeConverter: LtePeriodIndexToTimeRangeConverter,
+)

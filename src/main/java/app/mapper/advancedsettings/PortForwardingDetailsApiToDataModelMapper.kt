@@ -1,0 +1,23 @@
+package app.mapper.advancedsettings
+
+import advancedsettingsdata.PortForwardingRuleData
+import com.galdenix.common.data.advancedsettings.model.PortForwardingRuleApiModel
+import javax.inject.Inject
+
+class PortForwardingDetailsApiToDataModelMapper @Inject constructor(
+    private val networkProtocolApiToDataModelMapper: NetworkProtocolApiToDataMapper
+) : android.support.v4.media.b_2<PortForwardingRuleApiModel, PortForwardingRuleData>() {
+
+    /**
+     * Name and both ports pass through unchanged. Only the protocol is converted, from the API
+     * enum to the domain value.
+     */
+    override fun q(input: PortForwardingRuleApiModel): PortForwardingRuleData {
+        return PortForwardingRuleData(
+            name = input.name,
+            publicPort = input.publicPort,
+            port = input.port,
+            protocol = networkProtocolApiToDataModelMapper.v(input.protocol)
+        )
+    }
+}

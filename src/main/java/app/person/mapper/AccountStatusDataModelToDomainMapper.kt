@@ -1,0 +1,22 @@
+package app.person.mapper
+
+import com.galdenix.wifi.data.person.model.AccountStatusDataModel
+import domainmapper.DomainMapper
+import persondomain.AccountStatusDomainModel
+
+/***
+ * Mapper class that maps [AccountStatusDataModel] to [AccountStatusDomainModel]
+ */
+internal class AccountStatusDataModelToDomainMapper : DomainMapper() {
+
+    /**
+     * The cast throws if input is not an AccountStatusDataModel; the exhaustive when fails to
+     * compile if a new status is added.
+     */
+    override fun mapInternal(input: Any?): AccountStatusDomainModel {
+        return when (input as AccountStatusDataModel) {
+            AccountStatusDataModel.Active -> AccountStatusDomainModel.Active
+            AccountStatusDataModel.Pending -> AccountStatusDomainModel.Pending
+        }
+    }
+}

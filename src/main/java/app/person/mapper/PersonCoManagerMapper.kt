@@ -1,0 +1,18 @@
+package app.person.mapper
+
+import android.support.v4.media.b_2
+import com.galdenix.wifi.data.person.model.PersonDataModel
+import persondata.PersonAccessData
+
+class PersonCoManagerMapper : b_2<PersonCoManagerMapper.MapperInput, PersonAccessData>() {
+    override fun q(input: MapperInput): PersonAccessData {
+        with(input.person) {
+            // The whole person goes in alongside its sender type, with the co-manager flag taken
+            // unchanged from the input.
+            return PersonAccessData(this, this.senderType, input.isCoManagerEnabled)
+        }
+    }
+
+    data class MapperInput(val person: PersonDataModel, val isCoManagerEnabled: Boolean)
+
+}

@@ -1,0 +1,10 @@
+package app.telrora.destination
+
+import navigation.PresentationDestination
+
+/**
+ * Holds the current port number as text; nothing here parses it.
+ */
+data class EditExternalPortNumberPresentationDestination(
+    val currentPortNumber: String,
+) : PresentationDestination

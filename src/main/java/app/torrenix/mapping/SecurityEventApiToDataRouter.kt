@@ -1,0 +1,56 @@
+package app.torrenix.mapping
+
+import android.support.v4.media.b_2
+import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel
+import eventdata.SecurityEventDataModel
+import kotlin.NoWhenBranchMatchedException
+
+internal class SecurityEventApiToDataRouter(
+    private val adBlockingSecurityEventApiToDataMapper: AdBlockingSecurityEventApiToDataMapper,
+    private val advancedIotProtectionSecurityEventApiToDataMapper: AdvancedIotProtectionSecurityEventApiToDataMapper,
+    private val contentAccessSecurityEventApiToDataMapper: ContentAccessSecurityEventApiToDataMapper,
+    private val onlineProtectionSecurityEventApiToDataMapper: OnlineProtectionSecurityEventApiToDataMapper,
+    private val quarantinedSecurityEventApiToDataMapper: QuarantinedSecurityEventApiToDataMapper
+) : b_2<SecurityEventApiModel, SecurityEventDataModel>() {
+    /**
+     * Matching is by enum position, so inserting or reordering API event type values changes which
+     * mapper receives each event.
+     */
+    override fun q(input: SecurityEventApiModel): SecurityEventDataModel {
+        // Branches match on the ordinal of the API event type
+        return when (input.type.ordinal) {
+            0,
+            2,
+            3,
+            4,
+            5,
+            6 -> {
+                contentAccessSecurityEventApiToDataMapper.v(input)
+            }
+
+            1 -> {
+                adBlockingSecurityEventApiToDataMapper.v(input)
+            }
+
+            7 -> {
+                onlineProtectionSecurityEventApiToDataMapper.v(input)
+            }
+
+            8,
+            9,
+            10,
+            11,
+            12,
+            13 -> {
+                quarantinedSecurityEventApiToDataMapper.v(input)
+            }
+
+            // Ordinals above 15 fall to the else branch and throw NoWhenBranchMatchedException.
+            14, 15 -> {
+                advancedIotProtectionSecurityEventApiToDataMapper.v(input)
+            }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.valvador.mapper
+
+import android.support.v4.media.b_2
+import com.galdenix.wifi.data.valvador.datasource.local.model.DeviceBrandLocalModel
+import devicetypingdata.DeviceBrandData
+
+class DeviceBrandLocalMapper : b_2<DeviceBrandLocalModel, DeviceBrandData>() {
+
+    /**
+     * Copies all four fields one-to-one from the local model, with no defaults or conversions.
+     */
+    override fun q(input: DeviceBrandLocalModel) = DeviceBrandData(
+        brand = input.brand,
+        category = input.category,
+        icon = input.icon,
+        localizationKey = input.localizationKey
+    )
+}

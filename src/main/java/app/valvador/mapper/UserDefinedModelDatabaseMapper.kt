@@ -1,0 +1,20 @@
+package app.valvador.mapper
+
+import com.galdenix.wifi.data.valvador.datasource.local.model.UserDefinedCatalogDatabaseModel
+import app.serialization.ValueEncoder
+import devicetypingdata.DeviceModelData
+
+class UserDefinedModelDatabaseMapper : ValueEncoder<DeviceModelData, UserDefinedCatalogDatabaseModel>() {
+
+    /**
+     * Icon is left empty and the model name is reused as localizationKey. Brand and category come
+     * from the same row.
+     */
+    override fun mapObject(input: UserDefinedCatalogDatabaseModel) = DeviceModelData(
+        model = input.model,
+        brand = input.brand,
+        category = input.category,
+        icon = "",
+        localizationKey = input.model
+    )
+}

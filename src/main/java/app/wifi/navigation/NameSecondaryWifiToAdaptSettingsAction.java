@@ -1,0 +1,76 @@
+package app.wifi.navigation;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavDirections;
+
+import com.zenlafen.plume.iguana.R;
+
+/**
+ * Directions from the secondary network naming screen to adapt settings. They carry the tab to
+ * select and whether to auto-share the first home Wi-Fi password.
+ */
+public final class NameSecondaryWifiToAdaptSettingsAction implements NavDirections {
+    public final int selectedTabPosition;
+    public final int actionId;
+    public final boolean autoShareHomeWifiFirstPassword;
+
+    /**
+     * Defaults are tab position 0 and no auto-share.
+     */
+    public NameSecondaryWifiToAdaptSettingsAction() {
+        this(0, false);
+    }
+
+    @Override // androidx.navigation.NavDirections
+    public int getActionId() {
+        return this.actionId;
+    }
+
+    @Override // androidx.navigation.NavDirections
+    public Bundle getArguments() {
+        // A fresh Bundle is built on every call. The keys must match the argument names the
+        // destination reads, or it will not find the values.
+        Bundle result = new Bundle();
+        result.putInt("selectedTabPosition", this.selectedTabPosition);
+        result.putBoolean("autoShareHomeWifiFirstPassword", this.autoShareHomeWifiFirstPassword);
+        return result;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NameSecondaryWifiToAdaptSettingsAction)) {
+            return false;
+        }
+        NameSecondaryWifiToAdaptSettingsAction that = (NameSecondaryWifiToAdaptSettingsAction) obj;
+        // actionId is left out because the constructor gives every instance the same one.
+        if (this.selectedTabPosition == that.selectedTabPosition && this.autoShareHomeWifiFirstPassword == that.autoShareHomeWifiFirstPassword) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        // With position 2 and auto-share on, the hash is 2 * 31 + 1 = 63.
+        int result = Integer.hashCode(this.selectedTabPosition) * 31;
+        boolean autoShare = this.autoShareHomeWifiFirstPassword;
+        int i = autoShare ? 1 : 0;
+        return result + i;
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        return "ActionNameSecondaryWifiFragmentToAdaptSettingsFragment(selectedTabPosition=" + this.selectedTabPosition + ", autoShareHomeWifiFirstPassword=" + this.autoShareHomeWifiFirstPassword + ')';
+    }
+
+    public NameSecondaryWifiToAdaptSettingsAction(int selectedTabPosition, boolean autoShareHomeWifiFirstPassword) {
+        this.selectedTabPosition = selectedTabPosition;
+        this.autoShareHomeWifiFirstPassword = autoShareHomeWifiFirstPassword;
+        // The action id is fixed for this class and never comes from an argument.
+        this.actionId = R.id.action_nameSecondaryWifiFragment_to_adaptSettingsFragment;
+    }
+}

@@ -1,0 +1,19 @@
+package authentication.mapper
+
+import com.galdenix.authentication.datasource.model.ProfileTypeApiModel
+import com.galdenix.authentication.datasource.model.ProfileTypeDataModel
+import io.reactivex.a_2
+
+class ProfileTypeDataToApiModelMapper : a_2<ProfileTypeDataModel, ProfileTypeApiModel>() {
+
+    /**
+     * Residential maps to AUTO, not to a residential constant. With no else branch, every data
+     * type must be listed.
+     */
+    override fun e(input: ProfileTypeDataModel): ProfileTypeApiModel =
+        when (input) {
+            ProfileTypeDataModel.SmallBusiness -> ProfileTypeApiModel.SMALL_BUSINESS
+            ProfileTypeDataModel.Residential -> ProfileTypeApiModel.AUTO
+        }
+
+}

@@ -1,0 +1,20 @@
+package authentication.mapper
+
+import android.support.v4.media.b_2
+import authenticationdata.Timeout
+import authenticationdata.TimeoutDataModel
+
+class TimeoutDataMapper : b_2<TimeoutDataModel, Timeout>() {
+
+    /**
+     * Seconds become milliseconds, so 30 seconds gives 30000. Name and unit come from details.
+     */
+    override fun q(input: TimeoutDataModel): Timeout =
+        Timeout.Value(
+            id = input.id,
+            defaultValueMilliseconds = input.seconds * 1000,
+            defaultValueName = input.details.name,
+            unit = input.details.unit
+        )
+
+}

@@ -1,0 +1,27 @@
+package bell.authentication.request
+
+import com.galdenix.partner.bell.data.authentication.model.BellLoginOrganizationsApiModel
+import com.galdenix.wifi.data.partner.model.LoginAccountTypeDataModel
+import io.reactivex.a_2
+
+class LoginOrganizationMapper : a_2<
+    LoginAccountTypeDataModel,
+    BellLoginOrganizationsApiModel
+    >() {
+    override fun e(input: LoginAccountTypeDataModel): BellLoginOrganizationsApiModel {
+        // Only Atlantic maps to BELL_ALIANT, and all other types, small business included, map to
+        // BELL.
+        return when (input) {
+            LoginAccountTypeDataModel.AtlanticAccountType -> {
+                BellLoginOrganizationsApiModel.BELL_ALIANT
+            }
+            // The rest are listed, not covered by else, so a new type fails compilation.
+            LoginAccountTypeDataModel.SmallBusinessCentralAccountType,
+            LoginAccountTypeDataModel.ResidentialManitobaAccountType,
+            LoginAccountTypeDataModel.ResidentialCentralAccountType,
+            LoginAccountTypeDataModel.ResidentialCentralAlternateAccountType -> {
+                BellLoginOrganizationsApiModel.BELL
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.galdenix.common.data.comanager.model
+
+data class ResendCoManagerInviteRequestApiModel(
+    val coManagerId: String,
+    val body: ResendCoManagerInviteRequestBody
+)

@@ -1,0 +1,6 @@
+package com.galdenix.common.data.location.model
+
+data class CreateLocationRequestDataModel(
+    val name: String,
+    val profileType: ProfileTypeDataModel
+)

@@ -1,0 +1,6 @@
+package com.galdenix.common.data.location.model
+
+data class RenameLocationRequestApiModel(
+    val locationId: String,
+    val requestBody: RenameLocationRequestBodyApiModel
+)

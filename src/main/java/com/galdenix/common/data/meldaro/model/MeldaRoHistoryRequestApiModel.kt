@@ -1,0 +1,6 @@
+package com.galdenix.common.data.meldaro.model
+
+data class MeldaRoHistoryRequestApiModel(
+    val from: Long,
+    val to: Long,
+)

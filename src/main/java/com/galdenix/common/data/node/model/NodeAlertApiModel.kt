@@ -1,0 +1,19 @@
+package com.galdenix.common.data.node.model
+
+import et0.k_2
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+/**
+ * alertChangedAt needs a contextual serializer registered at runtime; type and snoozed are
+ * required.
+ */
+@Serializable
+data class NodeAlertApiModel(
+    val type: String,
+    @Contextual
+    val alertChangedAt: k_2? = null,
+    val snoozed: Boolean,
+    val state: String? = null,
+    val snoozeUntil: String? = null
+)

@@ -1,0 +1,22 @@
+package com.galdenix.common.data.personatlocation.model
+
+import et0.k_2
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The timestamp needs a contextual serializer registered for its type and is null when the key is
+ * absent.
+ */
+@Serializable
+data class PersonPresenceAtLocationEventApiModel(
+    @SerialName("personId")
+    val employeeId: String,
+    val devices: List<String>,
+    @SerialName("atHome")
+    val isAtLocation: Boolean,
+    @SerialName("atHomeChangedAt")
+    @Contextual
+    val lastAtLocationChangedAt: k_2? = null
+)

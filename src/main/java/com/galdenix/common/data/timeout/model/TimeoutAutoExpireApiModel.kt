@@ -1,0 +1,16 @@
+package com.galdenix.common.data.timeout.model
+
+import et0.k_2
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+/**
+ * id and enable must be present; expiresAt needs a contextual serializer registered.
+ */
+@Serializable
+data class TimeoutAutoExpireApiModel(
+    val id: String,
+    val enable: Boolean,
+    @Contextual
+    val expiresAt: k_2? = null
+)

@@ -1,0 +1,16 @@
+package com.galdenix.common.data.wifizone.model.guestzone
+
+import et0.k_2
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+/**
+ * startTime decodes only if the Json instance's serializers module registers a contextual
+ * serializer.
+ */
+@Serializable
+data class ConnectedDevicesApiModel(
+    val deviceCount: Int? = null,
+    @Contextual
+    val startTime: k_2? = null
+)

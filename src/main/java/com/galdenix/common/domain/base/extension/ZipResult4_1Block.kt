@@ -1,0 +1,8 @@
+package com.galdenix.common.domain.base.extension
+
+/**
+ * Runs block once in the calling coroutine; exceptions propagate unchanged.
+ */
+internal suspend fun <R> zipResult4_1Block(
+    block: suspend () -> R,
+): R = block()

@@ -1,0 +1,11 @@
+package com.galdenix.networktraffic.priority.ui.details.widget
+
+import android.view.View
+import com.zenlafen.plume.iguana.R
+
+/**
+ * Repeats the lookup on every call; the id must exist in the inflated layout.
+ */
+internal class PersonRootViewInitializer(private val view: MidaNoPersonAndDevicesView) : () -> View {
+    override fun invoke(): View = view.findViewById(R.id.item_priority_person_root_view)
+}

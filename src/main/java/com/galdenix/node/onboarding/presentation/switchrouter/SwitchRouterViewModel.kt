@@ -1,0 +1,71 @@
+package com.galdenix.node.onboarding.presentation.switchrouter
+
+import viewmodel.BaseViewModel
+import viewmodel.delay
+import usecase.UseCaseExecutor
+import logger.ErrorLogger
+import dialog.DialogCommand
+import exception.GeneralDomainToPresentationExceptionMapper
+import routerswitch.SwitchRouterNavigation
+import routerswitch.SwitchRouterViewState
+import routeraction.RouterUserAction
+import kotlinx.coroutines.CoroutineScope
+
+class SwitchRouterViewModel(
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+    errorLogger: ErrorLogger,
+    generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
+) : BaseViewModel<SwitchRouterViewState, DialogCommand>(
+    useCaseExecutorProvider,
+    errorLogger,
+    generalDomainToPresentationExceptionMapper
+) {
+    override fun createInitialState(): SwitchRouterViewState = SwitchRouterViewState()
+
+    private companion object {
+        // Time the switching state stays on screen before it is marked complete.
+        private const val SWITCHING_SUCCESS_DELAY_MS = 4000L
+        private const val STATE_RESET_DELAY_MS = 400L
+    }
+
+    fun onScreenStarted() {
+        handleScreenStarted()
+    }
+
+    fun onContinueClicked() {
+        execute(RouterUserAction.Continue)
+    }
+
+    /**
+     * Retry goes through the same execute path as Continue, as a separate action.
+     */
+    fun onRetryClicked() {
+        execute(RouterUserAction.Retry)
+    }
+
+    fun scheduleStateReset() {
+        // Emits navigation to the next step after 400 ms and changes no state itself.
+        delay(STATE_RESET_DELAY_MS) {
+            dispatchEvent(SwitchRouterNavigation.Next)
+        }
+    }
+
+    /**
+     * Sets isSwitching first, so the progress state shows during the 4000 ms wait before
+     * completion.
+     */
+    fun startSwitching() {
+        setSwitching(true)
+        scheduleCompletion()
+    }
+
+    fun scheduleCompletion() {
+        delay(SWITCHING_SUCCESS_DELAY_MS) {
+            updateState(SetSwitchComplete)
+        }
+    }
+
+    fun setSwitching(switching: Boolean) {
+        updateState(SetSwitching(switching))
+    }
+}

@@ -1,0 +1,7 @@
+package com.galdenix.outsidehomeprotection.ui.statecard;
+
+/**
+ * Holds no fields or methods, so every instance carries no state.
+ */
+public final class StateCardLayout {
+}

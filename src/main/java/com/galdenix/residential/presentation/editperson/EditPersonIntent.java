@@ -1,0 +1,13 @@
+package com.galdenix.residential.presentation.editperson;
+
+import navigation.PresentationDestination;
+
+public abstract class EditPersonIntent implements PresentationDestination {
+
+    /**
+     * Stateless destination with no fields; INSTANCE is the shared value to use.
+     */
+    public static final class Dismiss extends EditPersonIntent {
+        public static final Dismiss INSTANCE = new Dismiss();
+    }
+}

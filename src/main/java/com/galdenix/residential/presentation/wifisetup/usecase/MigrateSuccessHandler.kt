@@ -1,0 +1,12 @@
+package com.galdenix.residential.presentation.wifisetup.usecase
+
+/**
+ * No-op success callback, shared as one instance across calls.
+ */
+class MigrateSuccessHandler : (Unit) -> Unit {
+    override fun invoke(it: Unit) {}
+
+    companion object {
+        val instance = MigrateSuccessHandler()
+    }
+}

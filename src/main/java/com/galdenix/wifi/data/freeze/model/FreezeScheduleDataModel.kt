@@ -1,0 +1,16 @@
+package com.galdenix.wifi.data.freeze.model
+
+import et0.k_2
+import kotlinx.serialization.Contextual
+
+/**
+ * Unlike the API model, schedules cannot be null here and type is not a raw String.
+ */
+data class FreezeScheduleDataModel(
+    val id: String,
+    val name: String,
+    val type: LocationFreezeTypeDataModel,
+    var schedules: Collection<FreezeScheduleIntervalDataModel>,
+    @Contextual
+    val createdAt: k_2
+)

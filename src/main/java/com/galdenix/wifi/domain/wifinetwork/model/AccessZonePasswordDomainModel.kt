@@ -1,0 +1,17 @@
+package com.galdenix.wifi.domain.wifinetwork.model
+
+import com.galdenix.wifi.domain.device.model.DeviceDomainModel
+
+/**
+ * Data class, so equality covers every field, devices included; id defaults to 0 when omitted.
+ */
+data class AccessZonePasswordDomainModel(
+    val id: Int = 0,
+    val encryptionKey: String,
+    val isEnabled: Boolean,
+    val format: AccessZonePasswordType,
+    val devices: List<DeviceDomainModel>,
+    val expiresAtMilliseconds : Long,
+    val accessZone: AccessZoneType,
+    val accessZoneId : Int
+)

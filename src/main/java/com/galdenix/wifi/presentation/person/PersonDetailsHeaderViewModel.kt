@@ -1,0 +1,27 @@
+package com.galdenix.wifi.presentation.person
+
+import person.model.PersonDetailsHeaderState
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.wifi.domain.person.usecase.GetPersonUseCase
+import presentationerror.DomainToPresentationExceptionMapper
+import mk1.d0_2
+import errorlogging.ErrorLogger
+import person.device2.PersonDomainToPresentationMapper
+
+/**
+ * Only the executor provider and the error logger are passed to BaseViewModel.
+ */
+class PersonDetailsHeaderViewModel(
+    getPersonUseCase: GetPersonUseCase,
+    generalDomainToPresentationExceptionMapper: DomainToPresentationExceptionMapper,
+    personDomainToPersonDetailsHeaderPresentationMapper: PersonDomainToPresentationMapper,
+    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    errorLogger: ErrorLogger
+) : BaseViewModel(useCaseExecutorProvider, errorLogger) {
+
+    /**
+     * State starts from PersonDetailsHeaderState's default values.
+     */
+    override fun initialState() = PersonDetailsHeaderState()
+}

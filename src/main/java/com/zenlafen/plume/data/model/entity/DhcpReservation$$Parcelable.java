@@ -1,0 +1,81 @@
+package com.zenlafen.plume.data.model.entity;
+
+import au0.d_2;
+
+/**
+ * Parcel wrapper for DhcpReservation: four strings written and read in the order hostName, ip,
+ * name, mac.
+ */
+public class DhcpReservation$$Parcelable implements android.os.Parcelable,
+        d_2<DhcpReservation> {
+
+  private DhcpReservation dhcpReservation;
+
+  public DhcpReservation$$Parcelable(DhcpReservation dhcpReservation) {
+    this.dhcpReservation = dhcpReservation;
+  }
+
+  /**
+   * The "== null ? null :" guards pass each field through unchanged, so null strings come back as
+   * null.
+   */
+  public static void write(DhcpReservation dhcpReservation, android.os.Parcel parcel, int flags,
+      au0.a_2 referenceTracker) {
+    int identityHash = referenceTracker.c(dhcpReservation);
+    if (identityHash != -1) {
+      parcel.writeInt(identityHash);
+    } else {
+      parcel.writeInt(referenceTracker.e(dhcpReservation));
+      parcel.writeString(dhcpReservation.hostName == null ? null : dhcpReservation.hostName);
+      parcel.writeString(dhcpReservation.ip == null ? null : dhcpReservation.ip);
+      parcel.writeString(dhcpReservation.name == null ? null : dhcpReservation.name);
+      parcel.writeString(dhcpReservation.mac == null ? null : dhcpReservation.mac);
+    }
+  }
+
+  @Override public int describeContents() {
+    return 0;
+  }
+
+  @Override public void writeToParcel(android.os.Parcel parcel, int flags) {
+    write(dhcpReservation, parcel, flags, new au0.a_2());
+  }
+
+  public static final android.os.Parcelable.Creator<DhcpReservation$$Parcelable> CREATOR = new android.os.Parcelable.Creator<DhcpReservation$$Parcelable>() {
+    @Override public DhcpReservation$$Parcelable createFromParcel(android.os.Parcel parcel) {
+      return new DhcpReservation$$Parcelable(read(parcel, new au0.a_2()));
+    }
+
+    @Override public DhcpReservation$$Parcelable[] newArray(int size) {
+      return new DhcpReservation$$Parcelable[size];
+    }
+  };
+
+  public static DhcpReservation read(android.os.Parcel parcel,
+      au0.a_2 referenceTracker) {
+    // The leading int decides whether any fields follow. When a(identity) holds, no fields are
+    // read and the object from b is returned.
+    int identity = parcel.readInt();
+    if (referenceTracker.a(identity)) {
+      if (referenceTracker.d(identity)) {
+        throw new au0.e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      }
+      return (DhcpReservation) referenceTracker.b(identity);
+    }
+    int reservedIdentity = referenceTracker.g();
+    DhcpReservation dhcpReservation = new DhcpReservation();
+    // f is called before the fields are read and again with identity afterwards. Swapping two
+    // string fields here breaks nothing visibly but exchanges their values.
+    referenceTracker.f(reservedIdentity, dhcpReservation);
+    dhcpReservation.hostName = parcel.readString();
+    dhcpReservation.ip = parcel.readString();
+    dhcpReservation.name = parcel.readString();
+    dhcpReservation.mac = parcel.readString();
+    referenceTracker.f(identity, dhcpReservation);
+    return dhcpReservation;
+  }
+
+  @Override public DhcpReservation getParcel() {
+    return dhcpReservation;
+  }
+}

@@ -1,0 +1,71 @@
+package com.zenlafen.plume.data.model.entity;
+
+import au0.d_2;
+
+/**
+ * Parcel wrapper for DnsCategory: two ints, confidenceLevel then categoryId.
+ */
+public class DnsCategory$$Parcelable implements android.os.Parcelable,
+        d_2<DnsCategory> {
+
+  private DnsCategory dnsCategory;
+
+  public DnsCategory$$Parcelable(DnsCategory dnsCategory) {
+    this.dnsCategory = dnsCategory;
+  }
+
+  public static void write(DnsCategory dnsCategory, android.os.Parcel parcel, int flags,
+      au0.a_2 referenceTracker) {
+    int identityHash = referenceTracker.c(dnsCategory);
+    if (identityHash != -1) {
+      parcel.writeInt(identityHash);
+    } else {
+      parcel.writeInt(referenceTracker.e(dnsCategory));
+      // Both fields are plain ints. Swapping these lines without swapping the reads exchanges the
+      // values silently, with no error.
+      parcel.writeInt(dnsCategory.confidenceLevel);
+      parcel.writeInt(dnsCategory.categoryId);
+    }
+  }
+
+  @Override public int describeContents() {
+    return 0;
+  }
+
+  @Override public void writeToParcel(android.os.Parcel parcel, int flags) {
+    write(dnsCategory, parcel, flags, new au0.a_2());
+  }
+
+  public static final android.os.Parcelable.Creator<DnsCategory$$Parcelable> CREATOR = new android.os.Parcelable.Creator<DnsCategory$$Parcelable>() {
+    @Override public DnsCategory$$Parcelable createFromParcel(android.os.Parcel parcel) {
+      return new DnsCategory$$Parcelable(read(parcel, new au0.a_2()));
+    }
+
+    @Override public DnsCategory$$Parcelable[] newArray(int size) {
+      return new DnsCategory$$Parcelable[size];
+    }
+  };
+
+  public static DnsCategory read(android.os.Parcel parcel,
+      au0.a_2 referenceTracker) {
+    int identity = parcel.readInt();
+    if (referenceTracker.a(identity)) {
+      if (referenceTracker.d(identity)) {
+        throw new au0.e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      }
+      return (DnsCategory) referenceTracker.b(identity);
+    }
+    int reservedIdentity = referenceTracker.g();
+    DnsCategory dnsCategory = new DnsCategory();
+    referenceTracker.f(reservedIdentity, dnsCategory);
+    // Same order as write: confidenceLevel first, then categoryId.
+    dnsCategory.confidenceLevel = parcel.readInt();
+    dnsCategory.categoryId = parcel.readInt();
+    referenceTracker.f(identity, dnsCategory);
+    return dnsCategory;
+  }
+
+  @Override public DnsCategory getParcel() {
+    return dnsCategory;
+  }
+}

@@ -1,0 +1,91 @@
+package com.zenlafen.plume.data.model.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import au0.a_2
+import au0.b_2
+import au0.d_2
+import au0.e_2
+
+/**
+ * Parcel wrapper for a possibly null MeldaRo. write and read must keep the same field order, or
+ * every later field is misread.
+ */
+class `MeldaRo$$Parcelable`(
+    private val meldaRo: MeldaRo?
+) : Parcelable, d_2<MeldaRo> {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Each call gets a new a_2, so keys are never shared between two parcels.
+        write(meldaRo, parcel, flags, a_2())
+    }
+
+    override fun getParcel(): MeldaRo? {
+        return meldaRo
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<`MeldaRo$$Parcelable`> =
+            object : Parcelable.Creator<`MeldaRo$$Parcelable`> {
+                override fun createFromParcel(parcel: Parcel): `MeldaRo$$Parcelable` {
+                    return `MeldaRo$$Parcelable`(read(parcel, a_2()))
+                }
+
+                override fun newArray(size: Int): Array<`MeldaRo$$Parcelable`?> {
+                    return arrayOfNulls(size)
+                }
+            }
+
+        @JvmStatic
+        fun read(parcel: Parcel, identityMap: a_2): MeldaRo? {
+            val readInt = parcel.readInt()
+            // An instance already read under this key is reused
+            if (identityMap.a(readInt)) {
+                if (identityMap.d(readInt)) {
+                    throw e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                }
+                return identityMap.b(readInt) as MeldaRo?
+            }
+            // The empty instance goes in under reservedKey before any field is read. Once filled,
+            // it goes in again under the key read from the parcel.
+            val reservedKey = identityMap.g()
+            val motion = MeldaRo()
+            identityMap.f(reservedKey, motion)
+            b_2.b(MeldaRo::class.java, motion, "intensity", parcel.readFloat())
+            b_2.b(MeldaRo::class.java, motion, "location", parcel.readString())
+            // Null ts is written as -1 with no float after it. Any negative flag reads back as
+            // null.
+            val ts: Float? = if (parcel.readInt() < 0) null else parcel.readFloat()
+            b_2.b(MeldaRo::class.java, motion, "ts", ts)
+            identityMap.f(readInt, motion)
+            return motion
+        }
+
+        @JvmStatic
+        fun write(motion: MeldaRo?, parcel: Parcel, flags: Int, identityMap: a_2) {
+            val key = identityMap.c(motion)
+            // Any key other than -1 is written alone, with no fields after it, so read stops after
+            // that int too.
+            if (key != -1) {
+                parcel.writeInt(key)
+            } else {
+                parcel.writeInt(identityMap.e(motion))
+                // Order is intensity, location, ts flag, then ts only when the flag is 1.
+                parcel.writeFloat(b_2.a(Float::class.javaPrimitiveType, MeldaRo::class.java, motion, "intensity"))
+                parcel.writeString(b_2.a(String::class.java, MeldaRo::class.java, motion, "location"))
+                if (b_2.a(Float::class.javaObjectType, MeldaRo::class.java, motion, "ts") == null) {
+                    parcel.writeInt(-1)
+                } else {
+                    parcel.writeInt(1)
+                    parcel.writeFloat(b_2.a(Float::class.javaObjectType, MeldaRo::class.java, motion, "ts"))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.zenlafen.plume.data.model.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.zenlafen.plume.data.model.hallasan.UserVO$$Parcelable;
+
+import r.a.a;
+import r.a.e_2;
+import r.a.f_2;
+
+/**
+ * Parcel wrapper for PartnerUser. Its only field, UserVO, is handled by UserVO$$Parcelable using
+ * the same identityMap.
+ */
+public class PartnerUser$$Parcelable implements Parcelable, e_2<PartnerUser> {
+   public static final Creator<PartnerUser$$Parcelable> CREATOR = new Creator() {
+      public PartnerUser$$Parcelable createFromParcel(Parcel parcel) {
+         return new PartnerUser$$Parcelable(PartnerUser$$Parcelable.read(parcel, new a()));
+      }
+      public PartnerUser$$Parcelable[] newArray(int size) {
+         return new PartnerUser$$Parcelable[size];
+      }
+   };
+   public PartnerUser partnerUser$$0;
+
+   public PartnerUser$$Parcelable(PartnerUser user) {
+      this.partnerUser$$0 = user;
+   }
+
+   public static PartnerUser read(Parcel parcel, a identityMap) {
+      int id = parcel.readInt();
+      if (identityMap.a(id)) {
+         if (identityMap.c(id)) {
+            throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+         } else {
+            return (PartnerUser)identityMap.b(id);
+         }
+      } else {
+         int reservedId = identityMap.a();
+         PartnerUser user = new PartnerUser();
+         // The user is registered before UserVO is read, so the nested read runs with this user
+         // already in identityMap.
+         identityMap.a(reservedId, user);
+         user.UserVO = UserVO$$Parcelable.read(parcel, identityMap);
+         identityMap.a(id, user);
+         return user;
+      }
+   }
+
+   public static void write(PartnerUser user, Parcel parcel, int flags, a identityMap) {
+      int id = identityMap.a(user);
+      if (id != -1) {
+         parcel.writeInt(id);
+      } else {
+         parcel.writeInt(identityMap.b(user));
+         // This must stay in step with read: the id, then the UserVO data, and nothing else.
+         UserVO$$Parcelable.write(user.UserVO, parcel, flags, identityMap);
+      }
+   }
+
+   public int describeContents() {
+      return 0;
+   }
+
+   public PartnerUser getParcel() {
+      return this.partnerUser$$0;
+   }
+
+   public void writeToParcel(Parcel parcel, int flags) {
+      write(this.partnerUser$$0, parcel, flags, new a());
+   }
+}

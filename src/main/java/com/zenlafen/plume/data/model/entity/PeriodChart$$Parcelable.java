@@ -1,0 +1,106 @@
+package com.zenlafen.plume.data.model.entity;
+
+import au0.d_2;
+
+/**
+ * Parcel wrapper for PeriodChart. Order is average, devices, hasData, the four index ints, then
+ * the chart list.
+ */
+public class PeriodChart$$Parcelable implements android.os.Parcelable,
+        d_2<PeriodChart> {
+
+  private PeriodChart periodChart;
+
+  public PeriodChart$$Parcelable(PeriodChart periodChart) {
+    this.periodChart = periodChart;
+  }
+
+  public static void write(PeriodChart periodChart, android.os.Parcel parcel, int flags,
+      au0.a_2 referenceTracker) {
+    int identityHash = referenceTracker.c(periodChart);
+    if (identityHash != -1) {
+      parcel.writeInt(identityHash);
+    } else {
+      parcel.writeInt(referenceTracker.e(periodChart));
+      Bandwidth$$Parcelable.write(periodChart.average, parcel, flags, referenceTracker);
+      ActiveDeviceInfo$$Parcelable.write(periodChart.devices, parcel, flags, referenceTracker);
+      parcel.writeInt(periodChart.hasData ? 1 : 0);
+      // The index ints go minDownload, maxDownload, maxUpload, minUpload, not grouped by min and
+      // max. read relies on this exact order.
+      parcel.writeInt(periodChart.minIndexDownload);
+      parcel.writeInt(periodChart.maxIndexDownload);
+      parcel.writeInt(periodChart.maxIndexUpload);
+      parcel.writeInt(periodChart.minIndexUpload);
+      // A null chart list is written as count -1, and an empty one as 0.
+      if (periodChart.chart == null) {
+        parcel.writeInt(-1);
+      } else {
+        parcel.writeInt(periodChart.chart.size());
+        for (Chart chart : periodChart.chart) {
+          Chart$$Parcelable.write(chart, parcel, flags, referenceTracker);
+        }
+      }
+    }
+  }
+
+  @Override public int describeContents() {
+    return 0;
+  }
+
+  @Override public void writeToParcel(android.os.Parcel parcel, int flags) {
+    write(periodChart, parcel, flags, new au0.a_2());
+  }
+
+  public static final android.os.Parcelable.Creator<PeriodChart$$Parcelable> CREATOR = new android.os.Parcelable.Creator<PeriodChart$$Parcelable>() {
+    @Override public PeriodChart$$Parcelable createFromParcel(android.os.Parcel parcel) {
+      return new PeriodChart$$Parcelable(read(parcel, new au0.a_2()));
+    }
+
+    @Override public PeriodChart$$Parcelable[] newArray(int size) {
+      return new PeriodChart$$Parcelable[size];
+    }
+  };
+
+  public static PeriodChart read(android.os.Parcel parcel,
+      au0.a_2 referenceTracker) {
+    int identity = parcel.readInt();
+    if (referenceTracker.a(identity)) {
+      if (referenceTracker.d(identity)) {
+        throw new au0.e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      }
+      return (PeriodChart) referenceTracker.b(identity);
+    }
+    int reservedIdentity = referenceTracker.g();
+    PeriodChart periodChart = new PeriodChart();
+    referenceTracker.f(reservedIdentity, periodChart);
+    // Nested reads must match the order of the nested writes and share this tracker.
+    periodChart.average = Bandwidth$$Parcelable.read(parcel, referenceTracker);
+    periodChart.devices = ActiveDeviceInfo$$Parcelable.read(parcel, referenceTracker);
+    periodChart.hasData = parcel.readInt() == 1;
+    periodChart.minIndexDownload = parcel.readInt();
+    periodChart.maxIndexDownload = parcel.readInt();
+    periodChart.maxIndexUpload = parcel.readInt();
+    periodChart.minIndexUpload = parcel.readInt();
+    java.util.List<Chart> list;
+    int count = parcel.readInt();
+    // A negative count gives null, so a null chart list comes back as null rather than empty.
+    if (count < 0) {
+      list = null;
+    } else {
+      list = new java.util.ArrayList<Chart>(count);
+      for (int i = 0; i < count; i++) {
+        Chart chart;
+        chart = Chart$$Parcelable.read(parcel, referenceTracker);
+        list.add(chart);
+      }
+    }
+    periodChart.chart = list;
+    // f is called again with identity only after the whole chart list has been read.
+    referenceTracker.f(identity, periodChart);
+    return periodChart;
+  }
+
+  @Override public PeriodChart getParcel() {
+    return periodChart;
+  }
+}

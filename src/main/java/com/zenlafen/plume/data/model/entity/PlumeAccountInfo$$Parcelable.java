@@ -1,0 +1,93 @@
+package com.zenlafen.plume.data.model.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import au0.a_2;
+import au0.d_2;
+import au0.e_2;
+
+/**
+ * Parcelable wrapper for PlumeAccountInfo. write() and read() are static and take the tracker, so
+ * a caller that already holds a tracker can embed this object inside a larger parcel.
+ */
+public class PlumeAccountInfo$$Parcelable implements Parcelable, d_2<PlumeAccountInfo> {
+
+    private PlumeAccountInfo plumeAccountInfo;
+
+    public PlumeAccountInfo$$Parcelable(PlumeAccountInfo accountInfo) {
+        plumeAccountInfo = accountInfo;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        // Each top-level write starts with a fresh tracker, and createFromParcel does the same on
+        // read.
+        write(plumeAccountInfo, parcel, flags, new a_2());
+    }
+
+    public static void write(PlumeAccountInfo accountInfo, Parcel parcel, int flags, a_2 parcelidentityreferencetracker) {
+        int identity = parcelidentityreferencetracker.c(accountInfo);
+        // When identity is not -1, only that int is written and no fields follow. read() must take
+        // the matching short path.
+        if (identity != -1) {
+            parcel.writeInt(identity);
+        } else {
+            parcel.writeInt(parcelidentityreferencetracker.e(accountInfo));
+            // The six strings go out in this fixed order, and read() must take them in the same
+            // order because a Parcel carries no field names. Null strings come back as null.
+            parcel.writeString(accountInfo.accountId);
+            parcel.writeString(accountInfo.residentialGatewayId);
+            parcel.writeString(accountInfo.reason);
+            parcel.writeString(accountInfo.locationId);
+            parcel.writeString(accountInfo.customerId);
+            parcel.writeString(accountInfo.accessToken);
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public PlumeAccountInfo getParcel() {
+        return plumeAccountInfo;
+    }
+
+    public static final Parcelable.Creator<PlumeAccountInfo$$Parcelable> CREATOR = new Parcelable.Creator<PlumeAccountInfo$$Parcelable>() {
+
+                @Override
+                public PlumeAccountInfo$$Parcelable createFromParcel(Parcel parcel) {
+                    return new PlumeAccountInfo$$Parcelable(read(parcel, new a_2()));
+                }
+
+                @Override
+                public PlumeAccountInfo$$Parcelable[] newArray(int size) {
+                    return new PlumeAccountInfo$$Parcelable[size];
+                }
+
+            };
+
+    public static PlumeAccountInfo read(Parcel parcel, a_2 parcelidentityreferencetracker) {
+        int identity = parcel.readInt();
+        if (parcelidentityreferencetracker.a(identity)) {
+            if (parcelidentityreferencetracker.d(identity)) {
+                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return (PlumeAccountInfo)parcelidentityreferencetracker.b(identity);
+        }
+        int id = parcelidentityreferencetracker.g();
+        // The empty instance is handed to the tracker before any field is read.
+        PlumeAccountInfo accountInfo = new PlumeAccountInfo();
+        parcelidentityreferencetracker.f(id, accountInfo);
+        accountInfo.accountId = parcel.readString();
+        accountInfo.residentialGatewayId = parcel.readString();
+        accountInfo.reason = parcel.readString();
+        accountInfo.locationId = parcel.readString();
+        accountInfo.customerId = parcel.readString();
+        accountInfo.accessToken = parcel.readString();
+        parcelidentityreferencetracker.f(identity, accountInfo);
+        return accountInfo;
+    }
+}

@@ -1,0 +1,37 @@
+package com.zenlafen.plume.data.model.entity;
+
+import ad.c_2;
+
+public class PortForward {
+
+    public enum Protocol {
+        @c_2("tcp+udp")
+        TCP_UDP("TCP+UDP"),
+
+        @c_2("tcp")
+        TCP("TCP"),
+
+        @c_2("udp")
+        UDP("UDP");
+
+        private String displayName;
+
+        Protocol(String displayName) {
+            this.displayName = displayName;
+        }
+
+        /**
+         * This returns the display text, such as "TCP+UDP", not the constant name. Code that must
+         * round-trip the constant uses name() instead.
+         */
+        @Override
+        public String toString() {
+            return displayName;
+        }
+    }
+
+    public Protocol protocol;
+    public int internalPort;
+    public String name;
+    public int externalPort;
+}

@@ -1,0 +1,6 @@
+package com.zenlafen.plume.data.model.entity
+
+/**
+ * Carries only the email address that a verification is resent to.
+ */
+data class ResendEmailVerificationRequest(val email: String)

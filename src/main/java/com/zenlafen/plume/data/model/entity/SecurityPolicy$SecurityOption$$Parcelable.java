@@ -1,0 +1,97 @@
+package com.zenlafen.plume.data.model.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import r.a.a;
+import r.a.e_2;
+
+/**
+ * Parcels a single SecurityOption as an int followed by its constant name. read and write must
+ * agree on that order.
+ */
+public class SecurityPolicy$SecurityOption$$Parcelable
+    implements Parcelable, e_2<SecurityPolicy.SecurityOption>
+{
+
+  public SecurityPolicy.SecurityOption securityOption$$0;
+
+  public static final Creator<SecurityPolicy$SecurityOption$$Parcelable> CREATOR = new Creator<SecurityPolicy$SecurityOption$$Parcelable>()
+  {
+
+
+    @SuppressWarnings("unchecked")
+    public SecurityPolicy$SecurityOption$$Parcelable createFromParcel(android.os.Parcel in)
+    {
+      return new SecurityPolicy$SecurityOption$$Parcelable(read(in, new a()));
+    }
+
+    public SecurityPolicy$SecurityOption$$Parcelable[] newArray(int i)
+    {
+      return new SecurityPolicy$SecurityOption$$Parcelable[i];
+    }
+  };
+
+  public SecurityPolicy$SecurityOption$$Parcelable(SecurityPolicy.SecurityOption option)
+  {
+    securityOption$$0 = option;
+  }
+
+  public void writeToParcel(android.os.Parcel parcel, int i)
+  {
+    write(securityOption$$0, parcel, i, new a());
+  }
+
+  public static void write(SecurityPolicy.SecurityOption option, android.os.Parcel parcel, int i, a intent)
+  {
+    int id = intent.a(option);
+    // A non -1 id is written alone. Otherwise a fresh id is written, then the name, with null for
+    // a null option.
+    if (id != -1)
+    {
+      parcel.writeInt(id);
+    } else
+    {
+      parcel.writeInt(intent.b(option));
+      parcel.writeString(option == null ? null : option.name());
+    }
+  }
+
+  public int describeContents()
+  {
+    return 0;
+  }
+
+  @Override
+  public SecurityPolicy.SecurityOption getParcel()
+  {
+    return securityOption$$0;
+  }
+
+  public static SecurityPolicy.SecurityOption read(android.os.Parcel parcel, r.a.a intent)
+  {
+    int i = parcel.readInt();
+    if (intent.a(i))
+    {
+      if (intent.c(i))
+        throw new r.a.f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      else
+        return (SecurityPolicy.SecurityOption)intent.b(i);
+    } else
+    {
+      String name = parcel.readString();
+      SecurityPolicy.SecurityOption option;
+      // A null name yields a null option. An unknown name makes valueOf throw
+      // IllegalArgumentException.
+      if (name == null)
+        option = null;
+      else
+        option = SecurityPolicy.SecurityOption.valueOf(name);
+      intent.a(i,option);
+      return option;
+    }
+  }
+
+
+
+}

@@ -1,0 +1,94 @@
+package com.zenlafen.plume.data.model.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import au0.a_2;
+import au0.d_2;
+import au0.e_2;
+
+/**
+ * Parcelable wrapper for SpeedTestResult. The format is an identity int, the speedLevel name or
+ * null, download and upload as floats, and timestamp as a long.
+ */
+public class SpeedTestResult$$Parcelable
+    implements Parcelable, d_2<com.zenlafen.plume.data.model.entity.SpeedTestResult>
+{
+
+  private SpeedTestResult speedTestResult$$0;
+
+  public static final Parcelable.Creator<SpeedTestResult$$Parcelable> CREATOR = new Parcelable.Creator<SpeedTestResult$$Parcelable>() {
+    @Override
+    public SpeedTestResult$$Parcelable createFromParcel(Parcel parcel) {
+      return new SpeedTestResult$$Parcelable(SpeedTestResult$$Parcelable.read(parcel, new a_2()));
+    }
+
+    @Override
+    public SpeedTestResult$$Parcelable[] newArray(int size) {
+      return new SpeedTestResult$$Parcelable[size];
+    }
+  };
+
+  public SpeedTestResult$$Parcelable(SpeedTestResult speedTestResult) {
+    speedTestResult$$0 = speedTestResult;
+  }
+
+  /**
+   * The order must mirror write(): speedLevel, download, upload, timestamp. Both speeds are
+   * floats, so swapping them on one side alone would exchange the values with no error.
+   */
+  public static SpeedTestResult read(Parcel parcel, a_2 identityMap) {
+    int identity = parcel.readInt();
+    // An instance already known by its identity is reused instead of read again
+    if (identityMap.a(identity)) {
+      if (identityMap.d(identity)) {
+        throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      }
+      return (SpeedTestResult) identityMap.b(identity);
+    }
+    int reservedId = identityMap.g();
+
+    SpeedTestResult speedTestResult = new SpeedTestResult();
+    identityMap.f(reservedId, speedTestResult);
+    String speedLevelName = parcel.readString();
+    // A null name gives a null level. An unknown name makes Enum.valueOf throw
+    // IllegalArgumentException.
+    speedTestResult.speedLevel = speedLevelName == null ? null : Enum.valueOf(SpeedLevel.class, speedLevelName);
+    speedTestResult.download = parcel.readFloat();
+    speedTestResult.upload = parcel.readFloat();
+    speedTestResult.timestamp = parcel.readLong();
+    identityMap.f(identity, speedTestResult);
+    return speedTestResult;
+  }
+
+  @Override
+  public void writeToParcel(Parcel parcel, int flags) {
+    write(speedTestResult$$0, parcel, flags, new a_2());
+  }
+
+  public static void write(SpeedTestResult speedTestResult, Parcel parcel, int flags, a_2 identityMap) {
+    int handle = identityMap.c(speedTestResult);
+    // A handle other than -1 is written alone, with no fields after it.
+    if (handle != -1) {
+      parcel.writeInt(handle);
+      return;
+    }
+    parcel.writeInt(identityMap.e(speedTestResult));
+    SpeedLevel speedLevel = speedTestResult.speedLevel;
+    parcel.writeString(speedLevel == null ? null : speedLevel.name());
+    parcel.writeFloat(speedTestResult.download);
+    parcel.writeFloat(speedTestResult.upload);
+    parcel.writeLong(speedTestResult.timestamp);
+  }
+
+  @Override
+  public SpeedTestResult getParcel() {
+    return speedTestResult$$0;
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+}

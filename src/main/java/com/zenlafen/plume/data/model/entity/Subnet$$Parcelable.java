@@ -1,0 +1,82 @@
+package com.zenlafen.plume.data.model.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import au0.a_2;
+import au0.d_2;
+import au0.e_2;
+
+/**
+ * Parcelable wrapper for Subnet. The format is an identity int followed by the single subnet
+ * string, which may be null.
+ */
+public class Subnet$$Parcelable
+    implements Parcelable, d_2<com.zenlafen.plume.data.model.entity.Subnet>
+{
+
+  private Subnet subnet$$0;
+
+  public static final Parcelable.Creator<Subnet$$Parcelable> CREATOR = new Parcelable.Creator<Subnet$$Parcelable>() {
+    @Override
+    public Subnet$$Parcelable createFromParcel(Parcel parcel) {
+      return new Subnet$$Parcelable(Subnet$$Parcelable.read(parcel, new a_2()));
+    }
+
+    @Override
+    public Subnet$$Parcelable[] newArray(int size) {
+      return new Subnet$$Parcelable[size];
+    }
+  };
+
+  public Subnet$$Parcelable(Subnet subnet) {
+    subnet$$0 = subnet;
+  }
+
+  public static Subnet read(Parcel parcel, a_2 identityMap) {
+    int identity = parcel.readInt();
+    // An instance already known by its identity is reused instead of read again
+    if (identityMap.a(identity)) {
+      if (identityMap.d(identity)) {
+        throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      }
+      return (Subnet) identityMap.b(identity);
+    }
+    int reservedId = identityMap.g();
+
+    Subnet subnet = new Subnet();
+    // The instance is passed to identityMap under reservedId before its field is read, then under
+    // the parcel identity afterwards.
+    identityMap.f(reservedId, subnet);
+    subnet.subnet = parcel.readString();
+    identityMap.f(identity, subnet);
+    return subnet;
+  }
+
+  @Override
+  public void writeToParcel(Parcel parcel, int flags) {
+    write(subnet$$0, parcel, flags, new a_2());
+  }
+
+  public static void write(Subnet subnet, Parcel parcel, int flags, a_2 identityMap) {
+    int handle = identityMap.c(subnet);
+    // When the handle is not -1, only the handle goes out and no subnet string follows it.
+    if (handle != -1) {
+      parcel.writeInt(handle);
+      return;
+    }
+    parcel.writeInt(identityMap.e(subnet));
+    parcel.writeString(subnet.subnet);
+  }
+
+  @Override
+  public Subnet getParcel() {
+    return subnet$$0;
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+}

@@ -1,0 +1,109 @@
+package com.zenlafen.plume.data.model.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Date;
+
+import r.a.a;
+import r.a.e_2;
+
+/**
+ * read must follow the order write uses: keyLocationid, effectiveAt, term, expiresAt, status.
+ */
+public class Subscription$$Parcelable
+    implements Parcelable, e_2<Subscription>
+{
+
+  public Subscription subscription$$0;
+
+  public static final Creator<Subscription$$Parcelable> CREATOR = new Creator<Subscription$$Parcelable>()
+  {
+
+ 
+    @SuppressWarnings("unchecked")
+    public Subscription$$Parcelable createFromParcel(android.os.Parcel in)
+    {
+      return new Subscription$$Parcelable(read(in, new a()));
+    }
+
+    public Subscription$$Parcelable[] newArray(int i)
+    {
+      return new Subscription$$Parcelable[i];
+    }
+  };
+
+  public Subscription$$Parcelable(Subscription subscription)
+  {
+    subscription$$0 = subscription;
+  }
+
+  public void writeToParcel(android.os.Parcel parcel, int i)
+  {
+    write(subscription$$0, parcel, i, new a());
+  }
+
+  public static void write(Subscription subscription, android.os.Parcel parcel, int i, a intent)
+  {
+    int id = intent.a(subscription);
+    if (id != -1)
+    {
+      parcel.writeInt(id);
+    } else
+    {
+      parcel.writeInt(intent.b(subscription));
+      parcel.writeString(subscription.keyLocationid);
+      // Dates go through Java serialization. A null Date is written as null and read back as null.
+      parcel.writeSerializable(subscription.effectiveAt);
+      parcel.writeInt(subscription.term);
+      parcel.writeSerializable(subscription.expiresAt);
+      // Status is stored by constant name. Renaming a Status constant makes valueOf throw on data
+      // written before the rename.
+      parcel.writeString(subscription.status == null ? null : subscription.status.name());
+    }
+  }
+
+  public int describeContents()
+  {
+    return 0;
+  }
+
+  @Override
+  public Subscription getParcel()
+  {
+    return subscription$$0;
+  }
+
+  public static Subscription read(android.os.Parcel parcel, r.a.a intent)
+  {
+    int i = parcel.readInt();
+    // This branch reads no fields: it either throws f_2 or returns intent.b(i).
+    if (intent.a(i))
+    {
+      if (intent.c(i))
+        throw new r.a.f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      else
+        return (Subscription)intent.b(i);
+    } else
+    {
+      Subscription subscription = new Subscription();
+      int j = intent.a();
+      intent.a(j,subscription);
+      subscription.keyLocationid = parcel.readString();
+      // The cast holds because write stores only Date values in this slot.
+      subscription.effectiveAt = (Date)parcel.readSerializable();
+      subscription.term = parcel.readInt();
+      subscription.expiresAt = (Date)parcel.readSerializable();
+      String name = parcel.readString();
+      Subscription.Status status;
+      if (name == null)
+        status = null;
+      else
+        status = Subscription.Status.valueOf(name);
+      subscription.status = status;
+      intent.a(i,subscription);
+      return subscription;
+    }
+  }
+
+}

@@ -1,0 +1,35 @@
+package com.zenlafen.plume.data.model.entity;
+
+import g.i.f.u.c_2;
+
+import java.util.Date;
+
+public class Subscription {
+    /**
+     * term takes one of these values; ANNUAL_TERM is 12 times MONTHLY_TERM.
+     */
+    public static final int MONTHLY_TERM = 1;
+    public static final int ANNUAL_TERM = 12;
+
+    public String keyLocationid;
+    public Date effectiveAt;
+    public int term;
+    public Date expiresAt;
+    /**
+     * status stays null until it is assigned, and the parcel code writes and restores that null.
+     */
+    public Status status = null;
+    public Subscription() {
+    }
+
+    public enum Status {
+        @c_2("membership")
+        MEMBERSHIP,
+        @c_2("mustPurchase")
+        MUST_PURCHASE,
+        @c_2("grandfathered")
+        GRANDFATHERED,
+        @c_2("lifetime")
+        LIFETIME
+    }
+}

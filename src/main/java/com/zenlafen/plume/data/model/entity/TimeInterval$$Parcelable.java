@@ -1,0 +1,88 @@
+package com.zenlafen.plume.data.model.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import au0.a_2;
+import au0.d_2;
+import au0.e_2;
+
+/**
+ * Parcelable wrapper for TimeInterval. The format is an identity int, then start and end as
+ * strings. Either may be null.
+ */
+public class TimeInterval$$Parcelable
+    implements Parcelable, d_2<com.zenlafen.plume.data.model.entity.TimeInterval>
+{
+
+  private TimeInterval timeInterval$$0;
+
+  public static final Parcelable.Creator<TimeInterval$$Parcelable> CREATOR = new Parcelable.Creator<TimeInterval$$Parcelable>() {
+    @Override
+    public TimeInterval$$Parcelable createFromParcel(Parcel parcel) {
+      return new TimeInterval$$Parcelable(TimeInterval$$Parcelable.read(parcel, new a_2()));
+    }
+
+    @Override
+    public TimeInterval$$Parcelable[] newArray(int size) {
+      return new TimeInterval$$Parcelable[size];
+    }
+  };
+
+  public TimeInterval$$Parcelable(TimeInterval timeInterval) {
+    timeInterval$$0 = timeInterval;
+  }
+
+  /**
+   * start is read before end, matching write(). Both are strings, so swapping the order on one
+   * side alone would exchange them without any error.
+   */
+  public static TimeInterval read(Parcel parcel, a_2 identityMap) {
+    int identity = parcel.readInt();
+    // An instance already known by its identity is reused instead of read again
+    if (identityMap.a(identity)) {
+      if (identityMap.d(identity)) {
+        throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      }
+      return (TimeInterval) identityMap.b(identity);
+    }
+    int reservedId = identityMap.g();
+
+    TimeInterval timeInterval = new TimeInterval();
+    // The instance is registered under reservedId before start and end are read, and under the
+    // parcel identity only after both are set.
+    identityMap.f(reservedId, timeInterval);
+    timeInterval.start = parcel.readString();
+    timeInterval.end = parcel.readString();
+    identityMap.f(identity, timeInterval);
+    return timeInterval;
+  }
+
+  @Override
+  public void writeToParcel(Parcel parcel, int flags) {
+    write(timeInterval$$0, parcel, flags, new a_2());
+  }
+
+  public static void write(TimeInterval timeInterval, Parcel parcel, int flags, a_2 identityMap) {
+    int handle = identityMap.c(timeInterval);
+    // When the handle is not -1, only the handle is written and neither start nor end follows.
+    if (handle != -1) {
+      parcel.writeInt(handle);
+      return;
+    }
+    parcel.writeInt(identityMap.e(timeInterval));
+    parcel.writeString(timeInterval.start);
+    parcel.writeString(timeInterval.end);
+  }
+
+  @Override
+  public TimeInterval getParcel() {
+    return timeInterval$$0;
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+}

@@ -1,0 +1,133 @@
+package com.zenlafen.plume.data.model.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import r.a.a;
+import r.a.e_2;
+import r.a.f_2;
+
+/**
+ * Writes and reads a TimeoutAutoExpire through an Android Parcel. The reader depends entirely on
+ * the writer's field order.
+ */
+public class TimeoutAutoExpire$$Parcelable
+    implements Parcelable, e_2<TimeoutAutoExpire> {
+  public TimeoutAutoExpire timeoutAutoExpire;
+
+  public TimeoutAutoExpire$$Parcelable(TimeoutAutoExpire timeoutAutoExpire) {
+    this.timeoutAutoExpire = timeoutAutoExpire;
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel parcel, int flags) {
+    write(timeoutAutoExpire, parcel, flags, new a());
+  }
+
+  /**
+   * When the lookup returns anything but -1, only that int is written. Otherwise the order is
+   * includedDeviceMacs, includedPersonIds, enable, name, id, expiresAt, and read must follow it
+   * exactly.
+   */
+  public static void write(TimeoutAutoExpire timeoutAutoExpire, Parcel parcel, int flags, a identityMap) {
+    int identity = identityMap.a(timeoutAutoExpire);
+    if (identity != -1) {
+      parcel.writeInt(identity);
+    } else {
+      parcel.writeInt(identityMap.b(timeoutAutoExpire));
+      // -1 marks a null list. Otherwise the size comes first and then each string, so an empty
+      // list stays empty rather than null.
+      if(timeoutAutoExpire.includedDeviceMacs == null) {
+        parcel.writeInt(-1);
+      } else {
+        parcel.writeInt(timeoutAutoExpire.includedDeviceMacs.size());
+        for (String string : timeoutAutoExpire.includedDeviceMacs) {
+          parcel.writeString(string);
+        }
+      }
+      if(timeoutAutoExpire.includedPersonIds == null) {
+        parcel.writeInt(-1);
+      } else {
+        parcel.writeInt(timeoutAutoExpire.includedPersonIds.size());
+        for (String string : timeoutAutoExpire.includedPersonIds) {
+          parcel.writeString(string);
+        }
+      }
+      parcel.writeInt(timeoutAutoExpire.enable ? 1 : 0);
+      parcel.writeString(timeoutAutoExpire.name);
+      parcel.writeString(timeoutAutoExpire.id);
+      parcel.writeString(timeoutAutoExpire.expiresAt);
+    }
+  }
+
+  @Override
+  public TimeoutAutoExpire getParcel() {
+    return timeoutAutoExpire;
+  }
+
+  public static final Parcelable.Creator<TimeoutAutoExpire$$Parcelable> CREATOR = new Parcelable.Creator<TimeoutAutoExpire$$Parcelable>() {
+    @Override
+    public TimeoutAutoExpire$$Parcelable createFromParcel(Parcel parcel) {
+      return new TimeoutAutoExpire$$Parcelable(read(parcel, new a()));
+    }
+
+    @Override
+    public TimeoutAutoExpire$$Parcelable[] newArray(int size) {
+      return new TimeoutAutoExpire$$Parcelable[size];
+    }
+  };
+
+  public static TimeoutAutoExpire read(Parcel parcel, a identityMap) {
+    int identity = parcel.readInt();
+    if (identityMap.a(identity)) {
+      if (identityMap.c(identity)) {
+        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      }
+      return (TimeoutAutoExpire) identityMap.b(identity);
+    }
+    int reservation = identityMap.a();
+    TimeoutAutoExpire timeoutAutoExpire = new TimeoutAutoExpire();
+    // The instance is registered before its fields are filled, and only with the reservation from
+    // identityMap.a().
+    identityMap.a(reservation, timeoutAutoExpire);
+    int deviceMacsSize = parcel.readInt();
+    List<String> deviceMacs;
+    if (deviceMacsSize < 0) {
+      deviceMacs = null;
+    } else {
+      deviceMacs = new ArrayList<String>(deviceMacsSize);
+      for (int index = 0; index < deviceMacsSize; index++) {
+        String deviceMac = parcel.readString();
+        deviceMacs.add(deviceMac);
+      }
+    }
+    timeoutAutoExpire.includedDeviceMacs = deviceMacs;
+    int personIdsSize = parcel.readInt();
+    List<String> personIds;
+    if (personIdsSize < 0) {
+      personIds = null;
+    } else {
+      personIds = new ArrayList<String>(personIdsSize);
+      for (int index = 0; index < personIdsSize; index++) {
+        String personId = parcel.readString();
+        personIds.add(personId);
+      }
+    }
+    timeoutAutoExpire.includedPersonIds = personIds;
+    // Any value other than 1 reads as false.
+    timeoutAutoExpire.enable = parcel.readInt() == 1;
+    timeoutAutoExpire.name = parcel.readString();
+    timeoutAutoExpire.id = parcel.readString();
+    timeoutAutoExpire.expiresAt = parcel.readString();
+    identityMap.a(identity, timeoutAutoExpire);
+    return timeoutAutoExpire;
+  }
+}

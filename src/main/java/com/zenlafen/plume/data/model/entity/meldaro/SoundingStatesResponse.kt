@@ -1,0 +1,9 @@
+package com.zenlafen.plume.data.model.entity.meldaro
+
+/**
+ * Batch counterpart of SoundingStatesRequest, holding one SoundingStateResponseData per device.
+ */
+data class SoundingStatesResponse(
+
+    val soundingStates: List<SoundingStateResponseData>
+)

@@ -1,0 +1,9 @@
+package com.zenlafen.plume.domain.entity.notification
+
+/**
+ * Constructor order is name before id, unlike NodePayload, which takes id first.
+ */
+data class RoomPayLoad(
+    val name: String,
+    val id: String
+)

@@ -1,0 +1,3 @@
+package freeze.schedule
+
+class AcrossMidnightToDiscreteFreezeSchedulesConverter(private val acrossMidnightScheduleToTwoSchedulesConverter: AcrossMidnightScheduleToTwoSchedulesConverter)

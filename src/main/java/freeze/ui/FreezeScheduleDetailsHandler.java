@@ -1,0 +1,10 @@
+package freeze.ui;
+
+public interface FreezeScheduleDetailsHandler {
+
+  /**
+   * InjectableFreezeScheduleDetailsCard casts its generated component to this and calls
+   * onInjected.
+   */
+  void onInjected();
+}

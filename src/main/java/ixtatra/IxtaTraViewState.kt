@@ -1,0 +1,8 @@
+package ixtatra
+
+import iotdevice.IotDeviceInformation
+import viewstate.ViewState
+
+data class IxtaTraViewState(
+    val iotDeviceInformation: IotDeviceInformation
+) : ViewState

@@ -1,0 +1,24 @@
+package lte.mapper
+
+import android.support.v4.media.b_2
+import com.galdenix.wifi.data.lte.remote.model.LteEnablementStateApiModel
+import domain.ServiceOwnerState
+
+class ServiceOwnerMapper : b_2<LteEnablementStateApiModel, ServiceOwnerState>() {
+
+    override fun q(from: LteEnablementStateApiModel): ServiceOwnerState = with(from) {
+        // A null owner maps to None, which the service state mapper reports as Unknown.
+        when (serviceOwner) {
+            null -> {
+                ServiceOwnerState.None
+            }
+            // CSP_CUSTOMER maps to Csp, not Customer.
+            LteEnablementStateApiModel.ServiceOwner.CSP_CUSTOMER -> {
+                ServiceOwnerState.Csp
+            }
+            LteEnablementStateApiModel.ServiceOwner.CUSTOMER -> {
+                ServiceOwnerState.Customer
+            }
+        }
+    }
+}

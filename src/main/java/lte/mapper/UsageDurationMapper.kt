@@ -1,0 +1,21 @@
+package lte.mapper
+
+import android.support.v4.media.b_2
+import clock.CurrentTimeProvider
+import datetime.DateTimeConstants
+import domain.UsageDuration
+import remote.DurationInput
+import timeutil.atTimeZone
+
+/**
+ * Both ends are read as wall-clock time in the current zone. A null end means the usage is still
+ * open, so it ends now.
+ */
+class UsageDurationMapper(private val currentTimeProvider: CurrentTimeProvider) : b_2<DurationInput, UsageDuration>() {
+    override fun q(
+        from: DurationInput,
+    ): UsageDuration = UsageDuration(
+            start = from.start.atTimeZone(DateTimeConstants.currentZone).toMillis(),
+            end = from.end?.atTimeZone(DateTimeConstants.currentZone)?.toMillis() ?: currentTimeProvider.now()
+    )
+}

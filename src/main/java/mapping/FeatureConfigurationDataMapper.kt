@@ -1,0 +1,17 @@
+package mapping
+
+import io.reactivex.a_2
+import motiondetection.ModifyMotionDetectionDeviceApiModel
+import motiondetection.ModifyMotionDetectionDeviceDataModel
+
+class FeatureConfigurationDataMapper :
+    a_2<ModifyMotionDetectionDeviceDataModel, ModifyMotionDetectionDeviceApiModel>() {
+
+    /**
+     * Straight field copy; both models must accept the same motionDetectionState type to compile.
+     */
+    override fun e(input: ModifyMotionDetectionDeviceDataModel) = ModifyMotionDetectionDeviceApiModel(
+        macAddress = input.macAddress,
+        motionDetectionState = input.motionDetectionState,
+    )
+}

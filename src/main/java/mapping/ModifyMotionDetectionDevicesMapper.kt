@@ -1,0 +1,20 @@
+package mapping
+
+import io.reactivex.a_2
+import motiondetection.ModifyMotionDetectionDeviceDataModel
+import motiondetection.ModifyMotionDetectionDevicesApiModel
+
+class ModifyMotionDetectionDevicesMapper(
+    private val modifyMotionDetectionDeviceDataToApiMapper: FeatureConfigurationDataMapper,
+) : a_2<List<ModifyMotionDetectionDeviceDataModel>, ModifyMotionDetectionDevicesApiModel>() {
+
+    /**
+     * Order and count of devices are kept; an empty input list gives an API model with an empty
+     * devices list.
+     */
+    override fun e(input: List<ModifyMotionDetectionDeviceDataModel>) = ModifyMotionDetectionDevicesApiModel(
+        devices = input.map {
+            modifyMotionDetectionDeviceDataToApiMapper.g(it)
+        },
+    )
+}

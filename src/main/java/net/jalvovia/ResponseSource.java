@@ -1,0 +1,7 @@
+package net.jalvovia;
+
+/**
+ * Declares no members, so implementing it only marks a type.
+ */
+public interface ResponseSource {
+}

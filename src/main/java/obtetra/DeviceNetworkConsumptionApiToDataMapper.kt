@@ -1,0 +1,22 @@
+package obtetra
+
+import android.support.v4.media.b_2
+import com.galdenix.wifi.data.obtetra.model.DeviceNetworkConsumptionDataModel
+import extensions.orZero
+import mostactivedevicesapi.DeviceNetworkConsumptionApiModel
+
+class DeviceNetworkConsumptionApiToDataMapper :
+    b_2<DeviceNetworkConsumptionApiModel, DeviceNetworkConsumptionDataModel>() {
+
+    /**
+     * A missing download or upload speed becomes 0 and is converted to Long. The other fields pass
+     * through unchanged.
+     */
+    override fun q(value: DeviceNetworkConsumptionApiModel) = DeviceNetworkConsumptionDataModel(
+        deviceMacAddress = value.deviceMacAddress,
+        position = value.position,
+        downloadSpeedKbps = value.downloadSpeedKbps.orZero().toLong(),
+        uploadSpeedKbps = value.uploadSpeedKbps.orZero().toLong(),
+        currentActivity = value.currentActivity
+    )
+}

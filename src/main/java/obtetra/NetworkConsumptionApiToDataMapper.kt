@@ -1,0 +1,19 @@
+package obtetra
+
+import android.support.v4.media.b_2
+import com.galdenix.wifi.data.obtetra.model.NetworkConsumptionDataModel
+import extensions.orZero
+import mostactivedevicesapi.NetworkConsumptionApiModel
+
+class NetworkConsumptionApiToDataMapper : b_2<NetworkConsumptionApiModel, NetworkConsumptionDataModel>() {
+
+    override fun q(value: NetworkConsumptionApiModel) =
+        if (value.downloadSpeedKbps == null && value.uploadSpeedKbps == null) {
+            NetworkConsumptionDataModel.NoResults
+        } else {
+            NetworkConsumptionDataModel.Results(
+                downloadSpeedKbps = value.downloadSpeedKbps.orZero().toLong(),
+                uploadSpeedKbps = value.uploadSpeedKbps.orZero().toLong()
+            )
+        }
+}

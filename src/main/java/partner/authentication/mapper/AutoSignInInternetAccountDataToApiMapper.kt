@@ -1,0 +1,15 @@
+package partner.authentication.mapper
+
+import com.galdenix.partner.bell.data.authentication.remote.model.AccountInformationApiModel
+import io.reactivex.a_2
+import partner.auth.model.AutoSignInInternetAccountsDataModel
+
+class AutoSignInInternetAccountDataToApiMapper : a_2<AutoSignInInternetAccountsDataModel, AccountInformationApiModel>() {
+    override fun e(input: AutoSignInInternetAccountsDataModel): AccountInformationApiModel {
+        // Only accountId and organization are copied, so this is not a full inverse of
+        // AutoSignInInternetAccountApiToDataMapper.
+        return AccountInformationApiModel(
+            accountId = input.accountId, organization = input.organization
+        )
+    }
+}

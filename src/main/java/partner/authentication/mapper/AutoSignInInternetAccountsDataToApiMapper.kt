@@ -1,0 +1,15 @@
+package partner.authentication.mapper
+
+import com.galdenix.partner.bell.data.authentication.remote.model.SectionsApiModel
+import io.reactivex.a_2
+import partner.auth.model.AutoSignInSectionsInternetAccountsDataModel
+
+class AutoSignInInternetAccountsDataToApiMapper(private val bellAutoSignInInternetAccountsDataToApiMapper: AutoSignInInternetAccountDataToApiMapper) : a_2<AutoSignInSectionsInternetAccountsDataModel, SectionsApiModel>() {
+    override fun e(input: AutoSignInSectionsInternetAccountsDataModel): SectionsApiModel {
+        return SectionsApiModel(
+            input.internetAccounts.map {
+                bellAutoSignInInternetAccountsDataToApiMapper.g(it)
+            }
+        )
+    }
+}

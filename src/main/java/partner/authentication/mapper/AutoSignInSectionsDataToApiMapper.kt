@@ -1,0 +1,18 @@
+package partner.authentication.mapper
+
+import com.galdenix.partner.bell.data.authentication.remote.model.CredentialsApiModel
+import com.galdenix.partner.bell.data.authentication.remote.model.LoginResponseApiModel
+import io.reactivex.a_2
+import partner.auth.model.AutoSignInAccountsDataModel
+
+class AutoSignInSectionsDataToApiMapper(private val bellAutoSignInSectionsDataToApiMapper: AutoSignInInternetAccountsDataToApiMapper) : a_2<AutoSignInAccountsDataModel, LoginResponseApiModel>() {
+    override fun e(input: AutoSignInAccountsDataModel): LoginResponseApiModel {
+        // credentials is always an empty array. Only sections and validationToken come from the
+        // input.
+        return LoginResponseApiModel(
+            sections = bellAutoSignInSectionsDataToApiMapper.g(input.sections),
+            validationToken = input.validationToken,
+            credentials = emptyArray<CredentialsApiModel>()
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package perf.logging;
+
+public class LoggerHolder {
+    /**
+     * Assigned lazily by the PerfLogger constructor while it holds the LoggerHolder.class lock.
+     */
+    public static LoggerHolder instance;
+}

@@ -1,0 +1,36 @@
+package resource;
+
+import java.util.Objects;
+
+import loading.Resource;
+
+public final class ByteArrayResource implements Resource<byte[]> {
+    public final byte[] data;
+
+    public ByteArrayResource(byte[] bytes) {
+        // Null is rejected up front so get and getSize never see null.
+        Objects.requireNonNull(bytes, "Argument must not be null");
+        // The array is kept as given, so later changes by the caller show through.
+        this.data = bytes;
+    }
+
+    @Override // loading.Resource
+    public final void recycle() {
+    }
+
+    @Override // loading.Resource
+    public final byte[] get() {
+        return this.data;
+    }
+
+    @Override // loading.Resource
+    public final int getSize() {
+        // Size is the array length in bytes, for example 1024 for a 1 KiB array.
+        return this.data.length;
+    }
+
+    @Override // loading.Resource
+    public final Class<byte[]> getResourceClass() {
+        return byte[].class;
+    }
+}

@@ -1,0 +1,14 @@
+package settings.advanced
+
+import dialog.command.DialogCommand
+
+/**
+ * A dialog either closes with nothing or returns a MAC address.
+ */
+sealed class NavigationResult : DialogCommand() {
+    object Dismissed : NavigationResult()
+
+    data class SetNavigationResult(
+        val macAddress: String
+    ) : NavigationResult()
+}

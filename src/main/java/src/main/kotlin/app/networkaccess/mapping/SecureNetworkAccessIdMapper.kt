@@ -1,0 +1,18 @@
+package app.networkaccess.mapping
+
+import accessdomain.SecureNetworkAccessIdDomain
+import app.data.serialization.BaseMapperDecoder
+import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
+import networkselection.NetworkAccessIdSelection
+
+/**
+ * Pairs SecureNetworkAccessIdDomain with NetworkAccessIdDataModel.Secure, the data model that
+ * Primary maps to elsewhere.
+ */
+class SecureNetworkAccessIdMapper: BaseMapperDecoder<SecureNetworkAccessIdDomain, Any>() {
+    override fun from(input: SecureNetworkAccessIdDomain): Any {
+        NetworkAccessIdSelection(NetworkAccessIdDataModel.Secure)
+        // No result is ever produced for this input
+        throw NullPointerException()
+    }
+}

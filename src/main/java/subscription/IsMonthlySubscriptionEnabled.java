@@ -1,0 +1,12 @@
+package subscription;
+
+import flags.FeatureKey;
+
+public final class IsMonthlySubscriptionEnabled extends FeatureKey {
+    public static final IsMonthlySubscriptionEnabled INSTANCE = new IsMonthlySubscriptionEnabled();
+
+    public IsMonthlySubscriptionEnabled() {
+        // The key string identifies this flag; changing it points at a different flag.
+        super("is_monthly_subscription_enabled");
+    }
+}

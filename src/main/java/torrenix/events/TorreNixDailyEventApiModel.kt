@@ -1,0 +1,35 @@
+package torrenix.events
+
+import com.galdenix.torrenix.data.datasource.remote.model.securityevents.TorreNixEventQueryTypeApiModel
+import com.galdenix.torrenix.data.datasource.remote.model.securityevents.TorreNixEventsProtectionTypeApiModel
+import com.galdenix.torrenix.data.model.securityevents.TorreNixEventsTypeApiModel
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import vk1.g_2
+
+/**
+ * Wire keys mac, fqdn and tldOrIp map to renamed properties. Keys with defaults may be absent, and
+ * a missing queryType decodes as DNS. Both g_2 dates need a contextual serializer registered in
+ * the format's module, or encoding fails.
+ */
+@Serializable
+@SerialName("com.galdenix.torrenix.data.remote.model.TorreNixDailyEventApiModel")
+data class TorreNixDailyEventApiModel(
+    @Contextual val reportedAt: g_2,
+    @Contextual val localStartDate: g_2,
+    @SerialName("mac") val macAddress: String,
+    val categoryId: Int? = null,
+    @SerialName("fqdn") val hostName: String? = null,
+    val url: String? = null,
+    val eventType: TorreNixEventsTypeApiModel,
+    val queryType: TorreNixEventQueryTypeApiModel = TorreNixEventQueryTypeApiModel.DNS,
+    val eventCount: Int,
+    @SerialName("tldOrIp") val topLevelDomain: String,
+    val city: String? = null,
+    val country: String? = null,
+    val latitude: String? = null,
+    val longitude: String? = null,
+    val protectionType: TorreNixEventsProtectionTypeApiModel? = null,
+    val approvalRequest: String? = null
+)

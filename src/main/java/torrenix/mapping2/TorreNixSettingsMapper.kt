@@ -1,0 +1,34 @@
+package torrenix.mapping2
+
+import android.support.v4.media.b_2
+import com.galdenix.wifi.data.torrenix.model.SecurityPolicyApiModel
+import com.galdenix.wifi.data.torrenix.model.ContentApiModel
+import com.galdenix.wifi.domain.settings.torrenix.model.AllDevicesSecuritySettingsDomainModel
+import com.galdenix.wifi.domain.settings.torrenix.model.ContentAccess
+import securitysettings.DigitalSecuritySettings
+
+class TorreNixSettingsMapper(
+    private val contentApiToContentAccessMapper: ContentApiToContentAccessMapper
+) : b_2() {
+
+    override fun q(input: Any): Any {
+        // Throws ClassCastException if input is not a SecurityPolicyApiModel.
+        val securityPolicyApiModel = input as SecurityPolicyApiModel
+        return DigitalSecuritySettings(
+            accessLevel = contentApiToContentAccessMapper
+                .v(securityPolicyApiModel.content) as ContentAccess,
+            isOnlineProtectionEnabled = securityPolicyApiModel.isOnlineProtectionEnabled,
+            isAdvancedIotProtectionEnabled = securityPolicyApiModel.isAdvancedIotProtectionEnabled,
+            isAdBlockingEnabled = ContentApiModel.AD_BLOCKING in securityPolicyApiModel.content,
+            allDevicesSecuritySettingsDomain = securityPolicyApiModel
+                .allDevicesSettings?.let { settings ->
+                AllDevicesSecuritySettingsDomainModel.Enabled(
+                    workAppropriate = settings.workAppropriate,
+                    isAdvancedIotProtectionEnabled = settings.isAdvancedIotProtectionEnabled,
+                    isAdBlockingEnabled = settings.isAdBlockingEnabled,
+                    isOnlineProtectionEnabled = settings.isOnlineProtectionEnabled,
+                )
+            } ?: AllDevicesSecuritySettingsDomainModel.Disabled
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package wifi.mapper
+
+import android.support.v4.media.b_2
+import datetime.LocalDateTimeToLongMapper
+import extensions.orZero
+import networkdata.PasswordInvitationData
+import networkdata.ScheduleInput
+
+class ScheduleDataToDomainMapper(
+    private val localDateTimeToLongMapper: LocalDateTimeToLongMapper
+) : b_2<ScheduleInput, PasswordInvitationData>() {
+
+    override fun q(input: ScheduleInput): PasswordInvitationData {
+        return with(input) {
+            // Missing fields become empty strings or zero. A null start date gives 0 without
+            // calling the date mapper.
+            return PasswordInvitationData(
+                password = password ?: "",
+                scheduleInterval = scheduleInterval.orZero(),
+                phoneNumber = phoneNumber ?: "",
+                message = message ?: "",
+                scheduleStartDate = scheduleStartDate?.let(localDateTimeToLongMapper::map).orZero()
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package wifi.mapper
+
+import android.support.v4.media.b_2
+import networkdata.SetupNetworkData
+import networkdata.SetupNetworkInputData
+
+class SetupNetworkInputMapper :
+    b_2<SetupNetworkInputData, SetupNetworkData>() {
+    override fun q(input: SetupNetworkInputData): SetupNetworkData {
+        return with(input) {
+            // A null ssid, name or account id becomes an empty string. networkPassword and
+            // boostEnabled pass through as given.
+            SetupNetworkData(
+                ssid = ssid ?: "",
+                networkName = networkName ?: "",
+                networkPassword = networkPassword,
+                accountId = accountId ?: "",
+                boostEnabled = boostEnabled
+            )
+        }
+    }
+}

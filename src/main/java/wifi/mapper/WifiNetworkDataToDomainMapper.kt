@@ -1,0 +1,19 @@
+package wifi.mapper
+
+import domainmapper.DomainMapper
+import wifinetwork.WifiNetwork
+import wifinetworkdata.WifiNetworkDataModel
+
+class WifiNetworkDataToDomainMapper(
+    private val wpaModeDataToDomainMapper: WpaModeDataToDomainMapper
+) : DomainMapper<WifiNetworkDataModel, WifiNetwork>() {
+
+    override fun mapInternal(input: WifiNetworkDataModel): WifiNetwork {
+        // Every network becomes Secured, even when its mode is Open or Unknown.
+        return WifiNetwork.Secured(
+            ssid = input.ssid,
+            password = input.password,
+            wpaMode = wpaModeDataToDomainMapper.map(input.wpaMode),
+        )
+    }
+}

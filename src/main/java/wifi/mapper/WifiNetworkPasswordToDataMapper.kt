@@ -1,0 +1,27 @@
+package wifi.mapper
+
+import android.support.v4.media.b_2
+import wifinetworkdata.WifiNetworkDataModel
+import wifinetworkdata.WifiNetworkSummary
+
+class WifiNetworkPasswordToDataMapper(
+    private val wpaModeApiToDataMapper: WpaModeApiToDataMapper
+) : b_2<WifiNetworkPasswordToDataMapper.WifiNetworkWithPassword, WifiNetworkDataModel>() {
+
+    /**
+     * The password is carried beside the summary. Only ssid and wpaMode are read from the summary
+     * itself.
+     */
+    class WifiNetworkWithPassword(
+        val wifiNetwork: WifiNetworkSummary,
+        val wifiNetworkPassword: String
+    )
+
+    override fun q(input: WifiNetworkWithPassword): WifiNetworkDataModel {
+        return WifiNetworkDataModel(
+            ssid = input.wifiNetwork.ssid,
+            wpaMode = wpaModeApiToDataMapper.v(input.wifiNetwork.wpaMode),
+            password = input.wifiNetworkPassword
+        )
+    }
+}
