@@ -15,7 +15,7 @@ for aar in "$target"/aar/*.aar; do
     mkdir -p "$dir"
     unzip -qo "$aar" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        if [ -f "$jar" ]; then unzip -qo "$jar" -x "META-INF/*" -d "$target/classes" || [ $? = 11 ]; fi
+        if [ -f "$jar" ]; then unzip -qo "$jar" -x "META-INF/MANIFEST.MF" -d "$target/classes" || [ $? = 11 ]; fi
     done
 done
 packages="com.galdenix.residential:resources:residential:residentialui:commonui:onboarding:node:res:me:lp:ek:v00:y30"
