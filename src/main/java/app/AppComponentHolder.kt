@@ -1,0 +1,33 @@
+package app
+
+import android.app.Application
+import android.content.Context
+import bf0.AppComponent
+
+/**
+ * The application's base: it holds the app's component, which makes and hands out what the
+ * screens inject, and lets the activities wrap their contexts the way the application does.
+ */
+abstract class AppComponentHolder : Application() {
+
+    lateinit var appComponent: AppComponent
+        private set
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        instance = this
+        appComponent = AppComponent(this)
+    }
+
+    /** Gives an activity's base context the application's configuration (its locale). */
+    abstract fun wrapContext(base: Context): Context
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: AppComponentHolder
+            private set
+
+        @JvmStatic
+        fun appComponent(): AppComponent = instance.appComponent
+    }
+}

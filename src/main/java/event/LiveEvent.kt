@@ -1,0 +1,29 @@
+package event
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+
+/** LiveData for one-off events: each posted value reaches the observers once. */
+class LiveEvent<T> : MutableLiveData<T>() {
+
+    private var pending = false
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        super.observe(owner) { value ->
+            if (pending) {
+                pending = false
+                observer.onChanged(value)
+            }
+        }
+    }
+
+    override fun setValue(value: T) {
+        pending = true
+        super.setValue(value)
+    }
+
+    fun post(value: T) {
+        postValue(value)
+    }
+}

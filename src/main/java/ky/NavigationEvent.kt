@@ -1,0 +1,11 @@
+package ky
+
+import androidx.navigation.NavDirections
+
+/** A navigation that a view model asks its screen to carry out. */
+sealed class NavigationEvent {
+
+    class Navigate(private val direction: NavDirections) : NavigationEvent() {
+        fun a(): NavDirections = direction
+    }
+}
