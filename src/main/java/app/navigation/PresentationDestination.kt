@@ -1,0 +1,4 @@
+package app.navigation
+
+/** The one presentation destination type, under the package name some callers import. */
+typealias PresentationDestination = presentation.PresentationDestination

@@ -1,0 +1,4 @@
+package provider
+
+/** Marks an object whose functions provide the app's dependencies. */
+interface Provider
