@@ -1,0 +1,369 @@
+// Stand-in for the cloud service the app calls (not the real service): a small HTTP server on localhost that serves one home read from a JSON file and keeps what the app sends.
+package cloud.standin
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.text.SimpleDateFormat
+import java.util.Collections
+import java.util.Date
+import java.util.TimeZone
+import java.util.UUID
+
+/**
+ * Serves the routes of the app's cloud clients (the Retrofit interfaces CustomerApi, BaseApi,
+ * CustomerService, NodeService, PersonService, FreezeService, the ktor services on NetworkClient
+ * and the partner BellAPI) under http://127.0.0.1:PORT/api/.
+ *
+ * The home file holds "customer", "password", "location", "nodes", "devices", "persons" and
+ * optionally other location documents ("subscription", "wifiNetwork", "summary", ...) and "bell".
+ * Writes (PUT, POST, PATCH, DELETE) change the loaded home in memory; reads answer from it.
+ * Errors come back in the cloud's error shape {"error":{"statusCode":..,"code":..,"message":..}}.
+ *
+ * Start: [start] from a test, or `main` (args: home file, port) from the command line. [start]
+ * sets the system property [URL_PROPERTY], which the app's cloud URL setting reads.
+ */
+object CloudStandIn {
+    /** System property holding the base URL of the running stand-in. */
+    const val URL_PROPERTY = "cloud.standin.url"
+    const val DEFAULT_HOME = "stubs/cloud/home.json"
+    private const val TTL_SECONDS = 1209600
+
+    private val gson = GsonBuilder().serializeNulls().create()
+    private var server: HttpServer? = null
+    private var home = JsonObject()
+    private val tokens = HashSet<String>()
+    private val docs = HashMap<String, JsonElement>()
+    private val log = Collections.synchronizedList(ArrayList<String>())
+
+    /** Key field of each location collection. */
+    private val keys = mapOf("nodes" to "id", "devices" to "mac", "persons" to "id", "rooms" to "id")
+
+    @JvmStatic
+    @JvmOverloads
+    @Synchronized
+    fun start(homeFile: File = File(DEFAULT_HOME), port: Int = 0): String {
+        stop()
+        home = JsonParser.parseString(homeFile.readText()).asJsonObject
+        tokens.clear()
+        docs.clear()
+        log.clear()
+        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        s.createContext("/") { ex -> handle(ex) }
+        s.start()
+        server = s
+        val url = "http://127.0.0.1:${s.address.port}/api/"
+        System.setProperty(URL_PROPERTY, url)
+        return url
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+        System.clearProperty(URL_PROPERTY)
+    }
+
+    /** Base URL of the running stand-in, or null when it is stopped. */
+    @JvmStatic
+    fun url(): String? = server?.let { "http://127.0.0.1:${it.address.port}/api/" }
+
+    /** The requests served so far, as "METHOD path". */
+    @JvmStatic
+    fun received(): List<String> = ArrayList(log)
+
+    /** The current home (with what the app has sent), as JSON. */
+    @JvmStatic
+    @Synchronized
+    fun home(): JsonObject = home.deepCopy()
+
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val file = File(args.getOrNull(0) ?: DEFAULT_HOME)
+        val url = start(file, args.getOrNull(1)?.toInt() ?: 8099)
+        println("cloud stand-in serving $file at $url (Ctrl-C stops it)")
+        Runtime.getRuntime().addShutdownHook(Thread { stop() })
+        Thread.currentThread().join()
+    }
+
+    private class Reply(val status: Int, val body: JsonElement?)
+
+    private fun handle(ex: HttpExchange) {
+        val reply = try {
+            val raw = ex.requestURI.rawPath.removePrefix("/").removePrefix("api/").trimEnd('/')
+            val path = raw.split('/').filter { it.isNotEmpty() }.map { URLDecoder.decode(it, "UTF-8") }
+            val query = parseQuery(ex.requestURI.rawQuery)
+            val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+            val body = if (text.isBlank()) null else JsonParser.parseString(text)
+            log.add("${ex.requestMethod} ${path.joinToString("/")}")
+            synchronized(this) { route(ex.requestMethod, path, query, body, ex.requestHeaders.getFirst("Authorization")) }
+        } catch (e: Exception) {
+            error(400, "BAD_REQUEST", e.toString())
+        }
+        val bytes = reply.body?.let { gson.toJson(it).toByteArray() }
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        if (bytes == null) {
+            ex.sendResponseHeaders(reply.status, -1)
+        } else {
+            ex.sendResponseHeaders(reply.status, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
+        ex.close()
+    }
+
+    private fun parseQuery(raw: String?): Map<String, String> =
+        raw?.split('&')?.filter { it.isNotEmpty() }?.associate {
+            val i = it.indexOf('=')
+            if (i < 0) URLDecoder.decode(it, "UTF-8") to ""
+            else URLDecoder.decode(it.substring(0, i), "UTF-8") to URLDecoder.decode(it.substring(i + 1), "UTF-8")
+        } ?: emptyMap()
+
+    private fun route(method: String, p: List<String>, q: Map<String, String>, body: JsonElement?, auth: String?): Reply {
+        if (auth != null && auth.isNotEmpty() && auth !in tokens && !(p.size == 2 && p[1] == "login")) {
+            return error(401, "AUTHORIZATION_REQUIRED", "Authorization Required")
+        }
+        val customer = home.getAsJsonObject("customer")
+        val customerId = customer.get("id").asString
+        return when {
+            p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "login" && method == "POST" -> login(body?.asJsonObject)
+            p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "logout" -> { tokens.remove(auth); Reply(204, null) }
+            p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "exists" -> exists(q["email"] ?: body?.asJsonObject?.get("email")?.asString)
+            p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "passwordLessToken" -> passwordLessToken()
+            p.firstOrNull() == "Customers" && p.size == 2 && method == "POST" -> keep(p, method, body)
+            p.firstOrNull() == "Customers" && p.size == 1 && method == "POST" -> signUp(body?.asJsonObject)
+            p.firstOrNull() == "Nodes" && p.size == 3 && p[2] == "customer" -> nodeCustomer(p[1])
+            p.firstOrNull() == "Nodes" && p.size == 3 && p[2] == "passwordLessToken" ->
+                if (findNode(p[1]) == null) error(404, "NOT_FOUND", "Unknown node") else passwordLessToken()
+            p.firstOrNull() == "Customers" && p.size >= 2 && p[1] != customerId -> error(401, "AUTHORIZATION_REQUIRED", "Authorization Required")
+            p.firstOrNull() == "Customers" && p.size == 2 -> obj(method, customer, body)
+            p.firstOrNull() == "Customers" && p.size == 3 && p[2] == "locations" && method == "GET" -> Reply(200, JsonArray().apply { add(location(q["include"])) })
+            p.firstOrNull() == "Customers" && p.size >= 4 && p[2] == "locations" ->
+                if (p[3] != home.getAsJsonObject("location").get("id").asString) error(404, "NOT_FOUND", "Unknown location")
+                else locationRoute(method, p.drop(4), q, body, p)
+            p.firstOrNull() == "notifications" && p.lastOrNull() == "subscribe" -> Reply(200, home.get("pubnub") ?: docs[p.joinToString("/")] ?: JsonObject())
+            p.firstOrNull() == "authnz" -> bell(method, p, q, body)
+            else -> keep(p, method, body)
+        }
+    }
+
+    private fun login(req: JsonObject?): Reply {
+        val customer = home.getAsJsonObject("customer")
+        val email = req?.get("email")?.takeIf { !it.isJsonNull }?.asString
+        val password = req?.get("password")?.takeIf { !it.isJsonNull }?.asString
+        if (email == null || !email.equals(customer.get("email").asString, ignoreCase = true) ||
+            password != home.get("password")?.asString) {
+            return error(401, "LOGIN_FAILED", "login failed")
+        }
+        val token = UUID.randomUUID().toString().replace("-", "")
+        tokens.add(token)
+        return Reply(200, JsonObject().apply {
+            addProperty("id", token)
+            addProperty("ttl", TTL_SECONDS)
+            addProperty("created", iso(Date()))
+            addProperty("userId", customer.get("id").asString)
+            add("user", customer.deepCopy())
+        })
+    }
+
+    private fun exists(email: String?): Reply {
+        val customer = home.getAsJsonObject("customer")
+        if (email == null || !email.equals(customer.get("email").asString, ignoreCase = true)) {
+            return error(404, "EMAIL_NOT_FOUND", "Email not found")
+        }
+        return Reply(200, JsonObject().apply {
+            addProperty("email", email)
+            add("emailVerified", customer.get("emailVerified") ?: com.google.gson.JsonPrimitive(false))
+        })
+    }
+
+    private fun signUp(req: JsonObject?): Reply {
+        val customer = home.getAsJsonObject("customer")
+        val email = req?.get("email")?.asString ?: return error(422, "VALIDATION_ERROR", "email is required")
+        if (email.equals(customer.get("email").asString, ignoreCase = true)) {
+            return error(422, "EMAIL_EXISTS", "Email already exists")
+        }
+        val created = req.deepCopy()
+        created.remove("password")
+        created.addProperty("id", UUID.randomUUID().toString().replace("-", "").take(24))
+        created.addProperty("emailVerified", false)
+        home.getOrArray("signUps").add(created)
+        return Reply(200, created)
+    }
+
+    private fun passwordLessToken(): Reply {
+        val token = UUID.randomUUID().toString().replace("-", "")
+        tokens.add(token)
+        return Reply(200, JsonObject().apply {
+            addProperty("id", token)
+            addProperty("ttl", TTL_SECONDS)
+            addProperty("expireAt", iso(Date(System.currentTimeMillis() + TTL_SECONDS * 1000L)))
+            addProperty("userId", home.getAsJsonObject("customer").get("id").asString)
+            add("scopes", JsonArray())
+        })
+    }
+
+    private fun nodeCustomer(nodeId: String): Reply {
+        findNode(nodeId) ?: return error(404, "NOT_FOUND", "Unknown node")
+        val customer = home.getAsJsonObject("customer")
+        return Reply(200, JsonObject().apply {
+            addProperty("customerId", customer.get("id").asString)
+            addProperty("locationId", home.getAsJsonObject("location").get("id").asString)
+            add("email", customer.get("email"))
+            add("name", customer.get("name"))
+        })
+    }
+
+    private fun findNode(id: String) =
+        home.getOrArray("nodes").map { it.asJsonObject }.firstOrNull { it.get("id")?.asString == id || it.get("serialNumber")?.asString == id }
+
+    private fun location(include: String?): JsonObject {
+        val location = home.getAsJsonObject("location").deepCopy()
+        if (include == "summary" && home.has("summary")) location.add("summary", home.get("summary"))
+        return location
+    }
+
+    /** Routes under Customers/{id}/locations/{locationId}; [p] is what follows the location id. */
+    private fun locationRoute(method: String, p: List<String>, q: Map<String, String>, body: JsonElement?, full: List<String>): Reply {
+        if (p.isEmpty()) return obj(method, home.getAsJsonObject("location"), body)
+        if (p[0] == "appFacade" && p.getOrNull(1) == "home") return facade(q["filters"])
+        val keyField = keys[p[0]]
+        if (keyField != null) {
+            val list = home.getOrArray(p[0])
+            if (p.size == 1) {
+                return when (method) {
+                    "GET" -> Reply(200, list)
+                    "POST" -> Reply(200, add(p[0], keyField, body ?: JsonObject()))
+                    "DELETE" -> { home.add(p[0], JsonArray()); Reply(204, null) }
+                    else -> keep(full, method, body)
+                }
+            }
+            val item = list.map { it.asJsonObject }.firstOrNull { it.get(keyField)?.asString.equals(p[1], ignoreCase = true) }
+                ?: return if (p.size == 2 && method == "PUT") Reply(200, add(p[0], keyField, withKey(body, keyField, p[1])))
+                else error(404, "NOT_FOUND", "Unknown ${p[0]} ${p[1]}")
+            if (p.size == 2) {
+                if (method == "DELETE") {
+                    list.remove(item)
+                    return Reply(204, null)
+                }
+                return obj(method, item, body)
+            }
+            if (p.size == 3 && body != null && body.isJsonObject && method != "POST" && method != "DELETE") {
+                // A setting of the item (nickname, ledMode, freeze, ...): stored on the item as well.
+                item.add(p[2], body)
+            }
+        }
+        if (method == "GET" && p.size == 1 && home.has(p[0])) return Reply(200, home.get(p[0]))
+        if (method != "GET" && method != "DELETE" && p.size == 1 && home.has(p[0]) && body != null) {
+            merge(home, p[0], body)
+            return Reply(200, home.get(p[0]))
+        }
+        return keep(full, method, body)
+    }
+
+    /** The home snapshot: only the parts named in filters (all when none are named). */
+    private fun facade(filters: String?): Reply {
+        val names = filters?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+            ?: listOf("summary", "alerts", "wifiNetwork", "persons", "nodes", "devices", "subscription", "capabilities")
+        val out = JsonObject()
+        for (n in names) {
+            if (home.has(n)) out.add(n, home.get(n).deepCopy())
+        }
+        return Reply(200, out)
+    }
+
+    private fun add(collection: String, keyField: String, body: JsonElement): JsonObject {
+        val item = body.asJsonObject.deepCopy()
+        if (!item.has(keyField) || item.get(keyField).isJsonNull) {
+            item.addProperty(keyField, UUID.randomUUID().toString().replace("-", "").take(24))
+        }
+        item.addProperty("createdAt", iso(Date()))
+        home.getOrArray(collection).add(item)
+        return item
+    }
+
+    private fun withKey(body: JsonElement?, keyField: String, key: String): JsonObject =
+        (body?.takeIf { it.isJsonObject }?.asJsonObject?.deepCopy() ?: JsonObject()).apply { addProperty(keyField, key) }
+
+    /** GET answers the object; PUT and PATCH merge the body into it and answer it. */
+    private fun obj(method: String, target: JsonObject, body: JsonElement?): Reply {
+        if ((method == "PUT" || method == "PATCH" || method == "POST") && body != null && body.isJsonObject) {
+            for ((k, v) in body.asJsonObject.entrySet()) target.add(k, v)
+        }
+        return if (method == "DELETE") Reply(204, null) else Reply(200, target)
+    }
+
+    private fun merge(parent: JsonObject, name: String, body: JsonElement) {
+        val old = parent.get(name)
+        if (old != null && old.isJsonObject && body.isJsonObject) {
+            for ((k, v) in body.asJsonObject.entrySet()) old.asJsonObject.add(k, v)
+        } else {
+            parent.add(name, body)
+        }
+    }
+
+    /** Any other path: writes are kept under their path, reads answer what was kept. */
+    private fun keep(p: List<String>, method: String, body: JsonElement?): Reply {
+        val key = p.joinToString("/")
+        return when (method) {
+            "GET" -> docs[key]?.let { Reply(200, it) } ?: error(404, "NOT_FOUND", "Nothing at $key")
+            "DELETE" -> { docs.remove(key); Reply(204, null) }
+            else -> {
+                val value = body ?: JsonObject()
+                val old = docs[key]
+                if (method == "PATCH" && old != null && old.isJsonObject && value.isJsonObject) {
+                    for ((k, v) in value.asJsonObject.entrySet()) old.asJsonObject.add(k, v)
+                } else {
+                    docs[key] = value
+                }
+                Reply(200, docs[key] ?: JsonNull.INSTANCE)
+            }
+        }
+    }
+
+    /** The partner sign-in (authnz/v3): credentials from the home's "bell" section. */
+    private fun bell(method: String, p: List<String>, q: Map<String, String>, body: JsonElement?): Reply {
+        val bell = home.getAsJsonObject("bell") ?: return error(404, "NOT_FOUND", "No partner account")
+        return when {
+            p.lastOrNull() == "auth" && method == "POST" -> {
+                val req = body?.asJsonObject
+                if (req?.get("username")?.asString != bell.get("username")?.asString ||
+                    req?.get("password")?.asString != bell.get("password")?.asString) {
+                    error(401, "LOGIN_FAILED", "login failed")
+                } else Reply(200, bell.get("login"))
+            }
+            p.lastOrNull() == "organizations" ->
+                if (q["username"] == bell.get("username")?.asString) Reply(200, bell.get("organizations"))
+                else error(404, "NOT_FOUND", "Unknown user")
+            else -> keep(p, method, body)
+        }
+    }
+
+    private fun JsonObject.getOrArray(name: String): JsonArray {
+        val e = get(name)
+        if (e != null && e.isJsonArray) return e.asJsonArray
+        return JsonArray().also { add(name, it) }
+    }
+
+    private fun error(status: Int, code: String, message: String) = Reply(status, JsonObject().apply {
+        add("error", JsonObject().apply {
+            addProperty("statusCode", status)
+            addProperty("status", status)
+            addProperty("name", "Error")
+            addProperty("code", code)
+            addProperty("message", message)
+        })
+    })
+
+    private fun iso(date: Date): String =
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
+}
