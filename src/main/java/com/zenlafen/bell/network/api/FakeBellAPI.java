@@ -3,9 +3,9 @@ package com.zenlafen.bell.network.api;
 import com.zenlafen.bell.network.model.BellLoginRequest;
 import com.zenlafen.bell.network.model.BellLoginResponse;
 
-import fu0.o_2;
+import retrofit2.http.POST;
 
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 
@@ -14,6 +14,6 @@ import retrofit2.http.Body;
  */
 public interface FakeBellAPI {
 
-    @o_2("authnz/v3/auth")
-    w_2<BellLoginResponse> loginUser(@Body BellLoginRequest loginRequest);
+    @POST("authnz/v3/auth")
+    Single<BellLoginResponse> loginUser(@Body BellLoginRequest loginRequest);
 }
