@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * This is a plain class holding an Array, so equality and toString use identity, not contents.
  */
 @Serializable
-class BellExchangeTokenResponseApiModel(
+internal class BellExchangeTokenResponseApiModel(
     val accounts: Array<BellAccountInformationApiModel>
 )

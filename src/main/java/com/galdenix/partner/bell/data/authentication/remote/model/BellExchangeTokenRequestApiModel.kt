@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized under the keys b1 and ipAuto; isIpAuto defaults to false when absent.
  */
 @Serializable
-data class BellExchangeTokenRequestApiModel(
+internal data class BellExchangeTokenRequestApiModel(
     @SerialName("b1") val businessUnit: BellLoginResponseApiModel,
     val validationToken: String,
     @SerialName("ipAuto") val isIpAuto: Boolean = false

@@ -7,7 +7,7 @@ import com.galdenix.partner.bell.data.authentication.remote.model.BellManitobaAu
  * Callers can tell failures apart by subtype; both authentication variants carry the parsed error
  * payload.
  */
-sealed class BellCloudRequestException : Exception() {
+internal sealed class BellCloudRequestException : Exception() {
     class AuthenticationException(val payload: BellAuthenticationApiErrorModel) : BellCloudRequestException()
     class ManitobaAuthenticationException(val payload: BellManitobaAuthenticationApiErrorModel) : BellCloudRequestException()
     class ExchangeTokenException : BellCloudRequestException()

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Maps the "error" and "error_description" keys; both are required for decoding.
  */
 @Serializable
-data class BellManitobaAuthenticationApiErrorModel(
+internal data class BellManitobaAuthenticationApiErrorModel(
     @SerialName("error")
     val errorType: BellAuthenticationErrorType,
     @SerialName("error_description")
