@@ -1,10 +1,11 @@
-package com.galdenix.residential.data.valvador.datasource.local.model
+package com.galdenix.wifi.data.valvador.datasource.local.model
 
 import com.google.gson.annotations.SerializedName
 
-data class DeviceBrandLocalModel(
-    @SerializedName("brand")
+data class DeviceModelLocalModel(
+    @SerializedName("nameModel")
     override val type: String,
+    val brand: String,
     val category: String,
     val icon: String,
     val localizationKey: String

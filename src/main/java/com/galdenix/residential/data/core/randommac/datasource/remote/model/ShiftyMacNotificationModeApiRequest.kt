@@ -3,6 +3,6 @@ package com.galdenix.residential.data.core.randommac.datasource.remote.model
 /**
  * PUT body for shiftyMacs; it carries mode only, never modeRealized.
  */
-data class ShiftyMacNotificationModeApiRequest(
+internal data class ShiftyMacNotificationModeApiRequest(
     val mode: ShiftyMacNotificationModeApiModel,
 )
