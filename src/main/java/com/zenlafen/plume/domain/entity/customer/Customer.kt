@@ -1,5 +1,7 @@
 package com.zenlafen.plume.domain.entity.customer
 
+import com.zenlafen.plume.data.model.entity.PartnerUser
+
 data class Customer(
     var id: String,
     val name: String? = null,

@@ -1,6 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
-import di.AppComponentHolder;
+import app.AppComponentHolder;
 
 import com.google.gson.Gson;
 import com.zenlafen.plume.iguana.R;
@@ -103,6 +103,6 @@ public class CallbackApiError {
      * Depends on the injector's context having been set before any fallback text is requested.
      */
     public String getString(int stringResId) {
-        return AppComponentHolder.InjectorHolder.getContext().getString(stringResId);
+        return AppComponentHolder.getInstance().getString(stringResId);
     }
 }

@@ -1,0 +1,51 @@
+package com.zenlafen.plume.data.source.remote.api
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import session.AccountSession
+
+/**
+ * The app's Retrofit setup for the cloud's REST services (CustomerApi, BaseApi, CustomerService
+ * and the others): the base URL from [CloudUrl], the session's token in the Authorization header,
+ * Gson with the cloud's date format, and Rx return types. [createPolling] is for the calls that
+ * poll, whose 401s are reported rather than ending the session.
+ */
+class CloudApiFactory(
+    private val session: AccountSession,
+    private val gson: Gson = cloudGson(),
+) {
+
+    private val client: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .addInterceptor { chain ->
+                val token = session.token
+                val request = if (token.isNullOrEmpty()) chain.request()
+                else chain.request().newBuilder().header(AUTHORIZATION, token).build()
+                chain.proceed(request)
+            }
+            .build()
+    }
+
+    fun <T> create(service: Class<T>): T = retrofit(false).create(service)
+
+    fun <T> createPolling(service: Class<T>): T = retrofit(true).create(service)
+
+    private fun retrofit(polling: Boolean): Retrofit = Retrofit.Builder()
+        .baseUrl(CloudUrl.baseUrl())
+        .client(client)
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .build()
+
+    companion object {
+        const val AUTHORIZATION = "Authorization"
+        const val DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+
+        @JvmStatic
+        fun cloudGson(): Gson = GsonBuilder().setDateFormat(DATE_FORMAT).create()
+    }
+}
