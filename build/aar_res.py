@@ -1,5 +1,5 @@
 """Rewrites the AARs' resources, made for aapt2, into the forms that Debian's aapt (aapt1) reads:
-<id> tags and fraction <dimen>s become <item>s, material's <macro> values are put in place of their
+<id> tags and fraction or unitless <dimen>s become <item>s, material's <macro> values are put in place of their
 @macro/ references, ids are declared where layouts use them, android: attributes take no format,
 attributes repeated in one declare-styleable are kept once, and the folders for Android 11 and
 later and the android: attributes that Android 10 lacks are left out.
@@ -29,6 +29,7 @@ for path in files:
     text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', text)
     text = re.sub(r'<attr format="[^"]+" name="(android:[^"]+)"\s*/>', r'<attr name="\1"/>', text)
     text = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen">\2</item>', text)
+    text = re.sub(r'<dimen name="([^"]+)">(-?[\d.]+)</dimen>', r'<item name="\1" type="dimen" format="float">\2</item>', text)
     text = re.sub(r'\s*<attr name="android:(\w+)"\s*/>',
                   lambda m: m.group(0) if m.group(1) in known else '', text)
     text = re.sub(r'\s*<item name="android:(\w+)">[^<]*</item>',
