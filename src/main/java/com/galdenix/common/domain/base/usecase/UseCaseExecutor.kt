@@ -1,0 +1,58 @@
+package com.galdenix.common.domain.base.usecase
+
+import com.galdenix.common.domain.base.model.exception.DomainException
+import com.galdenix.common.domain.base.model.exception.UnknownDomainException
+import diagnostics.Stopwatch
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import logging.ErrorLogger
+
+/**
+ * Runs use cases for a view model inside its scope and hands the outcome back on the scope's
+ * context: the result to onSuccess, a failure (as a [DomainException]) to onError. Work is
+ * cancelled with the scope, or with the [Subscription] that each call returns.
+ */
+class UseCaseExecutor(
+    private val coroutineScope: CoroutineScope,
+    private val stopwatch: Stopwatch,
+    private val errorLogger: ErrorLogger
+) {
+
+    fun <REQUEST, RESULT> execute(
+        useCase: BackgroundExecuteUseCase<REQUEST, RESULT>,
+        value: REQUEST,
+        onSuccess: (RESULT) -> Unit = {},
+        onError: (DomainException) -> Unit = {}
+    ): Subscription = Subscription(
+        coroutineScope.launch {
+            val startedAt = stopwatch.start()
+            val result = try {
+                useCase.execute(value)
+            } catch (cancellation: CancellationException) {
+                throw cancellation
+            } catch (throwable: Throwable) {
+                errorLogger.log(
+                    throwable,
+                    "${useCase::class.simpleName} failed after ${stopwatch.elapsedSince(startedAt)} ms"
+                )
+                onError(throwable as? DomainException ?: UnknownDomainException(throwable))
+                return@launch
+            }
+            onSuccess(result)
+        }
+    )
+
+    fun <RESULT> execute(
+        useCase: BackgroundExecuteUseCase<Unit, RESULT>,
+        onSuccess: (RESULT) -> Unit = {},
+        onError: (DomainException) -> Unit = {}
+    ): Subscription = execute(useCase, Unit, onSuccess, onError)
+
+    /** A running use case call; [cancel] stops it and its callbacks. */
+    class Subscription(private val job: Job) {
+
+        fun cancel() = job.cancel()
+    }
+}

@@ -1,0 +1,84 @@
+package com.galdenix.common.presentation.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.galdenix.common.domain.base.model.exception.DomainException
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.internal.exception.model.PresentationException
+import exception.DomainToPresentationExceptionMapper
+import kotlinx.coroutines.CoroutineScope
+import logging.ErrorLogger
+import presentation.PresentationDestination
+
+/**
+ * Base of the view models: holds the screen's state (starting at [initialState]), sends one-off
+ * commands, navigation requests and errors to the screen, and runs use cases in the view model's
+ * scope through [useCaseExecutor].
+ */
+abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+    private val errorLogger: ErrorLogger?,
+    private val domainToPresentationExceptionMapper: DomainToPresentationExceptionMapper?
+) : ViewModel() {
+
+    constructor(
+        useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+        domainToPresentationExceptionMapper: DomainToPresentationExceptionMapper
+    ) : this(useCaseExecutorProvider, null, domainToPresentationExceptionMapper)
+
+    @get:JvmName("executor")
+    protected val useCaseExecutor: UseCaseExecutor by lazy { useCaseExecutorProvider(viewModelScope) }
+
+    private val mutableViewState by lazy { MutableLiveData(initialState()) }
+    private val mutableCommands = MutableLiveData<COMMAND>()
+    private val mutableNavigationCommands = MutableLiveData<NavigationCommand>()
+    private val mutableErrors = MutableLiveData<PresentationException>()
+
+    val viewState: LiveData<VIEW_STATE>
+        get() = mutableViewState
+    val commands: LiveData<COMMAND> = mutableCommands
+    val navigationCommands: LiveData<NavigationCommand> = mutableNavigationCommands
+    val errors: LiveData<PresentationException> = mutableErrors
+
+    abstract fun initialState(): VIEW_STATE
+
+    protected fun getUseCaseExecutor(): UseCaseExecutor = useCaseExecutor
+
+    fun currentViewState(): VIEW_STATE = mutableViewState.value ?: initialState()
+
+    protected fun updateState(newState: VIEW_STATE) {
+        mutableViewState.value = newState
+    }
+
+    protected fun updateState(update: (VIEW_STATE) -> VIEW_STATE) = updateState(update(currentViewState()))
+
+    fun notify(command: COMMAND) {
+        mutableCommands.value = command
+    }
+
+    protected fun notifyError(exception: PresentationException) {
+        mutableErrors.value = exception
+    }
+
+    /** Logs the failure and shows it as the general mapper presents it. */
+    protected fun handleError(exception: DomainException) {
+        errorLogger?.log(exception)
+        domainToPresentationExceptionMapper?.let { notifyError(it.map(exception)) }
+    }
+
+    fun navigate(destination: PresentationDestination) {
+        mutableNavigationCommands.value = NavigationCommand.To(destination)
+    }
+
+    fun navigateBack() {
+        mutableNavigationCommands.value = NavigationCommand.Back
+    }
+
+    /** A request to the screen to move: to a destination, or back. */
+    sealed class NavigationCommand {
+        data class To(val destination: PresentationDestination) : NavigationCommand()
+        object Back : NavigationCommand()
+    }
+}

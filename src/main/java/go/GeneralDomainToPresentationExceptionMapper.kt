@@ -1,0 +1,4 @@
+package go
+
+/** The general domain-to-presentation exception mapper, under the package name some callers import. */
+typealias GeneralDomainToPresentationExceptionMapper = exception.DomainToPresentationExceptionMapper

@@ -1,0 +1,4 @@
+package scope
+
+/** The scope a background use case runs its work in. */
+typealias ExecutionScope = kotlinx.coroutines.CoroutineScope
