@@ -1,8 +1,0 @@
-package com.galdenix.residential.data.core.randommac.datasource.remote.model
-
-/**
- * PUT body for shiftyMacs; it carries mode only, never modeRealized.
- */
-data class ShiftyMacNotificationModeApiRequest(
-    val mode: ShiftyMacNotificationModeApiModel,
-)
