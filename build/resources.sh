@@ -18,7 +18,7 @@ for aar in "$target"/aar/*.aar; do
         if [ -f "$jar" ]; then unzip -qo "$jar" -x "META-INF/MANIFEST.MF" -d "$target/classes" || [ $? = 11 ]; fi
     done
 done
-packages="com.galdenix.residential:resources:residential:residentialui:commonui:onboarding:node:res:me:lp:ek:v00:y30"
+packages="com.galdenix.residential:resources:residential:residentialui:commonui:onboarding:node:res:me:lp:ek:v00:y30:com.zendesk.sdk"
 for dir in "$target"/aar/*/; do
     [ -f "$dir/AndroidManifest.xml" ] || continue
     package=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
