@@ -2,7 +2,7 @@
 package com.pubnub.api.models.consumer.objects
 
 /** A page of a listed collection, named by the hash the previous reply gave: the next one or the previous one. */
-sealed class PNPage(val pageHash: String) {
+abstract class PNPage(val pageHash: String) {
     class PNNext(pageHash: String) : PNPage(pageHash)
 
     class PNPrev(pageHash: String) : PNPage(pageHash)
