@@ -1,10 +1,16 @@
 package bf0
 
+import android.app.Activity
 import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.AppComponentHolder
+import com.zenlafen.plume.presentation.splash.BellSplashScreenFragment
 import com.google.gson.Gson
 import com.zenlafen.plume.iguana.R
 import session.AccountSession
+import splash.BellSplashPresenter
 
 /**
  * The app's component: it makes the objects that the screens and their presenters use, once for
@@ -21,5 +27,26 @@ class AppComponent(val application: AppComponentHolder) {
             ),
             gson
         )
+    }
+
+    /** Fills the injected fields of the app's activities. */
+    fun inject(activity: Activity) {
+        when (activity) {
+        }
+    }
+
+    /** Fills what the app's screens use before they attach. */
+    fun inject(fragment: Fragment) {
+        when (fragment) {
+            is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter()
+        }
+    }
+
+    /** Makes the view models of the app's screens. */
+    val viewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
+            else -> throw IllegalArgumentException("No view model $modelClass")
+        } as T
     }
 }

@@ -29,10 +29,10 @@ import com.zenlafen.plume.presentation.view.AlertSheet
 import com.zenlafen.plume.presentation.view.PlumeNavigationView
 import com.zenlafen.plume.presentation.view.membership.MemberShipBanner
 import com.zenlafen.plume.presentation.view.navigationdrawer.PlumeDrawerLayout
-import cd0.AnalyticsManager
+import analytics.AnalyticsManager
 import ed0.DrawerNavigationListener
-import fd0.DebugPrefs
-import fd0.PartnerPrefs
+import prefs.DebugPrefs
+import partner.PartnerPrefs
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -58,7 +58,7 @@ import t20.MembershipAware
 import ti0.FragmentNavigator
 import ti0.ViewUtils
 import v00.AppNavigation
-import vh0.AccountSession
+import session.AccountSession
 
 /**
  * Hosts the navigation graph in nav_host_fragment. Screens are picked in handleIntent, from the
@@ -207,7 +207,7 @@ class MainActivity : BaseActivity(),
                     titleResId = R.string.here_is_why_plume_needs_permission,
                     messageText = message,
                     primaryButtonResId = R.string.go_to_settings,
-                    secondaryButtonResId = if (partnerPrefs.O()) R.string.call_support else 0,
+                    secondaryButtonResId = if (partnerPrefs.hasPhoneSupport()) R.string.call_support else 0,
                 )
                 blurredDialog?.let { dialog ->
                     dialog.A7 { openLocationSettings() }
@@ -233,8 +233,8 @@ class MainActivity : BaseActivity(),
                 )
                 // The grant result arrives asynchronously. The subscription is held in
                 // disposables, which onDestroy hands to e().
-                disposables.b(
-                    permissionHelper.j(params).N0 { granted: Boolean ->
+                disposables.add(
+                    permissionHelper.j(params).subscribe { granted: Boolean ->
                         if (granted) {
                             blurredDialog?.dismiss()
                         } else {
@@ -248,9 +248,9 @@ class MainActivity : BaseActivity(),
                                 blurredDialog = permissionHelper.e(params)
                                 blurredDialog?.y7 { omDialogDismissed(true) }
                                 blurredDialog?.show(fragment.childFragmentManager, "BLE")
-                            } else if (!navController.y()) {
+                            } else if (!navController.popBackStack()) {
                                 // Go back when the fragment has a back stack, otherwise ask again
-                                if (fragment.childFragmentManager.s0() > 0) {
+                                if (fragment.childFragmentManager.backStackEntryCount > 0) {
                                     onBackPressed()
                                 } else {
                                     blurredDialog?.dismiss()
@@ -289,7 +289,7 @@ class MainActivity : BaseActivity(),
             if (state.subscriptionPrice != null && state.subscriptionPeriod != null) {
                 // This navigates on every state emission where both price and period are set.
                 // showBannerState follows each navigation.
-                navController.u(
+                navController.navigate(
                     AppNavigation.I(
                         state.subscriptionPrice,
                         state.subscriptionPeriod,
@@ -301,7 +301,7 @@ class MainActivity : BaseActivity(),
             if (state.hideBanner || !canShowMembership()) {
                 showMembershipBanner()
             } else {
-                membershipBanner.L(state.bannerState)
+                membershipBanner.bind(state.bannerState)
             }
 
             handleMembership(state.disabledMembershipViewTapped)
@@ -313,11 +313,11 @@ class MainActivity : BaseActivity(),
             navigationView.setPodsItemVisible(state.wpa3PodsMenuVisible)
         }
 
-        viewModel.skuDetailsEvents.observe(this) { skuDetails ->
+        viewModel.getSkuDetailsEvents().observe(this) { skuDetails ->
             skuDetails?.let { startPurchase(it) }
         }
 
-        viewModel.linkEvents.observe(this) { link ->
+        viewModel.getLinkEvents().observe(this) { link ->
             navigateToManageAccount(link)
         }
     }
@@ -325,7 +325,7 @@ class MainActivity : BaseActivity(),
     private fun startPurchase(skuDetails: SkuDetails?) {
         if (skuDetails != null) {
             // A null SkuDetails starts no billing flow.
-            paymentManager.m(
+            paymentManager.launchBillingFlow(
                 this,
                 BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build(),
             )
@@ -333,8 +333,8 @@ class MainActivity : BaseActivity(),
     }
 
     fun callSupport() {
-        dialogUtil.a(this)
-        analyticsManager.o("Onboarding - Call us")
+        dialogUtil.launch(this)
+        analyticsManager.trackEvent("Onboarding - Call us")
     }
 
     private fun showRenewalErrorDialog(contactPhone: String, contactEmail: String) {
@@ -359,7 +359,7 @@ class MainActivity : BaseActivity(),
 
     fun handleMembership(show: Boolean) {
         if (show) {
-            membershipBanner.M()
+            membershipBanner.startAnimation()
         }
     }
 
@@ -368,12 +368,12 @@ class MainActivity : BaseActivity(),
         // intents from onNewIntent.
         this.intent = intent
         partnerDelegate.A2()
-        val token = appPrefs.c()
+        val token = appPrefs.token
         // Signed out: every intent ends here, and EXTRA_OPEN_FRAGMENT is ignored.
         if (token.isNullOrBlank()) {
             // If not signed in, only the login deeplink opens sign-in
             if (intent.dataString?.startsWith("plume://login") == true) {
-                navController.p(R.id.signIn)
+                navController.navigate(R.id.signIn)
             } else {
                 intent.dataString?.let { viewModel.dispatchDeepLinkAction(it) }
                 // Any data URI is dispatched to the view model before moving to splash.
@@ -394,7 +394,7 @@ class MainActivity : BaseActivity(),
             when (openFragmentId) {
                 R.id.globalAction_to_wifiSecurityFragment -> {
                     mainDrawerLayout.setBackgroundColor(ColorResolver.a(this, R.color.white))
-                    navController.p(openFragmentId)
+                    navController.navigate(openFragmentId)
                 }
                 R.id.quarantinedDeviceFragment -> {
                     // A missing MAC or FQDN extra throws IllegalArgumentException while the intent
@@ -408,12 +408,12 @@ class MainActivity : BaseActivity(),
                 R.id.homeScreenFragment -> {
                     val isFromOnboarding = intent.getBooleanExtra("EXTRA_FROM_ONBOARDING", false)
                     val showSmartThingsDialog = intent.getBooleanExtra("EXTRA_SHOW_ST_DIALOG", false)
-                    navController.u(
+                    navController.navigate(
                         AppNavigation.E(isFromOnboarding, showSmartThingsDialog),
                     )
                 }
                 R.id.updatingPodsFragment -> {
-                    navController.p(openFragmentId)
+                    navController.navigate(openFragmentId)
                 }
                 R.id.deviceDetailsFragment -> {
                     // A missing EXTRA_DEVICE_MAC throws in the same way.
@@ -423,7 +423,7 @@ class MainActivity : BaseActivity(),
                         "EXTRA_STARTED_FROM_MAIN",
                         false,
                     )
-                    navController.u(
+                    navController.navigate(
                         AppNavigation.A(
                             mac,
                             startedFromMain = startedFromMain,
@@ -431,7 +431,7 @@ class MainActivity : BaseActivity(),
                     )
                 }
                 else -> {
-                    navController.p(openFragmentId)
+                    navController.navigate(openFragmentId)
                 }
             }
         } else {
@@ -446,12 +446,12 @@ class MainActivity : BaseActivity(),
             link,
             autoHideLoader = true,
         )
-        navController.u(navDirections)
+        navController.navigate(navDirections)
         showMembershipBanner()
     }
 
     fun navigateToWifiSecurity(mac: String, fqdn: String) {
-        navController.u(
+        navController.navigate(
             AppNavigation.a(
                 mac = mac,
                 fqdn = fqdn,
@@ -529,14 +529,14 @@ class MainActivity : BaseActivity(),
         presenter = CreatePersonView(this)
 
         // Let the partner delegate and payment manager follow the lifecycle
-        lifecycle.a(partnerDelegate)
-        lifecycle.a(paymentManager)
+        lifecycle.addObserver(partnerDelegate)
+        lifecycle.addObserver(paymentManager)
 
         // Setup navigation and UI
         mainDrawerLayout.setHostActivity(this)
-        viewModel.setNavDrawerView(mainDrawerLayout)
-        viewModel.setAlertSheetView(alertSheet)
-        navController.a(DrawerNavigationListener(this, mainDrawerLayout, navigationView, partnerPrefs))
+        viewModel.navDrawerView = mainDrawerLayout
+        viewModel.alertSheetView = alertSheet
+        navController.addOnDestinationChangedListener(DrawerNavigationListener(this, mainDrawerLayout, navigationView, partnerPrefs))
 
         // Status bar & margins
         setupStatusBarMargin()
@@ -556,7 +556,7 @@ class MainActivity : BaseActivity(),
 
         navigationViewLogo.setOnLongClickListener {
             currentFragment?.let { fragment ->
-                FragmentNavigator.g(fragment, debugPrefs.u())
+                FragmentNavigator.g(fragment, debugPrefs.getDebugEnabled())
             }
             // Returning false leaves the long click unconsumed.
             false
@@ -570,7 +570,7 @@ class MainActivity : BaseActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.dispose()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -610,7 +610,7 @@ class MainActivity : BaseActivity(),
     override fun onResume() {
         super.onResume()
         presenter.u()
-        alertSheet.b()
+        alertSheet.updateBadge()
     }
 
     override fun setAccountMenuVisible(visible: Boolean) {
@@ -630,17 +630,17 @@ class MainActivity : BaseActivity(),
     }
 
     fun navigateToSplash() {
-        val currentDest = navController.i()
+        val currentDest = navController.currentDestination
         // Skipped when the current destination is splashScreen, so repeated calls do not stack
         // splash screens.
         val alreadyInSplash = currentDest != null &&
-            currentDest.l() == R.id.splashScreen
+            currentDest.id == R.id.splashScreenFragment
         if (!alreadyInSplash) {
             // Inclusive popUpTo removes home and everything above it from the back stack.
             val options = NavOptions.Builder()
                 .setPopUpTo(R.id.homeScreenFragment, true)
                 .build()
-            navController.r(R.id.splashScreenFragment, null, options)
+            navController.navigate(R.id.splashScreenFragment, null, options)
         }
     }
 
@@ -658,7 +658,7 @@ class MainActivity : BaseActivity(),
         val navDirections = AppNavigation.r(
             url = link,
         )
-        navController.u(navDirections)
+        navController.navigate(navDirections)
     }
 
     private fun observeEvents() {
@@ -702,10 +702,10 @@ class MainActivity : BaseActivity(),
 
     private fun setupClickListeners() {
         // Uses presenter, so onCreate must assign it before calling this.
-        disposables.b(
+        disposables.add(
             navigationView.getClicksObservable()
-                .a1(1000, TimeUnit.MILLISECONDS)
-                .N0 { actionId ->
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe { actionId ->
                     actionHandler.a(
                         actionId = actionId,
                         presenter = presenter,
@@ -735,7 +735,7 @@ class MainActivity : BaseActivity(),
 
     private fun registerFragmentLifecycle() {
         navHostFragment.childFragmentManager
-            .k1(
+            .registerFragmentLifecycleCallbacks(
                 BackStackListener(this),
                 false,
             )

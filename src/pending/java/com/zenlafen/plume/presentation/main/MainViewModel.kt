@@ -17,10 +17,10 @@ import directions.MainDirections
 import purchase.AcknowledgementResult
 import purchase.SkuProvider
 import event.LiveEvent
-import alert.AlertBadgeController
-import navdrawer.ToolbarHelper
+import ql0.AlertBadgeController
+import drawer.ToolbarHelper
 import analytics.AnalyticsManager
-import prefs.PartnerPrefs
+import partner.PartnerPrefs
 import prefs.DebugPrefs
 import subscription.AcknowledgePurchaseUseCase
 import subscription.CheckLocationServiceLevelUseCase
@@ -80,7 +80,7 @@ class MainViewModel(
   private var isBasicMode = false
 
   data class MainViewState(
-          val bannerState: MemberShipBanner.MembershipBannerState,
+          val bannerState: MemberShipBanner.BannerState,
           val hideBanner: Boolean = false,
           val disabledMembershipViewTapped: Boolean = false,
           val subscriptionPrice: String? = null,
@@ -100,7 +100,7 @@ class MainViewModel(
    * The starting banner is valid and connected until subscription data arrives.
    */
   override fun createInitialState(): MainViewState =
-          MainViewState(bannerState = MemberShipBanner.MembershipBannerState.ValidState(true))
+          MainViewState(bannerState = MemberShipBanner.BannerState.Valid(true))
 
   fun getLinkEvents(): LiveEvent<String> = linkEvents
 
@@ -156,7 +156,7 @@ class MainViewModel(
       DestinationType.RANDOM_MAC_EDUCATION -> {
         fetchRandomMacLink()
       }
-      else -> gu0.a_2.h("Unexpected destination $uri")
+      else -> timber.log.Timber.w("Unexpected destination $uri")
     }
   }
 
@@ -269,7 +269,7 @@ class MainViewModel(
         mainUseCase.subscriptionAndConnection().subscribeSafely()
         updateState { lastState ->
           lastState.copy(
-                  bannerState = MemberShipBanner.MembershipBannerState.ExpiredAfterGraceState("", isConnected = true))
+                  bannerState = MemberShipBanner.BannerState.ExpiredAfterGrace("", isConnected = true))
         }
       }
       else -> Unit
@@ -291,9 +291,9 @@ class MainViewModel(
     }
     if (mockSubscription?.expiresAt != null) {
       val bannerState = createBannerState(mockSubscription, connected)
-      // Carries over the current banner's isShown flag. Without it, rebuilding the state would
+      // Carries over the current banner's animate flag. Without it, rebuilding the state would
       // reset a banner the user already hid.
-      bannerState.isShown = state.bannerState.isShown
+      bannerState.animate = state.bannerState.animate
       updateState { lastState ->
         lastState.copy(
                 bannerState = bannerState,
@@ -304,7 +304,7 @@ class MainViewModel(
       updateState { lastState ->
         lastState.copy(
                 bannerState =
-                        MemberShipBanner.MembershipBannerState.ValidState(isConnected = connected),
+                        MemberShipBanner.BannerState.Valid(isConnected = connected),
                 accessMenuVisible = state.accessMenuVisible)
       }
     }
@@ -314,7 +314,7 @@ class MainViewModel(
           subscription: SubscriptionState,
           connected: Boolean,
           displayRenewing: Boolean = false
-  ): MemberShipBanner.MembershipBannerState {
+  ): MemberShipBanner.BannerState {
     // Callers pass only subscriptions with a non-null expiresAt. With a null one this stays unset
     // and the next line throws UninitializedPropertyAccessException.
     lateinit var expiresAt: Date
@@ -329,25 +329,25 @@ class MainViewModel(
 
     /* Display the Renewing banner only for subscriptions that are considered renewing. */
     if (displayRenewing) {
-      return MemberShipBanner.MembershipBannerState.RenewingState(expiryDate = expiresAtFormatted, isConnected = connected)
+      return MemberShipBanner.BannerState.RenewingInProgress(expiredOn = expiresAtFormatted, isConnected = connected)
     }
 
-    val membershipBannerState: MemberShipBanner.MembershipBannerState
+    val membershipBannerState: MemberShipBanner.BannerState
 
     // The expires-soon warning depends on plan length: annual plans use annualRange and monthly
     // plans use monthlyRange. Plans of any other length never get this state. isToday is set when
     // the expiry is 0 days away.
     if (offset in ReminderSchedule.annualRange && subscription.durationMonths == 12) {
-      membershipBannerState = MemberShipBanner.MembershipBannerState.ExpiresSoonState(daysUntilExpiry = offset.toString(), isToday = offset.toInt() == 0, isConnected = connected)
+      membershipBannerState = MemberShipBanner.BannerState.ExpiresSoon(remainingDays = offset.toString(), isExpiringToday = offset.toInt() == 0, isConnected = connected)
     } else if (offset in ReminderSchedule.monthlyRange && subscription.durationMonths == 1) {
-      membershipBannerState = MemberShipBanner.MembershipBannerState.ExpiresSoonState(daysUntilExpiry = offset.toString(), isToday = offset.toInt() == 0, isConnected = connected)
+      membershipBannerState = MemberShipBanner.BannerState.ExpiresSoon(remainingDays = offset.toString(), isExpiringToday = offset.toInt() == 0, isConnected = connected)
     } else if (offset < 0) {
       /* Expiration Period */
       /* Check for grace period */
       if (reminderDateOffset < 0) {
         /* Not in Grace period */
-        membershipBannerState = MemberShipBanner.MembershipBannerState.ExpiredAfterGraceState(
-          expiryDate = expiresAtFormatted,
+        membershipBannerState = MemberShipBanner.BannerState.ExpiredAfterGrace(
+          expiredOn = expiresAtFormatted,
           isConnected = connected
         )
       } else {
@@ -356,12 +356,12 @@ class MainViewModel(
         // Here reminderDateOffset is 0 or more, giving the days left in grace. In the example,
         // expired 5 days ago on a monthly plan shows "9". Once 15 or more days have passed it goes
         // negative, and the after-grace branch is taken.
-        membershipBannerState = MemberShipBanner.MembershipBannerState.ExpiredBeforeGraceState(
-          expiryDate = expiresAtFormatted, expirationDays = reminderDateOffset.toString(), isConnected = connected
+        membershipBannerState = MemberShipBanner.BannerState.ExpiredBeforeGrace(
+          expiredOn = expiresAtFormatted, remainingDays = reminderDateOffset.toString(), isConnected = connected
         )
       }
     } else {
-      membershipBannerState = MemberShipBanner.MembershipBannerState.ValidState(connected)
+      membershipBannerState = MemberShipBanner.BannerState.Valid(connected)
     }
 
     return membershipBannerState
@@ -382,7 +382,7 @@ class MainViewModel(
         // kept.
         setState(
           MainViewState(
-                  bannerState = MemberShipBanner.MembershipBannerState.ValidState(true),
+                  bannerState = MemberShipBanner.BannerState.Valid(true),
                   accessMenuVisible = state.accessMenuVisible))
       }
       else -> Unit
@@ -407,9 +407,9 @@ class MainViewModel(
 
   private fun onSubscriptionPriceShown(price: String, period: String) {
     val bannerState = state.bannerState
-    // isShown is set on the same banner object held by the current state, and then hideBanner is
+    // animate is set on the same banner object held by the current state, and then hideBanner is
     // raised.
-    bannerState.isShown = false
+    bannerState.animate = false
     setState(
       state.copy(
               bannerState = bannerState,

@@ -52,7 +52,7 @@ class BellSplashScreenFragment : BellBaseFragment(), BellSplashView {
         super.onResume()
         disposables.add(
             Completable.timer(2, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Runs on the main thread because of observeOn, so the presenter may update

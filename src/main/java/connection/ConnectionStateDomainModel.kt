@@ -1,0 +1,6 @@
+package connection
+
+enum class ConnectionStateDomainModel {
+    CONNECTED,
+    DISCONNECTED,
+}

@@ -1,0 +1,29 @@
+package mj0
+
+import android.content.Context
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.AppComponentHolder
+
+/**
+ * Base of the app's activities: the context in the app's language, the layout that the activity
+ * names, its injected fields filled by the app's component, and view models made by that component.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+
+    abstract fun getLayoutId(): Int
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(AppComponentHolder.instance.wrapContext(newBase))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AppComponentHolder.appComponent().inject(this)
+        super.onCreate(savedInstanceState)
+        setContentView(getLayoutId())
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = AppComponentHolder.appComponent().viewModelFactory
+}

@@ -1,0 +1,16 @@
+package ti0
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+
+object FragmentNavigator {
+
+    /** Opens the debug settings over the screen, when debugging is on. */
+    fun g(fragment: Fragment, debugEnabled: Boolean) {
+        if (debugEnabled) {
+            fragment.startActivity(
+                Intent().setClassName(fragment.requireContext(), "com.zenlafen.plume.presentation.debug.DebugSettingsActivity")
+            )
+        }
+    }
+}
