@@ -30,6 +30,31 @@ class AccountSession(
         get() = preferences.getString(KEY_LOCALE, null)?.let { gson.fromJson(it, Locale::class.java) }
         set(value) = preferences.edit().putString(KEY_LOCALE, value?.let { gson.toJson(it) }).apply()
 
+    var name: String?
+        get() = preferences.getString(KEY_NAME, null)
+        set(value) = preferences.edit().putString(KEY_NAME, value).apply()
+
+    var email: String?
+        get() = preferences.getString(KEY_EMAIL, null)
+        set(value) = preferences.edit().putString(KEY_EMAIL, value).apply()
+
+    /** The partner account the user belongs to. */
+    var accountId: String?
+        get() = preferences.getString(KEY_ACCOUNT_ID, null)
+        set(value) = preferences.edit().putString(KEY_ACCOUNT_ID, value).apply()
+
+    /** The location's network has hubs (not only pods). */
+    var hasHubs: Boolean
+        get() = preferences.getBoolean(KEY_HAS_HUBS, false)
+        set(value) = preferences.edit().putBoolean(KEY_HAS_HUBS, value).apply()
+
+    /** The user may look at the network but not change some of its settings. */
+    var isRestricted: Boolean
+        get() = preferences.getBoolean(KEY_RESTRICTED, false)
+        set(value) = preferences.edit().putBoolean(KEY_RESTRICTED, value).apply()
+
+    fun hasHubs(): Boolean = hasHubs
+
     /** Signing out drops everything the session holds. */
     fun clear() {
         preferences.edit().clear().apply()
@@ -40,5 +65,10 @@ class AccountSession(
         const val KEY_USER_ID = "userId"
         const val KEY_LOCATION_ID = "locationId"
         const val KEY_LOCALE = "locale"
+        const val KEY_NAME = "name"
+        const val KEY_EMAIL = "email"
+        const val KEY_ACCOUNT_ID = "accountId"
+        const val KEY_HAS_HUBS = "hasHubs"
+        const val KEY_RESTRICTED = "restricted"
     }
 }

@@ -1,6 +1,6 @@
 package com.zenlafen.plume.presentation.view;
 
-import account.AccountSession;
+import session.AccountSession;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -18,7 +18,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.subjects.c_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +27,7 @@ import logging.AppLog;
 
 import menu.TitleFormatter;
 
-import prefs.PartnerPrefs;
+import partner.PartnerPrefs;
 import prefs.ProfileRepository;
 
 import rxclicks.ClickSourceProvider;
@@ -35,7 +35,7 @@ import rxclicks.ClickSourceProvider;
 import viewbase.BaseNavigationView;
 
 public class PlumeNavigationView extends BaseNavigationView {
-    public c_2<Integer> clicksSubject;
+    public PublishSubject<Integer> clicksSubject;
     public CompositeDisposable disposables;
     public PartnerPrefs featureToggles;
     public DeviceRepository deviceRepository;
@@ -48,7 +48,7 @@ public class PlumeNavigationView extends BaseNavigationView {
     public PlumeNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         disposables = new CompositeDisposable();
-        clicksSubject = c_2.t1();
+        clicksSubject = PublishSubject.create();
         // Created before setupMenu, which subscribes clicks into them.
         setupMenu();
     }
@@ -70,7 +70,7 @@ public class PlumeNavigationView extends BaseNavigationView {
     }
 
     private void emitClick(Integer id) throws Exception {
-        clicksSubject.e(id);
+        clicksSubject.onNext(id);
     }
 
     /**
@@ -87,7 +87,7 @@ public class PlumeNavigationView extends BaseNavigationView {
 
     @Override
     public void onDetachedFromWindow() {
-        disposables.e();
+        disposables.clear();
         super.onDetachedFromWindow();
     }
 
@@ -96,10 +96,10 @@ public class PlumeNavigationView extends BaseNavigationView {
      * view ids.
      */
     public final void subscribeClicks(final View v) {
-        disposables.b(ClickSourceProvider.clicks(v)
-                .n0(o -> toViewId(v, o))
-                .a1(1000, TimeUnit.MILLISECONDS)
-                .N0(this::emitClick));
+        disposables.add(ClickSourceProvider.clicks(v)
+                .map(o -> toViewId(v, o))
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(this::emitClick));
     }
 
 
@@ -194,11 +194,11 @@ public class PlumeNavigationView extends BaseNavigationView {
         // because updateMoreSeparator changes views. On error, the security item gets the
         // separator.
         CompositeDisposable mCompositeDisposable = new CompositeDisposable();
-        mCompositeDisposable.b(deviceRepository.getDevices()
-                .S(Schedulers.c())
-                .K(AndroidSchedulers.mainThread())
-                .r(mCompositeDisposable::e)
-                .Q(
+        mCompositeDisposable.add(deviceRepository.getDevices()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(mCompositeDisposable::clear)
+                .subscribe(
                         items -> updateMoreSeparator(hasMoreSection, moreItem, securityTargetId, items),
                         e -> showMenuError(securityTargetId, e)));
 

@@ -14,15 +14,15 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.view.PlumeNavigationView
 import analytics.AnalyticsManager
-import n9.f_2
 import extensions.gone
 import extensions.visible
 import drawer.BaseDrawerLayout
 import drawer.ToolbarHelper
+import viewbase.BaseNavigationView
 
 class PlumeDrawerLayout : BaseDrawerLayout, ToolbarHelper {
     @JvmField
-    var navigationView: f_2? = null
+    var navigationView: BaseNavigationView? = null
 
     /**
      * hostActivity is read in setupToolbar and analyticsManager when the drawer opens. If either
@@ -34,10 +34,10 @@ class PlumeDrawerLayout : BaseDrawerLayout, ToolbarHelper {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     /**
-     * Uses only the first child of type f_2. The result is null when there is none, which turns
+     * Uses only the first child of type BaseNavigationView. The result is null when there is none, which turns
      * every navigationView call below into a no-op.
      */
-    private fun getNavigationView() = children.filterIsInstance<f_2>().firstOrNull()
+    private fun getNavigationView() = children.filterIsInstance<BaseNavigationView>().firstOrNull()
 
     override fun setupToolbar(toolbar: Toolbar) {
 
@@ -53,17 +53,17 @@ class PlumeDrawerLayout : BaseDrawerLayout, ToolbarHelper {
                     hostActivity, this@PlumeDrawerLayout, toolbar, R.string.drawer_open,
                     R.string.drawer_close) {
 
-                override fun a(drawerView: View) {
-                    super.a(drawerView)
+                override fun onDrawerOpened(drawerView: View) {
+                    super.onDrawerOpened(drawerView)
                     analyticsManager.trackEvent("User opens hamburger menu from home")
                 }
             }.apply {
-                h(false)
-                i(R.drawable.ic_drawer_toggle)
-                setToolbarNavigationClickListener { this@PlumeDrawerLayout.R(Gravity.START) }
+                isDrawerIndicatorEnabled = false
+                setHomeAsUpIndicator(R.drawable.ic_drawer_toggle)
+                setToolbarNavigationClickListener { this@PlumeDrawerLayout.openDrawer(Gravity.START) }
             }
-            g(toggle)
-            toggle.m()
+            addDrawerListener(toggle)
+            toggle.syncState()
         }
 
     }

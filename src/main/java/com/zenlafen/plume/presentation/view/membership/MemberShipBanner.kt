@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.zenlafen.plume.iguana.R
-import prefs.PartnerPrefs
+import partner.PartnerPrefs
 import base.BaseMembershipView
 import extensions.ViewUtils
 

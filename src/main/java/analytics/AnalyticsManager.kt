@@ -1,0 +1,47 @@
+package analytics
+
+import android.util.Log
+import javax.inject.Inject
+
+/**
+ * Records what the user does (events, screens, actions) for the app's analytics. Every call ends in
+ * [report], which writes the event to the log with its properties and hands it to the listeners
+ * that a vendor (or a test) registered.
+ */
+open class AnalyticsManager @Inject constructor() {
+
+    /** Receives every recorded event: its name and its properties. */
+    fun interface Listener {
+        fun onEvent(name: String, properties: Map<String, Any?>)
+    }
+
+    private val listeners = mutableListOf<Listener>()
+
+    fun addListener(listener: Listener) {
+        synchronized(listeners) { listeners.add(listener) }
+    }
+
+    fun removeListener(listener: Listener) {
+        synchronized(listeners) { listeners.remove(listener) }
+    }
+
+    open fun track(event: String) = report(event, emptyMap())
+
+    open fun trackEvent(event: String) = report(event, emptyMap())
+
+    open fun trackEventWithProperties(event: String, properties: Map<String, Any?>) =
+        report(event, properties)
+
+    open fun trackScreen(screen: String) = report(SCREEN_PREFIX + screen, emptyMap())
+
+    protected open fun report(name: String, properties: Map<String, Any?>) {
+        Log.i(TAG, if (properties.isEmpty()) name else "$name $properties")
+        val current = synchronized(listeners) { listeners.toList() }
+        current.forEach { it.onEvent(name, properties) }
+    }
+
+    private companion object {
+        const val TAG = "Analytics"
+        const val SCREEN_PREFIX = "Screen - "
+    }
+}

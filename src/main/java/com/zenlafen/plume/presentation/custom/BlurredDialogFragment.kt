@@ -1,0 +1,153 @@
+package com.zenlafen.plume.presentation.custom
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.annotation.ColorInt
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.DialogFragment
+import com.zenlafen.plume.iguana.R
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * A dialog drawn over a dimmed, blurred-looking backdrop. It shows either a title, a message and up
+ * to three buttons, or a whole layout of its own (whose views with the ids positiveButton,
+ * negativeButton and neutralButton act as the buttons, and whose description view takes the
+ * description text). What the user does comes out of [events].
+ */
+class BlurredDialogFragment : DialogFragment() {
+
+    enum class DialogResult { PositiveClicked, NegativeClicked, NeutralClicked, DialogDismissed }
+
+    private val results = PublishSubject.create<DialogResult>()
+
+    /** Emits each button click, then DialogDismissed when the dialog goes away. */
+    fun events(): Observable<DialogResult> = results
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        super.onCreateDialog(savedInstanceState).apply {
+            window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val args = requireArguments()
+        val root = inflater.inflate(R.layout.dialog_blurred, container, false)
+        val card = root.findViewById<FrameLayout>(R.id.blurredDialogCard)
+        val layoutId = args.getInt(ARG_LAYOUT, 0)
+        val content = inflater.inflate(if (layoutId != 0) layoutId else R.layout.dialog_blurred_message, card, true)
+
+        bindText(content, R.id.dialogTitle, args.getString(ARG_TITLE), layoutId)
+        bindText(content, R.id.dialogMessage, args.getString(ARG_MESSAGE), layoutId)
+        bindText(content, R.id.description, args.getString(ARG_DESCRIPTION), layoutId)
+        bindButton(content, R.id.positiveButton, args.getString(ARG_POSITIVE), layoutId, DialogResult.PositiveClicked)
+        bindButton(content, R.id.negativeButton, args.getString(ARG_NEGATIVE), layoutId, DialogResult.NegativeClicked)
+        bindButton(content, R.id.neutralButton, args.getString(ARG_NEUTRAL), layoutId, DialogResult.NeutralClicked)
+        if (args.containsKey(ARG_POSITIVE_COLOR)) {
+            content.findViewById<TextView?>(R.id.positiveButton)?.setTextColor(args.getInt(ARG_POSITIVE_COLOR))
+        }
+
+        isCancelable = args.getBoolean(ARG_CAN_DISMISS, true)
+        root.findViewById<View>(R.id.blurredDialogBackdrop).setOnClickListener {
+            if (isCancelable) dismiss()
+        }
+        return root
+    }
+
+    /** Like the buttons, a text view of the built-in layout shows only with a text. */
+    private fun bindText(content: View, id: Int, text: String?, layoutId: Int) {
+        val view = content.findViewById<TextView?>(id) ?: return
+        if (text != null) {
+            view.text = text
+            view.visibility = View.VISIBLE
+        } else if (layoutId == 0) {
+            view.visibility = View.GONE
+        }
+    }
+
+    /**
+     * A button of the built-in layout shows only with a label; a button of the caller's own layout
+     * keeps its own text unless a label is given. Each click reports its result and closes the
+     * dialog.
+     */
+    private fun bindButton(content: View, id: Int, label: String?, layoutId: Int, result: DialogResult) {
+        val button = content.findViewById<View?>(id) ?: return
+        if (label != null) {
+            (button as? TextView)?.text = label
+            button.visibility = View.VISIBLE
+        } else if (layoutId == 0) {
+            button.visibility = View.GONE
+        }
+        button.setOnClickListener {
+            results.onNext(result)
+            dismiss()
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        results.onNext(DialogResult.DialogDismissed)
+    }
+
+    companion object {
+        private const val ARG_LAYOUT = "layout"
+        private const val ARG_CAN_DISMISS = "canDismiss"
+        private const val ARG_TITLE = "title"
+        private const val ARG_MESSAGE = "message"
+        private const val ARG_DESCRIPTION = "description"
+        private const val ARG_POSITIVE = "positive"
+        private const val ARG_NEGATIVE = "negative"
+        private const val ARG_NEUTRAL = "neutral"
+        private const val ARG_POSITIVE_COLOR = "positiveColor"
+
+        /** A dialog that shows the layout [fragmentResId]; [description] fills its description view. */
+        @JvmStatic
+        @JvmOverloads
+        fun newInstance(
+            @LayoutRes fragmentResId: Int,
+            canDismiss: Boolean = false,
+            description: String? = null,
+        ): BlurredDialogFragment = BlurredDialogFragment().apply {
+            arguments = Bundle().apply {
+                putInt(ARG_LAYOUT, fragmentResId)
+                putBoolean(ARG_CAN_DISMISS, canDismiss)
+                putString(ARG_DESCRIPTION, description)
+            }
+        }
+
+        /** A dialog with a title, a message and the buttons that have labels. */
+        @JvmStatic
+        @JvmOverloads
+        fun newInstance(
+            title: String?,
+            message: String?,
+            positive: String? = null,
+            negative: String? = null,
+            neutral: String? = null,
+            @ColorInt positiveButtonColor: Int? = null,
+            canDismiss: Boolean = true,
+        ): BlurredDialogFragment = BlurredDialogFragment().apply {
+            arguments = Bundle().apply {
+                putString(ARG_TITLE, title)
+                putString(ARG_MESSAGE, message)
+                putString(ARG_POSITIVE, positive)
+                putString(ARG_NEGATIVE, negative)
+                putString(ARG_NEUTRAL, neutral)
+                positiveButtonColor?.let { putInt(ARG_POSITIVE_COLOR, it) }
+                putBoolean(ARG_CAN_DISMISS, canDismiss)
+            }
+        }
+    }
+}
