@@ -5,6 +5,7 @@ import app.AppComponentHolder
 import com.google.gson.Gson
 import com.zenlafen.plume.iguana.R
 import session.AccountSession
+import session.AuthManager
 
 /**
  * The app's component: it makes the objects that the screens and their presenters use, once for
@@ -22,4 +23,9 @@ class AppComponent(val application: AppComponentHolder) {
             gson
         )
     }
+
+    private val authManager: AuthManager by lazy { AuthManager(accountSession) }
+
+    /** Handles a 401 on a session that is not signed in but holds a token. */
+    fun authManager(): AuthManager = authManager
 }

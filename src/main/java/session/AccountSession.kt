@@ -30,15 +30,23 @@ class AccountSession(
         get() = preferences.getString(KEY_LOCALE, null)?.let { gson.fromJson(it, Locale::class.java) }
         set(value) = preferences.edit().putString(KEY_LOCALE, value?.let { gson.toJson(it) }).apply()
 
+    /** Set once sign-in has finished; a token alone (as during sign-up) is not a signed-in session. */
+    var isLoggedIn: Boolean
+        get() = preferences.getBoolean(KEY_LOGGED_IN, false)
+        set(value) = preferences.edit().putBoolean(KEY_LOGGED_IN, value).apply()
+
     /** Signing out drops everything the session holds. */
     fun clear() {
         preferences.edit().clear().apply()
     }
 
-    private companion object {
-        const val KEY_TOKEN = "token"
-        const val KEY_USER_ID = "userId"
-        const val KEY_LOCATION_ID = "locationId"
-        const val KEY_LOCALE = "locale"
+    companion object {
+        /** Broadcast when the cloud refuses a signed-in session (401). */
+        const val ACTION_UNAUTHORIZED = "session.ACTION_UNAUTHORIZED"
+        private const val KEY_LOGGED_IN = "loggedIn"
+        private const val KEY_TOKEN = "token"
+        private const val KEY_USER_ID = "userId"
+        private const val KEY_LOCATION_ID = "locationId"
+        private const val KEY_LOCALE = "locale"
     }
 }

@@ -4,14 +4,14 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import session.AccountSession
 
 /**
  * The app's Retrofit setup for the cloud's REST services (CustomerApi, BaseApi, CustomerService
  * and the others): the base URL from [CloudUrl], the session's token in the Authorization header,
- * Gson with the cloud's date format, and Rx return types. [createPolling] is for the calls that
+ * Gson with the cloud's date format, and Rx return types whose errors RxErrorHandlingCallAdapterFactory
+ * maps to the app's (a 401, a 429, no connection). [createPolling] is for the calls that
  * poll, whose 401s are reported rather than ending the session.
  */
 class CloudApiFactory(
@@ -38,7 +38,7 @@ class CloudApiFactory(
         .baseUrl(CloudUrl.baseUrl())
         .client(client)
         .addConverterFactory(GsonConverterFactory.create(gson))
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create(session, polling))
         .build()
 
     companion object {

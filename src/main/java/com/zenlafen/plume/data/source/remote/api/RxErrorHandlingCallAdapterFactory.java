@@ -7,7 +7,8 @@ import app.AppComponentHolder;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.zenlafen.plume.data.model.entity.CallbackApiError;
 
-import eu0.h_2;
+import retrofit2.HttpException;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import logging.Logger;
 
@@ -42,14 +43,14 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
     private static final int BACK_OFF_INTERVAL = 3;
 
-    private final h_2 original;
+    private final RxJava2CallAdapterFactory original;
     private final AccountSession appPrefs;
     private final boolean enablePolling401s;
 
     private RxErrorHandlingCallAdapterFactory(AccountSession appPrefs, boolean enablePolling401s) {
         this.appPrefs = appPrefs;
         this.enablePolling401s = enablePolling401s;
-        original = h_2.a();
+        original = RxJava2CallAdapterFactory.create();
     }
 
     public static CallAdapter.Factory create(AccountSession appPrefs) {
@@ -87,24 +88,24 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
         }
 
         private Throwable wrapException(Throwable throwable) {
-            if(throwable instanceof du0.b_2) {
-                du0.b_2 httpException = (du0.b_2) throwable;
+            if(throwable instanceof HttpException) {
+                HttpException httpException = (HttpException) throwable;
                 // Order matters for a 401: a logged-in session wins, then polling mode, then a
                 // missing token; only the remaining case calls handleUnauthorized.
-                if(httpException.a() == 401) {
+                if(httpException.code() == 401) {
                     // Listeners for ACTION_UNAUTHORIZED are notified before the caller sees
                     // AuthorizationException.
                     if (appPrefs.isLoggedIn()) {
                         Intent intent = new Intent();
                         intent.setAction(AccountSession.ACTION_UNAUTHORIZED);
                         AppComponentHolder.Companion.getInstance().sendBroadcast(intent);
-                        return new AuthorizationException(httpException.c().f());
+                        return new AuthorizationException(httpException.response().message());
                     }
                     if(enablePolling401s) {
-                        return new PollingException(httpException.c().f());
+                        return new PollingException(httpException.response().message());
                     }
                     if(appPrefs.getToken() == null) {
-                        CallbackApiError callbackApiError = CallbackApiError.newInstance(httpException.c());
+                        CallbackApiError callbackApiError = CallbackApiError.newInstance(httpException.response());
                         return new ApiException(callbackApiError);
                     }
                     // after handing the 401 to the session, the error continues to the generic handling below
@@ -112,10 +113,10 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                 } else {
                     // A 429 becomes ThrottlingException, which adapt turns into a retry; it is not
                     // reported to Crashlytics.
-                    if(httpException.a() == 429) {
-                        return new ThrottlingException(httpException.c().f());
+                    if(httpException.code() == 429) {
+                        return new ThrottlingException(httpException.response().message());
                     }
-                    CallbackApiError callbackApiError = CallbackApiError.newInstance(httpException.c());
+                    CallbackApiError callbackApiError = CallbackApiError.newInstance(httpException.response());
                     FirebaseCrashlytics.getInstance().recordException(throwable);
                     return new ApiException(callbackApiError);
                 }
@@ -139,13 +140,13 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
             if (o instanceof Completable) {
                 return ((Completable) o)
                         .onErrorResumeNext((throwable) -> Completable.error(wrapException(throwable)))
-                        .retryWhen(errors -> errors.D(throwable -> {
+                        .retryWhen(errors -> errors.flatMap(throwable -> {
                             // Only ThrottlingException leads to a resubscribe, paced by
                             // BACK_OFF_INTERVAL (3) seconds; any other error is re-emitted and
                             // ends the stream.
                             if (throwable instanceof ThrottlingException) {
-                                return Flowable.m0(BACK_OFF_INTERVAL, TimeUnit.SECONDS)
-                                        .P(tick -> true);
+                                return Flowable.timer(BACK_OFF_INTERVAL, TimeUnit.SECONDS)
+                                        .map(tick -> true);
                             }
                             return Flowable.error(throwable);
                         }));
@@ -153,34 +154,34 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
             if (o instanceof Single) {
                 return ((Single) o)
                         .onErrorResumeNext(throwable -> Single.error(wrapException((Throwable) throwable)))
-                        .retryWhen(errors -> ((Flowable<Throwable>) errors).D(e -> {
+                        .retryWhen(errors -> ((Flowable<Throwable>) errors).flatMap(e -> {
                             if (e instanceof ThrottlingException) {
-                                return Flowable.m0(BACK_OFF_INTERVAL, TimeUnit.SECONDS)
-                                        .P(tick -> true);
+                                return Flowable.timer(BACK_OFF_INTERVAL, TimeUnit.SECONDS)
+                                        .map(tick -> true);
                             }
                             return Flowable.error(e);
                         }));
             }
             if (o instanceof Observable) {
                 return ((Observable) o)
-                        .onErrorResumeNext((Function<Throwable, ObservableSource>) throwable -> Observable.error(wrapException(throwable))
-                                .retryWhen(errors -> errors.W(e -> {
+                        .onErrorResumeNext((Function<Throwable, ObservableSource>) throwable -> Observable.error(wrapException(throwable)))
+                                .retryWhen(errors -> ((Observable<Throwable>) errors).flatMap(e -> {
                                     if (e instanceof ThrottlingException) {
-                                        return Observable.c1(BACK_OFF_INTERVAL, TimeUnit.SECONDS)
-                                                .n0(tick -> true);
+                                        return Observable.timer(BACK_OFF_INTERVAL, TimeUnit.SECONDS)
+                                                .map(tick -> true);
                                     }
                                     return Observable.error(e);
-                                })));
+                                }));
             }
             if (o instanceof Maybe) {
                 return ((Maybe) o)
-                        .onErrorResumeNext((Function<Throwable, MaybeSource>) throwable -> Maybe.error(wrapException(throwable))
-                                .retryWhen(errors -> errors.D(e -> {
+                        .onErrorResumeNext((Function<Throwable, MaybeSource>) throwable -> Maybe.error(wrapException(throwable)))
+                                .retryWhen(errors -> ((Flowable<Throwable>) errors).flatMap(e -> {
                                     if (e instanceof ThrottlingException) {
-                                        return Flowable.m0(BACK_OFF_INTERVAL, TimeUnit.SECONDS);
+                                        return Flowable.timer(BACK_OFF_INTERVAL, TimeUnit.SECONDS);
                                     }
                                     return Flowable.error(e);
-                                })));
+                                }));
             }
             // Return types other than Completable, Single, Observable and Maybe fail here, when
             // the call is adapted.

@@ -1,0 +1,21 @@
+package logging
+
+import timber.log.Timber
+
+/**
+ * The app's log, called statically: each call goes to Timber, with String.format arguments.
+ */
+object Logger {
+
+    @JvmStatic
+    fun debug(message: String?, vararg args: Any?) = Timber.d(message, *args)
+
+    @JvmStatic
+    fun info(message: String?, vararg args: Any?) = Timber.i(message, *args)
+
+    @JvmStatic
+    fun error(throwable: Throwable?) = Timber.e(throwable)
+
+    @JvmStatic
+    fun error(throwable: Throwable?, message: String?, vararg args: Any?) = Timber.e(throwable, message, *args)
+}
