@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.zenlafen.plume.iguana.R
 import session.AccountSession
 import splash.BellSplashPresenter
+import session.AuthManager
 
 /**
  * The app's component: it makes the objects that the screens and their presenters use, once for
@@ -49,4 +50,9 @@ class AppComponent(val application: AppComponentHolder) {
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T
     }
+
+    private val authManager: AuthManager by lazy { AuthManager(accountSession) }
+
+    /** Handles a 401 on a session that is not signed in but holds a token. */
+    fun authManager(): AuthManager = authManager
 }

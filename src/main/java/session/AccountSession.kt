@@ -55,20 +55,28 @@ class AccountSession(
 
     fun hasHubs(): Boolean = hasHubs
 
+    /** Set once sign-in has finished; a token alone (as during sign-up) is not a signed-in session. */
+    var isLoggedIn: Boolean
+        get() = preferences.getBoolean(KEY_LOGGED_IN, false)
+        set(value) = preferences.edit().putBoolean(KEY_LOGGED_IN, value).apply()
+
     /** Signing out drops everything the session holds. */
     fun clear() {
         preferences.edit().clear().apply()
     }
 
-    private companion object {
-        const val KEY_TOKEN = "token"
-        const val KEY_USER_ID = "userId"
-        const val KEY_LOCATION_ID = "locationId"
-        const val KEY_LOCALE = "locale"
-        const val KEY_NAME = "name"
-        const val KEY_EMAIL = "email"
-        const val KEY_ACCOUNT_ID = "accountId"
-        const val KEY_HAS_HUBS = "hasHubs"
-        const val KEY_RESTRICTED = "restricted"
+    companion object {
+        /** Broadcast when the cloud refuses a signed-in session (401). */
+        const val ACTION_UNAUTHORIZED = "session.ACTION_UNAUTHORIZED"
+        private const val KEY_LOGGED_IN = "loggedIn"
+        private const val KEY_TOKEN = "token"
+        private const val KEY_USER_ID = "userId"
+        private const val KEY_LOCATION_ID = "locationId"
+        private const val KEY_LOCALE = "locale"
+        private const val KEY_NAME = "name"
+        private const val KEY_EMAIL = "email"
+        private const val KEY_ACCOUNT_ID = "accountId"
+        private const val KEY_HAS_HUBS = "hasHubs"
+        private const val KEY_RESTRICTED = "restricted"
     }
 }
