@@ -335,7 +335,8 @@ object CloudStandIn {
         val bell = home.getAsJsonObject("bell") ?: return error(404, "NOT_FOUND", "No partner account")
         return when {
             p.lastOrNull() == "auth" && method == "POST" -> {
-                val req = body?.asJsonObject
+                // Both partner clients send the credentials as the first entry of "credentials".
+                val req = body?.asJsonObject?.getAsJsonArray("credentials")?.firstOrNull()?.asJsonObject
                 if (req?.get("username")?.asString != bell.get("username")?.asString ||
                     req?.get("password")?.asString != bell.get("password")?.asString) {
                     error(401, "LOGIN_FAILED", "login failed")

@@ -25,6 +25,11 @@ class AccountSession(
         get() = preferences.getString(KEY_LOCATION_ID, null)
         set(value) = preferences.edit().putString(KEY_LOCATION_ID, value).apply()
 
+    /** The partner (ISP) account the session signed in with; picks the active one among several. */
+    var accountId: String?
+        get() = preferences.getString(KEY_ACCOUNT_ID, null)
+        set(value) = preferences.edit().putString(KEY_ACCOUNT_ID, value).apply()
+
     /** The locale the user picked in support settings, or null to follow the system. */
     var locale: Locale?
         get() = preferences.getString(KEY_LOCALE, null)?.let { gson.fromJson(it, Locale::class.java) }
@@ -40,5 +45,6 @@ class AccountSession(
         const val KEY_USER_ID = "userId"
         const val KEY_LOCATION_ID = "locationId"
         const val KEY_LOCALE = "locale"
+        const val KEY_ACCOUNT_ID = "accountId"
     }
 }
