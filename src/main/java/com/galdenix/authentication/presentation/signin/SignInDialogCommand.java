@@ -1,6 +1,6 @@
 package com.galdenix.authentication.presentation.signin;
 
-import uistate.DialogCommand;
+import presentation.DialogCommand;
 
 /**
  * Sign-in dialog commands. Neither variant carries any data.
