@@ -1,32 +1,30 @@
 package com.zenlafen.bell.network.api
 
+import app.AppComponentHolder
 import cloud.standin.CloudStandIn
 import com.zenlafen.bell.network.model.BellCredentials
 import com.zenlafen.bell.network.model.BellLoginRequest
+import com.zenlafen.plume.data.source.remote.api.CloudApiFactory
 import com.zenlafen.plume.login.AccountType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** The ISP login (authnz/v3) against the cloud stand-in. */
+@RunWith(RobolectricTestRunner::class)
 class BellAPISignInTest {
 
     private lateinit var api: BellAPI
 
     @Before
     fun setUp() {
-        api = Retrofit.Builder()
-            .baseUrl(CloudStandIn.start())
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(BellAPI::class.java)
+        CloudStandIn.start()
+        api = CloudApiFactory(AppComponentHolder.appComponent().accountSession).create(BellAPI::class.java)
     }
 
     @After
