@@ -1,6 +1,6 @@
 package cloudconfig;
 
-import configuration.FeatureKey;
+import config.FeatureKey;
 
 /**
  * Each nested key is a singleton reached through instance, and its string names the configuration

@@ -1,6 +1,6 @@
 package cloudconfig;
 
-import configuration.FeatureKey;
+import config.FeatureKey;
 
 /**
  * Each nested key exposes one shared instance. The string passed to super is the configuration

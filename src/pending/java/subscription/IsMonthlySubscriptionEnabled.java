@@ -1,6 +1,6 @@
 package subscription;
 
-import flags.FeatureKey;
+import config.FeatureKey;
 
 public final class IsMonthlySubscriptionEnabled extends FeatureKey {
     public static final IsMonthlySubscriptionEnabled INSTANCE = new IsMonthlySubscriptionEnabled();

@@ -1,6 +1,6 @@
 package subscription;
 
-import flags.FeatureKey;
+import config.FeatureKey;
 
 public final class SubscriptionEnabled extends FeatureKey {
     public static final SubscriptionEnabled INSTANCE = new SubscriptionEnabled();

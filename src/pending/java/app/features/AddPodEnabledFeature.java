@@ -1,6 +1,6 @@
 package app.features;
 
-import featureflags.FeatureKey;
+import config.FeatureKey;
 
 public final class AddPodEnabledFeature extends FeatureKey {
     public static final AddPodEnabledFeature INSTANCE = new AddPodEnabledFeature();

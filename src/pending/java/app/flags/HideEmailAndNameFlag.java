@@ -1,6 +1,6 @@
 package app.flags;
 
-import app.featurekey.FeatureKey;
+import config.FeatureKey;
 
 /**
  * Every instance, including INSTANCE, carries the same key string.

@@ -1,0 +1,4 @@
+package app.cloudconfig
+
+/** The one cloud configuration accessor, under the package name some callers import. */
+typealias CloudConfigurationAccessor = cloudconfiguration.CloudConfigurationAccessor

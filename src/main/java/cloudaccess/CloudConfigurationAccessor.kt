@@ -1,0 +1,4 @@
+package cloudaccess
+
+/** The one cloud configuration accessor, under the package name some callers import. */
+typealias CloudConfigurationAccessor = cloudconfiguration.CloudConfigurationAccessor

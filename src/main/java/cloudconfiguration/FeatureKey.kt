@@ -1,0 +1,4 @@
+package cloudconfiguration
+
+/** The one cloud configuration key type, under the package name some callers import. */
+typealias FeatureKey = config.FeatureKey

@@ -1,0 +1,4 @@
+package configaccess
+
+/** The one cloud configuration accessor, under the package name some callers import. */
+typealias CloudConfigurationAccessor = cloudconfiguration.CloudConfigurationAccessor
