@@ -10,6 +10,6 @@ public final class InvalidSamsungAuthenticationTokenRequestDomainException exten
     public static final InvalidSamsungAuthenticationTokenRequestDomainException INSTANCE = new InvalidSamsungAuthenticationTokenRequestDomainException();
 
     private InvalidSamsungAuthenticationTokenRequestDomainException() {
-        super("saToken or saUrl was rejected for exchange token request");
+        super("saToken or saUrl was rejected for exchange token request", null);
     }
 }
