@@ -13,7 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.HttpException
+import com.zenlafen.plume.data.source.remote.api.ApiException
 
 /** The ISP login (authnz/v3) against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +49,6 @@ class BellAPISignInTest {
     fun aWrongPasswordIsRefused() {
         val error = runCatching { api.loginUser(request("wrong")).blockingGet() }.exceptionOrNull()
 
-        assertEquals(401, (error as HttpException).code())
+        assertEquals(401, (error as ApiException).callbackApiError.errorId)
     }
 }
