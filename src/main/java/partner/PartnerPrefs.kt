@@ -15,6 +15,27 @@ class PartnerPrefs(private val preferences: SharedPreferences) {
         preferences.edit().putBoolean(key, value).apply()
     }
 
+    /** The partner's support phone number; empty when support takes no calls. */
+    fun getContactPhone(): String = preferences.getString(KEY_CONTACT_PHONE, "").orEmpty()
+
+    /** The partner's support e-mail address. */
+    fun getContactEmail(): String = preferences.getString(KEY_CONTACT_EMAIL, "").orEmpty()
+
+    /** Support can be called only when the partner gives a phone number. */
+    fun hasPhoneSupport(): Boolean = getContactPhone().isNotEmpty()
+
+    /** The partner's page where a membership is renewed; blank when the store renews it. */
+    fun getRenewalUrl(): String = preferences.getString(KEY_RENEWAL_URL, "").orEmpty()
+
+    /** The partner sells memberships through the app, so the main screen shows their banner. */
+    fun isMembershipEnabled(): Boolean = getFlag(KEY_MEMBERSHIP, true)
+
+    /** The main screen reminds of a membership's renewal. */
+    fun isMembershipRenewalEnabled(): Boolean = getFlag(KEY_MEMBERSHIP_RENEWAL, true)
+
+    /** WPA3 networks may keep guest devices on a WPA2 password. */
+    fun isWifiSecurityGuestDevicesEnabled(): Boolean = getFlag(KEY_WIFI_SECURITY_GUEST_DEVICES, false)
+
     /** The drawer shows the user's name and email. */
     fun isAccountInfoVisible(): Boolean = getFlag(KEY_ACCOUNT_INFO_VISIBLE, true)
 
@@ -34,6 +55,12 @@ class PartnerPrefs(private val preferences: SharedPreferences) {
     fun isNodeAlertEnabled(): Boolean = getFlag(KEY_NODE_ALERT, true)
 
     companion object {
+        const val KEY_CONTACT_PHONE = "contactPhone"
+        const val KEY_RENEWAL_URL = "renewalUrl"
+        const val KEY_MEMBERSHIP = "membership"
+        const val KEY_MEMBERSHIP_RENEWAL = "membershipRenewal"
+        const val KEY_WIFI_SECURITY_GUEST_DEVICES = "wifiSecurityGuestDevices"
+        const val KEY_CONTACT_EMAIL = "contactEmail"
         const val KEY_ACCOUNT_INFO_VISIBLE = "accountInfoVisible"
         const val KEY_ADAPTIVE_WIFI = "adaptiveWifi"
         const val KEY_PHYSICAL_SECURITY = "physicalSecurity"

@@ -32,6 +32,24 @@ class BlurredDialogFragment : DialogFragment() {
     /** Emits each button click, then DialogDismissed when the dialog goes away. */
     fun events(): Observable<DialogResult> = results
 
+    /** Whether the dialog is on screen. */
+    fun t7(): Boolean = dialog?.isShowing == true
+
+    /** Runs [onPrimary] on each click of the positive button. */
+    fun A7(onPrimary: () -> Unit) {
+        results.filter { it == DialogResult.PositiveClicked }.subscribe { onPrimary() }
+    }
+
+    /** Runs [onSecondary] on each click of the negative button. */
+    fun z7(onSecondary: () -> Unit) {
+        results.filter { it == DialogResult.NegativeClicked }.subscribe { onSecondary() }
+    }
+
+    /** Runs [onDismissed] when the dialog goes away. */
+    fun y7(onDismissed: () -> Unit) {
+        results.filter { it == DialogResult.DialogDismissed }.subscribe { onDismissed() }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -339,7 +339,7 @@ class MainActivity : BaseActivity(),
 
     private fun showRenewalErrorDialog(contactPhone: String, contactEmail: String) {
         // Uses the same tag as showRenewalApiError.
-        BlurredDialogFragment.g(
+        BlurredDialogFragment.newInstance(
             R.layout.dialog_renew_api_error,
             canDismiss = true,
             description = getString(
@@ -681,7 +681,7 @@ class MainActivity : BaseActivity(),
     }
 
     private fun showWelcomeBackDialog() {
-        BlurredDialogFragment.g(
+        BlurredDialogFragment.newInstance(
             fragmentResId = R.layout.dialog_welcome_back_renew,
             canDismiss = true,
         ).show(

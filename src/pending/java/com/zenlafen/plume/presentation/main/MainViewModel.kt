@@ -220,7 +220,7 @@ class MainViewModel(
                 // A blank link means there is no external renewal page. In that case the first
                 // SKU's details are queried and shown as price and period. When none exist,
                 // onDeepLinkResultHandler ignores the result.
-                paymentManager.querySkuDetails({ onDeepLinkResultHandler(DeepLinkResult.Details(it.skus.values.firstOrNull())) }, !debugPrefs.getDebugEnabled(), skuProvider.skuIds())
+                paymentManager.querySkuDetails({ onDeepLinkResultHandler(DeepLinkResult.Details(it.skus.values.firstOrNull())) }, !debugPrefs.getDebugEnabled(), *skuProvider.skuIds())
               } else {
                 onDeepLinkResultHandler(DeepLinkResult.Link(link))
               }
@@ -276,7 +276,7 @@ class MainViewModel(
     }
     // navDrawerView is lateinit and must be assigned before any service-level result arrives.
     // Otherwise this throws.
-    navDrawerView.refresh()
+    navDrawerView.resetNavigation()
   }
 
   private fun updateBanner(maybeSubscription: SubscriptionState?, connected: Boolean) {

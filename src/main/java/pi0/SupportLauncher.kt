@@ -1,0 +1,20 @@
+package pi0
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import partner.PartnerPrefs
+
+/** Opens the phone's dialer on the partner's support number, or the mail app on its address. */
+class SupportLauncher(private val partnerPrefs: PartnerPrefs) {
+
+    fun launch(context: Context) {
+        val phone = partnerPrefs.getContactPhone()
+        val intent = if (phone.isNotEmpty()) {
+            Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
+        } else {
+            Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${partnerPrefs.getContactEmail()}"))
+        }
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+}
