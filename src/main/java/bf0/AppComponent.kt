@@ -9,6 +9,7 @@ import app.AppComponentHolder
 import com.zenlafen.plume.presentation.splash.BellSplashScreenFragment
 import com.google.gson.Gson
 import com.zenlafen.plume.iguana.R
+import partner.PartnerPrefs
 import session.AccountSession
 import splash.BellSplashPresenter
 import session.AuthManager
@@ -28,6 +29,10 @@ class AppComponent(val application: AppComponentHolder) {
             ),
             gson
         )
+    }
+
+    val partnerPrefs: PartnerPrefs by lazy {
+        PartnerPrefs(application.getSharedPreferences("partner", Context.MODE_PRIVATE))
     }
 
     /** Fills the injected fields of the app's activities. */
