@@ -7,4 +7,12 @@ object AttributeStyleables {
     /** Indices: 0 icon, 1 icon padding, 2 separator, 3 title. */
     @JvmField
     val NavMenuItem: IntArray = R.styleable.NavMenuItem
+
+    /** Index 0: the HTML text. */
+    @JvmField
+    val HtmlTextView: IntArray = R.styleable.HtmlTextView
+
+    /** Index 0: the id of the app bar whose offset the sheet follows. */
+    @JvmField
+    val BottomSheetCoordinatorLayout: IntArray = R.styleable.BottomSheetCoordinatorLayout
 }

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.NestedScrollingChild;
 import androidx.core.view.NestedScrollingChildHelper;
 
-import bd0.AttributeStyleables;
+import styleable.AttributeStyleables;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -96,12 +96,12 @@ public class BottomSheetCoordinatorLayout extends CoordinatorLayout implements N
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return nestedScrollingHelper.j();
+        return nestedScrollingHelper.hasNestedScrollingParent();
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return nestedScrollingHelper.l();
+        return nestedScrollingHelper.isNestedScrollingEnabled();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class BottomSheetCoordinatorLayout extends CoordinatorLayout implements N
         // appBarExpanded stays false until the first offset callback arrives.
         if (0 != this.appBarLayoutId) {
             this.appBarLayout = this.findViewById(this.appBarLayoutId);
-            this.appBarLayout.b(new AppBarLayout.OnOffsetChangedListener() {
+            this.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                     // Expanded only at offset exactly 0; any partial collapse counts as not
@@ -193,12 +193,12 @@ public class BottomSheetCoordinatorLayout extends CoordinatorLayout implements N
 
     @Override
     public boolean startNestedScroll(int axes) {
-        return nestedScrollingHelper.o(axes);
+        return nestedScrollingHelper.startNestedScroll(axes);
     }
 
     @Override
     public void stopNestedScroll() {
-        nestedScrollingHelper.q();
+        nestedScrollingHelper.stopNestedScroll();
     }
 
     public boolean         appBarExpanded;

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.AttributeStyleables;
+import styleable.AttributeStyleables;
 
 public class HtmlTextView extends AppCompatTextView {
 

@@ -9,5 +9,5 @@ class NoItemAnimationLinearLayoutManager : LinearLayoutManager {
     /**
      * Returns false unconditionally; nothing else differs from LinearLayoutManager.
      */
-    override fun M1(): Boolean = false
+    override fun supportsPredictiveItemAnimations(): Boolean = false
 }

@@ -16,7 +16,7 @@ public class SmoothScrollLayoutManager extends LinearLayoutManager {
         super(context);
         // Kept for building the smooth scroller.
         this.context = context;
-        F2(true);
+        setSmoothScrollbarEnabled(true);
     }
 
     @Override

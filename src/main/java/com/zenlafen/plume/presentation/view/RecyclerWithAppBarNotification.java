@@ -30,7 +30,7 @@ public class RecyclerWithAppBarNotification extends RecyclerView {
 
     public final void initLayoutManager() {
         layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.D2(VERTICAL);
+        layoutManager.setOrientation(VERTICAL);
         setLayoutManager(layoutManager);
     }
 
@@ -38,7 +38,7 @@ public class RecyclerWithAppBarNotification extends RecyclerView {
 
         this.appBarLayout = appBarLayout;
 
-        appBarLayout.b(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
@@ -54,19 +54,19 @@ public class RecyclerWithAppBarNotification extends RecyclerView {
     }
 
     @Override
-    public void P0(int state) {
+    public void onScrollStateChanged(int state) {
 
         // The current scroll state is needed to determine if the recycler view is being
-        //  scrolling vertically by code or manually by the user on Q0() method
+        //  scrolling vertically by code or manually by the user on onScrolled() method
         scrollState = state;
 
-        super.P0(state);
+        super.onScrollStateChanged(state);
     }
 
 
     @Override
-    public void Q0(int dx, int dy) {
-        super.Q0(dx, dy);
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
 
         // When the list reaches the top while the bar is collapsed and the user is not dragging,
         // as after a fling or a scroll from code, the bar is expanded again.

@@ -16,17 +16,17 @@ public class EmptyRecyclerView extends RecyclerView {
      */
     public final AdapterDataObserver dataObserver = new AdapterDataObserver() {
         @Override
-        public void d(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             onDataChanged(EmptyRecyclerView.this);
         }
 
         @Override
-        public void f(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             onDataChanged(EmptyRecyclerView.this);
         }
 
         @Override
-        public void a() {
+        public void onChanged() {
             onDataChanged(EmptyRecyclerView.this);
         }
     };
