@@ -1,10 +1,17 @@
 package bf0
 
+import android.app.Activity
 import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.AppComponentHolder
+import com.zenlafen.plume.presentation.splash.BellSplashScreenFragment
 import com.google.gson.Gson
 import com.zenlafen.plume.iguana.R
 import session.AccountSession
+import splash.BellSplashPresenter
+import session.AuthManager
 
 /**
  * The app's component: it makes the objects that the screens and their presenters use, once for
@@ -22,4 +29,30 @@ class AppComponent(val application: AppComponentHolder) {
             gson
         )
     }
+
+    /** Fills the injected fields of the app's activities. */
+    fun inject(activity: Activity) {
+        when (activity) {
+        }
+    }
+
+    /** Fills what the app's screens use before they attach. */
+    fun inject(fragment: Fragment) {
+        when (fragment) {
+            is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter()
+        }
+    }
+
+    /** Makes the view models of the app's screens. */
+    val viewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
+            else -> throw IllegalArgumentException("No view model $modelClass")
+        } as T
+    }
+
+    private val authManager: AuthManager by lazy { AuthManager(accountSession) }
+
+    /** Handles a 401 on a session that is not signed in but holds a token. */
+    fun authManager(): AuthManager = authManager
 }
