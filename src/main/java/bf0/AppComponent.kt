@@ -12,6 +12,14 @@ import com.zenlafen.plume.iguana.R
 import session.AccountSession
 import splash.BellSplashPresenter
 import session.AuthManager
+import analytics.AnalyticsManager
+import com.zenlafen.plume.data.source.remote.api.CloudApiFactory
+import com.zenlafen.plume.presentation.view.PlumeNavigationView
+import devices.CloudDeviceRepository
+import devices.DeviceRepository
+import devices.DeviceService
+import menu.TitleFormatter
+import partner.PartnerPrefs
 
 /**
  * The app's component: it makes the objects that the screens and their presenters use, once for
@@ -55,4 +63,29 @@ class AppComponent(val application: AppComponentHolder) {
 
     /** Handles a 401 on a session that is not signed in but holds a token. */
     fun authManager(): AuthManager = authManager
+
+    // Part A (the shell): the drawer, the alert sheet and the home screen.
+
+    val partnerPrefs: PartnerPrefs by lazy {
+        PartnerPrefs(application.getSharedPreferences(PARTNER_PREFS, Context.MODE_PRIVATE))
+    }
+
+    val analyticsManager: AnalyticsManager by lazy { AnalyticsManager() }
+
+    val cloudApiFactory: CloudApiFactory by lazy { CloudApiFactory(accountSession) }
+
+    val deviceRepository: DeviceRepository by lazy {
+        CloudDeviceRepository(cloudApiFactory.create(DeviceService::class.java), accountSession)
+    }
+
+    fun inject(view: PlumeNavigationView) {
+        view.featureToggles = partnerPrefs
+        view.deviceRepository = deviceRepository
+        view.accountStore = accountSession
+        view.titleFormatter = TitleFormatter(application)
+    }
+
+    private companion object {
+        const val PARTNER_PREFS = "partner_prefs"
+    }
 }
