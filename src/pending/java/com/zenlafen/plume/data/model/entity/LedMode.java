@@ -1,14 +1,14 @@
 package com.zenlafen.plume.data.model.entity;
 
-import ad.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single Mode. The constructor stores whatever it is given, null included.
  */
 public class LedMode {
     public enum Mode {
-        @c_2("normal") NORMAL,
-        @c_2("locate") LOCATE
+        @SerializedName("normal") NORMAL,
+        @SerializedName("locate") LOCATE
     }
 
     public Mode mode;

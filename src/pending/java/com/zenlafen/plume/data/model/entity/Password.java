@@ -3,7 +3,7 @@ package com.zenlafen.plume.data.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import g.i.f.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -161,8 +161,8 @@ public class Password implements Parcelable {
     }
 
     public enum PasswordType {
-        @c_2("encryptionKey") ENCRYPTION_KEY,
-        @c_2("phoneNumber") PHONE_NUMBER;
+        @SerializedName("encryptionKey") ENCRYPTION_KEY,
+        @SerializedName("phoneNumber") PHONE_NUMBER;
     }
 
 }

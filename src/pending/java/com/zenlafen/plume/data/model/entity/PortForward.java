@@ -1,17 +1,17 @@
 package com.zenlafen.plume.data.model.entity;
 
-import ad.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PortForward {
 
     public enum Protocol {
-        @c_2("tcp+udp")
+        @SerializedName("tcp+udp")
         TCP_UDP("TCP+UDP"),
 
-        @c_2("tcp")
+        @SerializedName("tcp")
         TCP("TCP"),
 
-        @c_2("udp")
+        @SerializedName("udp")
         UDP("UDP");
 
         private String displayName;

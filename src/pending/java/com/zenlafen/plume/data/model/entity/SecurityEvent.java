@@ -1,6 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
-import ad.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import blocking.BlockedRequest;
 
@@ -66,44 +66,44 @@ public class SecurityEvent {
      * class; TEENAGERS, ADOLESCENT and KIDS_AND_TEENAGERS all use TeenagersSecurityEventData.
      */
     public enum EventType {
-        @c_2("adultAndSensitive")
+        @SerializedName("adultAndSensitive")
         ADULT(SecurityPolicyBlockType.CONTENT, AdultsSecurityEventData.class, SecurityEventViewHolderType.CONTENT),
-        @c_2("adolescent")
+        @SerializedName("adolescent")
         ADOLESCENT(SecurityPolicyBlockType.CONTENT, TeenagersSecurityEventData.class, SecurityEventViewHolderType.CONTENT),
-        @c_2("adBlocking")
+        @SerializedName("adBlocking")
         AD_BLOCKING(SecurityPolicyBlockType.ADS, AdBlockSecurityEventData.class, SecurityEventViewHolderType.AD_BLOCK),
-        @c_2("kidsAndTeenagers")
+        @SerializedName("kidsAndTeenagers")
         KIDS_AND_TEENAGERS(SecurityPolicyBlockType.CONTENT, TeenagersSecurityEventData.class, SecurityEventViewHolderType.CONTENT),
-        @c_2("teenagers")
+        @SerializedName("teenagers")
         TEENAGERS(SecurityPolicyBlockType.CONTENT, TeenagersSecurityEventData.class, SecurityEventViewHolderType.CONTENT),
-        @c_2("kids")
+        @SerializedName("kids")
         KIDS(SecurityPolicyBlockType.CONTENT, KidsSecurityEventData.class, SecurityEventViewHolderType.CONTENT),
-        @c_2("secureAndProtect")
+        @SerializedName("secureAndProtect")
         SECURE_AND_PROTECT(SecurityPolicyBlockType.SECURITY, SecureAndProtectSecurityEventData.class, SecurityEventViewHolderType.CONTENT),
 
         //Anomaly Types
-        @c_2("IoTProtect.blacklistedAnomalyRollback")
+        @SerializedName("IoTProtect.blacklistedAnomalyRollback")
         IOT_PROTECT_BLACKLISTED_ROLLBACK(SecurityPolicyBlockType.NONE, AnomalyDetectedSecurityEventData.class, SecurityEventViewHolderType.ANOMALY),
-        @c_2("IoTProtect.whitelistedAnomaly")
+        @SerializedName("IoTProtect.whitelistedAnomaly")
         IOT_PROTECT_WHITELISTED_ANOMALY(SecurityPolicyBlockType.NONE, AnomalyWhiteListedSecurityEventData.class, SecurityEventViewHolderType.ANOMALY_WHITELIST),
-        @c_2("IoTProtect.blacklistedAnomaly")
+        @SerializedName("IoTProtect.blacklistedAnomaly")
         IOT_PROTECT_BLACKLISTED_ANOMALY(SecurityPolicyBlockType.ANOMALY_DETECTED, AnomalyDetectedSecurityEventData.class, SecurityEventViewHolderType.ANOMALY),
-        @c_2("anomaly")
+        @SerializedName("anomaly")
         ANOMALY(SecurityPolicyBlockType.ANOMALY_DETECTED, AnomalyDetectedSecurityEventData.class, SecurityEventViewHolderType.ANOMALY),
         /**
          * The blacklisted rollback above has block type NONE. This rolled-back type keeps
          * ANOMALY_DETECTED and has its own view holder.
          */
-        @c_2("IoTProtect.rolledbackAnomaly")
+        @SerializedName("IoTProtect.rolledbackAnomaly")
         ANOMALY_ROLLEDBACK(SecurityPolicyBlockType.ANOMALY_DETECTED, AnomalyRolledbackEventData.class, SecurityEventViewHolderType.ANOMALY_ROLL_BACK),
 
         /**
          * Both IP-blocked types share one payload class and the MAPS view holder. Only the
          * direction differs.
          */
-        @c_2("SecureAndProtect.inboundIpBlocked")
+        @SerializedName("SecureAndProtect.inboundIpBlocked")
         INBOUND_IP_BLOCKED(SecurityPolicyBlockType.SECURITY, SecureAndProtectInboundOutboundEventData.class, SecurityEventViewHolderType.MAPS),
-        @c_2("SecureAndProtect.outboundIpBlocked")
+        @SerializedName("SecureAndProtect.outboundIpBlocked")
         OUTBOUND_IP_BLOCKED(SecurityPolicyBlockType.SECURITY, SecureAndProtectInboundOutboundEventData.class, SecurityEventViewHolderType.MAPS);
 
         private final SecurityPolicyBlockType blockType;

@@ -12,7 +12,7 @@ import com.zenlafen.plume.iguana.R;
 import com.zenlafen.plume.presentation.secureProtect.securityevents.blockedrequest.BlockedRequestsContract;
 import com.zenlafen.plume.presentation.secureProtect.securityevents.blockedrequest.BlockedRequestsContract.BlockedRequest;
 
-import g.i.f.u.c_2;
+import com.google.gson.annotations.SerializedName;
 import shared.common.core.util.DateUtils;
 import shared.common.core.util.ListUtils;
 
@@ -26,7 +26,7 @@ import java.util.Objects;
  */
 public class SecurityPolicy {
 
-    @c_2("websites")
+    @SerializedName("websites")
     public HostAddresses hostAddresses;
     public boolean secureAndProtect;
     public boolean iotProtect;
@@ -231,22 +231,22 @@ public class SecurityPolicy {
         /**
          * ADOLESCENT and KIDS_AND_TEENAGERS reuse the teenager_friendly text of TEENAGERS.
          */
-        @c_2("adultAndSensitive")
+        @SerializedName("adultAndSensitive")
         ADULT(R.string.no_adult_content, BlockType.CONTENT),
-        @c_2("teenagers")
+        @SerializedName("teenagers")
         TEENAGERS(R.string.teenager_friendly, BlockType.CONTENT),
-        @c_2("adolescent")
+        @SerializedName("adolescent")
         ADOLESCENT(R.string.teenager_friendly, BlockType.CONTENT),
-        @c_2("kidsAndTeenagers")
+        @SerializedName("kidsAndTeenagers")
         KIDS_AND_TEENAGERS(R.string.teenager_friendly, BlockType.CONTENT),
-        @c_2("kids")
+        @SerializedName("kids")
         KIDS(R.string.kid_appropriate, BlockType.CONTENT),
-        @c_2("adBlocking")
+        @SerializedName("adBlocking")
         AD_BLOCKING(BlockType.ADS),
-        @c_2("secureAndProtect")
+        @SerializedName("secureAndProtect")
         SECURE_AND_PROTECT(BlockType.SECURITY),
         UNKNOWN(BlockType.UNKNOWN),
-        @c_2("anomaly")
+        @SerializedName("anomaly")
         ANOMALY_DETECTED(BlockType.ANOMALY_DETECTED),
         NO_LIMIT(R.string.no_limits, BlockType.NONE);
 

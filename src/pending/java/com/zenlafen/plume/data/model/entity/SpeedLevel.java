@@ -1,6 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
-import ad.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.zenlafen.plume.iguana.R;
 
@@ -9,13 +9,13 @@ import com.zenlafen.plume.iguana.R;
  * strings rather than ones named after it.
  */
 public enum SpeedLevel {
-    @c_2("blazing")
+    @SerializedName("blazing")
     BLAZING(R.string.blazing_fast, R.string.blazing_desc),
-    @c_2("speedy")
+    @SerializedName("speedy")
     SPEEDY(R.string.speedy, R.string.speedy_desc),
-    @c_2("decent")
+    @SerializedName("decent")
     DECENT(R.string.decent, R.string.decent_desc),
-    @c_2("sluggish")
+    @SerializedName("sluggish")
     SLUGGISH(R.string.basic, R.string.basic_desc);
 
     public int titleStringRes;

@@ -1,6 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
-import g.i.f.u.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -23,13 +23,13 @@ public class Subscription {
     }
 
     public enum Status {
-        @c_2("membership")
+        @SerializedName("membership")
         MEMBERSHIP,
-        @c_2("mustPurchase")
+        @SerializedName("mustPurchase")
         MUST_PURCHASE,
-        @c_2("grandfathered")
+        @SerializedName("grandfathered")
         GRANDFATHERED,
-        @c_2("lifetime")
+        @SerializedName("lifetime")
         LIFETIME
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zenlafen.plume.iguana.R;
 
-import g.i.f.u.c_2;
+import com.google.gson.annotations.SerializedName;
 import shared.core.base.settings.DisplayPreferences;
 import shared.core.base.util.DateUtils2;
 import shared.core.base.util.ListUtils;
@@ -57,19 +57,19 @@ public class TimeTemplate implements Serializable {
     }
 
     public enum TemplateType {
-        @c_2("residentialGwManaged")
+        @SerializedName("residentialGwManaged")
         GATEWAY_MANAGED("residentialGwManaged", R.string.gateway_managed_template_name),
-        @c_2("untilMidnight")
+        @SerializedName("untilMidnight")
         UNTIL_MIDNIGHT("untilMidnight", R.string.until_end_of_day),
-        @c_2("forever")
+        @SerializedName("forever")
         FOREVER("forever", R.string.indefinitely),
-        @c_2("schoolNights")
+        @SerializedName("schoolNights")
         SCHOOL_NIGHTS("schoolNights", R.string.school_nights),
-        @c_2("bedTime")
+        @SerializedName("bedTime")
         BED_NIGHT("bedTime", R.string.bed_time),
-        @c_2("suspend")
+        @SerializedName("suspend")
         SUSPEND("suspend", R.string.freeze_suspend),
-        @c_2("custom")
+        @SerializedName("custom")
         CUSTOM("custom", R.string.freeze_custom);
 
         public int nameRes;

@@ -1,6 +1,6 @@
 package com.zenlafen.plume.notification.pubnub.model;
 
-import ad.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * json object returned in a pubnub message
@@ -14,9 +14,9 @@ public class DashboardObject {
 	public long timestamp;
 
 	public enum Status {
-		@c_2("succeeded")
+		@SerializedName("succeeded")
 		SUCCESS,
-		@c_2("failed")
+		@SerializedName("failed")
 		FAILED
 	}
 }

@@ -1,6 +1,6 @@
 package com.zenlafen.plume.domain.entity.device
 
-import ad.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Both constants serve as the optional reason of a QuarantineRequest.

@@ -1,6 +1,6 @@
 package com.zenlafen.plume.domain.entity
 
-import ad.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Constant names differ from the annotated strings, e.g. Full and "fullService".

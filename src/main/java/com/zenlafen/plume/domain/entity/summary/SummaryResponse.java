@@ -1,6 +1,7 @@
-package com.zenlafen.plume.data.model.entity;
+package com.zenlafen.plume.domain.entity.summary;
 
-import g.i.f.u.SerializedName;
+import com.google.gson.annotations.SerializedName;
+import com.zenlafen.plume.data.model.entity.Optimization;
 
 import java.util.Date;
 

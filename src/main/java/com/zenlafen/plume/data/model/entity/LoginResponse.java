@@ -1,6 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
-import ad.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.zenlafen.plume.domain.entity.customer.Customer;
 
@@ -9,7 +9,7 @@ public class LoginResponse {
   /**
    * The annotation value "id" differs from the field name authToken.
    */
-  @c_2("id") public String authToken;
+  @SerializedName("id") public String authToken;
   public String cloudUrl;
   public String userId;
   public int ttl;

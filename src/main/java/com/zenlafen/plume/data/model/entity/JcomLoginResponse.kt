@@ -1,6 +1,6 @@
 package com.zenlafen.plume.data.model.entity
 
-import ad.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * cloudUrl is the only optional field and defaults to null when omitted.
