@@ -57,7 +57,7 @@ class AuthenticationDataSource(
                     primitivePersistenceAccessor.getString(PartnerIdKey) ?: ""
                 val partnerIdResponse =
                     authenticationService.getPartnerId(partnerId)
-                primitivePersistenceAccessor.putString(PersistenceKey.ACCESS_TOKEN, partnerId)
+                primitivePersistenceAccessor.putString(PartnerIdKey, partnerIdResponse.partnerId)
                 return partnerIdResponse.partnerId
             } catch (exception: UnauthorizedAccessDomainException) {
                 logger.log(exception)

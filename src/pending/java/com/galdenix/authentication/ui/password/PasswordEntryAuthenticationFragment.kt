@@ -76,7 +76,7 @@ class PasswordEntryAuthenticationFragment : Hilt_PasswordEntryAuthenticationFrag
                     // field and navigation untouched.
                     resultListener = { result ->
                         when (result) {
-                            INVALID_PASSWORD_DIALOG_CANCEL_RESULT -> {
+                            INVALID_PASSWORD_DIALOG_POSITIVE_RESULT -> {
                                 passwordInput.clearText()
                                 analyticsReporter.trackAction(PasswordEntryAnalytics.Action.PasswordEntry.ResetPassword(isMagicLinkAvailable))
                                 analyticsReporter.trackScreen(PasswordEntryAnalytics.View.InvalidPasswordDialog(isMagicLinkAvailable))
@@ -84,7 +84,7 @@ class PasswordEntryAuthenticationFragment : Hilt_PasswordEntryAuthenticationFrag
                                 // starts with the same address.
                                 viewModel.navigate(OnInvalidPasswordResetPresentationDestination(navArgs.email))
                             }
-                            INVALID_PASSWORD_DIALOG_POSITIVE_RESULT -> {
+                            INVALID_PASSWORD_DIALOG_CANCEL_RESULT -> {
                                 analyticsReporter.trackAction(PasswordEntryAnalytics.Action.PasswordEntry.TryAgain(isMagicLinkAvailable))
                                 passwordInput.clearText()
                                 passwordInput.requestFocus()

@@ -4,6 +4,7 @@ import app.AppComponentHolder
 import cloud.standin.CloudStandIn
 import com.zenlafen.bell.network.model.BellCredentials
 import com.zenlafen.bell.network.model.BellLoginRequest
+import com.zenlafen.plume.data.source.remote.api.ApiException
 import com.zenlafen.plume.data.source.remote.api.CloudApiFactory
 import com.zenlafen.plume.login.AccountType
 import org.junit.After
@@ -13,7 +14,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.HttpException
 
 /** The ISP login (authnz/v3) against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +49,6 @@ class BellAPISignInTest {
     fun aWrongPasswordIsRefused() {
         val error = runCatching { api.loginUser(request("wrong")).blockingGet() }.exceptionOrNull()
 
-        assertEquals(401, (error as HttpException).code())
+        assertEquals("LOGIN_FAILED", (error as ApiException).callbackApiError.code)
     }
 }

@@ -60,7 +60,7 @@ internal class DefaultBellAuthenticator(
                 requestResultFormatted = BellExchangeTokenRequestApiModel(
                     businessUnit = validateTokenRequestResult.businessUnit,
                     validationToken = validateTokenRequestResult.validationToken,
-                    isAutoSignIn = true
+                    isIpAuto = true
                 )
             }
             val exchangeTokenResult = bellAuthenticationService.exchangeToken(

@@ -26,7 +26,7 @@ internal sealed class RemoteAuthenticationValidator {
         // A false predicate raises the no-internet error carrying the configured FAQ link.
         if (!predicate()) {
             throw AuthenticationDataException.NoInternetAccountsDataException(
-                faqLink = cloudConfigurationAccessor.getLink(
+                supportUrlLink = cloudConfigurationAccessor.getLink(
                     ConfigurationLinkKeys.FaqLinkKey
                 )
             )

@@ -54,9 +54,9 @@ internal class AuthenticationDataRepository(
         // failure propagates unchanged.
         val authenticationBellSignInResult = try {
             if (signInRequest.isAutoSignIn) {
-                // With a debug configuration value present, accounts come from the auto-IP source
-                // instead of user credentials.
-                if (debugAutoSignInDebugConfigurationAccessor.getConfiguration() !is DataConfigurationValue.DataConfigurationUnset) {
+                // Without a debug configuration value, accounts come from the auto-IP source; with
+                // one, its login and password sign in instead.
+                if (debugAutoSignInDebugConfigurationAccessor.getConfiguration() is DataConfigurationValue.DataConfigurationUnset) {
                     val accounts = tryToExtractIpAutoAccounts(bellAutoSignInSource)
                     bellAuthenticationRemoteSource
                         .signInWithAutoSignInAccounts(accounts)
@@ -113,13 +113,13 @@ internal class AuthenticationDataRepository(
     }
 
     /**
-     * An unset debug configuration reports support without checking the option; otherwise only an
+     * A set debug configuration reports support without checking the option; otherwise only an
      * enabled option with at least one auto-IP account counts.
      */
     override suspend fun isAutoSignInSupported(
         autoSignInOption: AutoSignInOption
     ): Boolean =
-        if (debugAutoSignInDebugConfigurationAccessor.getConfiguration() is DataConfigurationValue.DataConfigurationUnset) {
+        if (debugAutoSignInDebugConfigurationAccessor.getConfiguration() !is DataConfigurationValue.DataConfigurationUnset) {
             true
         } else if (autoSignInOption is AutoSignInOption.Enabled) {
             // Any extraction failure, including the forbidden exception, is reported as
