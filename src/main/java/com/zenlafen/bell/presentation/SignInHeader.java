@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.AttributeStyleables;
+import styleable.AttributeStyleables;
 
 import com.zenlafen.bell.network.model.BellOrganizationType;
 import com.zenlafen.plume.iguana.R;
