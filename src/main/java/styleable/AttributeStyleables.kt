@@ -15,4 +15,8 @@ object AttributeStyleables {
     /** Index 0: the id of the app bar whose offset the sheet follows. */
     @JvmField
     val BottomSheetCoordinatorLayout: IntArray = R.styleable.BottomSheetCoordinatorLayout
+
+    /** Indices: 0 organization type, 1 title. */
+    @JvmField
+    val SignInHeader: IntArray = R.styleable.SignInHeader
 }
