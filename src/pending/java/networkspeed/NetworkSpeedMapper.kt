@@ -8,7 +8,7 @@ import speedtest.NetworkSpeedInformation
 
 class NetworkSpeedMapper(
     private val networkSpeedResultsDataToDomainMapper: NetworkSpeedResultsMapper
-) : DomainMapper() {
+) : DomainMapper<Any, Any>() {
     /**
      * Without Supported capability, a default NetworkSpeedState is returned, so the results and
      * permission in the input are dropped.

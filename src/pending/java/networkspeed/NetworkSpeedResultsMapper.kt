@@ -4,7 +4,7 @@ import com.galdenix.wifi.data.networkspeed.datasource.model.NetworkSpeedResultsD
 import domainmapper.DomainMapper
 import speedresults.NetworkSpeedResults
 
-class NetworkSpeedResultsMapper() : DomainMapper() {
+class NetworkSpeedResultsMapper() : DomainMapper<Any, Any>() {
     override fun mapInternal(input: Any): Any {
         // Input must be a NetworkSpeedResultsDataModel, and the when covers both NoResults and
         // Results.

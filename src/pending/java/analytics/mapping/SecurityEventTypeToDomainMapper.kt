@@ -7,7 +7,7 @@ import securitydata.SecurityEventTypeData
 /**
  * Maps each data-layer event type to the domain type of the same name.
  */
-class SecurityEventTypeToDomainMapper : DomainMapper() {
+class SecurityEventTypeToDomainMapper : DomainMapper<Any, SecurityEventType>() {
 
     /**
      * The input must be a SecurityEventTypeData, or the cast throws. With no else branch, a new

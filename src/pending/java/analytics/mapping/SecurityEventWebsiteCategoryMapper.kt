@@ -16,7 +16,7 @@ class SecurityEventWebsiteCategoryMapper(
     private val websiteCategoryRetriever: WebsiteCategoryRetriever,
     private val eventLocationDataToDomainMapper: EventLocationDataToDomainMapper,
     private val securityEventTypeToDomainMapper: SecurityEventTypeToDomainMapper
-) : DomainMapper() {
+) : DomainMapper<Any, SecurityEvent>() {
 
     /**
      * Carries what the event data lacks. deviceName and isJalroLioProtectionEnabled are copied

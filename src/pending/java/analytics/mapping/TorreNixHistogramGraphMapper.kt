@@ -14,7 +14,7 @@ import securitymodel.EventsRequest
 class TorreNixHistogramGraphMapper(
     private val torreNixCategoricalToHistogramGraphToDomainMapper: CategoryCountsMapper,
     private val filterTypeDataToDomainMapper: FilterTypeDataToDomainMapper
-) : DomainMapper() {
+) : DomainMapper<Any, HistogramGraph>() {
 
     data class MapperInput(
         val fullEventsStats: EventStats,

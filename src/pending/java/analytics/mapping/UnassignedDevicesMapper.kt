@@ -4,7 +4,7 @@ import devicegroups.getGroupNumber
 import domainmapper.DomainMapper
 import unassigneddevices.UnassignedDevices
 
-class UnassignedDevicesMapper : DomainMapper() {
+class UnassignedDevicesMapper : DomainMapper<Any, UnassignedDevices>() {
 
     /**
      * A missing key gives null. A non-Int value throws ClassCastException.

@@ -11,7 +11,7 @@ import freezescheduledata.FreezeScheduleDataModel
 
 class FreezeScheduleMapper(
     private val freezeScheduleIntervalDomainMapper: FreezeScheduleIntervalDataToDomainMapper
-) : DomainMapper() {
+) : DomainMapper<Any, Any>() {
 
     override fun mapInternal(input: Any): Any {
         input as FreezeScheduleDataModel

@@ -9,7 +9,7 @@ import locationdomain.MultipleLocationDetails
 
 class LocationListMapper(
     private val locationDetailsMapper: LocationDetailsMapper,
-) : DomainMapper() {
+) : DomainMapper<Any?, MultipleLocationDetails>() {
 
     data class MapperInput(
         val multipleLocationCapability: MultipleLocationCapability,

@@ -4,7 +4,7 @@ import com.galdenix.wifi.domain.timeout.model.TimeoutSettingsModifier
 import domainmapper.DomainMapper
 import timeoutmodel.TimeoutMode
 
-class ModifierToTimeoutModeMapper : DomainMapper() {
+class ModifierToTimeoutModeMapper : DomainMapper<Any, Any>() {
 
     override fun mapInternal(input: Any): Any {
         // Advanced enables timeout mode and Standard disables it; non-modifier input throws

@@ -4,7 +4,7 @@ import domainmapper.DomainMapper
 import timeoutdomain.SettingsDataModel
 import timeoutmodel.SettingsDomainModel
 
-internal class SettingsDomainToDataMapper : DomainMapper() {
+internal class SettingsDomainToDataMapper : DomainMapper<Any, Any>() {
     override fun mapInternal(input: Any): Any {
         // Reverse of SettingsDataToDomainMapper; throws ClassCastException unless given a
         // SettingsDomainModel.

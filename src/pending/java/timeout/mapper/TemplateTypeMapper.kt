@@ -4,7 +4,7 @@ import android.support.v4.media.b_2
 import com.galdenix.common.data.timeout.model.TimeTemplateApiModel.TemplateTypeApiModel
 import com.galdenix.wifi.domain.timeout.model.TemplateType
 
-internal class TemplateTypeMapper : b_2() {
+internal class TemplateTypeMapper : b_2<Any, Any>() {
 
     override fun q(input: Any): Any {
         // The when has no else, so every TemplateTypeApiModel must have a branch. No branch yields

@@ -6,7 +6,7 @@ import timeoutdata.TimeIntervalsDataModel
 import timeoutdomain.TimeIntervalDomainModel
 import timeoutdomain.TimeIntervalsDomainModel
 
-class TimeIntervalsMapper(private val timeIntervalDataToDomainMapper: TimeIntervalDataToDomainMapper) : DomainMapper() {
+class TimeIntervalsMapper(private val timeIntervalDataToDomainMapper: TimeIntervalDataToDomainMapper) : DomainMapper<Any, Any>() {
 
     override fun mapInternal(input: Any): Any {
         input as TimeIntervalsDataModel

@@ -9,7 +9,7 @@ import utils.IdentifierCodec
 
 internal class TimeTemplateMapper(
     private val templateTypeApiToDataMapper: TemplateTypeMapper
-) : b_2() {
+) : b_2<Any, Any>() {
 
     override fun q(input: Any): Any {
         input as IdValuePairModel

@@ -5,7 +5,7 @@ import networkaccess.NetworkAccessId
 import timeoutdata.TimeoutSettingsDataModel
 import timeoutdomain.TimeoutSettingsDomainModel
 
-class TimeoutSettingsMapper : DomainMapper() {
+class TimeoutSettingsMapper : DomainMapper<Any, Any>() {
 
     override fun mapInternal(input: Any): Any {
         input as MapperInput

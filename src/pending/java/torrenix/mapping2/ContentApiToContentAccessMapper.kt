@@ -4,7 +4,7 @@ import android.support.v4.media.b_2
 import com.galdenix.wifi.data.torrenix.model.ContentApiModel
 import com.galdenix.wifi.domain.settings.torrenix.model.ContentAccess
 
-class ContentApiToContentAccessMapper : b_2() {
+class ContentApiToContentAccessMapper : b_2<Any, Any>() {
 
     override fun q(input: Any): Any {
         // Throws ClassCastException if input is not a Set.

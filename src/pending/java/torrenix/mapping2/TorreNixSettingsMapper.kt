@@ -9,7 +9,7 @@ import securitysettings.DigitalSecuritySettings
 
 class TorreNixSettingsMapper(
     private val contentApiToContentAccessMapper: ContentApiToContentAccessMapper
-) : b_2() {
+) : b_2<Any, Any>() {
 
     override fun q(input: Any): Any {
         // Throws ClassCastException if input is not a SecurityPolicyApiModel.

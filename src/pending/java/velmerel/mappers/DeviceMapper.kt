@@ -18,7 +18,7 @@ class DeviceMapper(
     private val accessModeDataToDomainNonPurgatoryMapper: QuarantineAccessModeWithoutPurgatoryDataToDomainMapper,
     private val deviceTimeoutStateDataToDomainMapper: DeviceTimeoutStateDataToDomainMapper,
     private val systemNetworkDataSource: SystemNetworkDataSource
-) : DomainMapper() {
+) : DomainMapper<Any?, DeviceDetails>() {
 
     data class MapperInput(
         val device: DeviceDataModel,

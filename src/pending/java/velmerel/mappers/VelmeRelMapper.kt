@@ -6,7 +6,7 @@ import ownersanddevicesdomain.VelmeRelState
 
 class VelmeRelMapper(
     private val velmeRelOwnerDataToDomainMapper: VelmeRelOwnerDataToDomainMapper
-) : DomainMapper() {
+) : DomainMapper<Any?, VelmeRelState>() {
 
     /**
      * The owner mapper's result is cast to Collection, so it must return one or this throws.

@@ -7,7 +7,7 @@ import persondomain.AccountStatusDomainModel
 /***
  * Mapper class that maps [AccountStatusDataModel] to [AccountStatusDomainModel]
  */
-internal class AccountStatusDataModelToDomainMapper : DomainMapper() {
+internal class AccountStatusDataModelToDomainMapper : DomainMapper<Any?, AccountStatusDomainModel>() {
 
     /**
      * The cast throws if input is not an AccountStatusDataModel; the exhaustive when fails to

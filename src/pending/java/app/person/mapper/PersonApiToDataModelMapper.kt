@@ -30,7 +30,7 @@ internal class PersonApiToDataModelMapper(
     private val accountStatusApiToDataModelMapper: AccountStatusApiToDataModelMapper,
     private val accessTypeApiToDataModelMapper: ApiAccessTypeToDataModelMapper,
     private val securityPolicyApiToDataMapper: TorreNixSettingsMapper
-) : b_2() {
+) : b_2<Any?, PersonDataModel>() {
 
     override fun q(input: Any?): PersonDataModel {
         // The cast throws ClassCastException for any input that is not a Person.

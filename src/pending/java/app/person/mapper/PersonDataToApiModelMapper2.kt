@@ -12,7 +12,7 @@ import persondata.PersonInfoDataModel
 internal class PersonDataToApiModelMapper2(
     private val profileDataToApiModelMapper: ProfileDataToApiMapper,
     private val permissionDataToApiModelMapper: PermissionDataToApiModelMapper
-) : a_2() {
+) : a_2<Any?, PersonApiModel>() {
 
     /**
      * deepLink is not a person field; it travels with the permissions into the permission mapper.

@@ -10,7 +10,7 @@ import persondata.PersonDetailDataModel
  */
 class PersonDataToDetailMapper(
     private val longToLocalDateTimeMapper: LongToLocalDateTimeMapper,
-) : a_2() {
+) : a_2<Any?, PersonDetailDataModel>() {
 
     override fun e(input: Any?): PersonDetailDataModel {
         input as MapperInput

@@ -20,7 +20,7 @@ internal class PersonDataToDomainMapper(
     private val profileDataToDomainModelMapper: ProfileDataToDomainMapper,
     private val accountStatusDataToDomainModelMapper: AccountStatusDataModelToDomainMapper,
     private val accessTypeDataToDomainModelMapper: AccessTypeDataToDomainModelMapper
-) : DomainMapper() {
+) : DomainMapper<Any?, PersonDomainModel>() {
 
     override fun mapInternal(input: Any?): PersonDomainModel {
         // The cast throws if input is not a PersonDataModel, and each nested mapper's result is

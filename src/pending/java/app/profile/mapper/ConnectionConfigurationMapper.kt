@@ -4,7 +4,7 @@ import configuration.ConnectionConfiguration
 import configurationdomain.ConnectionConfigurationDomain
 import domainmapper.DomainMapper
 
-public class ConnectionConfigurationMapper : DomainMapper() {
+public class ConnectionConfigurationMapper : DomainMapper<Any?, Any?>() {
     public override fun mapInternal(input: Any?): Any? {
         val from = input as ConnectionConfigurationDomain
         // Fields pass through unchanged and by position, so this order must track the

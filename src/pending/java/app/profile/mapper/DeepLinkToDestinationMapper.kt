@@ -5,7 +5,7 @@ import deeplinkconfig.DeepLinkProvider
 import domainmapper.DomainMapper
 import navigation.DeepLinkDestination
 
-public class DeepLinkToDestinationMapper : DomainMapper() {
+public class DeepLinkToDestinationMapper : DomainMapper<Any?, Any?>() {
     private val deepLinkConfigurationAccessor: DeepLinkConfigurationAccessor = DeepLinkProvider
 
     public override fun mapInternal(input: Any?): Any? {

@@ -8,7 +8,7 @@ import signupapi.LocationApiModel
 
 public class LocationDataToApiModelMapper(
     private val profileTypeDataToApiModelMapper: ProfileTypeDataToApiModelMapper,
-) : a_2() {
+) : a_2<Any?, Any?>() {
     public override fun e(input: Any?): Any? {
         val from = input as LocationData
         // The profile type is sent as its lowercased name. This cast is non-null, so a null mapped

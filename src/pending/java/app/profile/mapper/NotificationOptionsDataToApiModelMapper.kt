@@ -8,7 +8,7 @@ import signupdata.NotificationOptionsData
 
 public class NotificationOptionsDataToApiModelMapper(
     private val profileTypeDataToApiModelMapper: ProfileTypeDataToApiModelMapper,
-) : a_2() {
+) : a_2<Any?, Any?>() {
     public override fun e(input: Any?): Any? {
         val from = input as NotificationOptionsData
         // The profile type stays an API model object rather than a lowercased string, and it may

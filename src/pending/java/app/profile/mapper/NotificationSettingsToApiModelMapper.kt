@@ -7,7 +7,7 @@ import signupdata.NotificationSettingsData
 
 public class NotificationSettingsToApiModelMapper(
     private val notificationOptionsDataToApiModelMapper: NotificationOptionsDataToApiModelMapper,
-) : a_2() {
+) : a_2<Any?, Any?>() {
     public override fun e(input: Any?): Any? {
         val from = input as NotificationSettingsData
         // The name passes through, and the options reuse the notification options mapper, so both

@@ -7,7 +7,7 @@ import signupdata.PersonData
 
 public class PersonDataToApiModelMapper(
     private val profileDataToApiModelMapper: ProfileDataToApiModelMapper,
-) : a_2() {
+) : a_2<Any?, Any?>() {
     public override fun e(input: Any?): Any? {
         val from = input as PersonData
         // The avatar passes through, and the nested profile is mapped separately and may be null

@@ -4,7 +4,7 @@ import io.reactivex.a_2
 import signupapi.ProfileApiModel
 import signupdata.ProfileData
 
-public class ProfileDataToApiModelMapper : a_2() {
+public class ProfileDataToApiModelMapper : a_2<Any?, Any?>() {
     public override fun e(input: Any?): Any? {
         val from = input as ProfileData
         // Only the profile name is carried over to the API model.

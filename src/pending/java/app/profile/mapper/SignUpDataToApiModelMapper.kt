@@ -11,7 +11,7 @@ public class SignUpDataToApiModelMapper(
     private val personDataToApiModelMapper: PersonDataToApiModelMapper,
     private val locationDataToApiModelMapper: LocationDataToApiModelMapper,
     private val notificationOptionsDataToApiModelMapper: NotificationOptionsDataToApiModelMapper,
-) : a_2() {
+) : a_2<Any?, Any?>() {
     public override fun e(input: Any?): Any? {
         val from = input as SignUpData
         // Email, password and deep link pass through unchanged. Person, location and notification

@@ -6,7 +6,7 @@ import signupdata.UnsupportedPersonData
 public class UnsupportedPersonDataMapper(
     private val personDataToApiModelMapper: PersonDataToApiModelMapper,
     locationDataToApiModelMapper: LocationDataToApiModelMapper,
-) : a_2() {
+) : a_2<Any?, Any?>() {
     /**
      * A non-null input of any other type fails first, with a ClassCastException from the cast.
      */

@@ -7,7 +7,7 @@ import accessdomain.DeviceApprovalDomain
 class DeviceApprovalMapper(
     private val networkAccessIdDataToDomainMapper: NetworkAccessIdModelToDomainMapper
 ) : DomainMapper<DeviceApprovalDataModel, DeviceApprovalDomain>() {
-    override fun to(input: DeviceApprovalDataModel): DeviceApprovalDomain {
+    override fun mapInternal(input: DeviceApprovalDataModel): DeviceApprovalDomain {
         // Only model is converted, via NetworkAccessIdModelToDomainMapper. The id, name and
         // devicesIds pass through unchanged.
         return DeviceApprovalDomain(

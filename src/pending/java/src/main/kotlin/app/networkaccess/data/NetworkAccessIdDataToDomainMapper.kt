@@ -11,7 +11,7 @@ class NetworkAccessIdDataToDomainMapper(
      * Mirrors DomainToDataNetworkAccessMapper. Only model is converted, so both flags and
      * devicesIds survive a round trip unchanged.
      */
-    override fun to(input: NetworkAccessIdDataDelegate): NetworkAccessIdDomainInfo = input.let {
+    override fun mapInternal(input: NetworkAccessIdDataDelegate): NetworkAccessIdDomainInfo = input.let {
         NetworkAccessIdDomainInfo(
             model = networkAccessIdDataToDomainMapper.map(it.model),
             isPrimary = it.isPrimary,

@@ -5,7 +5,7 @@ import domainmapper.DomainMapper
 import networkdomain.NetworkAccessIdDomain
 
 class NetworkAccessIdModelToDomainMapper : DomainMapper<NetworkAccessIdDataModel, NetworkAccessIdDomain>() {
-    override fun to(input: NetworkAccessIdDataModel): NetworkAccessIdDomain {
+    override fun mapInternal(input: NetworkAccessIdDataModel): NetworkAccessIdDomain {
         // The when covers every data model. A Custom id counts as Primary only when it is exactly
         // "primary", and otherwise it becomes Guest.
         return when (input) {

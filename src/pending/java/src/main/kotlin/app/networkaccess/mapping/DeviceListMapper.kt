@@ -5,7 +5,7 @@ import networkdata.DeviceListDataModel
 import networkdomain.DeviceListDomain
 
 class DeviceListMapper : DomainMapper<DeviceListDataModel, DeviceListDomain>() {
-    override fun to(input: DeviceListDataModel): DeviceListDomain {
+    override fun mapInternal(input: DeviceListDataModel): DeviceListDomain {
         // toList copies the devices, so later changes to the data model's collection don't reach
         // the domain.
         return DeviceListDomain(

@@ -8,7 +8,7 @@ import networkdata.NetworkAccessIdDataDelegateInput
 class NetworkAccessIdDataToDomainDelegateMapper(
     private val networkAccessIdDataToDomainMapper: NetworkAccessIdModelToDomainMapper
 ) : DomainMapper<NetworkAccessIdDataDelegateInput, NetworkAccessIdDomainDelegate>() {
-    override fun to(input: NetworkAccessIdDataDelegateInput): NetworkAccessIdDomainDelegate {
+    override fun mapInternal(input: NetworkAccessIdDataDelegateInput): NetworkAccessIdDomainDelegate {
         // Only model is converted, via NetworkAccessIdModelToDomainMapper. The id, both flags and
         // devicesIds are passed through as they are.
         return NetworkAccessIdDomainDelegate(
