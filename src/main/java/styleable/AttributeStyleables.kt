@@ -7,4 +7,8 @@ object AttributeStyleables {
     /** Indices: 0 icon, 1 icon padding, 2 separator, 3 title. */
     @JvmField
     val NavMenuItem: IntArray = R.styleable.NavMenuItem
+
+    /** Indices: 0 icon, 1 title, 2 title colour. */
+    @JvmField
+    val DeviceBottomSheetElementView: IntArray = R.styleable.DeviceBottomSheetElementView
 }

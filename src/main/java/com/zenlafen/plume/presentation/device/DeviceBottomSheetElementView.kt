@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.zenlafen.plume.iguana.R
 import extensions.applyAttributes
-import styleables.AttributeStyleables
+import styleable.AttributeStyleables
 
 class DeviceBottomSheetElementView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
