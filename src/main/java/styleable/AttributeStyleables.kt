@@ -19,4 +19,8 @@ object AttributeStyleables {
     /** Indices: 0 organization type, 1 title. */
     @JvmField
     val SignInHeader: IntArray = R.styleable.SignInHeader
+
+    /** Indices: 0 icon, 1 title, 2 title colour. */
+    @JvmField
+    val DeviceBottomSheetElementView: IntArray = R.styleable.DeviceBottomSheetElementView
 }
