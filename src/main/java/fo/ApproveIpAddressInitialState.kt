@@ -1,0 +1,4 @@
+package fo
+
+/** The shared starting state, under the package name some callers import. */
+typealias ApproveIpAddressInitialState = viewstate.ApproveIpAddressInitialState
