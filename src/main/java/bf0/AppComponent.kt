@@ -20,7 +20,6 @@ import devices.CloudDeviceRepository
 import devices.DeviceRepository
 import devices.DeviceService
 import menu.TitleFormatter
-import partner.PartnerPrefs
 
 /**
  * The app's component: it makes the objects that the screens and their presenters use, once for
@@ -37,10 +36,6 @@ class AppComponent(val application: AppComponentHolder) {
             ),
             gson
         )
-    }
-
-    val partnerPrefs: PartnerPrefs by lazy {
-        PartnerPrefs(application.getSharedPreferences("partner", Context.MODE_PRIVATE))
     }
 
     /** Fills the injected fields of the app's activities. */
