@@ -30,15 +30,53 @@ class AccountSession(
         get() = preferences.getString(KEY_LOCALE, null)?.let { gson.fromJson(it, Locale::class.java) }
         set(value) = preferences.edit().putString(KEY_LOCALE, value?.let { gson.toJson(it) }).apply()
 
+    var name: String?
+        get() = preferences.getString(KEY_NAME, null)
+        set(value) = preferences.edit().putString(KEY_NAME, value).apply()
+
+    var email: String?
+        get() = preferences.getString(KEY_EMAIL, null)
+        set(value) = preferences.edit().putString(KEY_EMAIL, value).apply()
+
+    /** The partner account the user belongs to. */
+    var accountId: String?
+        get() = preferences.getString(KEY_ACCOUNT_ID, null)
+        set(value) = preferences.edit().putString(KEY_ACCOUNT_ID, value).apply()
+
+    /** The location's network has hubs (not only pods). */
+    var hasHubs: Boolean
+        get() = preferences.getBoolean(KEY_HAS_HUBS, false)
+        set(value) = preferences.edit().putBoolean(KEY_HAS_HUBS, value).apply()
+
+    /** The user may look at the network but not change some of its settings. */
+    var isRestricted: Boolean
+        get() = preferences.getBoolean(KEY_RESTRICTED, false)
+        set(value) = preferences.edit().putBoolean(KEY_RESTRICTED, value).apply()
+
+    fun hasHubs(): Boolean = hasHubs
+
+    /** Set once sign-in has finished; a token alone (as during sign-up) is not a signed-in session. */
+    var isLoggedIn: Boolean
+        get() = preferences.getBoolean(KEY_LOGGED_IN, false)
+        set(value) = preferences.edit().putBoolean(KEY_LOGGED_IN, value).apply()
+
     /** Signing out drops everything the session holds. */
     fun clear() {
         preferences.edit().clear().apply()
     }
 
-    private companion object {
-        const val KEY_TOKEN = "token"
-        const val KEY_USER_ID = "userId"
-        const val KEY_LOCATION_ID = "locationId"
-        const val KEY_LOCALE = "locale"
+    companion object {
+        /** Broadcast when the cloud refuses a signed-in session (401). */
+        const val ACTION_UNAUTHORIZED = "session.ACTION_UNAUTHORIZED"
+        private const val KEY_LOGGED_IN = "loggedIn"
+        private const val KEY_TOKEN = "token"
+        private const val KEY_USER_ID = "userId"
+        private const val KEY_LOCATION_ID = "locationId"
+        private const val KEY_LOCALE = "locale"
+        private const val KEY_NAME = "name"
+        private const val KEY_EMAIL = "email"
+        private const val KEY_ACCOUNT_ID = "accountId"
+        private const val KEY_HAS_HUBS = "hasHubs"
+        private const val KEY_RESTRICTED = "restricted"
     }
 }

@@ -1,0 +1,26 @@
+package styleable
+
+import com.zenlafen.plume.iguana.R
+
+/** The attribute sets that the app's own views read from their layouts. */
+object AttributeStyleables {
+    /** Indices: 0 icon, 1 icon padding, 2 separator, 3 title. */
+    @JvmField
+    val NavMenuItem: IntArray = R.styleable.NavMenuItem
+
+    /** Index 0: the HTML text. */
+    @JvmField
+    val HtmlTextView: IntArray = R.styleable.HtmlTextView
+
+    /** Index 0: the id of the app bar whose offset the sheet follows. */
+    @JvmField
+    val BottomSheetCoordinatorLayout: IntArray = R.styleable.BottomSheetCoordinatorLayout
+
+    /** Indices: 0 organization type, 1 title. */
+    @JvmField
+    val SignInHeader: IntArray = R.styleable.SignInHeader
+
+    /** Indices: 0 icon, 1 title, 2 title colour. */
+    @JvmField
+    val DeviceBottomSheetElementView: IntArray = R.styleable.DeviceBottomSheetElementView
+}
