@@ -11,14 +11,16 @@ mkdir -p "$out" "$target/classes/com/android/tools"
 res=(-S "$base/src/main/res")
 for aar in "$target"/aar/*.aar; do
     dir=${aar%.aar}
-    [ "$dir/.unpacked" -nt "$aar" ] && continue
+    # Unpacked again whenever the AAR differs from the one unpacked (a copy keeps the repository's time).
+    sum=$(md5sum < "$aar")
+    [ -f "$dir/.unpacked" ] && [ "$(cat "$dir/.unpacked")" = "$sum" ] && continue
     rm -rf "$dir"
     mkdir -p "$dir"
     unzip -qo "$aar" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         if [ -f "$jar" ]; then unzip -qo "$jar" -x "META-INF/MANIFEST.MF" -d "$target/classes" || [ $? = 11 ]; fi
     done
-    touch "$dir/.unpacked"
+    echo "$sum" > "$dir/.unpacked"
 done
 packages="com.galdenix.residential:resources:residential:residentialui:commonui:onboarding:node:res:me:lp:ek:v00:y30:com.zendesk.sdk"
 for dir in "$target"/aar/*/; do
