@@ -37,3 +37,10 @@ android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=com.zenlafen.plume.iguana
 PROPS
+# Android 10's framework-res has no android:lStar, so the AARs' R classes lack
+# ColorStateListItem_android_lStar, which androidx.core reads when it inflates a color state list;
+# it falls back to the app's own lStar attribute, so the missing index points at that one.
+for r in $(grep -rl 'ColorStateListItem_lStar = ' "$out"); do
+    grep -q 'ColorStateListItem_android_lStar = ' "$r" && continue
+    sed -i 's/^\(\s*public static \(final \)\?int ColorStateListItem_lStar = \([0-9]*\);\)/\1\n        public static final int ColorStateListItem_android_lStar = \3;/' "$r"
+done

@@ -20,7 +20,6 @@ import devices.CloudDeviceRepository
 import devices.DeviceRepository
 import devices.DeviceService
 import menu.TitleFormatter
-import partner.PartnerPrefs
 
 /**
  * The app's component: it makes the objects that the screens and their presenters use, once for
@@ -71,10 +70,6 @@ class AppComponent(val application: AppComponentHolder) {
 
     // Part A (the shell): the drawer, the alert sheet and the home screen.
 
-    val partnerPrefs: PartnerPrefs by lazy {
-        PartnerPrefs(application.getSharedPreferences(PARTNER_PREFS, Context.MODE_PRIVATE))
-    }
-
     val analyticsManager: AnalyticsManager by lazy { AnalyticsManager() }
 
     val cloudApiFactory: CloudApiFactory by lazy { CloudApiFactory(accountSession) }
@@ -88,9 +83,5 @@ class AppComponent(val application: AppComponentHolder) {
         view.deviceRepository = deviceRepository
         view.accountStore = accountSession
         view.titleFormatter = TitleFormatter(application)
-    }
-
-    private companion object {
-        const val PARTNER_PREFS = "partner_prefs"
     }
 }

@@ -55,6 +55,15 @@ class AccountSession(
 
     fun hasHubs(): Boolean = hasHubs
 
+    /** The login kept for the partner's web pages that ask for it (Basic authentication). */
+    var username: String?
+        get() = preferences.getString(KEY_USERNAME, null)
+        set(value) = preferences.edit().putString(KEY_USERNAME, value).apply()
+
+    var password: String?
+        get() = preferences.getString(KEY_PASSWORD, null)
+        set(value) = preferences.edit().putString(KEY_PASSWORD, value).apply()
+
     /** Set once sign-in has finished; a token alone (as during sign-up) is not a signed-in session. */
     var isLoggedIn: Boolean
         get() = preferences.getBoolean(KEY_LOGGED_IN, false)
@@ -78,5 +87,7 @@ class AccountSession(
         private const val KEY_ACCOUNT_ID = "accountId"
         private const val KEY_HAS_HUBS = "hasHubs"
         private const val KEY_RESTRICTED = "restricted"
+        private const val KEY_USERNAME = "username"
+        private const val KEY_PASSWORD = "password"
     }
 }

@@ -7,7 +7,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
-import reporting.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Helper class to assist in getting network data

@@ -1,0 +1,24 @@
+package util
+
+import android.app.Activity
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import androidx.annotation.ColorRes
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+
+/** Helpers for an activity's window and action bar. */
+object ContextUtils {
+
+    /** Shows the action bar's up arrow, tinted with [colorRes]. */
+    @JvmStatic
+    fun setHomeAsUpColor(activity: Activity, actionBar: ActionBar?, @ColorRes colorRes: Int) {
+        actionBar ?: return
+        actionBar.setDisplayHomeAsUpEnabled(true)
+        val arrow = AppCompatResources.getDrawable(activity, androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+            ?.mutate() ?: return
+        arrow.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(activity, colorRes), PorterDuff.Mode.SRC_ATOP)
+        actionBar.setHomeAsUpIndicator(arrow)
+    }
+}
