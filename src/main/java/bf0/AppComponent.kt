@@ -38,10 +38,6 @@ class AppComponent(val application: AppComponentHolder) {
         )
     }
 
-    val partnerPrefs: PartnerPrefs by lazy {
-        PartnerPrefs(application.getSharedPreferences("partner", Context.MODE_PRIVATE))
-    }
-
     /** Fills the injected fields of the app's activities. */
     fun inject(activity: Activity) {
         when (activity) {
