@@ -66,10 +66,6 @@ class AppComponent(val application: AppComponentHolder) {
 
     // Part A (the shell): the drawer, the alert sheet and the home screen.
 
-    val partnerPrefs: PartnerPrefs by lazy {
-        PartnerPrefs(application.getSharedPreferences(PARTNER_PREFS, Context.MODE_PRIVATE))
-    }
-
     val analyticsManager: AnalyticsManager by lazy { AnalyticsManager() }
 
     val cloudApiFactory: CloudApiFactory by lazy { CloudApiFactory(accountSession) }
@@ -83,9 +79,5 @@ class AppComponent(val application: AppComponentHolder) {
         view.deviceRepository = deviceRepository
         view.accountStore = accountSession
         view.titleFormatter = TitleFormatter(application)
-    }
-
-    private companion object {
-        const val PARTNER_PREFS = "partner_prefs"
     }
 }
