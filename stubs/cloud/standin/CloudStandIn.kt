@@ -216,10 +216,10 @@ object CloudStandIn {
         findNode(nodeId) ?: return error(404, "NOT_FOUND", "Unknown node")
         val customer = home.getAsJsonObject("customer")
         return Reply(200, JsonObject().apply {
-            addProperty("customerId", customer.get("id").asString)
-            addProperty("locationId", home.getAsJsonObject("location").get("id").asString)
+            addProperty("id", customer.get("id").asString)
             add("email", customer.get("email"))
             add("name", customer.get("name"))
+            add("emailVerified", customer.get("emailVerified") ?: com.google.gson.JsonPrimitive(false))
         })
     }
 

@@ -13,6 +13,8 @@ import partner.PartnerPrefs
 import session.AccountSession
 import splash.BellSplashPresenter
 import session.AuthManager
+import config.BleConfiguration
+import com.zenlafen.plume.ble.PlumeBleService
 import analytics.AnalyticsManager
 import com.zenlafen.plume.data.source.remote.api.CloudApiFactory
 import com.zenlafen.plume.presentation.view.PlumeNavigationView
@@ -85,7 +87,18 @@ class AppComponent(val application: AppComponentHolder) {
         view.titleFormatter = TitleFormatter(application)
     }
 
+    // Part E (the data layer): the Bluetooth scan of pod setup.
+
+    val bleConfiguration: BleConfiguration by lazy {
+        BleConfiguration(application.getSharedPreferences(BLE_PREFS, Context.MODE_PRIVATE))
+    }
+
+    fun inject(service: PlumeBleService) {
+        service.config = bleConfiguration
+    }
+
     private companion object {
+        const val BLE_PREFS = "ble_prefs"
         const val PARTNER_PREFS = "partner_prefs"
     }
 }

@@ -1,5 +1,6 @@
 package km0
 
+import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.location.LocationManager
 
@@ -10,4 +11,8 @@ object PermissionHelper {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         return manager.isLocationEnabled
     }
+
+    /** Whether the phone's Bluetooth is on; a phone without Bluetooth has no adapter. */
+    @JvmStatic
+    fun isBluetoothEnabled(adapter: BluetoothAdapter?): Boolean = adapter?.isEnabled == true
 }

@@ -30,8 +30,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
-import util.ErrorLogger;
-import util.PermissionHelper;
+import logging.ErrorLogger;
+import km0.PermissionHelper;
 
 /**
  * Started service, never bound. It scans for advertisements carrying the service UUID and
@@ -152,7 +152,7 @@ public class PlumeBleService extends Service {
 
     public final void broadcastScanResult(SparseArray<byte[]> manufacturerData, int rssi) {
         // Only the first manufacturer-data entry is decoded, and a null result sends no broadcast.
-        final BleAdvertisementData bluetoothData = BleAdvertisementData.fromManufacturerData(manufacturerData.valueAt(0));
+        final BleDevice bluetoothData = BleDevice.fromManufacturerData(manufacturerData.valueAt(0));
         if (bluetoothData != null) {
             Intent intent = new Intent();
             // The action and extra keys come from string resources, so receivers must read the
