@@ -340,7 +340,18 @@ object CloudStandIn {
                 if (req?.get("username")?.asString != bell.get("username")?.asString ||
                     req?.get("password")?.asString != bell.get("password")?.asString) {
                     error(401, "LOGIN_FAILED", "login failed")
-                } else Reply(200, bell.get("login"))
+                } else {
+                    // Each internet account that maps to a cloud customer gets a fresh session token.
+                    val login = bell.getAsJsonObject("login").deepCopy()
+                    login.getAsJsonObject("sections")?.getAsJsonArray("internetAccounts")?.forEach { account ->
+                        account.asJsonObject.getAsJsonObject("plume")?.let { plume ->
+                            val token = UUID.randomUUID().toString().replace("-", "")
+                            tokens.add(token)
+                            plume.addProperty("accessToken", token)
+                        }
+                    }
+                    Reply(200, login)
+                }
             }
             p.lastOrNull() == "organizations" ->
                 if (q["username"] == bell.get("username")?.asString) Reply(200, bell.get("organizations"))

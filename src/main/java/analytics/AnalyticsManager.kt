@@ -34,6 +34,8 @@ open class AnalyticsManager @Inject constructor() {
 
     open fun trackScreen(screen: String) = report(SCREEN_PREFIX + screen, emptyMap())
 
+    open fun screenView(event: String, vararg properties: Pair<String, Any?>) = report(event, properties.toMap())
+
     protected open fun report(name: String, properties: Map<String, Any?>) {
         Log.i(TAG, if (properties.isEmpty()) name else "$name $properties")
         val current = synchronized(listeners) { listeners.toList() }

@@ -11,6 +11,9 @@ import com.google.gson.Gson
 import com.zenlafen.plume.iguana.R
 import partner.PartnerPrefs
 import session.AccountSession
+import com.zenlafen.bell.network.api.BellAPI
+import lj0.LoginViewModel
+import resources.ResourceProvider
 import splash.BellSplashPresenter
 import session.AuthManager
 import analytics.AnalyticsManager
@@ -46,6 +49,10 @@ class AppComponent(val application: AppComponentHolder) {
 
     /** Fills what the app's screens use before they attach. */
     fun inject(fragment: Fragment) {
+        if (fragment is j10.BaseFragment<*, *>) {
+            fragment.tracker = analyticsManager
+            fragment.resourceProvider = resourceProvider
+        }
         when (fragment) {
             is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter()
         }
@@ -55,6 +62,9 @@ class AppComponent(val application: AppComponentHolder) {
     val viewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
+            LoginViewModel::class.java -> LoginViewModel(
+                cloudApiFactory.create(BellAPI::class.java), accountSession, partnerPrefs, application.resources
+            )
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T
     }
@@ -84,6 +94,10 @@ class AppComponent(val application: AppComponentHolder) {
         view.accountStore = accountSession
         view.titleFormatter = TitleFormatter(application)
     }
+
+    // Part B (sign-in): the ISP login.
+
+    val resourceProvider: ResourceProvider by lazy { ResourceProvider(application, partnerPrefs) }
 
     private companion object {
         const val PARTNER_PREFS = "partner_prefs"

@@ -1,6 +1,7 @@
 package partner
 
 import android.content.SharedPreferences
+import com.zenlafen.plume.login.BusinessUnit
 
 /**
  * What the partner (the ISP or brand the app runs for) switches on and off, kept in preferences
@@ -54,7 +55,15 @@ class PartnerPrefs(private val preferences: SharedPreferences) {
     /** Cards tell the user about pods with poor health. */
     fun isNodeAlertEnabled(): Boolean = getFlag(KEY_NODE_ALERT, true)
 
+    /** The ISP business unit the user signs in to; the login screen's wording follows it. */
+    var businessUnit: BusinessUnit
+        get() = preferences.getString(KEY_BUSINESS_UNIT, null)
+            ?.let { name -> BusinessUnit.values().firstOrNull { it.name == name } }
+            ?: BusinessUnit.RESIDENTIAL
+        set(value) = preferences.edit().putString(KEY_BUSINESS_UNIT, value.name).apply()
+
     companion object {
+        const val KEY_BUSINESS_UNIT = "businessUnit"
         const val KEY_CONTACT_PHONE = "contactPhone"
         const val KEY_RENEWAL_URL = "renewalUrl"
         const val KEY_MEMBERSHIP = "membership"

@@ -25,6 +25,11 @@ class AccountSession(
         get() = preferences.getString(KEY_LOCATION_ID, null)
         set(value) = preferences.edit().putString(KEY_LOCATION_ID, value).apply()
 
+    /** The user asked to stay signed in on this device. */
+    var keepLoggedIn: Boolean
+        get() = preferences.getBoolean(KEY_KEEP_LOGGED_IN, false)
+        set(value) = preferences.edit().putBoolean(KEY_KEEP_LOGGED_IN, value).apply()
+
     /** The locale the user picked in support settings, or null to follow the system. */
     var locale: Locale?
         get() = preferences.getString(KEY_LOCALE, null)?.let { gson.fromJson(it, Locale::class.java) }
@@ -78,5 +83,6 @@ class AccountSession(
         private const val KEY_ACCOUNT_ID = "accountId"
         private const val KEY_HAS_HUBS = "hasHubs"
         private const val KEY_RESTRICTED = "restricted"
+        private const val KEY_KEEP_LOGGED_IN = "keepLoggedIn"
     }
 }

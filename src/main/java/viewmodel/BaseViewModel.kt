@@ -43,7 +43,7 @@ abstract class BaseViewModel<STATE : Any, COMMAND : Any> : ViewModel() {
         eventData.setValue(command)
     }
 
-    protected fun navigate(direction: NavDirections) {
+    fun navigate(direction: NavDirections) {
         navigationData.setValue(NavigationEvent.Navigate(direction))
     }
 }

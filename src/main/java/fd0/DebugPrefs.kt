@@ -1,0 +1,4 @@
+package fd0
+
+/** The developer settings, under the package name some callers import. */
+typealias DebugPrefs = prefs.DebugPrefs

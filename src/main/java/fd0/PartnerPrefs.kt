@@ -1,0 +1,4 @@
+package fd0
+
+/** The partner's settings, under the package name some callers import. */
+typealias PartnerPrefs = partner.PartnerPrefs

@@ -1,0 +1,19 @@
+package jl0
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.zenlafen.plume.iguana.R
+
+/** The ISP login screen's navigation actions. */
+object LoginDirections {
+
+    fun actionLoginToBusinessUnitSelect(): NavDirections = object : NavDirections {
+        override val actionId: Int = R.id.action_login_to_business_unit_select
+        override val arguments: Bundle = Bundle()
+    }
+
+    fun actionLoginToHome(): NavDirections = object : NavDirections {
+        override val actionId: Int = R.id.globalAction_to_home
+        override val arguments: Bundle = Bundle()
+    }
+}

@@ -1,0 +1,173 @@
+package lj0
+
+import android.content.res.Resources
+import androidx.lifecycle.LiveData
+import com.zenlafen.bell.network.api.BellAPI
+import com.zenlafen.bell.network.model.Account
+import com.zenlafen.bell.network.model.BellCredentials
+import com.zenlafen.bell.network.model.BellLoginRequest
+import com.zenlafen.bell.network.model.BellLoginResponse
+import com.zenlafen.bell.network.model.BellOrganizationType
+import com.zenlafen.plume.data.source.remote.api.ApiException
+import com.zenlafen.plume.login.AccountType
+import com.zenlafen.plume.login.BusinessUnit
+import event.LiveEvent
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import java.io.IOException
+import jl0.LoginDirections
+import ky.NetworkState
+import partner.PartnerPrefs
+import session.AccountSession
+import viewmodel.BaseViewModel
+
+/**
+ * The ISP account login: keeps what the user typed, signs in with the ISP's credentials
+ * (authnz/v3/auth), starts the session on the first account that has a cloud customer and
+ * location, and opens home. A refused password marks the password field; a sign-in without a
+ * usable account offers support.
+ */
+class LoginViewModel(
+    private val bellApi: BellAPI,
+    private val accountSession: AccountSession,
+    private val partnerPrefs: PartnerPrefs,
+    private val resources: Resources,
+    private val ioScheduler: Scheduler = Schedulers.io(),
+    private val mainScheduler: Scheduler = AndroidSchedulers.mainThread(),
+) : BaseViewModel<LoginViewModel.ViewState, LoginViewModel.DialogCommand>() {
+
+    data class ViewState(
+        val businessUnit: BusinessUnit,
+        val username: String = "",
+        val password: String = "",
+        val networkState: NetworkState = NetworkState.Idle,
+        val hasPasswordError: Boolean = false,
+        val passwordErrorHandled: Boolean = false,
+        val loginEnabled: Boolean = false,
+    )
+
+    sealed class DialogCommand {
+        /** No account behind these credentials can be used; isHandled once the dialog showed. */
+        class ShowAccountNotFound(var isHandled: Boolean = false) : DialogCommand()
+
+        /** Write to support. */
+        object ShowEmail : DialogCommand()
+    }
+
+    private val disposables = CompositeDisposable()
+    private val webUrl = LiveEvent<String>()
+
+    override fun createInitialState() = ViewState(businessUnit = partnerPrefs.businessUnit)
+
+    val isKeepLoggedIn: Boolean
+        get() = accountSession.keepLoggedIn
+
+    /** The portal page to open in the app's web screen. */
+    fun webUrl(): LiveData<String> = webUrl
+
+    fun onKeepLoggedInChanged(keepLoggedIn: Boolean) {
+        accountSession.keepLoggedIn = keepLoggedIn
+    }
+
+    fun onUsernameChanged(username: String) {
+        updateState { it.copy(username = username).withLoginEnabled() }
+    }
+
+    fun onPasswordChanged(password: String) {
+        // A new password clears the refusal of the last one.
+        updateState { it.copy(password = password, hasPasswordError = false).withLoginEnabled() }
+    }
+
+    fun onForgotPasswordClicked() {
+        webUrl.setValue(resources.getString(state.businessUnit.forgotPasswordUrl))
+    }
+
+    fun onRegisterClicked() {
+        webUrl.setValue(resources.getString(state.businessUnit.registerUrl))
+    }
+
+    /** Back on the screen: the business unit may have been changed meanwhile. */
+    fun onResumed() {
+        updateState { it.copy(businessUnit = partnerPrefs.businessUnit) }
+    }
+
+    /** The screen is shown anew: a request of an earlier visit no longer stands. */
+    fun onLoaded() {
+        if (state.networkState !is NetworkState.Loading) {
+            updateState { it.copy(networkState = NetworkState.Idle) }
+        }
+    }
+
+    fun onRefresh() {
+        updateState { it.withLoginEnabled() }
+    }
+
+    fun onAccountNotFoundAction() {
+        sendCommand(DialogCommand.ShowEmail)
+    }
+
+    fun login(username: String, password: String) {
+        val businessUnit = state.businessUnit
+        updateState {
+            it.copy(username = username, password = password, networkState = NetworkState.Loading, loginEnabled = false)
+        }
+        val credentials = BellCredentials(username).apply {
+            this.password = password
+            organization = BellOrganizationType.BELL.organization
+        }
+        val request = BellLoginRequest(
+            arrayOf(BellLoginRequest.AUTH_CREDENTIALS),
+            arrayOf(BellLoginRequest.SECTION_INTERNET_ACCOUNTS),
+            arrayOf(credentials),
+            if (businessUnit == BusinessUnit.BUSINESS) AccountType.BUSINESS else AccountType.RESIDENTIAL,
+        )
+        disposables.add(
+            bellApi.loginUser(request)
+                .subscribeOn(ioScheduler)
+                .observeOn(mainScheduler)
+                .subscribe(::onLoggedIn, ::onLoginFailed)
+        )
+    }
+
+    private fun onLoggedIn(response: BellLoginResponse) {
+        val account = response.sections?.internetAccounts.orEmpty()
+            .firstOrNull { it.plume?.isValidAccount() == true }
+        if (account == null) {
+            updateState { it.copy(networkState = NetworkState.Success).withLoginEnabled() }
+            sendCommand(DialogCommand.ShowAccountNotFound())
+            return
+        }
+        startSession(account)
+        updateState { it.copy(networkState = NetworkState.Success) }
+        navigate(LoginDirections.actionLoginToHome())
+    }
+
+    private fun startSession(account: Account) {
+        val plume = account.plume ?: return
+        accountSession.token = plume.accessToken
+        accountSession.userId = plume.customerId
+        accountSession.locationId = plume.locationId
+        accountSession.accountId = plume.accountId
+        accountSession.isLoggedIn = true
+    }
+
+    private fun onLoginFailed(error: Throwable) {
+        updateState {
+            when {
+                error is ApiException && error.callbackApiError.errorId == 401 ->
+                    it.copy(networkState = NetworkState.Error(error), hasPasswordError = true, passwordErrorHandled = false)
+                error is IOException -> it.copy(networkState = NetworkState.NoNetwork)
+                else -> it.copy(networkState = NetworkState.Error(error))
+            }.withLoginEnabled()
+        }
+    }
+
+    private fun ViewState.withLoginEnabled() =
+        copy(loginEnabled = username.isNotBlank() && password.isNotBlank() && networkState !is NetworkState.Loading)
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+}

@@ -1,0 +1,32 @@
+package resources
+
+import android.content.Context
+import android.text.Spanned
+import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
+import com.zenlafen.plume.login.BusinessUnit
+import partner.PartnerPrefs
+
+/**
+ * Texts and colours for the screens, with the wording of the partner's business unit: a screen
+ * that has a business variant of a text gets it while the business unit is BUSINESS.
+ */
+class ResourceProvider(
+    private val context: Context,
+    private val partnerPrefs: PartnerPrefs,
+) {
+
+    fun getString(@StringRes normalStringId: Int, @StringRes businessStringId: Int): String =
+        context.getString(if (partnerPrefs.businessUnit == BusinessUnit.BUSINESS) businessStringId else normalStringId)
+
+    fun getFormattedString(@StringRes stringId: Int, vararg arguments: Any): String =
+        context.getString(stringId, *arguments)
+
+    fun getColor(@ColorRes colorId: Int): Int = ContextCompat.getColor(context, colorId)
+
+    /** A text resource holding simple HTML (links, underlines), as styled text. */
+    fun getSpannedText(@StringRes stringId: Int): Spanned =
+        HtmlCompat.fromHtml(context.getString(stringId), HtmlCompat.FROM_HTML_MODE_LEGACY)
+}
