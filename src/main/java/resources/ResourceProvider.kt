@@ -1,11 +1,9 @@
 package resources
 
 import android.content.Context
-import android.text.Spanned
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import androidx.core.text.HtmlCompat
 import com.zenlafen.plume.login.BusinessUnit
 import partner.PartnerPrefs
 
@@ -26,7 +24,6 @@ class ResourceProvider(
 
     fun getColor(@ColorRes colorId: Int): Int = ContextCompat.getColor(context, colorId)
 
-    /** A text resource holding simple HTML (links, underlines), as styled text. */
-    fun getSpannedText(@StringRes stringId: Int): Spanned =
-        HtmlCompat.fromHtml(context.getString(stringId), HtmlCompat.FROM_HTML_MODE_LEGACY)
+    /** A text resource holding simple HTML (links, underlines), for a view that renders HTML. */
+    fun getSpannedText(@StringRes stringId: Int): String = context.getString(stringId)
 }

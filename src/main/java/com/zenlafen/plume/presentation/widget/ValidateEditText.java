@@ -13,6 +13,7 @@ import com.zenlafen.plume.iguana.R;
 import events.EventDispatcher;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import validation.ClientSideValidator;
 import validation.EditTextField;
@@ -28,7 +29,7 @@ public class ValidateEditText extends EditTextField implements Validatable {
     public ClientSideValidator clientSideValidator;
     public ServerSideValidator serverSideValidator;
     public ValidationState validationState = ValidationState.UNVALIDATED;
-    public io.reactivex.subjects.c_2<ValidationEvent> propertyChangeSubject = io.reactivex.subjects.c_2.t1();
+    public PublishSubject<ValidationEvent> propertyChangeSubject = PublishSubject.create();
     public View.OnFocusChangeListener customFocusChangeListener;
 
     public static class TextChangedEvent {
@@ -84,15 +85,15 @@ public class ValidateEditText extends EditTextField implements Validatable {
                     if (before == 0 && length > 0) {
                         // Text was added to the field
                         EventDispatcher.dispatch(new TextPopulatedEvent(ValidateEditText.this));
-                        propertyChangeSubject.e(ValidationEvent.TEXT_POPULATED);
+                        propertyChangeSubject.onNext(ValidationEvent.TEXT_POPULATED);
                     } else if (before > 0 && length == 0) {
                         // Text was removed from the field
                         EventDispatcher.dispatch(new TextClearedEvent(ValidateEditText.this));
-                        propertyChangeSubject.e(ValidationEvent.TEXT_CLEARED);
+                        propertyChangeSubject.onNext(ValidationEvent.TEXT_CLEARED);
                     }
                 }
                 EventDispatcher.dispatch(new TextChangedEvent(ValidateEditText.this));
-                propertyChangeSubject.e(ValidationEvent.TEXT_CHANGED);
+                propertyChangeSubject.onNext(ValidationEvent.TEXT_CHANGED);
             }
 
             @Override
@@ -101,7 +102,7 @@ public class ValidateEditText extends EditTextField implements Validatable {
                 // field must be validated again.
                 resetValidation();
                 EventDispatcher.dispatch(new AfterTextChangedEvent(ValidateEditText.this));
-                propertyChangeSubject.e(ValidationEvent.AFTER_TEXT_CHANGED);
+                propertyChangeSubject.onNext(ValidationEvent.AFTER_TEXT_CHANGED);
             }
         });
 
@@ -124,7 +125,7 @@ public class ValidateEditText extends EditTextField implements Validatable {
         EventDispatcher.dispatch(new FocusChangedEvent(this));
         // This is emitted on focus gain as well as focus loss, even though validation only ran on
         // loss.
-        propertyChangeSubject.e(ValidationEvent.CLIENT_SIDE_VALIDATION_COMPLETE);
+        propertyChangeSubject.onNext(ValidationEvent.CLIENT_SIDE_VALIDATION_COMPLETE);
     }
 
     // Required
@@ -235,7 +236,7 @@ public class ValidateEditText extends EditTextField implements Validatable {
     // PropertyChanged
     @Override
     public Observable<ValidationEvent> getPropertyChangeObservable() {
-        return propertyChangeSubject.i0();
+        return propertyChangeSubject.hide();
     }
 
     public void setTextColorInt(int color) {
