@@ -1,6 +1,7 @@
 package com.galdenix.common.data.model.capabilities
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -17,6 +18,6 @@ class Capabilities {
 
     var appTime: Capability? = null
 
-    @SerializedName("wpa3")
+    @SerializedName("wpa3") @SerialName("wpa3")
     var wpaModes: WpaCapabilitiesApiModel? = null
 }
