@@ -1,0 +1,7 @@
+package mapper
+
+/** Base of the mappers that turn one value into the form a screen (or the next layer) shows. */
+abstract class InternetServicePresentationMapper<INPUT, OUTPUT> {
+
+    abstract fun map(input: INPUT): OUTPUT
+}
