@@ -10,6 +10,8 @@ import com.zenlafen.plume.presentation.splash.BellSplashScreenFragment
 import com.google.gson.Gson
 import com.zenlafen.plume.iguana.R
 import partner.PartnerPrefs
+import resources.ResourceProvider
+import com.zenlafen.plume.presentation.view.CustomSpinner
 import session.AccountSession
 import splash.BellSplashPresenter
 import session.AuthManager
@@ -83,6 +85,14 @@ class AppComponent(val application: AppComponentHolder) {
         view.deviceRepository = deviceRepository
         view.accountStore = accountSession
         view.titleFormatter = TitleFormatter(application)
+    }
+
+    // Parts C and D (settings, devices, pods): the settings rows and their screens.
+
+    val resourceProvider: ResourceProvider by lazy { ResourceProvider(application) }
+
+    fun inject(view: CustomSpinner) {
+        view.resourceProvider = resourceProvider
     }
 
     private companion object {

@@ -23,4 +23,16 @@ object AttributeStyleables {
     /** Indices: 0 icon, 1 title, 2 title colour. */
     @JvmField
     val DeviceBottomSheetElementView: IntArray = R.styleable.DeviceBottomSheetElementView
+
+    /** Indices: 0 checked colour, 1 checked icon, 2 icon top margin, 3 icon, 4 checked, 5 title, 6 unchecked colour. */
+    @JvmField
+    val IconTitleAndCheckboxMenuItem: IntArray = R.styleable.IconTitleAndCheckboxMenuItem
+
+    /** Indices: 0 description, 1 icon, 2 separator, 3 status, 4 title decoration, 5 title. */
+    @JvmField
+    val IconTitleAndDescMenuItem: IntArray = R.styleable.IconTitleAndDescMenuItem
+
+    /** Indices: 0 icon, 1 title. */
+    @JvmField
+    val IconTitleAndSpinnerMenuItem: IntArray = R.styleable.IconTitleAndSpinnerMenuItem
 }

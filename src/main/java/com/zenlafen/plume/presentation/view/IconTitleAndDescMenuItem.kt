@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import attributes.applyAttributes
+import extensions.applyAttributes
 import styleable.AttributeStyleables
 import com.zenlafen.plume.iguana.R
 

@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import android.widget.TextView
 import com.zenlafen.plume.iguana.R
+import app.AppComponentHolder
 import javax.inject.Inject
 import resources.ResourceProvider
 import views.CustomSpinnerBase
@@ -70,6 +71,7 @@ class CustomSpinner @JvmOverloads constructor(
     private val spinner: Spinner
 
     init {
+        AppComponentHolder.appComponent().inject(this)
         val dropdownView = (context
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             .inflate(R.layout.motion_sensitivity_dropdown, this)

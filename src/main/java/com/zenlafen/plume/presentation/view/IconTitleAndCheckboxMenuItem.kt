@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import attributes.applyAttributes
+import extensions.applyAttributes
 import com.zenlafen.plume.iguana.R
-import styleables.AttributeStyleables
+import styleable.AttributeStyleables
 import views.hide
 
 class IconTitleAndCheckboxMenuItem @JvmOverloads constructor(
