@@ -13,6 +13,8 @@ import partner.PartnerPrefs
 import resources.ResourceProvider
 import com.zenlafen.plume.presentation.view.CustomSpinner
 import session.AccountSession
+import com.zenlafen.bell.network.api.BellAPI
+import lj0.LoginViewModel
 import splash.BellSplashPresenter
 import session.AuthManager
 import analytics.AnalyticsManager
@@ -48,6 +50,10 @@ class AppComponent(val application: AppComponentHolder) {
 
     /** Fills what the app's screens use before they attach. */
     fun inject(fragment: Fragment) {
+        if (fragment is j10.BaseFragment<*, *>) {
+            fragment.tracker = analyticsManager
+            fragment.resourceProvider = resourceProvider
+        }
         when (fragment) {
             is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter()
         }
@@ -57,6 +63,9 @@ class AppComponent(val application: AppComponentHolder) {
     val viewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
+            LoginViewModel::class.java -> LoginViewModel(
+                cloudApiFactory.create(BellAPI::class.java), accountSession, partnerPrefs, application.resources
+            )
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T
     }
@@ -87,9 +96,11 @@ class AppComponent(val application: AppComponentHolder) {
         view.titleFormatter = TitleFormatter(application)
     }
 
-    // Parts C and D (settings, devices, pods): the settings rows and their screens.
+    // Part B (sign-in): the ISP login.
 
-    val resourceProvider: ResourceProvider by lazy { ResourceProvider(application) }
+    val resourceProvider: ResourceProvider by lazy { ResourceProvider(application, partnerPrefs) }
+
+    // Parts C and D (settings, devices, pods): the settings rows and their screens.
 
     fun inject(view: CustomSpinner) {
         view.resourceProvider = resourceProvider
