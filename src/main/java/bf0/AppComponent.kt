@@ -10,10 +10,11 @@ import com.zenlafen.plume.presentation.splash.BellSplashScreenFragment
 import com.google.gson.Gson
 import com.zenlafen.plume.iguana.R
 import partner.PartnerPrefs
+import resources.ResourceProvider
+import com.zenlafen.plume.presentation.view.CustomSpinner
 import session.AccountSession
 import com.zenlafen.bell.network.api.BellAPI
 import lj0.LoginViewModel
-import resources.ResourceProvider
 import splash.BellSplashPresenter
 import session.AuthManager
 import config.BleConfiguration
@@ -106,6 +107,12 @@ class AppComponent(val application: AppComponentHolder) {
     // Part B (sign-in): the ISP login.
 
     val resourceProvider: ResourceProvider by lazy { ResourceProvider(application, partnerPrefs) }
+
+    // Parts C and D (settings, devices, pods): the settings rows and their screens.
+
+    fun inject(view: CustomSpinner) {
+        view.resourceProvider = resourceProvider
+    }
 
     private companion object {
         const val BLE_PREFS = "ble_prefs"
