@@ -16,7 +16,19 @@ import io.ktor.http.Url
 import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.util.reflect.TypeInfo
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.contextual
 
 /**
  * The cloud client that the ktor services share: where the cloud lives (host, port, protocols),
@@ -53,6 +65,27 @@ class NetworkClient(
         ignoreUnknownKeys = true
         explicitNulls = false
         encodeDefaults = true
+        serializersModule = SerializersModule {
+            contextual(LocalDateTime::class, CloudDateTimeSerializer)
+        }
+    }
+
+    /** The cloud's timestamps: ISO-8601 in UTC, with or without the zone ("...Z"). */
+    private object CloudDateTimeSerializer : KSerializer<LocalDateTime> {
+        override val descriptor = PrimitiveSerialDescriptor("CloudDateTime", PrimitiveKind.STRING)
+
+        override fun deserialize(decoder: Decoder): LocalDateTime {
+            val text = decoder.decodeString()
+            return if (text.endsWith("Z") || text.contains('+')) {
+                Instant.parse(text).toLocalDateTime(TimeZone.UTC)
+            } else {
+                LocalDateTime.parse(text)
+            }
+        }
+
+        override fun serialize(encoder: Encoder, value: LocalDateTime) {
+            encoder.encodeString(value.toInstant(TimeZone.UTC).toString())
+        }
     }
 
     private val defaultClient: HttpClient by lazy {

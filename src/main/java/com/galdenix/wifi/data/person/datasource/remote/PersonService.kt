@@ -207,7 +207,7 @@ class PersonService(
         networkRequest = NetworkRequest.Builder(HttpMethod.PATCH).run {
             IntHashUtilsKt.applyPath("persons/{personId}", null, 2, null, this)
             pathParameters(
-                "personId" to requestBody.personId
+                "personId" to requestBody.id
             )
             this.requestBody = requestBody
             build(
@@ -260,8 +260,8 @@ class PersonService(
             pathParameters(
                 "personId" to profile.personId
             )
-            // Only profile.content goes in the body, so personId travels solely in the path.
-            body(profile.content)
+            // Only profile.profile goes in the body, so personId travels solely in the path.
+            body(profile.profile)
             build(
                 networkClient.host(),
                 networkClient.port(),
@@ -295,13 +295,12 @@ class PersonService(
             // A body that cannot be converted is treated as missing
             val body = try {
                 val type = typeOf<T?>()
-                response.call.a(TypeInfoFactory.create(type.javaType, T::class, type)) as T?
+                response.call.bodyNullable(TypeInfoFactory.create(type.javaType, T::class, type)) as T?
             } catch (e: NoTransformationFoundException) {
                 null
             }
-            // Any status other than 302 or 307, error codes included, ends the loop once a body
-            // decodes. Without a body, the same request is sent again, so a DELETE or POST whose
-            // response has no decodable body is repeated up to five times.
+            // Any status other than 302 or 307, error codes included, ends the loop, with or
+            // without a decoded body: only redirects send a request again.
             when (response.status) {
                 StatusCode.Found -> {
                     val location = response.headers["Location"]
@@ -325,7 +324,7 @@ class PersonService(
                         result = body
                     }
                 }
-                else -> result = body
+                else -> result = body ?: break
             }
             // Attempts grow only when no body decoded, so a redirect response that carries a
             // decodable body does not count toward the limit of five.
