@@ -23,7 +23,7 @@ class DeviceInternetSpeedJavaScriptInterface {
     fun resultHandler(completionStatus: String) {
         cancelScheduledTest()
         when (completionStatus) {
-            "failed" -> updateState(state = SpeedTestState.Failure(downloadFailed = speedTestState == SpeedTestState.Starting))
+            "failed" -> updateState(state = SpeedTestState.Failure(downloadFailed = isDownloadPhase()))
             "completed" -> updateState(SpeedTestState.Completed)
         }
     }
@@ -53,18 +53,22 @@ class DeviceInternetSpeedJavaScriptInterface {
     @JavascriptInterface
     fun statusHandler(failureData: String) {
         if (failureData.contains("Couldn't find the element") || failureData.contains("failed")) {
-            updateState(SpeedTestState.Failure(downloadFailed = speedTestState == SpeedTestState.Starting, message = failureData))
+            updateState(SpeedTestState.Failure(downloadFailed = isDownloadPhase(), message = failureData))
         }
     }
 
-    // The given scheduler runs the check once the timeout has passed; a test that never left Starting times out.
+    // Scheduling the timeout starts the test. The given scheduler runs the check once the timeout has passed; a test that never left Starting times out.
     fun scheduleTestTimeoutCheck(scheduleTimeout: (() -> Unit) -> Job) {
+        updateState(SpeedTestState.Starting)
         timeoutJob = scheduleTimeout {
             if (speedTestState == SpeedTestState.Starting) {
                 updateState(SpeedTestState.TimedOut)
             }
         }
     }
+
+    private fun isDownloadPhase() =
+        speedTestState == SpeedTestState.Starting || speedTestState is SpeedTestState.DownloadProgress
 
     private fun cancelScheduledTest() {
         timeoutJob?.run {
