@@ -1,0 +1,10 @@
+package viewinflation
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+
+/** Inflates [layoutId] with [parent] as its parent, attached to it when [attachToRoot]. */
+fun inflate(parent: ViewGroup, @LayoutRes layoutId: Int, attachToRoot: Boolean): View =
+    LayoutInflater.from(parent.context).inflate(layoutId, parent, attachToRoot)
