@@ -1,0 +1,29 @@
+package resources
+
+import android.content.Context
+import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import com.zenlafen.plume.login.BusinessUnit
+import partner.PartnerPrefs
+
+/**
+ * Texts and colours for the screens, with the wording of the partner's business unit: a screen
+ * that has a business variant of a text gets it while the business unit is BUSINESS.
+ */
+class ResourceProvider(
+    private val context: Context,
+    private val partnerPrefs: PartnerPrefs,
+) {
+
+    fun getString(@StringRes normalStringId: Int, @StringRes businessStringId: Int): String =
+        context.getString(if (partnerPrefs.businessUnit == BusinessUnit.BUSINESS) businessStringId else normalStringId)
+
+    fun getFormattedString(@StringRes stringId: Int, vararg arguments: Any): String =
+        context.getString(stringId, *arguments)
+
+    fun getColor(@ColorRes colorId: Int): Int = ContextCompat.getColor(context, colorId)
+
+    /** A text resource holding simple HTML (links, underlines), for a view that renders HTML. */
+    fun getSpannedText(@StringRes stringId: Int): String = context.getString(stringId)
+}
