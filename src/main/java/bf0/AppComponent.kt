@@ -79,6 +79,10 @@ class AppComponent(val application: AppComponentHolder) {
 
     // Part A (the shell): the drawer, the alert sheet and the home screen.
 
+    val partnerPrefs: PartnerPrefs by lazy {
+        PartnerPrefs(application.getSharedPreferences(PARTNER_PREFS, Context.MODE_PRIVATE))
+    }
+
     val analyticsManager: AnalyticsManager by lazy { AnalyticsManager() }
 
     val cloudApiFactory: CloudApiFactory by lazy { CloudApiFactory(accountSession) }
