@@ -1,6 +1,6 @@
 package com.galdenix.residential.data.core.wifipassword.datasource.remote
 
-import com.galdenix.residential.data.core.wifipassword.datasource.remote.model.WiFiDashboard
+import com.zenlafen.plume.data.model.entity.WiFiDashboard
 import retrofit2.Call
 import retrofit2.http.GET
 

@@ -1,5 +1,6 @@
 package com.zenlafen.plume.domain.entity.security
 
+import com.zenlafen.plume.data.model.entity.AutoBlockedHourlyCounts
 import java.io.Serializable
 
 /**

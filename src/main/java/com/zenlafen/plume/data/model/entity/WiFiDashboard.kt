@@ -1,4 +1,4 @@
-package com.galdenix.residential.data.core.wifipassword.datasource.remote.model
+package com.zenlafen.plume.data.model.entity
 
 import com.zenlafen.plume.domain.entity.device.AccessZone
 

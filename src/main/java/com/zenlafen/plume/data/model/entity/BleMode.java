@@ -1,6 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class BleMode {
 
@@ -11,10 +11,10 @@ public class BleMode {
     }
 
     /**
-     * Serialized as lowercase "on" and "off" through JsonName.
+     * Serialized as lowercase "on" and "off" through SerializedName.
      */
     public enum Mode {
-        @JsonName("on") ON,
-        @JsonName("off") OFF
+        @SerializedName("on") ON,
+        @SerializedName("off") OFF
     }
 }

@@ -1,4 +1,6 @@
-package com.zenlafen.plume.data.model.entity;
+package com.zenlafen.plume.domain.entity.homefacade;
+
+import com.zenlafen.plume.domain.entity.device.Password;
 
 import java.util.ArrayList;
 

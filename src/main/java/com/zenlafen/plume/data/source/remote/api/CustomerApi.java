@@ -2,7 +2,7 @@ package com.zenlafen.plume.data.source.remote.api;
 
 import com.galdenix.common.data.model.PutPodRequest;
 import com.galdenix.common.data.model.MeldaRoHistory;
-import com.galdenix.common.data.model.MeldaRoState;
+import com.zenlafen.plume.domain.entities.MeldaRoState;
 import com.galdenix.common.data.model.capabilities.Capabilities;
 import com.galdenix.residential.data.wifinetwork.model.PasswordInvitationApiModel;
 import com.zenlafen.plume.data.model.entity.AuthorizationsResponse;
@@ -12,7 +12,7 @@ import com.zenlafen.plume.data.model.entity.CustomerByNodeId;
 import com.zenlafen.plume.data.model.entity.DashboardResponse;
 import com.zenlafen.plume.data.model.entity.DhcpReservation;
 import com.zenlafen.plume.data.model.entity.DnsServer;
-import com.zenlafen.plume.data.model.entity.EmailExistsResponse;
+import com.galdenix.common.data.customer.model.EmailExistsResponse;
 import com.zenlafen.plume.data.model.entity.IspDashboardResponse;
 import com.zenlafen.plume.data.model.entity.LedMode;
 import com.zenlafen.plume.data.model.entity.LoginRequest;

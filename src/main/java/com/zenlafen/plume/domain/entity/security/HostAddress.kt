@@ -1,6 +1,6 @@
 package com.zenlafen.plume.domain.entity.security
 
-import ad.SerialName
+import com.google.gson.annotations.SerializedName as SerialName
 import java.io.Serializable
 
 data class HostAddress @JvmOverloads constructor(

@@ -1,6 +1,15 @@
-package com.zenlafen.plume.data.model.entity;
+package com.zenlafen.plume.domain.entity.homefacade;
 
+import com.zenlafen.plume.data.model.entity.Alerts;
+import com.zenlafen.plume.data.model.entity.GeoIp;
+import com.zenlafen.plume.data.model.entity.Optimization;
+import com.zenlafen.plume.data.model.entity.UserDevice;
 import com.zenlafen.plume.domain.entities.capabilities.Capabilities;
+import com.zenlafen.plume.domain.entity.alert.Alert;
+import com.zenlafen.plume.domain.entity.node.Node;
+import com.zenlafen.plume.domain.entity.person.Person;
+import com.zenlafen.plume.domain.entity.subscription.Subscription;
+import com.zenlafen.plume.domain.entity.summary.SummaryResponse;
 
 import java.util.List;
 
@@ -52,7 +61,7 @@ public class HomeFacade {
             for (UserDevice device : alerts.devices) {
                 if (device.alerts != null) {
                     for (Alert alert : device.alerts) {
-                        if (alert.type == Alert.Type.POOR_HEALTH) {
+                        if (alert.getType() == Alert.Type.POOR_HEALTH) {
                             return true;
                         }
                     }
@@ -69,9 +78,9 @@ public class HomeFacade {
         // check if any node has a poor health alert
         if (alerts != null && alerts.nodes != null) {
             for (Node node : alerts.nodes) {
-                if (node.alerts != null) {
-                    for (Alert alert : node.alerts) {
-                        if (alert.type == Alert.Type.POOR_HEALTH) {
+                if (node.getAlerts() != null) {
+                    for (Alert alert : node.getAlerts()) {
+                        if (alert.getType() == Alert.Type.POOR_HEALTH) {
                             return true;
                         }
                     }

@@ -7,7 +7,7 @@ import com.zenlafen.plume.domain.entity.security.SecurityPolicyBlockType
 
 abstract class ContentSecurityEventData : SecurityEventData() {
 
-    override val blockType: SecurityPolicyBlockType = SecurityPolicyBlockType.CONTENT
+    override fun getBlockType() = SecurityPolicyBlockType.CONTENT
 
     abstract val categoryId: Int
 

@@ -1,4 +1,4 @@
-package com.zenlafen.plume.data.model.entity;
+package com.zenlafen.plume.domain.entity.subscription;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,4 +1,4 @@
-package com.zenlafen.plume.data.model.entity;
+package com.zenlafen.plume.domain.entity.homefacade;
 
 import com.zenlafen.plume.util.DateUtils2;
 
