@@ -9,6 +9,8 @@ import app.AppComponentHolder
 import com.zenlafen.plume.presentation.splash.BellSplashScreenFragment
 import com.google.gson.Gson
 import com.zenlafen.plume.iguana.R
+import com.zenlafen.plume.data.source.remote.api.CustomerApi
+import com.zenlafen.plume.presentation.view.AlertSheet
 import partner.PartnerPrefs
 import resources.ResourceProvider
 import com.zenlafen.plume.presentation.view.CustomSpinner
@@ -96,6 +98,15 @@ class AppComponent(val application: AppComponentHolder) {
         view.deviceRepository = deviceRepository
         view.accountStore = accountSession
         view.titleFormatter = TitleFormatter(application)
+    }
+
+    val customerApi: CustomerApi by lazy { cloudApiFactory.create(CustomerApi::class.java) }
+
+    fun inject(view: AlertSheet) {
+        view.customerApi = customerApi
+        view.analytics = analyticsManager
+        view.partnerPrefs = partnerPrefs
+        view.accountSession = accountSession
     }
 
     // Part E (the data layer): the Bluetooth scan of pod setup.

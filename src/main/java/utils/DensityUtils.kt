@@ -6,4 +6,8 @@ import android.content.res.Resources
 object DensityUtils {
     @JvmStatic
     fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+    /** The same in whole pixels, rounded. */
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = Math.round(dpToPx(dp.toFloat()))
 }

@@ -16,9 +16,9 @@ import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd0.AppComponentHolder;
+import app.AppComponentHolder;
 
-import cd0.AnalyticsManager;
+import analytics.AnalyticsManager;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.zenlafen.plume.data.source.remote.api.CustomerApi;
@@ -32,7 +32,7 @@ import com.zenlafen.plume.notification.alert.DeviceAlertCard;
 import com.zenlafen.plume.notification.alert.NodeAlertCard;
 import com.zenlafen.plume.notification.alert.PlumeDownAlertCard;
 
-import fd0.PartnerPrefs;
+import partner.PartnerPrefs;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -46,7 +46,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import km0.DensityUtils;
+import utils.DensityUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -54,7 +54,7 @@ import ql0.AlertBadgeController;
 
 import ui0.AlertCardUtils;
 
-import vh0.AccountSession;
+import session.AccountSession;
 
 import yh0.AlertCardAdapter;
 
@@ -233,7 +233,7 @@ public class AlertSheet extends LinearLayout implements AlertBadgeController {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        this.disposables.e();
+        this.disposables.dispose();
     }
 
     @Override
@@ -316,7 +316,7 @@ public class AlertSheet extends LinearLayout implements AlertBadgeController {
         String userId = accountSession.getUserId();
         String partnerId = accountSession.getAccountId();
 
-        this.disposables.b(
+        this.disposables.add(
             customerApi.updateDeviceAlert(
                 userId,
                 partnerId,
@@ -324,13 +324,13 @@ public class AlertSheet extends LinearLayout implements AlertBadgeController {
                 card.getAlert().getType().getSerializedName(),
                 card.getAlert()
             )
-            .S(
-                Schedulers.c()
+            .subscribeOn(
+                Schedulers.io()
             )
-            .K(
+            .observeOn(
                 AndroidSchedulers.mainThread()
             )
-            .Q(
+            .subscribe(
                 (device) -> onDeviceUpdated(card, device),
                 (throwable) -> onDeviceUpdateError(throwable)
             )
@@ -341,7 +341,7 @@ public class AlertSheet extends LinearLayout implements AlertBadgeController {
         String userId = accountSession.getUserId();
         String partnerId = accountSession.getAccountId();
 
-        this.disposables.b(
+        this.disposables.add(
             this.customerApi.updateNodeAlert(
                 userId,
                 partnerId,
@@ -349,13 +349,13 @@ public class AlertSheet extends LinearLayout implements AlertBadgeController {
                 card.getAlert().getType().getSerializedName(),
                 card.getAlert()
             )
-            .S(
-                Schedulers.c()
+            .subscribeOn(
+                Schedulers.io()
             )
-            .K(
+            .observeOn(
                 AndroidSchedulers.mainThread()
             )
-            .Q(
+            .subscribe(
                 (node) -> onNodeUpdated(card, node),
                 (throwable) -> onNodeUpdateError(throwable)
             )
@@ -373,16 +373,16 @@ public class AlertSheet extends LinearLayout implements AlertBadgeController {
             Snackbar.LENGTH_LONG
         );
 
-        snackbar.F()
+        snackbar.getView()
                 .setBackgroundColor(ContextCompat.getColor(getContext(), R.color.hot_primary));
-        snackbar.h0(ContextCompat.getColor(getContext(), android.R.color.white));
+        snackbar.setActionTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
         snackbar
             .setAction(
                 R.string.undo,
                 (view) -> onUndoClick(card, view)
             );
 
-        snackbar.S();
+        snackbar.show();
     }
 
     public final void initView() {
@@ -458,7 +458,7 @@ public class AlertSheet extends LinearLayout implements AlertBadgeController {
         // Mutates the card's own alert before it is sent, so later reads of this card see RESET.
         card.getAlert().setState(Alert.State.RESET);
 
-        this.disposables.b(
+        this.disposables.add(
             this.customerApi.updateDeviceAlert(
                 userId,
                 partnerId,
@@ -466,13 +466,13 @@ public class AlertSheet extends LinearLayout implements AlertBadgeController {
                 card.getAlert().getType().getSerializedName(),
                 card.getAlert()
             )
-            .S(
-                Schedulers.c()
+            .subscribeOn(
+                Schedulers.io()
             )
-            .K(
+            .observeOn(
                 AndroidSchedulers.mainThread()
             )
-            .Q(
+            .subscribe(
                 (device) -> onDeviceReset(card, device),
                 (throwable) -> onDeviceResetError(throwable)
             )
@@ -499,7 +499,7 @@ public class AlertSheet extends LinearLayout implements AlertBadgeController {
         // Mutates the card's own alert before it is sent, so later reads of this card see RESET.
         card.getAlert().setState(Alert.State.RESET);
 
-        this.disposables.b(
+        this.disposables.add(
             this.customerApi.updateNodeAlert(
                 userId,
                 partnerId,
@@ -507,13 +507,13 @@ public class AlertSheet extends LinearLayout implements AlertBadgeController {
                 card.getAlert().getType().getSerializedName(),
                 card.getAlert()
             )
-            .S(
-                Schedulers.c()
+            .subscribeOn(
+                Schedulers.io()
             )
-            .K(
+            .observeOn(
                 AndroidSchedulers.mainThread()
             )
-            .Q(
+            .subscribe(
                 (node) -> onNodeReset(card, node),
                 (throwable) -> onNodeResetError(throwable)
             )

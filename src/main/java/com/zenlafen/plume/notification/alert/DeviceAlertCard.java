@@ -1,0 +1,19 @@
+package com.zenlafen.plume.notification.alert;
+
+import com.zenlafen.plume.domain.entity.alert.AlertCard;
+
+/**
+ * Alert card for a device whose connection is poor; mac names the device whose alert the card
+ * snoozes, ignores or resets.
+ */
+public class DeviceAlertCard extends AlertCard {
+
+	public String mac;
+
+	public DeviceAlertCard() {
+		setId(DeviceAlertCard.class.getSimpleName());
+		setPriority(Priority.LOW);
+		setType(Type.DEVICE);
+	}
+
+}
