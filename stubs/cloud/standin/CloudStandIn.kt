@@ -257,6 +257,7 @@ object CloudStandIn {
                 }
                 return obj(method, item, body)
             }
+            if (p[0] != "rooms" && (p[2] == "freeze" || p[2] == "freezes")) return freeze(method, item, p.drop(2), body)
             if (p.size == 3 && body != null && body.isJsonObject && method != "POST" && method != "DELETE") {
                 // A setting of the item (nickname, ledMode, freeze, ...): stored on the item as well.
                 item.add(p[2], body)
@@ -268,6 +269,33 @@ object CloudStandIn {
             return Reply(200, home.get(p[0]))
         }
         return keep(full, method, body)
+    }
+
+    /**
+     * A device's or person's pause: freeze/{template} sets (PUT) or drops (DELETE) one time
+     * template, freezes drops them all, freeze/autoExpire sets or drops the timed pause. Writes
+     * answer the item's Freeze; it counts as frozen while any template is enabled.
+     */
+    private fun freeze(method: String, item: JsonObject, p: List<String>, body: JsonElement?): Reply {
+        val freeze = item.get("freeze")?.takeIf { it.isJsonObject }?.asJsonObject
+            ?: JsonObject().apply { addProperty("frozen", false) }.also { item.add("freeze", it) }
+        val templates = freeze.getOrArray("timeTemplates")
+        when {
+            p[0] == "freezes" && method == "DELETE" -> { templates.asJsonArray.let { while (it.size() > 0) it.remove(0) }; freeze.remove("suspended") }
+            p.getOrNull(1) == "autoExpire" && method == "DELETE" -> freeze.remove("autoExpire")
+            p.getOrNull(1) == "autoExpire" && method == "GET" -> return freeze.get("autoExpire")?.let { Reply(200, it) } ?: error(404, "NOT_FOUND", "No timed pause")
+            p.getOrNull(1) == "autoExpire" && body != null -> freeze.add("autoExpire", body)
+            p.size == 2 && method == "GET" -> return Reply(200, freeze)
+            p.size == 2 -> {
+                templates.firstOrNull { it.asJsonObject.get("id")?.asString == p[1] }?.let { templates.remove(it) }
+                if (method == "PUT" || method == "POST" || method == "PATCH") {
+                    templates.add(withKey(body, "id", p[1]))
+                }
+            }
+            else -> return Reply(200, freeze)
+        }
+        freeze.addProperty("frozen", templates.any { t -> t.asJsonObject.get("enable")?.let { !it.isJsonNull && it.asBoolean } == true })
+        return if (method == "DELETE") Reply(204, null) else Reply(200, freeze)
     }
 
     /** The home snapshot: only the parts named in filters (all when none are named). */
