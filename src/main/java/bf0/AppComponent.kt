@@ -10,7 +10,11 @@ import com.zenlafen.plume.presentation.splash.BellSplashScreenFragment
 import com.google.gson.Gson
 import com.zenlafen.plume.iguana.R
 import partner.PartnerPrefs
+import resources.ResourceProvider
+import com.zenlafen.plume.presentation.view.CustomSpinner
 import session.AccountSession
+import com.zenlafen.bell.network.api.BellAPI
+import lj0.LoginViewModel
 import splash.BellSplashPresenter
 import session.AuthManager
 import config.BleConfiguration
@@ -48,6 +52,10 @@ class AppComponent(val application: AppComponentHolder) {
 
     /** Fills what the app's screens use before they attach. */
     fun inject(fragment: Fragment) {
+        if (fragment is j10.BaseFragment<*, *>) {
+            fragment.tracker = analyticsManager
+            fragment.resourceProvider = resourceProvider
+        }
         when (fragment) {
             is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter()
         }
@@ -57,6 +65,9 @@ class AppComponent(val application: AppComponentHolder) {
     val viewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
+            LoginViewModel::class.java -> LoginViewModel(
+                cloudApiFactory.create(BellAPI::class.java), accountSession, partnerPrefs, application.resources
+            )
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T
     }
@@ -95,6 +106,16 @@ class AppComponent(val application: AppComponentHolder) {
 
     fun inject(service: PlumeBleService) {
         service.config = bleConfiguration
+    }
+
+    // Part B (sign-in): the ISP login.
+
+    val resourceProvider: ResourceProvider by lazy { ResourceProvider(application, partnerPrefs) }
+
+    // Parts C and D (settings, devices, pods): the settings rows and their screens.
+
+    fun inject(view: CustomSpinner) {
+        view.resourceProvider = resourceProvider
     }
 
     private companion object {
