@@ -22,6 +22,15 @@ abstract class AppComponentHolder : Application() {
     /** Gives an activity's base context the application's configuration (its locale). */
     abstract fun wrapContext(base: Context): Context
 
+    /** The application, for code that has no context at hand (cards, error bodies). */
+    object InjectorHolder {
+        @JvmStatic
+        fun getInstance(): AppComponentHolder = AppComponentHolder.instance
+
+        @JvmStatic
+        fun getContext(): Context = AppComponentHolder.instance
+    }
+
     companion object {
         @JvmStatic
         lateinit var instance: AppComponentHolder

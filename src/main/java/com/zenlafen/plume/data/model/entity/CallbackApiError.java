@@ -103,6 +103,6 @@ public class CallbackApiError {
      * Depends on the injector's context having been set before any fallback text is requested.
      */
     public String getString(int stringResId) {
-        return AppComponentHolder.getInstance().getString(stringResId);
+        return AppComponentHolder.InjectorHolder.getContext().getString(stringResId);
     }
 }
