@@ -16,6 +16,7 @@ import session.AuthManager
 import analytics.AnalyticsManager
 import com.zenlafen.plume.data.source.remote.api.CloudApiFactory
 import com.zenlafen.plume.presentation.view.PlumeNavigationView
+import com.zenlafen.plume.presentation.fragments.ResetPodsDialogFragment
 import devices.CloudDeviceRepository
 import devices.DeviceRepository
 import devices.DeviceService
@@ -48,6 +49,7 @@ class AppComponent(val application: AppComponentHolder) {
     fun inject(fragment: Fragment) {
         when (fragment) {
             is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter()
+            is ResetPodsDialogFragment -> fragment.account = accountSession
         }
     }
 
@@ -66,6 +68,10 @@ class AppComponent(val application: AppComponentHolder) {
 
     // Part A (the shell): the drawer, the alert sheet and the home screen.
 
+    val partnerPrefs: PartnerPrefs by lazy {
+        PartnerPrefs(application.getSharedPreferences(PARTNER_PREFS, Context.MODE_PRIVATE))
+    }
+
     val analyticsManager: AnalyticsManager by lazy { AnalyticsManager() }
 
     val cloudApiFactory: CloudApiFactory by lazy { CloudApiFactory(accountSession) }
@@ -79,5 +85,9 @@ class AppComponent(val application: AppComponentHolder) {
         view.deviceRepository = deviceRepository
         view.accountStore = accountSession
         view.titleFormatter = TitleFormatter(application)
+    }
+
+    private companion object {
+        const val PARTNER_PREFS = "partner_prefs"
     }
 }

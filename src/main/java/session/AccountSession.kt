@@ -2,6 +2,7 @@ package session
 
 import android.content.SharedPreferences
 import com.google.gson.Gson
+import com.zenlafen.plume.login.AccountType
 import java.util.Locale
 
 /**
@@ -55,6 +56,12 @@ class AccountSession(
 
     fun hasHubs(): Boolean = hasHubs
 
+    /** A home or a business account; business accounts get the business wording. */
+    var accountType: AccountType
+        get() = preferences.getString(KEY_ACCOUNT_TYPE, null)
+            ?.let { name -> AccountType.values().firstOrNull { it.name == name } } ?: AccountType.RESIDENTIAL
+        set(value) = preferences.edit().putString(KEY_ACCOUNT_TYPE, value.name).apply()
+
     /** The login kept for the partner's web pages that ask for it (Basic authentication). */
     var username: String?
         get() = preferences.getString(KEY_USERNAME, null)
@@ -88,6 +95,7 @@ class AccountSession(
         private const val KEY_HAS_HUBS = "hasHubs"
         private const val KEY_RESTRICTED = "restricted"
         private const val KEY_USERNAME = "username"
+        private const val KEY_ACCOUNT_TYPE = "accountType"
         private const val KEY_PASSWORD = "password"
     }
 }

@@ -1,6 +1,7 @@
 package com.zenlafen.plume.presentation.custom
 
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -13,6 +14,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
+import app.AppComponentHolder
 import com.zenlafen.plume.iguana.R
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -23,7 +25,7 @@ import io.reactivex.subjects.PublishSubject
  * negativeButton and neutralButton act as the buttons, and whose description view takes the
  * description text). What the user does comes out of [events].
  */
-class BlurredDialogFragment : DialogFragment() {
+open class BlurredDialogFragment : DialogFragment() {
 
     enum class DialogResult { PositiveClicked, NegativeClicked, NeutralClicked, DialogDismissed }
 
@@ -31,6 +33,10 @@ class BlurredDialogFragment : DialogFragment() {
 
     /** Emits each button click, then DialogDismissed when the dialog goes away. */
     fun events(): Observable<DialogResult> = results
+
+    fun results(): Observable<DialogResult> = results
+
+    fun dialogResults(): Observable<DialogResult> = results
 
     /** Whether the dialog is on screen. */
     fun t7(): Boolean = dialog?.isShowing == true
@@ -48,6 +54,11 @@ class BlurredDialogFragment : DialogFragment() {
     /** Runs [onDismissed] when the dialog goes away. */
     fun y7(onDismissed: () -> Unit) {
         results.filter { it == DialogResult.DialogDismissed }.subscribe { onDismissed() }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        AppComponentHolder.appComponent().inject(this)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
@@ -68,7 +79,7 @@ class BlurredDialogFragment : DialogFragment() {
         val content = inflater.inflate(if (layoutId != 0) layoutId else R.layout.dialog_blurred_message, card, true)
 
         bindText(content, R.id.dialogTitle, args.getString(ARG_TITLE), layoutId)
-        bindText(content, R.id.dialogMessage, args.getString(ARG_MESSAGE), layoutId)
+        bindText(content, R.id.dialogMessage, args.getCharSequence(ARG_MESSAGE), layoutId)
         bindText(content, R.id.description, args.getString(ARG_DESCRIPTION), layoutId)
         bindButton(content, R.id.positiveButton, args.getString(ARG_POSITIVE), layoutId, DialogResult.PositiveClicked)
         bindButton(content, R.id.negativeButton, args.getString(ARG_NEGATIVE), layoutId, DialogResult.NegativeClicked)
@@ -85,7 +96,7 @@ class BlurredDialogFragment : DialogFragment() {
     }
 
     /** Like the buttons, a text view of the built-in layout shows only with a text. */
-    private fun bindText(content: View, id: Int, text: String?, layoutId: Int) {
+    private fun bindText(content: View, id: Int, text: CharSequence?, layoutId: Int) {
         val view = content.findViewById<TextView?>(id) ?: return
         if (text != null) {
             view.text = text
@@ -122,13 +133,13 @@ class BlurredDialogFragment : DialogFragment() {
     companion object {
         private const val ARG_LAYOUT = "layout"
         private const val ARG_CAN_DISMISS = "canDismiss"
-        private const val ARG_TITLE = "title"
-        private const val ARG_MESSAGE = "message"
+        private const val ARG_TITLE = "ARG_TITLE_STR"
+        private const val ARG_MESSAGE = "ARG_DESC_STR"
         private const val ARG_DESCRIPTION = "description"
-        private const val ARG_POSITIVE = "positive"
-        private const val ARG_NEGATIVE = "negative"
+        private const val ARG_POSITIVE = "ARG_POS_STR"
+        private const val ARG_NEGATIVE = "ARG_NEG_STR"
         private const val ARG_NEUTRAL = "neutral"
-        private const val ARG_POSITIVE_COLOR = "positiveColor"
+        private const val ARG_POSITIVE_COLOR = "ARG_POS_COL"
 
         /** A dialog that shows the layout [fragmentResId]; [description] fills its description view. */
         @JvmStatic
@@ -159,7 +170,7 @@ class BlurredDialogFragment : DialogFragment() {
         ): BlurredDialogFragment = BlurredDialogFragment().apply {
             arguments = Bundle().apply {
                 putString(ARG_TITLE, title)
-                putString(ARG_MESSAGE, message)
+                putCharSequence(ARG_MESSAGE, message)
                 putString(ARG_POSITIVE, positive)
                 putString(ARG_NEGATIVE, negative)
                 putString(ARG_NEUTRAL, neutral)

@@ -19,17 +19,16 @@ import io.reactivex.schedulers.Schedulers;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import bus.EventPublisher;
+import bus.AppBus;
 
 import session.AccountSession;
 
-import dialogs.BaseDialogFragment;
 
 /**
  * Confirmation dialog for deleting a node. On a positive result it calls the optional listener
  * first and then posts a NodeResetEvent for the node.
  */
-public class ResetPodsDialogFragment extends BaseDialogFragment {
+public class ResetPodsDialogFragment extends BlurredDialogFragment {
     public ConfirmListener listener;
     public AccountSession account;
     public CompositeDisposable disposables = new CompositeDisposable();
@@ -98,11 +97,11 @@ public class ResetPodsDialogFragment extends BaseDialogFragment {
         setArguments(createArguments(getContext(), isSamsungNode, isMainNode, account));
         // The subscription is kept in disposables so that onPause can drop it.
         this.disposables.add(this.dialogResults()
-                .T(ResetPodsDialogFragment::isPositiveClick)
-                .L(result -> onConfirmed(nodeSN, nodeName, result))
-                .R0(Schedulers.io())
-                .u0(AndroidSchedulers.mainThread())
-                .M0());
+                .filter(ResetPodsDialogFragment::isPositiveClick)
+                .doOnNext(result -> onConfirmed(nodeSN, nodeName, result))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe());
 
         return super.onCreateDialog(savedInstanceState);
     }
@@ -115,7 +114,7 @@ public class ResetPodsDialogFragment extends BaseDialogFragment {
         }
 
         // The event is posted whether or not a listener is set.
-        EventPublisher.post(new NodeResetEvent(nodeSN, nodeName));
+        AppBus.post(new NodeResetEvent(nodeSN, nodeName));
     }
 
     public static boolean isPositiveClick(BlurredDialogFragment.DialogResult result) throws Exception {
