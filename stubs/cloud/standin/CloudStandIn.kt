@@ -216,10 +216,10 @@ object CloudStandIn {
         findNode(nodeId) ?: return error(404, "NOT_FOUND", "Unknown node")
         val customer = home.getAsJsonObject("customer")
         return Reply(200, JsonObject().apply {
-            addProperty("customerId", customer.get("id").asString)
-            addProperty("locationId", home.getAsJsonObject("location").get("id").asString)
+            addProperty("id", customer.get("id").asString)
             add("email", customer.get("email"))
             add("name", customer.get("name"))
+            add("emailVerified", customer.get("emailVerified") ?: com.google.gson.JsonPrimitive(false))
         })
     }
 
@@ -340,7 +340,18 @@ object CloudStandIn {
                 if (req?.get("username")?.asString != bell.get("username")?.asString ||
                     req?.get("password")?.asString != bell.get("password")?.asString) {
                     error(401, "LOGIN_FAILED", "login failed")
-                } else Reply(200, bell.get("login"))
+                } else {
+                    // Each internet account that maps to a cloud customer gets a fresh session token.
+                    val login = bell.getAsJsonObject("login").deepCopy()
+                    login.getAsJsonObject("sections")?.getAsJsonArray("internetAccounts")?.forEach { account ->
+                        account.asJsonObject.getAsJsonObject("plume")?.let { plume ->
+                            val token = UUID.randomUUID().toString().replace("-", "")
+                            tokens.add(token)
+                            plume.addProperty("accessToken", token)
+                        }
+                    }
+                    Reply(200, login)
+                }
             }
             p.lastOrNull() == "organizations" ->
                 if (q["username"] == bell.get("username")?.asString) Reply(200, bell.get("organizations"))
