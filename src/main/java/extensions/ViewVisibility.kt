@@ -11,13 +11,3 @@ fun View.gone() {
 fun View.visible() {
     visibility = View.VISIBLE
 }
-
-/** Shows the view. */
-fun View.show() {
-    visibility = View.VISIBLE
-}
-
-/** Takes the view out of sight and out of the layout. */
-fun View.hide() {
-    visibility = View.GONE
-}
