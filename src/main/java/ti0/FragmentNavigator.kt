@@ -1,7 +1,10 @@
 package ti0
 
 import android.content.Intent
+import androidx.annotation.StringRes
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 
 object FragmentNavigator {
 
@@ -11,6 +14,17 @@ object FragmentNavigator {
             fragment.startActivity(
                 Intent().setClassName(fragment.requireContext(), "com.zenlafen.plume.presentation.debug.DebugSettingsActivity")
             )
+        }
+    }
+
+    /** Titles the screen's toolbar and lets its back arrow leave the screen. */
+    @JvmStatic
+    fun setupToolbar(fragment: Fragment, toolbar: Toolbar, @StringRes titleRes: Int) {
+        toolbar.setTitle(titleRes)
+        toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+        toolbar.setNavigationOnClickListener {
+            val navigated = runCatching { NavHostFragment.findNavController(fragment).navigateUp() }.getOrDefault(false)
+            if (!navigated) fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 }
