@@ -11,3 +11,13 @@ fun View.gone() {
 fun View.visible() {
     visibility = View.VISIBLE
 }
+
+/** Shows the view. */
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+/** Takes the view out of sight and out of the layout. */
+fun View.hide() {
+    visibility = View.GONE
+}

@@ -8,6 +8,16 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 
+/** Takes the view out of the layout. */
+fun View.hide() {
+    visibility = View.GONE
+}
+
+/** Shows the view. */
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
 /** Puts [iconRes], tinted with [colorRes], as the toolbar's navigation (back) icon. */
 fun setNavigationIcon(toolbar: Toolbar, context: Context, @DrawableRes iconRes: Int, @ColorRes colorRes: Int) {
     val icon = ContextCompat.getDrawable(context, iconRes)?.mutate() ?: return
