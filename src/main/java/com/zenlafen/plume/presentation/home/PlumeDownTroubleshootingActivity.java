@@ -49,7 +49,7 @@ public class PlumeDownTroubleshootingActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutResource() {
         return R.layout.activity_plume_down_troubleshooting;
     }
 
