@@ -22,6 +22,7 @@ import com.zenlafen.plume.ble.PlumeBleService
 import analytics.AnalyticsManager
 import com.zenlafen.plume.data.source.remote.api.CloudApiFactory
 import com.zenlafen.plume.presentation.view.PlumeNavigationView
+import com.zenlafen.plume.presentation.fragments.ResetPodsDialogFragment
 import devices.CloudDeviceRepository
 import devices.DeviceRepository
 import devices.DeviceService
@@ -58,6 +59,7 @@ class AppComponent(val application: AppComponentHolder) {
         }
         when (fragment) {
             is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter()
+            is ResetPodsDialogFragment -> fragment.account = accountSession
         }
     }
 
