@@ -10,9 +10,15 @@ import com.zenlafen.plume.presentation.splash.BellSplashScreenFragment
 import com.google.gson.Gson
 import com.zenlafen.plume.iguana.R
 import partner.PartnerPrefs
+import resources.ResourceProvider
+import com.zenlafen.plume.presentation.view.CustomSpinner
 import session.AccountSession
+import com.zenlafen.bell.network.api.BellAPI
+import lj0.LoginViewModel
 import splash.BellSplashPresenter
 import session.AuthManager
+import config.BleConfiguration
+import com.zenlafen.plume.ble.PlumeBleService
 import analytics.AnalyticsManager
 import com.zenlafen.plume.data.source.remote.api.CloudApiFactory
 import com.zenlafen.plume.presentation.view.PlumeNavigationView
@@ -46,6 +52,10 @@ class AppComponent(val application: AppComponentHolder) {
 
     /** Fills what the app's screens use before they attach. */
     fun inject(fragment: Fragment) {
+        if (fragment is j10.BaseFragment<*, *>) {
+            fragment.tracker = analyticsManager
+            fragment.resourceProvider = resourceProvider
+        }
         when (fragment) {
             is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter()
         }
@@ -55,6 +65,9 @@ class AppComponent(val application: AppComponentHolder) {
     val viewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
+            LoginViewModel::class.java -> LoginViewModel(
+                cloudApiFactory.create(BellAPI::class.java), accountSession, partnerPrefs, application.resources
+            )
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T
     }
@@ -85,7 +98,28 @@ class AppComponent(val application: AppComponentHolder) {
         view.titleFormatter = TitleFormatter(application)
     }
 
+    // Part E (the data layer): the Bluetooth scan of pod setup.
+
+    val bleConfiguration: BleConfiguration by lazy {
+        BleConfiguration(application.getSharedPreferences(BLE_PREFS, Context.MODE_PRIVATE))
+    }
+
+    fun inject(service: PlumeBleService) {
+        service.config = bleConfiguration
+    }
+
+    // Part B (sign-in): the ISP login.
+
+    val resourceProvider: ResourceProvider by lazy { ResourceProvider(application, partnerPrefs) }
+
+    // Parts C and D (settings, devices, pods): the settings rows and their screens.
+
+    fun inject(view: CustomSpinner) {
+        view.resourceProvider = resourceProvider
+    }
+
     private companion object {
+        const val BLE_PREFS = "ble_prefs"
         const val PARTNER_PREFS = "partner_prefs"
     }
 }

@@ -25,6 +25,11 @@ class AccountSession(
         get() = preferences.getString(KEY_LOCATION_ID, null)
         set(value) = preferences.edit().putString(KEY_LOCATION_ID, value).apply()
 
+    /** The user asked to stay signed in on this device. */
+    var keepLoggedIn: Boolean
+        get() = preferences.getBoolean(KEY_KEEP_LOGGED_IN, false)
+        set(value) = preferences.edit().putBoolean(KEY_KEEP_LOGGED_IN, value).apply()
+
     /** The locale the user picked in support settings, or null to follow the system. */
     var locale: Locale?
         get() = preferences.getString(KEY_LOCALE, null)?.let { gson.fromJson(it, Locale::class.java) }
@@ -55,6 +60,15 @@ class AccountSession(
 
     fun hasHubs(): Boolean = hasHubs
 
+    /** The login kept for the partner's web pages that ask for it (Basic authentication). */
+    var username: String?
+        get() = preferences.getString(KEY_USERNAME, null)
+        set(value) = preferences.edit().putString(KEY_USERNAME, value).apply()
+
+    var password: String?
+        get() = preferences.getString(KEY_PASSWORD, null)
+        set(value) = preferences.edit().putString(KEY_PASSWORD, value).apply()
+
     /** Set once sign-in has finished; a token alone (as during sign-up) is not a signed-in session. */
     var isLoggedIn: Boolean
         get() = preferences.getBoolean(KEY_LOGGED_IN, false)
@@ -78,5 +92,9 @@ class AccountSession(
         private const val KEY_ACCOUNT_ID = "accountId"
         private const val KEY_HAS_HUBS = "hasHubs"
         private const val KEY_RESTRICTED = "restricted"
+        private const val KEY_USERNAME = "username"
+        private const val KEY_PASSWORD = "password"
+
+        private const val KEY_KEEP_LOGGED_IN = "keepLoggedIn"
     }
 }
