@@ -1,0 +1,4 @@
+package globalnavigation
+
+/** The one NavDestination type, under the package name some callers import. */
+typealias NavDestination = navigation.NavDestination

@@ -1,0 +1,4 @@
+package jp
+
+/** The one presentation mapper base, under the name and package some callers import. */
+typealias FeedbackItemMapper<INPUT, OUTPUT> = mapper.InternetServicePresentationMapper<INPUT, OUTPUT>
