@@ -1,0 +1,14 @@
+package destinationmapper
+
+import destination.Destination
+import destination.DestinationMapper
+import presentation.PresentationDestination
+
+/**
+ * The mapper of screens that name no destinations of their own: it knows none, so a view model that
+ * asks for one is a programming error. Screens with destinations extend it and map theirs first.
+ */
+open class BaseDestinationMapper : DestinationMapper {
+    override fun map(destination: PresentationDestination): Destination =
+        throw IllegalArgumentException("No navigation for $destination")
+}
