@@ -11,14 +11,16 @@ mkdir -p "$out" "$target/classes/com/android/tools"
 res=(-S "$base/src/main/res")
 for aar in "$target"/aar/*.aar; do
     dir=${aar%.aar}
-    [ "$dir/.unpacked" -nt "$aar" ] && continue
+    # Unpacked again whenever the AAR differs from the one unpacked (a copy keeps the repository's time).
+    sum=$(md5sum < "$aar")
+    [ -f "$dir/.unpacked" ] && [ "$(cat "$dir/.unpacked")" = "$sum" ] && continue
     rm -rf "$dir"
     mkdir -p "$dir"
     unzip -qo "$aar" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         if [ -f "$jar" ]; then unzip -qo "$jar" -x "META-INF/MANIFEST.MF" -d "$target/classes" || [ $? = 11 ]; fi
     done
-    touch "$dir/.unpacked"
+    echo "$sum" > "$dir/.unpacked"
 done
 packages="com.galdenix.residential:resources:residential:residentialui:commonui:onboarding:node:res:me:lp:ek:v00:y30:com.zendesk.sdk"
 for dir in "$target"/aar/*/; do
@@ -37,3 +39,10 @@ android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=com.zenlafen.plume.iguana
 PROPS
+# Android 10's framework-res has no android:lStar, so the AARs' R classes lack
+# ColorStateListItem_android_lStar, which androidx.core reads when it inflates a color state list;
+# it falls back to the app's own lStar attribute, so the missing index points at that one.
+for r in $(grep -rl 'ColorStateListItem_lStar = ' "$out"); do
+    grep -q 'ColorStateListItem_android_lStar = ' "$r" && continue
+    sed -i 's/^\(\s*public static \(final \)\?int ColorStateListItem_lStar = \([0-9]*\);\)/\1\n        public static final int ColorStateListItem_android_lStar = \3;/' "$r"
+done

@@ -17,6 +17,8 @@ import com.zenlafen.bell.network.api.BellAPI
 import lj0.LoginViewModel
 import splash.BellSplashPresenter
 import session.AuthManager
+import config.BleConfiguration
+import com.zenlafen.plume.ble.PlumeBleService
 import analytics.AnalyticsManager
 import com.zenlafen.plume.data.source.remote.api.CloudApiFactory
 import com.zenlafen.plume.presentation.view.PlumeNavigationView
@@ -77,10 +79,6 @@ class AppComponent(val application: AppComponentHolder) {
 
     // Part A (the shell): the drawer, the alert sheet and the home screen.
 
-    val partnerPrefs: PartnerPrefs by lazy {
-        PartnerPrefs(application.getSharedPreferences(PARTNER_PREFS, Context.MODE_PRIVATE))
-    }
-
     val analyticsManager: AnalyticsManager by lazy { AnalyticsManager() }
 
     val cloudApiFactory: CloudApiFactory by lazy { CloudApiFactory(accountSession) }
@@ -96,6 +94,16 @@ class AppComponent(val application: AppComponentHolder) {
         view.titleFormatter = TitleFormatter(application)
     }
 
+    // Part E (the data layer): the Bluetooth scan of pod setup.
+
+    val bleConfiguration: BleConfiguration by lazy {
+        BleConfiguration(application.getSharedPreferences(BLE_PREFS, Context.MODE_PRIVATE))
+    }
+
+    fun inject(service: PlumeBleService) {
+        service.config = bleConfiguration
+    }
+
     // Part B (sign-in): the ISP login.
 
     val resourceProvider: ResourceProvider by lazy { ResourceProvider(application, partnerPrefs) }
@@ -107,6 +115,7 @@ class AppComponent(val application: AppComponentHolder) {
     }
 
     private companion object {
+        const val BLE_PREFS = "ble_prefs"
         const val PARTNER_PREFS = "partner_prefs"
     }
 }
