@@ -11,6 +11,16 @@ import com.google.gson.Gson
 import com.zenlafen.plume.iguana.R
 import partner.PartnerPrefs
 import resources.ResourceProvider
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.zenlafen.plume.presentation.pod.NodeRenameFragment
+import coroutine.CoroutineContextProvider
+import diagnostics.Stopwatch
+import exception.DomainToPresentationExceptionMapper
+import kotlinx.coroutines.CoroutineScope
+import logging.ErrorLogger
+import rk0.NodeRenameViewModel
+import rk0.PodNameService
+import rk0.RenamePodUseCase
 import com.zenlafen.plume.presentation.view.CustomSpinner
 import session.AccountSession
 import com.zenlafen.bell.network.api.BellAPI
@@ -58,6 +68,7 @@ class AppComponent(val application: AppComponentHolder) {
         }
         when (fragment) {
             is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter()
+            is NodeRenameFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[NodeRenameViewModel::class.java]
         }
     }
 
@@ -67,6 +78,10 @@ class AppComponent(val application: AppComponentHolder) {
         override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
             LoginViewModel::class.java -> LoginViewModel(
                 cloudApiFactory.create(BellAPI::class.java), accountSession, partnerPrefs, application.resources
+            )
+            NodeRenameViewModel::class.java -> NodeRenameViewModel(
+                useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
+                RenamePodUseCase(cloudApiFactory.create(PodNameService::class.java), accountSession, coroutineContextProvider)
             )
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T
@@ -116,6 +131,13 @@ class AppComponent(val application: AppComponentHolder) {
 
     fun inject(view: CustomSpinner) {
         view.resourceProvider = resourceProvider
+    }
+
+    val coroutineContextProvider: CoroutineContextProvider by lazy { CoroutineContextProvider() }
+
+    /** Runs a view model's use cases in its scope. */
+    val useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor = { scope ->
+        UseCaseExecutor(scope, Stopwatch(), ErrorLogger)
     }
 
     private companion object {

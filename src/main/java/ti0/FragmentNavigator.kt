@@ -2,6 +2,7 @@ package ti0
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 
 object FragmentNavigator {
 
@@ -12,5 +13,11 @@ object FragmentNavigator {
                 Intent().setClassName(fragment.requireContext(), "com.zenlafen.plume.presentation.debug.DebugSettingsActivity")
             )
         }
+    }
+
+    /** Goes back to the screen before this one. */
+    @JvmStatic
+    fun navigateBack(fragment: Fragment) {
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.navArgs
 import com.zenlafen.plume.iguana.R
 import mo0.inject
-import qk.BaseViewStateFragment
+import viewstate.BaseViewStateFragment
 import rj.DialogCommand
 import rk0.AssignDeviceListAdapter
 import rk0.CreatePersonView
@@ -19,7 +19,7 @@ import ti0.FragmentNavigator
 import ti0.hide
 import ti0.show
 import xl.hideKeyboard
-import y00.BaseDestinationMapper
+import destinationmapper.BaseDestinationMapper
 
 class NodeRenameFragment : BaseViewStateFragment<CreatePersonView, DialogCommand>() {
 
