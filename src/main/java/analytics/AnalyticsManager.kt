@@ -34,6 +34,14 @@ open class AnalyticsManager @Inject constructor() {
 
     open fun trackScreen(screen: String) = report(SCREEN_PREFIX + screen, emptyMap())
 
+    /** A screen of a part of the app (the category), such as "OnBoarding". */
+    open fun trackScreen(category: String, screen: String) =
+        report(SCREEN_PREFIX + screen, mapOf(CATEGORY to category))
+
+    /** An event of a part of the app (the category), with its properties. */
+    open fun trackEvent(category: String, event: String, properties: Map<String, Any?>) =
+        report(event, properties + (CATEGORY to category))
+
     open fun screenView(event: String, vararg properties: Pair<String, Any?>) = report(event, properties.toMap())
 
     protected open fun report(name: String, properties: Map<String, Any?>) {
@@ -45,5 +53,6 @@ open class AnalyticsManager @Inject constructor() {
     private companion object {
         const val TAG = "Analytics"
         const val SCREEN_PREFIX = "Screen - "
+        const val CATEGORY = "category"
     }
 }

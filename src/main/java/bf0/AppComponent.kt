@@ -19,6 +19,8 @@ import exception.DomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
 import rk0.NodeRenameViewModel
+import com.zenlafen.plume.presentation.pod.BuyPodActivity
+import yl.WebLauncher
 import rk0.PodNameService
 import rk0.RenamePodUseCase
 import com.zenlafen.plume.presentation.view.CustomSpinner
@@ -57,6 +59,12 @@ class AppComponent(val application: AppComponentHolder) {
     /** Fills the injected fields of the app's activities. */
     fun inject(activity: Activity) {
         when (activity) {
+            is BuyPodActivity -> {
+                activity.resourceProvider = resourceProvider
+                activity.analyticsManager = analyticsManager
+                activity.partnerPrefs = partnerPrefs
+                activity.webLauncher = WebLauncher(activity)
+            }
         }
     }
 

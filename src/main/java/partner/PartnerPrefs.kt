@@ -56,6 +56,14 @@ class PartnerPrefs(private val preferences: SharedPreferences) {
     fun isNodeAlertEnabled(): Boolean = getFlag(KEY_NODE_ALERT, true)
 
     /** The ISP business unit the user signs in to; the login screen's wording follows it. */
+    /** Partner pages open in the phone's browser first, the app's web screen only when that fails. */
+    val isPartnerCheckEnabled: Boolean
+        get() = getFlag(KEY_PARTNER_CHECK, false)
+
+    /** The partner's page for buying more pods (whole-home Wi-Fi). */
+    val wholeHomeUrl: String
+        get() = preferences.getString(KEY_WHOLE_HOME_URL, "").orEmpty()
+
     var businessUnit: BusinessUnit
         get() = preferences.getString(KEY_BUSINESS_UNIT, null)
             ?.let { name -> BusinessUnit.values().firstOrNull { it.name == name } }
@@ -64,6 +72,8 @@ class PartnerPrefs(private val preferences: SharedPreferences) {
 
     companion object {
         const val KEY_BUSINESS_UNIT = "businessUnit"
+        const val KEY_PARTNER_CHECK = "partnerCheck"
+        const val KEY_WHOLE_HOME_URL = "wholeHomeUrl"
         const val KEY_CONTACT_PHONE = "contactPhone"
         const val KEY_RENEWAL_URL = "renewalUrl"
         const val KEY_MEMBERSHIP = "membership"

@@ -26,4 +26,8 @@ class ResourceProvider(
 
     /** A text resource holding simple HTML (links, underlines), for a view that renders HTML. */
     fun getSpannedText(@StringRes stringId: Int): String = context.getString(stringId)
+
+    /** The resource of the partner's business unit: [businessId] while it is BUSINESS, else [normalId]. */
+    fun select(normalId: Int, businessId: Int): Int =
+        if (partnerPrefs.businessUnit == BusinessUnit.BUSINESS) businessId else normalId
 }

@@ -8,15 +8,15 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
-import cd0.AnalyticsManager
+import analytics.AnalyticsManager
 import com.google.android.material.button.MaterialButton
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.common.WebActivity
 import fd0.PartnerPrefs
 import javax.inject.Inject
-import jm0.ResourceProvider
+import resources.ResourceProvider
 import mk.resolveColor
-import rk0.BaseActivity
+import mj0.BaseActivity
 import yl.WebLauncher
 
 class BuyPodActivity : BaseActivity() {
