@@ -19,6 +19,9 @@ import exception.DomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
 import rk0.NodeRenameViewModel
+import com.zenlafen.plume.presentation.digitalwellbeing.apptime.AppTimeSettingsFragment
+import qi0.AppTimeSettingsRepository
+import qi0.AppTimeSettingsViewModel
 import com.zenlafen.plume.presentation.pod.BuyPodActivity
 import yl.WebLauncher
 import rk0.PodNameService
@@ -76,6 +79,7 @@ class AppComponent(val application: AppComponentHolder) {
         }
         when (fragment) {
             is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter()
+            is AppTimeSettingsFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[AppTimeSettingsViewModel::class.java]
             is NodeRenameFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[NodeRenameViewModel::class.java]
         }
     }
@@ -86,6 +90,9 @@ class AppComponent(val application: AppComponentHolder) {
         override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
             LoginViewModel::class.java -> LoginViewModel(
                 cloudApiFactory.create(BellAPI::class.java), accountSession, partnerPrefs, application.resources
+            )
+            AppTimeSettingsViewModel::class.java -> AppTimeSettingsViewModel(
+                AppTimeSettingsRepository(cloudApiFactory), coroutineContextProvider
             )
             NodeRenameViewModel::class.java -> NodeRenameViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),

@@ -20,4 +20,8 @@ object FragmentNavigator {
     fun navigateBack(fragment: Fragment) {
         NavHostFragment.findNavController(fragment).navigateUp()
     }
+
+    /** Goes back to the screen before this one (as [navigateBack]). */
+    @JvmStatic
+    fun goBack(fragment: Fragment) = navigateBack(fragment)
 }

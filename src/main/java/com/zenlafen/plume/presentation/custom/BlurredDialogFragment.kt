@@ -35,6 +35,22 @@ class BlurredDialogFragment : DialogFragment() {
     /** Whether the dialog is on screen. */
     fun t7(): Boolean = dialog?.isShowing == true
 
+    /** Runs on each click of the positive (confirm) button. */
+    var onConfirm: () -> Unit = {}
+
+    /** Runs on each click of the negative (revert) button. */
+    var onRevert: () -> Unit = {}
+
+    init {
+        results.subscribe { result ->
+            when (result) {
+                DialogResult.PositiveClicked -> onConfirm()
+                DialogResult.NegativeClicked -> onRevert()
+                else -> Unit
+            }
+        }
+    }
+
     /** Runs [onPrimary] on each click of the positive button. */
     fun A7(onPrimary: () -> Unit) {
         results.filter { it == DialogResult.PositiveClicked }.subscribe { onPrimary() }
@@ -129,6 +145,22 @@ class BlurredDialogFragment : DialogFragment() {
         private const val ARG_NEGATIVE = "negative"
         private const val ARG_NEUTRAL = "neutral"
         private const val ARG_POSITIVE_COLOR = "positiveColor"
+
+        /** A dialog that shows the layout [layoutId] with a title and a message in its text views. */
+        @JvmStatic
+        fun createDialog(
+            @LayoutRes layoutId: Int,
+            dismissClickOutside: Boolean,
+            title: String?,
+            message: String? = null,
+        ): BlurredDialogFragment = BlurredDialogFragment().apply {
+            arguments = Bundle().apply {
+                putInt(ARG_LAYOUT, layoutId)
+                putBoolean(ARG_CAN_DISMISS, dismissClickOutside)
+                putString(ARG_TITLE, title)
+                putString(ARG_MESSAGE, message)
+            }
+        }
 
         /** A dialog that shows the layout [fragmentResId]; [description] fills its description view. */
         @JvmStatic

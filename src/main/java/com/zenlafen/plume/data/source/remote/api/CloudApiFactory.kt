@@ -34,6 +34,18 @@ class CloudApiFactory(
 
     fun <T> createPolling(service: Class<T>): T = retrofit(true).create(service)
 
+    /**
+     * A service whose paths are relative to the session's location
+     * (Customers/{userId}/locations/{locationId}/), as the location's feature services are.
+     */
+    fun <T> createForLocation(service: Class<T>): T = Retrofit.Builder()
+        .baseUrl(CloudUrl.baseUrl() + "Customers/${session.userId}/locations/${session.locationId}/")
+        .client(client)
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create(session, false))
+        .build()
+        .create(service)
+
     private fun retrofit(polling: Boolean): Retrofit = Retrofit.Builder()
         .baseUrl(CloudUrl.baseUrl())
         .client(client)

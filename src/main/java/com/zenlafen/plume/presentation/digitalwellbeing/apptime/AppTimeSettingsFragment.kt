@@ -22,7 +22,7 @@ import j10.BaseFragment
 
 import javax.inject.Inject
 
-import ky.BusinessUnitSelectNavigation
+import mvi.BusinessUnitSelectNavigation
 
 import mo0.FragmentInjector
 
@@ -38,7 +38,7 @@ class AppTimeSettingsFragment : BaseFragment<AppTimeViewState, BusinessUnitSelec
 
     private val navArgs: AppTimeSettingsArgs by navArgs()
 
-    override fun getLayout(): Int = R.layout.fragment_screen_time_settings
+    override val layout: Int = R.layout.fragment_screen_time_settings
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -181,7 +181,7 @@ class AppTimeSettingsFragment : BaseFragment<AppTimeViewState, BusinessUnitSelec
         titleView.text = getString(R.string.app_time_settings_title, appName)
     }
 
-    override fun render(viewState: AppTimeViewState) {
+    override fun renderViewState(viewState: AppTimeViewState) {
         setTitle(viewState.title)
         when (viewState.status) {
             AppTimeStatus.TURNING_ON -> showTurningOnState()
@@ -194,7 +194,7 @@ class AppTimeSettingsFragment : BaseFragment<AppTimeViewState, BusinessUnitSelec
         }
     }
 
-    override fun renderDialogCommand(dialogCommand: BusinessUnitSelectNavigation) {
+    override fun onDialogCommand(dialogCommand: BusinessUnitSelectNavigation) {
         when (dialogCommand) {
             is AppTimeSettingsViewModel.TurnScreenTimeCommand -> {
                 showTurnScreenTimeDialog(dialogCommand.isChecked, dialogCommand.name)
