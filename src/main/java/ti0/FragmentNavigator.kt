@@ -27,4 +27,14 @@ object FragmentNavigator {
             if (!navigated) fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
+
+    /** Goes back to the screen before this one. */
+    @JvmStatic
+    fun navigateBack(fragment: Fragment) {
+        NavHostFragment.findNavController(fragment).navigateUp()
+    }
+
+    /** Goes back to the screen before this one (as [navigateBack]). */
+    @JvmStatic
+    fun goBack(fragment: Fragment) = navigateBack(fragment)
 }
