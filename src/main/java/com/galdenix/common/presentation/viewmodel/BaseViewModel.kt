@@ -10,6 +10,7 @@ import com.galdenix.common.presentation.internal.exception.model.PresentationExc
 import exception.DomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
+import logging.Logger
 import presentation.PresentationDestination
 
 /**
@@ -27,6 +28,13 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
         useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
         domainToPresentationExceptionMapper: DomainToPresentationExceptionMapper
     ) : this(useCaseExecutorProvider, null, domainToPresentationExceptionMapper)
+
+    /** For view models that name the app's log as their logger: errors go to the error log. */
+    constructor(
+        useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+        logger: Logger,
+        generalDomainToPresentationExceptionMapper: DomainToPresentationExceptionMapper
+    ) : this(useCaseExecutorProvider, ErrorLogger, generalDomainToPresentationExceptionMapper)
 
     @get:JvmName("executor")
     protected val useCaseExecutor: UseCaseExecutor by lazy { useCaseExecutorProvider(viewModelScope) }

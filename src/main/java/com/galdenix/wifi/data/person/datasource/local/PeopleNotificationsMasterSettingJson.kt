@@ -9,7 +9,7 @@ internal interface PeopleNotificationsMasterSettingJson {
          * The interface declares no members; its companion only holds this JsonBuilder setup.
          */
         val Builder = { json: JsonBuilder ->
-            json.c = true
+            json.ignoreUnknownKeys = true
         }
     }
 }

@@ -3,7 +3,7 @@ package com.galdenix.wifi.data.freeze.model
 import et0.k_2
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.b_2
+import kotlinx.serialization.json.JsonElement as b_2
 
 @Serializable
 data class FreezeScheduleApiModel (

@@ -2,14 +2,14 @@ package com.galdenix.wifi.data.person.datasource.local
 
 import kotlinx.serialization.json.JsonBuilder
 
-internal interface SavePersonNotificationJson {
+internal interface PeopleNotificationSettingsJson {
 
     companion object {
         /**
          * The interface declares no members; its companion only holds this JsonBuilder setup.
          */
         val Builder = { json: JsonBuilder ->
-            json.c = true
+            json.ignoreUnknownKeys = true
         }
     }
 }

@@ -1,0 +1,4 @@
+package association
+
+/** The node association model, under the package name some callers import. */
+typealias NodeAssociation = node.NodeAssociation
