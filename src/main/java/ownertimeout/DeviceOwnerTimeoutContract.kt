@@ -1,0 +1,4 @@
+package ownertimeout
+
+/** The timeout contract, under the package name some callers import. */
+typealias DeviceOwnerTimeoutContract = timeoutcontract.DeviceOwnerTimeoutContract
