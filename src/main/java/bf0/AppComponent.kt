@@ -26,6 +26,14 @@ import devices.CloudDeviceRepository
 import devices.DeviceRepository
 import devices.DeviceService
 import menu.TitleFormatter
+import com.galdenix.source.network.NetworkClient
+import com.galdenix.wifi.data.person.datasource.remote.PersonService
+import com.galdenix.wifi.data.timeout.datasource.remote.DeviceOwnerTimeoutService
+import com.galdenix.wifi.data.timeout.repository.DeviceOwnerTimeoutDataRepository
+import com.zenlafen.plume.data.source.remote.api.CloudUrl
+import io.ktor.http.Url
+import network.client.NetworkClientFactory
+import timeoutrepository.DeviceOwnerTimeoutRepository
 
 /**
  * The app's component: it makes the objects that the screens and their presenters use, once for
@@ -116,6 +124,28 @@ class AppComponent(val application: AppComponentHolder) {
 
     fun inject(view: CustomSpinner) {
         view.resourceProvider = resourceProvider
+    }
+
+    // Parts H and J (Wi-Fi features, traffic, topology): the cloud client of the ktor services,
+    // on the cloud URL and the signed-in session, and what is built on it.
+
+    val networkClient: NetworkClient by lazy {
+        val url = Url(CloudUrl.baseUrl())
+        NetworkClient(
+            NetworkClient.Configuration(url.host, url.port, listOf(url.protocol)),
+            NetworkClientFactory(),
+            object : NetworkClient.Session {
+                override fun accessToken(): String? = accountSession.token
+                override fun customerId(): String? = accountSession.userId
+                override fun locationId(): String? = accountSession.locationId
+            }
+        )
+    }
+
+    val personService: PersonService by lazy { PersonService(networkClient) }
+
+    val deviceOwnerTimeoutRepository: DeviceOwnerTimeoutRepository by lazy {
+        DeviceOwnerTimeoutDataRepository(DeviceOwnerTimeoutService(networkClient))
     }
 
     private companion object {

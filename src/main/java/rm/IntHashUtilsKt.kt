@@ -8,7 +8,7 @@ object IntHashUtilsKt {
 
     /** Calls that scope a path to the session's customer and location leave [scope] out. */
     private const val LOCATION_SCOPE =
-        "Customers/{${NetworkClient.CUSTOMER_ID}}/locations/{${NetworkClient.LOCATION_ID}}/"
+        "api/Customers/{${NetworkClient.CUSTOMER_ID}}/locations/{${NetworkClient.LOCATION_ID}}/"
 
     private const val DEFAULT_SCOPE = 2
 

@@ -1,13 +1,9 @@
 package com.galdenix.wifi.data.person.datasource.remote
 
+import app.AppComponentHolder
 import cloud.standin.CloudStandIn
-import com.galdenix.source.network.NetworkClient
 import com.galdenix.wifi.data.person.model.PersonAccessRightsApiModel
 import com.galdenix.wifi.data.person.model.PersonWithName
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.http.URLProtocol
-import io.ktor.http.Url
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,9 +11,13 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import yl.DeletePersonRequest
 import java.io.File
 
+/** The people of the location through the app's person service against the cloud stand-in. */
+@RunWith(RobolectricTestRunner::class)
 class PersonServiceTest {
 
     private lateinit var service: PersonService
@@ -33,18 +33,11 @@ class PersonServiceTest {
                 "permission":{"accessType":"admin","accountStatus":"active"},"devices":[{"mac":"a4:83:e7:11:22:33"}]}]}"""
             )
         }
-        val url = Url(CloudStandIn.start(home))
-        val session = object : NetworkClient.Session {
-            override fun accessToken(): String? = null
-            override fun customerId() = "c1"
-            override fun locationId() = "l1"
-        }
-        val client = NetworkClient(
-            NetworkClient.Configuration(url.host, url.port, listOf(URLProtocol.HTTP)),
-            { configure -> HttpClient(OkHttp, configure) },
-            session,
-        )
-        service = PersonService(client)
+        CloudStandIn.start(home)
+        val component = AppComponentHolder.appComponent()
+        component.accountSession.userId = "c1"
+        component.accountSession.locationId = "l1"
+        service = component.personService
     }
 
     @After

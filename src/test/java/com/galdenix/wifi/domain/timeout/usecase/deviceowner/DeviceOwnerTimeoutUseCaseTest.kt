@@ -1,25 +1,24 @@
 package com.galdenix.wifi.domain.timeout.usecase.deviceowner
 
+import app.AppComponentHolder
 import cloud.standin.CloudStandIn
-import com.galdenix.source.network.NetworkClient
 import com.galdenix.wifi.data.timeout.datasource.remote.DeviceOwnerTimeoutService
 import com.galdenix.wifi.data.timeout.repository.DeviceOwnerTimeoutDataRepository
 import com.galdenix.wifi.domain.timeout.model.deviceowner.DeviceOwnerTimeoutStateDomainModel
 import coroutine.CoroutineContextProvider
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.http.URLProtocol
-import io.ktor.http.Url
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import timeoutcontract.DeviceOwnerTimeoutContract.DeviceOwnerTimeoutQuery
 import timeoutmodel.ModifyDeviceOwnerTimeoutRequest
 import timeoutmodel.StartDeviceOwnerTimeoutRequest
-import java.io.File
 
+/** The person and location timeouts through the app's cloud client against the cloud stand-in. */
+@RunWith(RobolectricTestRunner::class)
 class DeviceOwnerTimeoutUseCaseTest {
 
     private val now = 1_800_000_000_000L
@@ -29,19 +28,12 @@ class DeviceOwnerTimeoutUseCaseTest {
 
     @Before
     fun setUp() {
-        val url = Url(CloudStandIn.start(File(CloudStandIn.DEFAULT_HOME)))
+        CloudStandIn.start()
         val home = CloudStandIn.home()
-        val session = object : NetworkClient.Session {
-            override fun accessToken(): String? = null
-            override fun customerId() = home.getAsJsonObject("customer").get("id").asString
-            override fun locationId() = home.getAsJsonObject("location").get("id").asString
-        }
-        val client = NetworkClient(
-            NetworkClient.Configuration(url.host, url.port, listOf(URLProtocol.HTTP)),
-            { configure -> HttpClient(OkHttp, configure) },
-            session,
-        )
-        repository = DeviceOwnerTimeoutDataRepository(DeviceOwnerTimeoutService(client)) { now }
+        val component = AppComponentHolder.appComponent()
+        component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
+        repository = DeviceOwnerTimeoutDataRepository(DeviceOwnerTimeoutService(component.networkClient)) { now }
     }
 
     @After
