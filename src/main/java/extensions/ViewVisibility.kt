@@ -21,3 +21,8 @@ fun View.show() {
 fun View.hide() {
     visibility = View.GONE
 }
+
+/** Takes the view out of the layout when [isGone], shows it otherwise. */
+fun View.gone(isGone: Boolean) {
+    visibility = if (isGone) View.GONE else View.VISIBLE
+}

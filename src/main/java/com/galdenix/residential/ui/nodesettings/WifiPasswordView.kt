@@ -38,7 +38,8 @@ class WifiPasswordView @JvmOverloads constructor(
 
     var sharePassword = true
         set(value) {
-            wifiShareButton.gone(value)
+            field = value
+            wifiShareButton.gone(!value)
         }
 
     var password: String
