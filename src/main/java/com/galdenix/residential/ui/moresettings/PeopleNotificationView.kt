@@ -33,6 +33,12 @@ class PeopleNotificationView @JvmOverloads constructor(
     private var checkedIconEnabled = false
     private var checkedBackgroundEnabled = false
 
+    @ColorInt
+    private var checkedBackground = 0
+
+    @ColorInt
+    private var uncheckedBackground = 0
+
     private var switchHandler: (button: CompoundButton, isChecked: Boolean) -> Unit =
         { _, _ -> }
 
@@ -65,7 +71,7 @@ class PeopleNotificationView @JvmOverloads constructor(
             }
 
             if (array.hasValue(R.styleable.PeopleNotificationView_switch_checked)) {
-                switchChecked = array.getBoolean(R.styleable.PeopleNotificationView_switch_checked, false)
+                switchView.isChecked = array.getBoolean(R.styleable.PeopleNotificationView_switch_checked, false)
             }
 
             // This applies the icon and background for the initial state even when switch_checked
@@ -121,6 +127,7 @@ class PeopleNotificationView @JvmOverloads constructor(
     @Suppress("unused")
     fun setCheckedBackground(@ColorInt color: Int) {
         checkedBackgroundEnabled = true
+        checkedBackground = color
     }
 
     fun setCheckedBackgroundRes(@ColorRes res: Int) {
@@ -130,6 +137,7 @@ class PeopleNotificationView @JvmOverloads constructor(
     @Suppress("unused")
     fun setUnCheckedBackground(@ColorInt color: Int) {
         checkedBackgroundEnabled = true
+        uncheckedBackground = color
     }
 
     fun setUnCheckedBackgroundRes(@ColorRes res: Int) {
@@ -150,9 +158,9 @@ class PeopleNotificationView @JvmOverloads constructor(
         iconView.setBackgroundResource(res)
     }
 
-    private fun getCheckedBackground(): Int = (background as? ColorDrawable)?.color ?: 0
+    private fun getCheckedBackground(): Int = checkedBackground
 
-    private fun getUncheckedBackground(): Int = (background as? ColorDrawable)?.color ?: 0
+    private fun getUncheckedBackground(): Int = uncheckedBackground
 
     private fun onSwitchCheckedChanged(
         button: CompoundButton,
