@@ -22,6 +22,7 @@ class PodPurchaseView @JvmOverloads constructor(
 
     var state: PodPurchaseUiModel = PodPurchaseUiModel.Default
         set(value) {
+            field = value
             applyState(value)
         }
 
