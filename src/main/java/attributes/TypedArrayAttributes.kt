@@ -22,3 +22,6 @@ fun TypedArray.getResourceIdAttribute(@StyleableRes index: Int): Int = getResour
 
 /** The text held at [index], or null when the attribute is absent. */
 fun TypedArray.getStringAttribute(@StyleableRes index: Int): String? = getString(index)
+
+/** The text held at [index], or an empty text when the attribute is absent. */
+fun TypedArray.getTextOrDefault(@StyleableRes index: Int): CharSequence = getText(index) ?: ""
