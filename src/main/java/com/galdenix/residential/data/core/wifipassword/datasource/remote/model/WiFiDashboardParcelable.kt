@@ -2,6 +2,7 @@ package com.galdenix.residential.data.core.wifipassword.datasource.remote.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.zenlafen.plume.data.model.entity.WiFiDashboard
 import com.zenlafen.plume.domain.entity.device.AccessZone
 import org.parceler.IdentityCollection
 import org.parceler.ParcelWrapper
