@@ -32,7 +32,8 @@ class DeviceOwnerTimeoutService(
         val method = if (owner is DeviceOwnerTimeoutQuery.Person) HttpMethod.PUT else HttpMethod.PATCH
         val response = networkClient.execute(networkClient.defaultHttpClient(), request(method, owner, timeout))
         check(response.status.isSuccess()) { "Setting the timeout failed: ${response.status}" }
-        return response.body()
+        // The cloud answers the owner's whole freeze, whose timed pause is the one sent.
+        return timeout
     }
 
     suspend fun deleteTimeout(owner: DeviceOwnerTimeoutQuery) {
