@@ -314,12 +314,12 @@ public class AlertSheet extends LinearLayout implements AlertBadgeController {
      */
     public final void updateDeviceAlert(final DeviceAlertCard card) {
         String userId = accountSession.getUserId();
-        String partnerId = accountSession.getAccountId();
+        String locationId = accountSession.getLocationId();
 
         this.disposables.add(
             customerApi.updateDeviceAlert(
                 userId,
-                partnerId,
+                locationId,
                 card.mac,
                 card.getAlert().getType().getSerializedName(),
                 card.getAlert()
@@ -339,12 +339,12 @@ public class AlertSheet extends LinearLayout implements AlertBadgeController {
 
     public final void updateNodeAlert(final NodeAlertCard card) {
         String userId = accountSession.getUserId();
-        String partnerId = accountSession.getAccountId();
+        String locationId = accountSession.getLocationId();
 
         this.disposables.add(
             this.customerApi.updateNodeAlert(
                 userId,
-                partnerId,
+                locationId,
                 card.nodeId,
                 card.getAlert().getType().getSerializedName(),
                 card.getAlert()
@@ -454,14 +454,14 @@ public class AlertSheet extends LinearLayout implements AlertBadgeController {
 
     public void resetDeviceAlert(final DeviceAlertCard card) {
         String userId = accountSession.getUserId();
-        String partnerId = accountSession.getAccountId();
+        String locationId = accountSession.getLocationId();
         // Mutates the card's own alert before it is sent, so later reads of this card see RESET.
         card.getAlert().setState(Alert.State.RESET);
 
         this.disposables.add(
             this.customerApi.updateDeviceAlert(
                 userId,
-                partnerId,
+                locationId,
                 card.mac,
                 card.getAlert().getType().getSerializedName(),
                 card.getAlert()
@@ -495,14 +495,14 @@ public class AlertSheet extends LinearLayout implements AlertBadgeController {
 
     public final void resetNodeAlert(final NodeAlertCard card) {
         String userId = accountSession.getUserId();
-        String partnerId = accountSession.getAccountId();
+        String locationId = accountSession.getLocationId();
         // Mutates the card's own alert before it is sent, so later reads of this card see RESET.
         card.getAlert().setState(Alert.State.RESET);
 
         this.disposables.add(
             this.customerApi.updateNodeAlert(
                 userId,
-                partnerId,
+                locationId,
                 card.nodeId,
                 card.getAlert().getType().getSerializedName(),
                 card.getAlert()
