@@ -1,5 +1,27 @@
 package bf0
 
+import basicmode.GetIsBasicModeUseCase
+import com.zenlafen.plume.AppSettings
+import com.zenlafen.plume.core.billing.PaymentManager
+import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.main.MainViewModel
+import config.ConfigRepository
+import isprenewal.GetIspRenewalLinkUseCase
+import km0.PartnerDelegate
+import mainscreen.MainUseCase
+import mainscreen.QueueDeepLinkUseCase
+import mainscreen.ShouldShowMembershipBannerUseCase
+import mapper.SubscriptionPeriodIsoToUiMapper
+import pi0.SupportLauncher
+import prefs.DebugPrefs
+import purchase.SkuProvider
+import randommac.GetRandomizedMacLinkUseCase
+import subscription.AcknowledgePurchaseUseCase
+import subscription.CheckLocationServiceLevelUseCase
+import subscription.GetBoughtSubscriptionUseCase
+import subscription.ProgressRenewalFlowUseCase
+import wifisecurity.GetIsWifiSecurityGuestDevicesEnabledUseCase
+import wifisecurity.GetWpaSecurityModeUseCase
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
@@ -73,6 +95,16 @@ class AppComponent(val application: AppComponentHolder) {
     /** Fills the injected fields of the app's activities. */
     fun inject(activity: Activity) {
         when (activity) {
+            is MainActivity -> {
+                activity.appComponent = appSettings
+                activity.appPrefs = accountSession
+                activity.partnerPrefs = partnerPrefs
+                activity.partnerDelegate = partnerDelegate
+                activity.debugPrefs = debugPrefs
+                activity.paymentManager = paymentManager
+                activity.analyticsManager = analyticsManager
+                activity.dialogUtil = SupportLauncher(partnerPrefs)
+            }
             is BuyPodActivity -> {
                 activity.resourceProvider = resourceProvider
                 activity.analyticsManager = analyticsManager
@@ -111,6 +143,7 @@ class AppComponent(val application: AppComponentHolder) {
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
                 RenamePodUseCase(cloudApiFactory.create(PodNameService::class.java), accountSession, coroutineContextProvider)
             )
+            MainViewModel::class.java -> mainViewModel()
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T
     }
@@ -141,7 +174,9 @@ class AppComponent(val application: AppComponentHolder) {
         view.titleFormatter = TitleFormatter(application)
     }
 
-    val customerApi: CustomerApi by lazy { cloudApiFactory.create(CustomerApi::class.java) }
+    private val customerApiLazy = lazy { cloudApiFactory.create(CustomerApi::class.java) }
+
+    val customerApi: CustomerApi by customerApiLazy
 
     fun inject(view: AlertSheet) {
         view.customerApi = customerApi
@@ -201,6 +236,47 @@ class AppComponent(val application: AppComponentHolder) {
 
     private companion object {
         const val BLE_PREFS = "ble_prefs"
+        const val DEBUG_PREFS = "debug_prefs"
         const val PARTNER_PREFS = "partner_prefs"
+    }
+
+    // The main screen: the app's start.
+
+    val appSettings: AppSettings by lazy { AppSettings(application, accountSession) }
+
+    val debugPrefs: DebugPrefs by lazy { DebugPrefs(application.getSharedPreferences(DEBUG_PREFS, Context.MODE_PRIVATE)) }
+
+    val partnerDelegate: PartnerDelegate by lazy { PartnerDelegate() }
+
+    val paymentManager: PaymentManager by lazy { PaymentManager(application) }
+
+    val queueDeepLinkUseCase: QueueDeepLinkUseCase by lazy { QueueDeepLinkUseCase() }
+
+    private fun mainViewModel(): MainViewModel {
+        val serviceLevel = CheckLocationServiceLevelUseCase(customerApiLazy, accountSession)
+        val skuProvider = SkuProvider(application)
+        val acknowledge = AcknowledgePurchaseUseCase(paymentManager, serviceLevel)
+        return MainViewModel(
+            MainUseCase(customerApiLazy, accountSession),
+            GetBoughtSubscriptionUseCase(paymentManager),
+            ProgressRenewalFlowUseCase(paymentManager, skuProvider, acknowledge),
+            acknowledge,
+            serviceLevel,
+            ShouldShowMembershipBannerUseCase(partnerPrefs),
+            analyticsManager,
+            queueDeepLinkUseCase,
+            ConfigRepository(application.getSharedPreferences(PARTNER_PREFS, Context.MODE_PRIVATE)),
+            GetIsBasicModeUseCase(serviceLevel),
+            GetRandomizedMacLinkUseCase(application),
+            GetIspRenewalLinkUseCase(partnerPrefs),
+            GetWpaSecurityModeUseCase(customerApiLazy, accountSession),
+            GetIsWifiSecurityGuestDevicesEnabledUseCase(partnerPrefs),
+            paymentManager,
+            skuProvider,
+            executor.UseCaseExecutor(),
+            SubscriptionPeriodIsoToUiMapper(application),
+            partnerPrefs,
+            debugPrefs,
+        )
     }
 }

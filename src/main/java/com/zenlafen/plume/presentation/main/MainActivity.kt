@@ -533,7 +533,8 @@ class MainActivity : BaseActivity(),
         lifecycle.addObserver(paymentManager)
 
         // Setup navigation and UI
-        mainDrawerLayout.setHostActivity(this)
+        mainDrawerLayout.hostActivity = this
+        mainDrawerLayout.analyticsManager = analyticsManager
         viewModel.navDrawerView = mainDrawerLayout
         viewModel.alertSheetView = alertSheet
         navController.addOnDestinationChangedListener(DrawerNavigationListener(this, mainDrawerLayout, navigationView, partnerPrefs))
