@@ -1,6 +1,7 @@
 package com.zenlafen.plume.data.model.entity
 
 import android.os.Parcel
+import com.zenlafen.plume.domain.entity.HomeSecurity
 import android.os.Parcelable
 import au0.a_2
 import au0.b_2
