@@ -1,6 +1,6 @@
 package com.zenlafen.plume.notification.alert;
 
-import com.zenlafen.plume.data.model.entity.Alert;
+import com.zenlafen.plume.domain.entity.alert.Alert;
 import com.zenlafen.plume.iguana.R;
 
 public class AlertCard {

@@ -1,5 +1,7 @@
 package com.zenlafen.plume.data.model.entity;
 
+import com.zenlafen.plume.domain.entity.alert.Alert;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -1,5 +1,7 @@
 package com.zenlafen.plume.data.model.entity;
 
+import com.zenlafen.plume.domain.entity.alert.Alert;
+
 import com.zenlafen.plume.iguana.R;
 
 import com.google.gson.annotations.SerializedName;
