@@ -30,6 +30,9 @@ import com.zenlafen.plume.presentation.view.CustomSpinner
 import session.AccountSession
 import com.zenlafen.bell.network.api.BellAPI
 import lj0.LoginViewModel
+import com.zenlafen.plume.presentation.signin.LoginFragment
+import prefs.DebugPrefs
+import yl.EmailLauncher
 import splash.BellSplashPresenter
 import session.AuthManager
 import config.BleConfiguration
@@ -92,6 +95,13 @@ class AppComponent(val application: AppComponentHolder) {
 
             is AppTimeSettingsFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[AppTimeSettingsViewModel::class.java]
             is NodeRenameFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[NodeRenameViewModel::class.java]
+            is LoginFragment -> {
+                fragment.debugPrefs = debugPrefs
+                fragment.partnerPrefs = partnerPrefs
+                fragment.webLauncher = WebLauncher(application)
+                fragment.emailLauncher = EmailLauncher(application)
+                fragment.viewModelFactory = viewModelFactory
+            }
         }
     }
 
@@ -153,6 +163,10 @@ class AppComponent(val application: AppComponentHolder) {
 
     val resourceProvider: ResourceProvider by lazy { ResourceProvider(application, partnerPrefs) }
 
+    val debugPrefs: DebugPrefs by lazy {
+        DebugPrefs(application.getSharedPreferences(DEBUG_PREFS, Context.MODE_PRIVATE))
+    }
+
     // Parts C and D (settings, devices, pods): the settings rows and their screens.
 
     fun inject(view: CustomSpinner) {
@@ -190,6 +204,7 @@ class AppComponent(val application: AppComponentHolder) {
 
     private companion object {
         const val BLE_PREFS = "ble_prefs"
+        const val DEBUG_PREFS = "debug_prefs"
         const val PARTNER_PREFS = "partner_prefs"
     }
 }

@@ -10,18 +10,15 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import analytics.AnalyticsManager
 import com.google.android.material.snackbar.Snackbar
-import ky.NavigationEvent
-import ky.NavigationUtils
 import resources.ResourceProvider
 import viewmodel.BaseViewModel
 
 /**
  * Base of the screens that show a view model's state: it inflates [layout], colours the status
- * bar, renders each state, hands each command to [onDialogCommand] and carries out the view
- * model's navigation. [tracker] and [resourceProvider] are filled by the app's component when the
+ * bar, renders each state and hands each command to [onDialogCommand]; a screen that lets its view
+ * model navigate binds it with FragmentNavigator.bind. [tracker] and [resourceProvider] are filled by the app's component when the
  * screen injects itself.
  */
 abstract class BaseFragment<VIEW_STATE : Any, DIALOG_COMMAND : Any> : Fragment() {
@@ -45,11 +42,6 @@ abstract class BaseFragment<VIEW_STATE : Any, DIALOG_COMMAND : Any> : Fragment()
         super.onViewCreated(view, savedInstanceState)
         viewModel.viewState.observe(viewLifecycleOwner) { renderViewState(it) }
         viewModel.events.observe(viewLifecycleOwner) { onDialogCommand(it) }
-        viewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
-            if (event is NavigationEvent.Navigate) {
-                NavigationUtils.b(findNavController(), event.a())
-            }
-        }
     }
 
     override fun onResume() {

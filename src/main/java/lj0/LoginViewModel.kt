@@ -38,6 +38,7 @@ class LoginViewModel(
     private val mainScheduler: Scheduler = AndroidSchedulers.mainThread(),
 ) : BaseViewModel<LoginViewModel.ViewState, LoginViewModel.DialogCommand>() {
 
+    /** username and password are the remembered login to fill in; empty leaves the fields as typed. */
     data class ViewState(
         val businessUnit: BusinessUnit,
         val username: String = "",
@@ -58,6 +59,8 @@ class LoginViewModel(
 
     private val disposables = CompositeDisposable()
     private val webUrl = LiveEvent<String>()
+    private var typedUsername = ""
+    private var typedPassword = ""
 
     override fun createInitialState() = ViewState(businessUnit = partnerPrefs.businessUnit)
 
@@ -72,12 +75,15 @@ class LoginViewModel(
     }
 
     fun onUsernameChanged(username: String) {
-        updateState { it.copy(username = username).withLoginEnabled() }
+        typedUsername = username
+        // The remembered login has been filled in once the user types.
+        changeState { it.copy(username = "").withLoginEnabled() }
     }
 
     fun onPasswordChanged(password: String) {
+        typedPassword = password
         // A new password clears the refusal of the last one.
-        updateState { it.copy(password = password, hasPasswordError = false).withLoginEnabled() }
+        changeState { it.copy(password = "", hasPasswordError = false).withLoginEnabled() }
     }
 
     fun onForgotPasswordClicked() {
@@ -90,18 +96,22 @@ class LoginViewModel(
 
     /** Back on the screen: the business unit may have been changed meanwhile. */
     fun onResumed() {
-        updateState { it.copy(businessUnit = partnerPrefs.businessUnit) }
+        changeState { it.copy(businessUnit = partnerPrefs.businessUnit) }
     }
 
     /** The screen is shown anew: a request of an earlier visit no longer stands. */
     fun onLoaded() {
         if (state.networkState !is NetworkState.Loading) {
-            updateState { it.copy(networkState = NetworkState.Idle) }
+            changeState { it.copy(networkState = NetworkState.Idle) }
+        }
+        if (accountSession.keepLoggedIn) {
+            // Fill in the login the user asked to keep.
+            changeState { it.copy(username = accountSession.username.orEmpty(), password = accountSession.password.orEmpty()) }
         }
     }
 
     fun onRefresh() {
-        updateState { it.withLoginEnabled() }
+        changeState { it.withLoginEnabled() }
     }
 
     fun onAccountNotFoundAction() {
@@ -110,9 +120,9 @@ class LoginViewModel(
 
     fun login(username: String, password: String) {
         val businessUnit = state.businessUnit
-        updateState {
-            it.copy(username = username, password = password, networkState = NetworkState.Loading, loginEnabled = false)
-        }
+        typedUsername = username
+        typedPassword = password
+        updateState { it.copy(networkState = NetworkState.Loading, loginEnabled = false) }
         val credentials = BellCredentials(username).apply {
             this.password = password
             organization = BellOrganizationType.BELL.organization
@@ -151,6 +161,9 @@ class LoginViewModel(
         accountSession.locationId = plume.locationId
         accountSession.accountId = plume.accountId
         accountSession.isLoggedIn = true
+        accountSession.username = typedUsername
+        // The password is kept only when the user asked to stay logged in.
+        accountSession.password = typedPassword.takeIf { accountSession.keepLoggedIn }
     }
 
     private fun onLoginFailed(error: Throwable) {
@@ -165,7 +178,13 @@ class LoginViewModel(
     }
 
     private fun ViewState.withLoginEnabled() =
-        copy(loginEnabled = username.isNotBlank() && password.isNotBlank() && networkState !is NetworkState.Loading)
+        copy(loginEnabled = typedUsername.isNotBlank() && typedPassword.isNotBlank() && networkState !is NetworkState.Loading)
+
+    /** Renders only a state that differs, so that filling in the fields does not render again. */
+    private fun changeState(update: (ViewState) -> ViewState) {
+        val next = update(state)
+        if (next != state) updateState { next }
+    }
 
     override fun onCleared() {
         disposables.clear()

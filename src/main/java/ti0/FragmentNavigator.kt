@@ -5,6 +5,9 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import ky.NavigationEvent
+import ky.NavigationUtils
 
 object FragmentNavigator {
 
@@ -37,4 +40,20 @@ object FragmentNavigator {
     /** Goes back to the screen before this one (as [navigateBack]). */
     @JvmStatic
     fun goBack(fragment: Fragment) = navigateBack(fragment)
+
+    /** Carries out the navigation that the screen's view model asks for, while the screen's view lives. */
+    fun bind(fragment: j10.BaseFragment<*, *>) {
+        fragment.viewModel.navigationEvents.observe(fragment.viewLifecycleOwner) { event ->
+            if (event is NavigationEvent.Navigate) {
+                NavigationUtils.b(fragment.findNavController(), event.a())
+            }
+        }
+    }
+
+    /** Starts the screen's activity anew, with the debug settings over it when debugging is on. */
+    fun restart(fragment: Fragment, debugEnabled: Boolean) {
+        val activity = fragment.requireActivity()
+        g(fragment, debugEnabled)
+        activity.recreate()
+    }
 }

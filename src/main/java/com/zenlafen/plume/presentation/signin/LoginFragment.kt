@@ -184,10 +184,10 @@ class LoginFragment : BaseFragment<LoginViewModel.ViewState, LoginViewModel.Dial
         loginButton.setOnLongClickListener {
             // Only acts while attached, since findNavController and activity need a host. The long
             // press is consumed either way.
-            if (debugPrefs.isEnabled && context != null) {
+            if (debugPrefs.getDebugEnabled() && context != null) {
                 findNavController().popBackStack()
                 activity?.viewModelStore?.clear()
-                FragmentNavigator.restart(this, debugPrefs.isEnabled)
+                FragmentNavigator.restart(this, debugPrefs.getDebugEnabled())
             }
             true
         }
@@ -251,7 +251,7 @@ class LoginFragment : BaseFragment<LoginViewModel.ViewState, LoginViewModel.Dial
             getString(R.string.support),
             resources.getString(R.string.cancel)
         )
-        fragment.setOnPositiveClick { viewModel.onAccountNotFoundAction() }
+        fragment.A7 { viewModel.onAccountNotFoundAction() }
         fragment.show(childFragmentManager, "BELL_NO_ACCOUNT_ERROR_DIALOG")
     }
 
