@@ -124,7 +124,7 @@ class DetectPodsCard @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.dispose()
+        disposables.clear()
     }
 
     fun findCachedViewById(viewId: Int) : View? {

@@ -156,7 +156,7 @@ class GatewayOnlineFragment : BaseOnboardingFragment(), GatewayOnlineView {
                 ) + "\n\n" + resourceProvider().getFormattedString(
                     R.string.the_original_owner_needs_to_delete_the_pod,
                     R.string.the_original_owner_needs_to_delete_the_pod_business,
-                    R.string.pod_already_claimed_desc,
+                    R.string.the_original_owner_needs_to_delete_the_pod,
                     partnerBrandName
                 ),
                 primaryAction = getString(R.string.dialog_okay),
