@@ -2,6 +2,7 @@ package com.zenlafen.plume.data.source.remote.freeze
 
 import app.AppComponentHolder
 import cloud.standin.CloudStandIn
+import com.zenlafen.plume.data.source.remote.api.ApiException
 import com.zenlafen.plume.data.source.remote.api.CloudApiFactory
 import com.zenlafen.plume.domain.entity.device.TimeTemplate
 import com.zenlafen.plume.domain.entity.device.TimeoutAutoExpire
@@ -52,6 +53,7 @@ class FreezeServiceTest {
         assertEquals("2026-12-15T23:00:00.000Z", service.getHome(customer, location).blockingGet().expiresAt)
 
         service.deleteHome(customer, location).blockingAwait()
-        assertEquals(listOf("PATCH", "GET", "DELETE"), CloudStandIn.received().map { it.substringBefore(' ') })
+        val gone = service.getHome(customer, location).test().await().errors().single()
+        assertEquals(404, (gone as ApiException).callbackApiError.errorId)
     }
 }

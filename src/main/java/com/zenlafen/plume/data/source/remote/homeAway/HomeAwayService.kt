@@ -2,7 +2,7 @@ package com.zenlafen.plume.data.source.remote.homeAway
 
 import com.zenlafen.plume.domain.entities.meldaro.HomeAwayEvent
 
-import l.e.w
+import io.reactivex.Single as w
 
 import retrofit2.http.GET
 import retrofit2.http.Path
