@@ -11,6 +11,21 @@ import com.google.gson.Gson
 import com.zenlafen.plume.iguana.R
 import partner.PartnerPrefs
 import resources.ResourceProvider
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.zenlafen.plume.presentation.pod.NodeRenameFragment
+import coroutine.CoroutineContextProvider
+import diagnostics.Stopwatch
+import exception.DomainToPresentationExceptionMapper
+import kotlinx.coroutines.CoroutineScope
+import logging.ErrorLogger
+import rk0.NodeRenameViewModel
+import com.zenlafen.plume.presentation.digitalwellbeing.apptime.AppTimeSettingsFragment
+import qi0.AppTimeSettingsRepository
+import qi0.AppTimeSettingsViewModel
+import com.zenlafen.plume.presentation.pod.BuyPodActivity
+import yl.WebLauncher
+import rk0.PodNameService
+import rk0.RenamePodUseCase
 import com.zenlafen.plume.presentation.view.CustomSpinner
 import session.AccountSession
 import com.zenlafen.bell.network.api.BellAPI
@@ -22,10 +37,19 @@ import com.zenlafen.plume.ble.PlumeBleService
 import analytics.AnalyticsManager
 import com.zenlafen.plume.data.source.remote.api.CloudApiFactory
 import com.zenlafen.plume.presentation.view.PlumeNavigationView
+import com.zenlafen.plume.presentation.fragments.ResetPodsDialogFragment
 import devices.CloudDeviceRepository
 import devices.DeviceRepository
 import devices.DeviceService
 import menu.TitleFormatter
+import com.galdenix.source.network.NetworkClient
+import com.galdenix.wifi.data.person.datasource.remote.PersonService
+import com.galdenix.wifi.data.timeout.datasource.remote.DeviceOwnerTimeoutService
+import com.galdenix.wifi.data.timeout.repository.DeviceOwnerTimeoutDataRepository
+import com.zenlafen.plume.data.source.remote.api.CloudUrl
+import io.ktor.http.Url
+import network.client.NetworkClientFactory
+import timeoutrepository.DeviceOwnerTimeoutRepository
 
 /**
  * The app's component: it makes the objects that the screens and their presenters use, once for
@@ -47,6 +71,12 @@ class AppComponent(val application: AppComponentHolder) {
     /** Fills the injected fields of the app's activities. */
     fun inject(activity: Activity) {
         when (activity) {
+            is BuyPodActivity -> {
+                activity.resourceProvider = resourceProvider
+                activity.analyticsManager = analyticsManager
+                activity.partnerPrefs = partnerPrefs
+                activity.webLauncher = WebLauncher(activity)
+            }
         }
     }
 
@@ -58,6 +88,10 @@ class AppComponent(val application: AppComponentHolder) {
         }
         when (fragment) {
             is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter()
+            is ResetPodsDialogFragment -> fragment.account = accountSession
+
+            is AppTimeSettingsFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[AppTimeSettingsViewModel::class.java]
+            is NodeRenameFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[NodeRenameViewModel::class.java]
         }
     }
 
@@ -67,6 +101,13 @@ class AppComponent(val application: AppComponentHolder) {
         override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
             LoginViewModel::class.java -> LoginViewModel(
                 cloudApiFactory.create(BellAPI::class.java), accountSession, partnerPrefs, application.resources
+            )
+            AppTimeSettingsViewModel::class.java -> AppTimeSettingsViewModel(
+                AppTimeSettingsRepository(cloudApiFactory), coroutineContextProvider
+            )
+            NodeRenameViewModel::class.java -> NodeRenameViewModel(
+                useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
+                RenamePodUseCase(cloudApiFactory.create(PodNameService::class.java), accountSession, coroutineContextProvider)
             )
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T
@@ -116,6 +157,35 @@ class AppComponent(val application: AppComponentHolder) {
 
     fun inject(view: CustomSpinner) {
         view.resourceProvider = resourceProvider
+    }
+
+    val coroutineContextProvider: CoroutineContextProvider by lazy { CoroutineContextProvider() }
+
+    /** Runs a view model's use cases in its scope. */
+    val useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor = { scope ->
+        UseCaseExecutor(scope, Stopwatch(), ErrorLogger)
+    }
+
+    // Parts H and J (Wi-Fi features, traffic, topology): the cloud client of the ktor services,
+    // on the cloud URL and the signed-in session, and what is built on it.
+
+    val networkClient: NetworkClient by lazy {
+        val url = Url(CloudUrl.baseUrl())
+        NetworkClient(
+            NetworkClient.Configuration(url.host, url.port, listOf(url.protocol)),
+            NetworkClientFactory(),
+            object : NetworkClient.Session {
+                override fun accessToken(): String? = accountSession.token
+                override fun customerId(): String? = accountSession.userId
+                override fun locationId(): String? = accountSession.locationId
+            }
+        )
+    }
+
+    val personService: PersonService by lazy { PersonService(networkClient) }
+
+    val deviceOwnerTimeoutRepository: DeviceOwnerTimeoutRepository by lazy {
+        DeviceOwnerTimeoutDataRepository(DeviceOwnerTimeoutService(networkClient))
     }
 
     private companion object {
