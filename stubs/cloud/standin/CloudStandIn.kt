@@ -275,8 +275,9 @@ object CloudStandIn {
 
     /**
      * A device's or person's pause: freeze/{template} sets (PUT) or drops (DELETE) one time
-     * template, freezes drops them all, freeze/autoExpire sets or drops the timed pause. Writes
-     * answer the item's Freeze; it counts as frozen while any template is enabled.
+     * template, freezes drops them all, freeze/autoExpire sets or drops the timed pause. Template
+     * writes answer the item's Freeze (frozen while any template is enabled); autoExpire answers
+     * the timed pause.
      */
     private fun freeze(method: String, item: JsonObject, p: List<String>, body: JsonElement?): Reply {
         val freeze = item.get("freeze")?.takeIf { it.isJsonObject }?.asJsonObject
@@ -286,7 +287,8 @@ object CloudStandIn {
             p[0] == "freezes" && method == "DELETE" -> { templates.asJsonArray.let { while (it.size() > 0) it.remove(0) }; freeze.remove("suspended") }
             p.getOrNull(1) == "autoExpire" && method == "DELETE" -> freeze.remove("autoExpire")
             p.getOrNull(1) == "autoExpire" && method == "GET" -> return freeze.get("autoExpire")?.let { Reply(200, it) } ?: error(404, "NOT_FOUND", "No timed pause")
-            p.getOrNull(1) == "autoExpire" && body != null -> freeze.add("autoExpire", body)
+            // The ktor clients read the timed pause itself back from a write.
+            p.getOrNull(1) == "autoExpire" && body != null -> { freeze.add("autoExpire", body); return Reply(200, body) }
             p.size == 2 && method == "GET" -> return Reply(200, freeze)
             p.size == 2 -> {
                 templates.firstOrNull { it.asJsonObject.get("id")?.asString == p[1] }?.let { templates.remove(it) }
