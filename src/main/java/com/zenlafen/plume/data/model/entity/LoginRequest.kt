@@ -1,6 +1,9 @@
 package com.zenlafen.plume.data.model.entity
 
 /**
- * A body of the Customers API (CustomerApi). Nothing in the build reads its fields yet.
+ * The body of the Customers API's sign-in (CustomerApi.login): the account's email and password.
  */
-class LoginRequest
+class LoginRequest(
+    val email: String? = null,
+    val password: String? = null,
+)

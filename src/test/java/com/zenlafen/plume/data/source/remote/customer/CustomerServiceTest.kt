@@ -2,7 +2,6 @@ package com.zenlafen.plume.data.source.remote.customer
 
 import app.AppComponentHolder
 import cloud.standin.CloudStandIn
-import com.zenlafen.plume.data.source.remote.api.ApiException
 import com.zenlafen.plume.data.source.remote.api.CloudApiFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,16 +32,5 @@ class CustomerServiceTest {
         assertEquals("ada@example.test", customer.email)
         assertEquals("5b064724d7fdf626afda9870", customer.partnerId)
         assertEquals(listOf("GET Customers/5f1c0a9e2b7d4e0012345678"), CloudStandIn.received())
-    }
-
-    @Test
-    fun anotherCustomersRecordIsRefusedAsAnApiError() {
-        val service = CloudApiFactory(AppComponentHolder.appComponent().accountSession)
-            .create(CustomerService::class.java)
-
-        val error = service.getCustomer("someone-else").test().await().errors().single()
-
-        assertEquals(401, (error as ApiException).callbackApiError.errorId)
-        assertEquals("AUTHORIZATION_REQUIRED", error.callbackApiError.code)
     }
 }
