@@ -27,7 +27,7 @@ open class EditTextField(context: Context, attrs: AttributeSet?) : TextInputLayo
     fun setText(text: CharSequence?) = textBox.setText(text)
 
     /** The text as a string; empty when there is none. */
-    val string: String
+    open val string: String
         get() = textBox.text?.toString().orEmpty()
 
     fun addTextWatcher(watcher: TextWatcher) = textBox.addTextChangedListener(watcher)
