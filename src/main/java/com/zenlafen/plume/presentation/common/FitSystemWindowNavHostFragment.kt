@@ -27,7 +27,8 @@ class FitSystemWindowNavHostFragment : NavHostFragment() {
         return CoordinatorLayout(inflater.context).apply {
             // Lets the root layout take insets for the system bars.
             fitsSystemWindows = true
-            id = id
+            // The container takes the fragment's id, which the navigator looks it up by.
+            id = this@FitSystemWindowNavHostFragment.id
         }
     }
 
