@@ -29,7 +29,7 @@ public class PodView extends RelativeLayout {
 
     public void hideLedFlashing() {
         ledRipple.setVisibility(View.INVISIBLE);
-        ledRipple.f();
+        ledRipple.stopRippleAnimation();
         ledCircle.setVisibility(View.INVISIBLE);
     }
 
@@ -43,7 +43,7 @@ public class PodView extends RelativeLayout {
 
     public void showLedFlashing() {
         ledRipple.setVisibility(View.VISIBLE);
-        ledRipple.e();
+        ledRipple.startRippleAnimation();
         ledCircle.setVisibility(View.VISIBLE);
     }
 
