@@ -4,15 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import n0.m_2
-import n0.n_2
+import androidx.core.view.NestedScrollingChild
+import androidx.core.view.NestedScrollingChildHelper
 
 /**
  * Extension of CoordinatorLayout that supports nested scrolling.
  */
-class NestedCoordinatorLayout : CoordinatorLayout, m_2 {
+class NestedCoordinatorLayout : CoordinatorLayout, NestedScrollingChild {
 
-    private val nestedScrollingHelper: n_2 = n_2(this)
+    private val nestedScrollingHelper: NestedScrollingChildHelper = NestedScrollingChildHelper(this)
 
     /**
      * Runs after the helper field is initialised, because the setter override below delegates to
@@ -24,13 +24,13 @@ class NestedCoordinatorLayout : CoordinatorLayout, m_2 {
 
     /** [NestedScrollingChild] **/
     override fun dispatchNestedFling(velocityX: Float, velocityY: Float, consumed: Boolean): Boolean =
-        nestedScrollingHelper.a(velocityX, velocityY, consumed)
+        nestedScrollingHelper.dispatchNestedFling(velocityX, velocityY, consumed)
 
     override fun dispatchNestedPreFling(velocityX: Float, velocityY: Float): Boolean =
-        nestedScrollingHelper.b(velocityX, velocityY)
+        nestedScrollingHelper.dispatchNestedPreFling(velocityX, velocityY)
 
     override fun dispatchNestedPreScroll(dx: Int, dy: Int, consumed: IntArray?, offsetInWindow: IntArray?): Boolean =
-        nestedScrollingHelper.c(dx, dy, consumed, offsetInWindow)
+        nestedScrollingHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow)
 
     override fun dispatchNestedScroll(
         dxConsumed: Int,
@@ -38,11 +38,11 @@ class NestedCoordinatorLayout : CoordinatorLayout, m_2 {
         dxUnconsumed: Int,
         dyUnconsumed: Int,
         offsetInWindow: IntArray?
-    ): Boolean = nestedScrollingHelper.f(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow)
+    ): Boolean = nestedScrollingHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow)
 
-    override fun hasNestedScrollingParent(): Boolean = nestedScrollingHelper.j()
+    override fun hasNestedScrollingParent(): Boolean = nestedScrollingHelper.hasNestedScrollingParent()
 
-    override fun isNestedScrollingEnabled(): Boolean = nestedScrollingHelper.l()
+    override fun isNestedScrollingEnabled(): Boolean = nestedScrollingHelper.isNestedScrollingEnabled()
 
     override fun onNestedScroll(
         target: View,
@@ -121,10 +121,10 @@ class NestedCoordinatorLayout : CoordinatorLayout, m_2 {
     }
 
     override fun setNestedScrollingEnabled(enabled: Boolean) {
-        nestedScrollingHelper.m(enabled)
+        nestedScrollingHelper.setNestedScrollingEnabled(enabled)
     }
 
-    override fun startNestedScroll(axes: Int): Boolean = nestedScrollingHelper.o(axes)
+    override fun startNestedScroll(axes: Int): Boolean = nestedScrollingHelper.startNestedScroll(axes)
 
-    override fun stopNestedScroll() = nestedScrollingHelper.q()
+    override fun stopNestedScroll() = nestedScrollingHelper.stopNestedScroll()
 }
