@@ -134,6 +134,10 @@ class AppComponent(val application: AppComponentHolder) {
         CloudDeviceRepository(cloudApiFactory.create(DeviceService::class.java), accountSession)
     }
 
+    fun inject(view: com.zenlafen.plume.presentation.view.PulseNodeView) {
+        view.featureToggles = accountSession
+    }
+
     fun inject(view: PlumeNavigationView) {
         view.featureToggles = partnerPrefs
         view.deviceRepository = deviceRepository

@@ -67,6 +67,11 @@ class AccountSession(
             ?.let { name -> AccountType.values().firstOrNull { it.name == name } } ?: AccountType.RESIDENTIAL
         set(value) = preferences.edit().putString(KEY_ACCOUNT_TYPE, value.name).apply()
 
+    /** The account's network has a SmartThings hub set up. */
+    var isSmartThingsEnabled: Boolean
+        get() = preferences.getBoolean(KEY_SMART_THINGS, false)
+        set(value) = preferences.edit().putBoolean(KEY_SMART_THINGS, value).apply()
+
     /** The login kept for the partner's web pages that ask for it (Basic authentication). */
     var username: String?
         get() = preferences.getString(KEY_USERNAME, null)
@@ -101,6 +106,7 @@ class AccountSession(
         private const val KEY_RESTRICTED = "restricted"
         private const val KEY_USERNAME = "username"
         private const val KEY_ACCOUNT_TYPE = "accountType"
+        private const val KEY_SMART_THINGS = "smartThings"
         private const val KEY_PASSWORD = "password"
 
         private const val KEY_KEEP_LOGGED_IN = "keepLoggedIn"
