@@ -13,3 +13,16 @@ internal fun Bundle?.containsBundleKey(parameterName: String, type: Class<*>, ke
 
     return containsKey(key)
 }
+
+/** The same check, under the names that the navigation arguments call it by. */
+object BundleKeyChecker {
+
+    fun containsBundleKey(bundle: Bundle?, parameterName: String, type: Class<*>, key: String): Boolean =
+        bundle.containsBundleKey(parameterName, type, key)
+
+    fun hasArgument(bundle: Bundle?, parameterName: String, type: Class<*>, key: String): Boolean =
+        bundle.containsBundleKey(parameterName, type, key)
+
+    fun containsKey(bundle: Bundle?, parameterName: String, type: Class<*>, key: String): Boolean =
+        bundle.containsBundleKey(parameterName, type, key)
+}
