@@ -9,7 +9,7 @@ object JsonBuilderConfiguration : (d_2) -> Unit {
      */
     override fun invoke(json: d_2) {
         with(json) {
-            c = true
+            ignoreUnknownKeys = true
         }
     }
 }
