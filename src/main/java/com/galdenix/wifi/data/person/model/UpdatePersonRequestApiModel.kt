@@ -22,6 +22,6 @@ data class UpdatePersonRequestApiModel(
     val locationId: String,
     @SerialName("assignedDevices")
     val assignedDeviceMacAddresses: List<String>? = null,
-    val securityPolicy: SecurityPolicyApiModel = SecurityPolicyApiModel(adBlocking = false, secureAndProtect = false),
+    val securityPolicy: SecurityPolicyApiModel = SecurityPolicyApiModel(isOnlineProtectionEnabled = false, isAdvancedIotProtectionEnabled = false),
     val email: String? = null
 )
