@@ -24,7 +24,6 @@ import qi0.AppTimeSettingsRepository
 import qi0.AppTimeSettingsViewModel
 import com.zenlafen.plume.presentation.pod.BuyPodActivity
 import yl.WebLauncher
-import rk0.PodNameService
 import rk0.RenamePodUseCase
 import com.zenlafen.plume.presentation.view.CustomSpinner
 import session.AccountSession
@@ -36,6 +35,7 @@ import config.BleConfiguration
 import com.zenlafen.plume.ble.PlumeBleService
 import analytics.AnalyticsManager
 import com.zenlafen.plume.data.source.remote.api.CloudApiFactory
+import com.zenlafen.plume.data.source.remote.api.CustomerApi
 import com.zenlafen.plume.presentation.view.PlumeNavigationView
 import com.zenlafen.plume.presentation.fragments.ResetPodsDialogFragment
 import devices.CloudDeviceRepository
@@ -107,7 +107,7 @@ class AppComponent(val application: AppComponentHolder) {
             )
             NodeRenameViewModel::class.java -> NodeRenameViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
-                RenamePodUseCase(cloudApiFactory.create(PodNameService::class.java), accountSession, coroutineContextProvider)
+                RenamePodUseCase(cloudApiFactory.create(CustomerApi::class.java), accountSession, coroutineContextProvider)
             )
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T

@@ -1,15 +1,16 @@
 package rk0
 
-import com.galdenix.common.data.node.model.NodeRenameRequestApiModel
+import com.galdenix.common.data.model.PutPodRequest
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import com.galdenix.wifi.domain.nodedetails.model.NodeRenameRequestDomainModel
+import com.zenlafen.plume.data.source.remote.api.CustomerApi
 import coroutine.CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
 import session.AccountSession
 
 /** Gives the pod of the session's location its new name in the cloud. */
 class RenamePodUseCase(
-    private val service: PodNameService,
+    private val service: CustomerApi,
     private val session: AccountSession,
     coroutineContextProvider: CoroutineContextProvider,
 ) : BackgroundExecuteUseCase<NodeRenameRequestDomainModel, Unit>(coroutineContextProvider) {
@@ -18,6 +19,6 @@ class RenamePodUseCase(
         val userId = session.userId
         val locationId = session.locationId
         check(!userId.isNullOrEmpty() && !locationId.isNullOrEmpty()) { "No signed-in location" }
-        service.putPodName(userId, locationId, request.serialNumber, NodeRenameRequestApiModel(request.nodeName))
+        service.putPodName(userId, locationId, request.serialNumber, PutPodRequest(request.nodeName)).blockingGet()
     }
 }

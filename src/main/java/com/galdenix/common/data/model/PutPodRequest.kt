@@ -1,6 +1,6 @@
 package com.galdenix.common.data.model
 
 /**
- * The body that CustomerApi sends when it changes a pod. Nothing in the build fills it yet.
+ * The body that CustomerApi sends when it renames a pod: the pod's new nickname.
  */
-class PutPodRequest
+class PutPodRequest(val nickname: String)
