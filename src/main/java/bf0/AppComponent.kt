@@ -37,7 +37,6 @@ import config.BleConfiguration
 import com.zenlafen.plume.ble.PlumeBleService
 import analytics.AnalyticsManager
 import com.zenlafen.plume.data.source.remote.api.CloudApiFactory
-import com.zenlafen.plume.data.source.remote.api.CustomerApi
 import com.zenlafen.plume.presentation.view.PlumeNavigationView
 import com.zenlafen.plume.presentation.fragments.ResetPodsDialogFragment
 import devices.CloudDeviceRepository
