@@ -48,7 +48,6 @@ import qi0.AppTimeSettingsRepository
 import qi0.AppTimeSettingsViewModel
 import com.zenlafen.plume.presentation.pod.BuyPodActivity
 import yl.WebLauncher
-import rk0.PodNameService
 import rk0.RenamePodUseCase
 import com.zenlafen.plume.presentation.view.CustomSpinner
 import session.AccountSession
@@ -151,7 +150,7 @@ class AppComponent(val application: AppComponentHolder) {
             )
             NodeRenameViewModel::class.java -> NodeRenameViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
-                RenamePodUseCase(cloudApiFactory.create(PodNameService::class.java), accountSession, coroutineContextProvider)
+                RenamePodUseCase(cloudApiFactory.create(CustomerApi::class.java), accountSession, coroutineContextProvider)
             )
             MainViewModel::class.java -> mainViewModel()
             else -> throw IllegalArgumentException("No view model $modelClass")
