@@ -19,12 +19,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
  * Starts the app from its launcher intent against the cloud stand-in, the way the README's start
- * command does: prints the texts on the screen it reaches and writes a PNG of that screen to
- * target/start-screen.png.
+ * command does: prints the texts of the splash screen and of the sign-in screen it then reaches,
+ * and writes PNGs of them to target/start-screen.png and target/sign-in-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +42,7 @@ class AppStartTest {
     }
 
     @Test
-    fun launcherShowsTheSplashScreen() {
+    fun launcherShowsTheSplashScreenThenSignIn() {
         val launcher = RuntimeEnvironment.getApplication().packageManager
             .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().packageName)!!
             .addCategory(Intent.CATEGORY_LAUNCHER)
@@ -50,10 +51,19 @@ class AppStartTest {
         val navController = activity.findNavController(R.id.nav_host_fragment)
 
         assertEquals(R.id.splashScreenFragment, navController.currentDestination?.id)
-        report(activity.window.decorView)
+        report(activity.window.decorView, "start-screen.png")
+
+        // The splash waits two seconds on a background timer, then hands a signed-out user to sign-in.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (navController.currentDestination?.id != R.id.signIn && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(R.id.signIn, navController.currentDestination?.id)
+        report(activity.window.decorView, "sign-in-screen.png")
     }
 
-    private fun report(root: View) {
+    private fun report(root: View, picture: String) {
         val texts = mutableListOf<String>()
         fun collect(view: View) {
             if (view.visibility != View.VISIBLE) return
@@ -66,7 +76,7 @@ class AppStartTest {
 
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val png = File("target/start-screen.png")
+        val png = File("target/$picture")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen picture: ${png.absolutePath}")
     }
