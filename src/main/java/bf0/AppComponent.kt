@@ -260,7 +260,6 @@ class AppComponent(val application: AppComponentHolder) {
 
     val appSettings: AppSettings by lazy { AppSettings(application, accountSession) }
 
-
     val partnerDelegate: PartnerDelegate by lazy { PartnerDelegate() }
 
     val paymentManager: PaymentManager by lazy { PaymentManager(application) }
