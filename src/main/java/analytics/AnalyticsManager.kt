@@ -34,6 +34,8 @@ open class AnalyticsManager @Inject constructor() {
 
     open fun trackScreen(screen: String) = report(SCREEN_PREFIX + screen, emptyMap())
 
+    open fun trackEvent(event: String, vararg properties: Pair<String, Any?>) = report(event, properties.toMap())
+
     /** A screen of a part of the app (the category), such as "OnBoarding". */
     open fun trackScreen(category: String, screen: String) =
         report(SCREEN_PREFIX + screen, mapOf(CATEGORY to category))

@@ -32,6 +32,8 @@ import com.zenlafen.plume.presentation.view.CustomSpinner
 import session.AccountSession
 import com.zenlafen.bell.network.api.BellAPI
 import lj0.LoginViewModel
+import businessunit.BusinessUnitSelectViewModel
+import com.zenlafen.plume.presentation.businessUnitSelect.BusinessUnitSelectFragment
 import com.zenlafen.plume.presentation.signin.LoginFragment
 import prefs.DebugPrefs
 import yl.EmailLauncher
@@ -97,6 +99,8 @@ class AppComponent(val application: AppComponentHolder) {
 
             is AppTimeSettingsFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[AppTimeSettingsViewModel::class.java]
             is NodeRenameFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[NodeRenameViewModel::class.java]
+            is BusinessUnitSelectFragment ->
+                fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[BusinessUnitSelectViewModel::class.java]
             is LoginFragment -> {
                 fragment.debugPrefs = debugPrefs
                 fragment.partnerPrefs = partnerPrefs
@@ -111,6 +115,7 @@ class AppComponent(val application: AppComponentHolder) {
     val viewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
+            BusinessUnitSelectViewModel::class.java -> BusinessUnitSelectViewModel(partnerPrefs)
             LoginViewModel::class.java -> LoginViewModel(
                 cloudApiFactory.create(BellAPI::class.java), accountSession, partnerPrefs, application.resources
             )

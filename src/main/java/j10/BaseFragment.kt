@@ -33,6 +33,10 @@ abstract class BaseFragment<VIEW_STATE : Any, DIALOG_COMMAND : Any> : Fragment()
 
     lateinit var tracker: AnalyticsManager
 
+    /** The same recorder as [tracker], under the name some screens use. */
+    val analytics: AnalyticsManager
+        get() = tracker
+
     lateinit var resourceProvider: ResourceProvider
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import basefragment.BaseFragment
+import j10.BaseFragment
 
 import businessunit.BusinessUnitSelectViewModel
 
@@ -30,10 +30,9 @@ class BusinessUnitSelectFragment :
     override lateinit var viewModel: BusinessUnitSelectViewModel
     private val layoutRes = R.layout.fragment_business_unit_select
     private val showBackButton = false
-    private val statusBarColor = R.color.transparent
-    override fun getLayout() = layoutRes
-    override fun isBackButtonVisible() = showBackButton
-    override fun getStatusBarColor() = statusBarColor
+    override val statusBarColor = R.color.transparent
+    override val layout get() = layoutRes
+    fun isBackButtonVisible() = showBackButton
 
     /**
      * Looked up on every access; requireView() throws if read before the view exists or after it
