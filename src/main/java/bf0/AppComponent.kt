@@ -13,7 +13,6 @@ import mainscreen.QueueDeepLinkUseCase
 import mainscreen.ShouldShowMembershipBannerUseCase
 import mapper.SubscriptionPeriodIsoToUiMapper
 import pi0.SupportLauncher
-import prefs.DebugPrefs
 import purchase.SkuProvider
 import randommac.GetRandomizedMacLinkUseCase
 import subscription.AcknowledgePurchaseUseCase
@@ -54,6 +53,8 @@ import session.AccountSession
 import com.zenlafen.bell.network.api.BellAPI
 import lj0.LoginViewModel
 import businessunit.BusinessUnitSelectViewModel
+import viewmodels.OrganizationSelectViewModel
+import com.zenlafen.plume.presentation.organizationSelect.OrganizationSelectFragment
 import com.zenlafen.plume.presentation.businessUnitSelect.BusinessUnitSelectFragment
 import com.zenlafen.plume.presentation.signin.LoginFragment
 import prefs.DebugPrefs
@@ -130,6 +131,8 @@ class AppComponent(val application: AppComponentHolder) {
 
             is AppTimeSettingsFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[AppTimeSettingsViewModel::class.java]
             is NodeRenameFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[NodeRenameViewModel::class.java]
+            is OrganizationSelectFragment ->
+                fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[OrganizationSelectViewModel::class.java]
             is BusinessUnitSelectFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[BusinessUnitSelectViewModel::class.java]
             is LoginFragment -> {
@@ -147,6 +150,7 @@ class AppComponent(val application: AppComponentHolder) {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
             BusinessUnitSelectViewModel::class.java -> BusinessUnitSelectViewModel(partnerPrefs)
+            OrganizationSelectViewModel::class.java -> OrganizationSelectViewModel(partnerPrefs)
             LoginViewModel::class.java -> LoginViewModel(
                 cloudApiFactory.create(BellAPI::class.java), accountSession, partnerPrefs, application.resources
             )
@@ -216,10 +220,6 @@ class AppComponent(val application: AppComponentHolder) {
     // Part B (sign-in): the ISP login.
 
     val resourceProvider: ResourceProvider by lazy { ResourceProvider(application, partnerPrefs) }
-
-    val debugPrefs: DebugPrefs by lazy {
-        DebugPrefs(application.getSharedPreferences(DEBUG_PREFS, Context.MODE_PRIVATE))
-    }
 
     // Parts C and D (settings, devices, pods): the settings rows and their screens.
 

@@ -9,6 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import analytics.AnalyticsManager
 import com.google.android.material.snackbar.Snackbar
@@ -31,6 +32,9 @@ abstract class BaseFragment<VIEW_STATE : Any, DIALOG_COMMAND : Any> : Fragment()
 
     abstract val viewModel: BaseViewModel<VIEW_STATE, DIALOG_COMMAND>
 
+    /** False keeps the user on the screen when they press Back. */
+    open val backEnabled: Boolean = true
+
     lateinit var tracker: AnalyticsManager
 
     /** The same recorder as [tracker], under the name some screens use. */
@@ -46,6 +50,11 @@ abstract class BaseFragment<VIEW_STATE : Any, DIALOG_COMMAND : Any> : Fragment()
         super.onViewCreated(view, savedInstanceState)
         viewModel.viewState.observe(viewLifecycleOwner) { renderViewState(it) }
         viewModel.events.observe(viewLifecycleOwner) { onDialogCommand(it) }
+        if (!backEnabled) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+                // Back stays on this screen.
+            }
+        }
     }
 
     override fun onResume() {

@@ -7,7 +7,6 @@ import com.zenlafen.bell.network.model.Account
 import com.zenlafen.bell.network.model.BellCredentials
 import com.zenlafen.bell.network.model.BellLoginRequest
 import com.zenlafen.bell.network.model.BellLoginResponse
-import com.zenlafen.bell.network.model.BellOrganizationType
 import com.zenlafen.plume.data.source.remote.api.ApiException
 import com.zenlafen.plume.login.AccountType
 import com.zenlafen.plume.login.BusinessUnit
@@ -125,7 +124,7 @@ class LoginViewModel(
         updateState { it.copy(networkState = NetworkState.Loading, loginEnabled = false) }
         val credentials = BellCredentials(username).apply {
             this.password = password
-            organization = BellOrganizationType.BELL.organization
+            organization = partnerPrefs.organization.organization
         }
         val request = BellLoginRequest(
             arrayOf(BellLoginRequest.AUTH_CREDENTIALS),

@@ -1,6 +1,7 @@
 package partner
 
 import android.content.SharedPreferences
+import com.zenlafen.bell.network.model.BellOrganizationType
 import com.zenlafen.plume.login.BusinessUnit
 
 /**
@@ -70,8 +71,14 @@ class PartnerPrefs(private val preferences: SharedPreferences) {
             ?: BusinessUnit.RESIDENTIAL
         set(value) = preferences.edit().putString(KEY_BUSINESS_UNIT, value.name).apply()
 
+    /** The ISP organization the user signs in with (Bell or Bell Aliant). */
+    var organization: BellOrganizationType
+        get() = BellOrganizationType.resolveByOrganization(preferences.getString(KEY_ORGANIZATION, null))
+        set(value) = preferences.edit().putString(KEY_ORGANIZATION, value.organization).apply()
+
     companion object {
         const val KEY_BUSINESS_UNIT = "businessUnit"
+        const val KEY_ORGANIZATION = "organization"
         const val KEY_PARTNER_CHECK = "partnerCheck"
         const val KEY_WHOLE_HOME_URL = "wholeHomeUrl"
         const val KEY_CONTACT_PHONE = "contactPhone"

@@ -3,7 +3,7 @@ package com.zenlafen.plume.presentation.organizationSelect
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import base.BaseFragment
+import j10.BaseFragment
 import com.zenlafen.bell.network.model.BellOrganizationType
 import com.zenlafen.plume.iguana.R
 import injection.inject

@@ -1,0 +1,4 @@
+package organization
+
+/** The one command base type, under the package name some callers import. */
+typealias BusinessUnitSelectNavigation = mvi.BusinessUnitSelectNavigation
