@@ -2,12 +2,11 @@ package com.zenlafen.plume.data.room.datasource.remote
 
 import com.zenlafen.plume.domain.entity.room.Room
 
-import fu0.n_2
-import fu0.s_2
-import fu0.t_2
+import retrofit2.http.PATCH as n_2
+import retrofit2.http.Path as s_2
 
 import io.reactivex.Completable
-import io.reactivex.w_2
+import io.reactivex.Single as w_2
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -35,5 +34,5 @@ interface RoomService {
     ): Completable
 
     @DELETE("rooms/{roomId}")
-    fun delete(@t_2("roomId") roomId: String): Completable
+    fun delete(@s_2("roomId") roomId: String): Completable
 }
