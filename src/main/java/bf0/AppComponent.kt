@@ -1,5 +1,27 @@
 package bf0
 
+import basicmode.GetIsBasicModeUseCase
+import com.zenlafen.plume.AppSettings
+import com.zenlafen.plume.core.billing.PaymentManager
+import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.main.MainViewModel
+import config.ConfigRepository
+import isprenewal.GetIspRenewalLinkUseCase
+import km0.PartnerDelegate
+import mainscreen.MainUseCase
+import mainscreen.QueueDeepLinkUseCase
+import mainscreen.ShouldShowMembershipBannerUseCase
+import mapper.SubscriptionPeriodIsoToUiMapper
+import pi0.SupportLauncher
+import prefs.DebugPrefs
+import purchase.SkuProvider
+import randommac.GetRandomizedMacLinkUseCase
+import subscription.AcknowledgePurchaseUseCase
+import subscription.CheckLocationServiceLevelUseCase
+import subscription.GetBoughtSubscriptionUseCase
+import subscription.ProgressRenewalFlowUseCase
+import wifisecurity.GetIsWifiSecurityGuestDevicesEnabledUseCase
+import wifisecurity.GetWpaSecurityModeUseCase
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
@@ -26,12 +48,14 @@ import qi0.AppTimeSettingsRepository
 import qi0.AppTimeSettingsViewModel
 import com.zenlafen.plume.presentation.pod.BuyPodActivity
 import yl.WebLauncher
-import rk0.PodNameService
 import rk0.RenamePodUseCase
 import com.zenlafen.plume.presentation.view.CustomSpinner
 import session.AccountSession
 import com.zenlafen.bell.network.api.BellAPI
 import lj0.LoginViewModel
+import com.zenlafen.plume.presentation.signin.LoginFragment
+import prefs.DebugPrefs
+import yl.EmailLauncher
 import splash.BellSplashPresenter
 import session.AuthManager
 import config.BleConfiguration
@@ -73,6 +97,16 @@ class AppComponent(val application: AppComponentHolder) {
     /** Fills the injected fields of the app's activities. */
     fun inject(activity: Activity) {
         when (activity) {
+            is MainActivity -> {
+                activity.appComponent = appSettings
+                activity.appPrefs = accountSession
+                activity.partnerPrefs = partnerPrefs
+                activity.partnerDelegate = partnerDelegate
+                activity.debugPrefs = debugPrefs
+                activity.paymentManager = paymentManager
+                activity.analyticsManager = analyticsManager
+                activity.dialogUtil = SupportLauncher(partnerPrefs)
+            }
             is BuyPodActivity -> {
                 activity.resourceProvider = resourceProvider
                 activity.analyticsManager = analyticsManager
@@ -94,6 +128,13 @@ class AppComponent(val application: AppComponentHolder) {
 
             is AppTimeSettingsFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[AppTimeSettingsViewModel::class.java]
             is NodeRenameFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[NodeRenameViewModel::class.java]
+            is LoginFragment -> {
+                fragment.debugPrefs = debugPrefs
+                fragment.partnerPrefs = partnerPrefs
+                fragment.webLauncher = WebLauncher(application)
+                fragment.emailLauncher = EmailLauncher(application)
+                fragment.viewModelFactory = viewModelFactory
+            }
         }
     }
 
@@ -109,8 +150,9 @@ class AppComponent(val application: AppComponentHolder) {
             )
             NodeRenameViewModel::class.java -> NodeRenameViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
-                RenamePodUseCase(cloudApiFactory.create(PodNameService::class.java), accountSession, coroutineContextProvider)
+                RenamePodUseCase(cloudApiFactory.create(CustomerApi::class.java), accountSession, coroutineContextProvider)
             )
+            MainViewModel::class.java -> mainViewModel()
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T
     }
@@ -134,6 +176,10 @@ class AppComponent(val application: AppComponentHolder) {
         CloudDeviceRepository(cloudApiFactory.create(DeviceService::class.java), accountSession)
     }
 
+    fun inject(view: com.zenlafen.plume.presentation.view.PulseNodeView) {
+        view.featureToggles = accountSession
+    }
+
     fun inject(view: PlumeNavigationView) {
         view.featureToggles = partnerPrefs
         view.deviceRepository = deviceRepository
@@ -141,7 +187,9 @@ class AppComponent(val application: AppComponentHolder) {
         view.titleFormatter = TitleFormatter(application)
     }
 
-    val customerApi: CustomerApi by lazy { cloudApiFactory.create(CustomerApi::class.java) }
+    private val customerApiLazy = lazy { cloudApiFactory.create(CustomerApi::class.java) }
+
+    val customerApi: CustomerApi by customerApiLazy
 
     fun inject(view: AlertSheet) {
         view.customerApi = customerApi
@@ -163,6 +211,10 @@ class AppComponent(val application: AppComponentHolder) {
     // Part B (sign-in): the ISP login.
 
     val resourceProvider: ResourceProvider by lazy { ResourceProvider(application, partnerPrefs) }
+
+    val debugPrefs: DebugPrefs by lazy {
+        DebugPrefs(application.getSharedPreferences(DEBUG_PREFS, Context.MODE_PRIVATE))
+    }
 
     // Parts C and D (settings, devices, pods): the settings rows and their screens.
 
@@ -201,6 +253,47 @@ class AppComponent(val application: AppComponentHolder) {
 
     private companion object {
         const val BLE_PREFS = "ble_prefs"
+        const val DEBUG_PREFS = "debug_prefs"
         const val PARTNER_PREFS = "partner_prefs"
+    }
+
+    // The main screen: the app's start.
+
+    val appSettings: AppSettings by lazy { AppSettings(application, accountSession) }
+
+    val debugPrefs: DebugPrefs by lazy { DebugPrefs(application.getSharedPreferences(DEBUG_PREFS, Context.MODE_PRIVATE)) }
+
+    val partnerDelegate: PartnerDelegate by lazy { PartnerDelegate() }
+
+    val paymentManager: PaymentManager by lazy { PaymentManager(application) }
+
+    val queueDeepLinkUseCase: QueueDeepLinkUseCase by lazy { QueueDeepLinkUseCase() }
+
+    private fun mainViewModel(): MainViewModel {
+        val serviceLevel = CheckLocationServiceLevelUseCase(customerApiLazy, accountSession)
+        val skuProvider = SkuProvider(application)
+        val acknowledge = AcknowledgePurchaseUseCase(paymentManager, serviceLevel)
+        return MainViewModel(
+            MainUseCase(customerApiLazy, accountSession),
+            GetBoughtSubscriptionUseCase(paymentManager),
+            ProgressRenewalFlowUseCase(paymentManager, skuProvider, acknowledge),
+            acknowledge,
+            serviceLevel,
+            ShouldShowMembershipBannerUseCase(partnerPrefs),
+            analyticsManager,
+            queueDeepLinkUseCase,
+            ConfigRepository(application.getSharedPreferences(PARTNER_PREFS, Context.MODE_PRIVATE)),
+            GetIsBasicModeUseCase(serviceLevel),
+            GetRandomizedMacLinkUseCase(application),
+            GetIspRenewalLinkUseCase(partnerPrefs),
+            GetWpaSecurityModeUseCase(customerApiLazy, accountSession),
+            GetIsWifiSecurityGuestDevicesEnabledUseCase(partnerPrefs),
+            paymentManager,
+            skuProvider,
+            executor.UseCaseExecutor(),
+            SubscriptionPeriodIsoToUiMapper(application),
+            partnerPrefs,
+            debugPrefs,
+        )
     }
 }
