@@ -150,8 +150,6 @@ object CloudStandIn {
             p.firstOrNull() == "Customers" && p.size >= 4 && p[2] == "locations" ->
                 if (p[3] != home.getAsJsonObject("location").get("id").asString) error(404, "NOT_FOUND", "Unknown location")
                 else locationRoute(method, p.drop(4), q, body, p)
-            // Services whose base URL is the location's own reach it without the prefix.
-            p.firstOrNull() == "appFacade" || p.firstOrNull() == "rooms" -> locationRoute(method, p, q, body, p)
             p.firstOrNull() == "notifications" && p.lastOrNull() == "subscribe" -> Reply(200, home.get("pubnub") ?: docs[p.joinToString("/")] ?: JsonObject())
             p.firstOrNull() == "authnz" -> bell(method, p, q, body)
             else -> keep(p, method, body)

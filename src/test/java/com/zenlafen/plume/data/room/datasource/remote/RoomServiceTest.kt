@@ -25,7 +25,10 @@ class RoomServiceTest {
 
     @Test
     fun createsRenamesAndDeletesARoom() {
-        val service = CloudApiFactory(AppComponentHolder.appComponent().accountSession).create(RoomService::class.java)
+        val session = AppComponentHolder.appComponent().accountSession
+        session.userId = "5f1c0a9e2b7d4e0012345678"
+        session.locationId = "5f1c0aa12b7d4e0012345679"
+        val service = CloudApiFactory(session).createForLocation(RoomService::class.java)
 
         val room = service.create(Room(id = "r-1", name = "Office", devices = listOf("f0:18:98:44:55:66"))).blockingGet()
         service.update(room.id, room.copy(name = "Study")).blockingAwait()
@@ -34,7 +37,7 @@ class RoomServiceTest {
 
         assertEquals("Study", named)
         // The room's id goes into the DELETE path, not the query.
-        assertEquals("DELETE rooms/r-1", CloudStandIn.received().last())
+        assertEquals("DELETE Customers/5f1c0a9e2b7d4e0012345678/locations/5f1c0aa12b7d4e0012345679/rooms/r-1", CloudStandIn.received().last())
         assertEquals(emptyList<Room>(), service.get().blockingGet())
     }
 }
