@@ -54,7 +54,6 @@ import session.AccountSession
 import com.zenlafen.bell.network.api.BellAPI
 import lj0.LoginViewModel
 import com.zenlafen.plume.presentation.signin.LoginFragment
-import prefs.DebugPrefs
 import yl.EmailLauncher
 import splash.BellSplashPresenter
 import session.AuthManager
@@ -260,8 +259,6 @@ class AppComponent(val application: AppComponentHolder) {
     // The main screen: the app's start.
 
     val appSettings: AppSettings by lazy { AppSettings(application, accountSession) }
-
-    val debugPrefs: DebugPrefs by lazy { DebugPrefs(application.getSharedPreferences(DEBUG_PREFS, Context.MODE_PRIVATE)) }
 
     val partnerDelegate: PartnerDelegate by lazy { PartnerDelegate() }
 
