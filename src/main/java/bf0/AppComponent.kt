@@ -13,6 +13,7 @@ import mainscreen.QueueDeepLinkUseCase
 import mainscreen.ShouldShowMembershipBannerUseCase
 import mapper.SubscriptionPeriodIsoToUiMapper
 import pi0.SupportLauncher
+import prefs.DebugPrefs
 import purchase.SkuProvider
 import randommac.GetRandomizedMacLinkUseCase
 import subscription.AcknowledgePurchaseUseCase
@@ -264,6 +265,10 @@ class AppComponent(val application: AppComponentHolder) {
     // The main screen: the app's start.
 
     val appSettings: AppSettings by lazy { AppSettings(application, accountSession) }
+
+    val debugPrefs: DebugPrefs by lazy {
+        DebugPrefs(application.getSharedPreferences(DEBUG_PREFS, Context.MODE_PRIVATE))
+    }
 
     val partnerDelegate: PartnerDelegate by lazy { PartnerDelegate() }
 
