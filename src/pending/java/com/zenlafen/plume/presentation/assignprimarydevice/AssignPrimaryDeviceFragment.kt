@@ -15,12 +15,12 @@ import primarydevice.AssignPrimaryDeviceNavArgs
 import primarydevice.AssignPrimaryDeviceViewModel
 import primarydevice.AssignPrimaryDeviceViewState
 import primarydevice.DeviceSelectionState
-import injection.FragmentInjector
+import mo0.FragmentInjector
 import destination.DestinationMapper
 import destinationmapper.BaseDestinationMapper
 import viewstate.BaseViewStateFragment
 import command.DialogCommand
-import navigator.FragmentNavigator
+import ti0.FragmentNavigator
 
 /**
  * Lets the user pick the primary device for the device whose id comes from the navigation

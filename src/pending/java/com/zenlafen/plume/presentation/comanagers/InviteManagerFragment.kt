@@ -11,14 +11,14 @@ import androidx.navigation.fragment.navArgs
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.zenlafen.plume.iguana.R
 
-import commands.DialogCommand
+import presentation.DialogCommand
 
-import destinations.BaseDestinationMapper
+import destinationmapper.BaseDestinationMapper
 
 import extensions.goBack
 import extensions.showToast
 
-import injection.FragmentInjector
+import mo0.FragmentInjector
 
 import invitemanager.InviteManagerArgs
 import invitemanager.InviteManagerViewModel
@@ -26,7 +26,7 @@ import invitemanager.InviteManagerViewState
 
 import keyboard.hideKeyboard
 
-import mapping.DestinationMapper
+import destination.DestinationMapper
 
 import viewstate.BaseViewStateFragment
 
@@ -35,14 +35,13 @@ class InviteManagerFragment :
 
     override lateinit var viewModel: InviteManagerViewModel
     private val layoutRes = R.layout.fragment_invite_manager
-    private val destinationMapper: DestinationMapper = BaseDestinationMapper()
+    override val destinationMapper: DestinationMapper = BaseDestinationMapper()
     /**
      * Lazily reads the navigation arguments; first accessed in onViewCreated.
      */
     private val args: InviteManagerArgs by navArgs()
 
-    override fun getLayout() = layoutRes
-    override fun getDestinationMapper() = destinationMapper
+    override val layout = layoutRes
 
     /**
      * Each getter calls findViewById on every access; requireView() throws outside the view's

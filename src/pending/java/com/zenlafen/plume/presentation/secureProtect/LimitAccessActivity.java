@@ -32,7 +32,7 @@ import java.util.List;
 import resources.ResourceProvider;
 
 import tracking.AnalyticsManager;
-import tracking.ContextType;
+import contexts.ContextType;
 
 /**
  * Edits the limit-access option of the SecurityPolicy passed in the intent. The policy object is

@@ -47,7 +47,7 @@ import protection.SecureProtectView;
 import resources.ResourceProvider;
 
 import tracking.AnalyticsManager;
-import tracking.ContextType;
+import contexts.ContextType;
 
 /**
  * Edits secure & protect, ad blocking or IoT protection for a person, device or location. Location
