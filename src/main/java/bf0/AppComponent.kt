@@ -19,6 +19,9 @@ import exception.DomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
 import rk0.NodeRenameViewModel
+import com.zenlafen.plume.presentation.comanagers.InviteManagerFragment
+import invitemanager.InviteManagerRepository
+import invitemanager.InviteManagerViewModel
 import com.zenlafen.plume.presentation.digitalwellbeing.apptime.AppTimeSettingsFragment
 import qi0.AppTimeSettingsRepository
 import qi0.AppTimeSettingsViewModel
@@ -91,6 +94,7 @@ class AppComponent(val application: AppComponentHolder) {
             is ResetPodsDialogFragment -> fragment.account = accountSession
 
             is AppTimeSettingsFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[AppTimeSettingsViewModel::class.java]
+            is InviteManagerFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[InviteManagerViewModel::class.java]
             is NodeRenameFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[NodeRenameViewModel::class.java]
         }
     }
@@ -104,6 +108,10 @@ class AppComponent(val application: AppComponentHolder) {
             )
             AppTimeSettingsViewModel::class.java -> AppTimeSettingsViewModel(
                 AppTimeSettingsRepository(cloudApiFactory), coroutineContextProvider
+            )
+            InviteManagerViewModel::class.java -> InviteManagerViewModel(
+                useCaseExecutorProvider, DomainToPresentationExceptionMapper(),
+                InviteManagerRepository(cloudApiFactory, accountSession), coroutineContextProvider
             )
             NodeRenameViewModel::class.java -> NodeRenameViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),

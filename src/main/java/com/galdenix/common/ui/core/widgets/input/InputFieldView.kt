@@ -1,0 +1,70 @@
+package com.galdenix.common.ui.core.widgets.input
+
+import android.content.Context
+import android.text.Editable
+import android.text.InputType
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.util.Patterns
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.zenlafen.plume.iguana.R
+
+/**
+ * A labelled text field that checks what was typed: an email field wants an email address, any
+ * other field some text. [validate] can show the field's error message under it.
+ */
+class InputFieldView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private val editText: EditText
+    private val errorView: TextView
+    private val isEmail: Boolean
+    private val errorMessage: String?
+
+    init {
+        orientation = VERTICAL
+        inflate(context, R.layout.view_input_field, this)
+        editText = findViewById(R.id.input_field_edit_text)
+        errorView = findViewById(R.id.input_field_error)
+        val values = context.obtainStyledAttributes(attrs, R.styleable.InputFieldView, defStyleAttr, 0)
+        try {
+            editText.hint = values.getString(R.styleable.InputFieldView_inputFieldHint)
+            isEmail = values.getBoolean(R.styleable.InputFieldView_inputFieldIsEmail, false)
+            errorMessage = values.getString(R.styleable.InputFieldView_inputFieldError)
+        } finally {
+            values.recycle()
+        }
+        editText.inputType = if (isEmail) {
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        } else {
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        }
+    }
+
+    fun getText(): String = editText.text.toString().trim()
+
+    fun setText(text: String) = editText.setText(text)
+
+    /** Runs [listener] after each change of the text. */
+    fun setOnTextChangedListener(listener: () -> Unit) {
+        editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) = listener()
+        })
+    }
+
+    /** Whether the text is acceptable; with [showError] an unacceptable text shows the error. */
+    fun validate(showError: Boolean): Boolean {
+        val text = getText()
+        val isValid = if (isEmail) Patterns.EMAIL_ADDRESS.matcher(text).matches() else text.isNotEmpty()
+        errorView.text = errorMessage
+        errorView.visibility = if (!isValid && showError) VISIBLE else GONE
+        return isValid
+    }
+}
