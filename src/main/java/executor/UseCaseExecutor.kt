@@ -71,8 +71,4 @@ class UseCaseExecutor {
                 .subscribe(onResult, {})
         )
     }
-
-    fun dispose() {
-        disposables.clear()
-    }
 }

@@ -6,14 +6,11 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
  * Keeps deep-link actions that arrive before the screen they lead to can open (signed out, or
- * still starting); the home screen takes them in the order they came.
+ * still starting), in the order they came.
  */
 class QueueDeepLinkUseCase : CompletableUseCase<String> {
 
     private val queue = ConcurrentLinkedQueue<String>()
 
     override fun execute(param: String): Completable = Completable.fromAction { queue.add(param) }
-
-    /** The oldest waiting action, removed from the queue, or null when none waits. */
-    fun poll(): String? = queue.poll()
 }
