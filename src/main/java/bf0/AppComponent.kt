@@ -82,6 +82,13 @@ import com.zenlafen.plume.data.source.remote.api.CloudUrl
 import io.ktor.http.Url
 import network.client.NetworkClientFactory
 import timeoutrepository.DeviceOwnerTimeoutRepository
+// Part E (the data layer)
+import androidx.room.Room
+import cache.InMemoryCache
+import com.zenlafen.plume.data.source.local.AppDatabase
+import com.zenlafen.plume.data.source.remote.api.AndroidSchedulerProvider
+import com.zenlafen.plume.data.source.remote.api.BaseApi
+import com.zenlafen.plume.data.source.remote.api.CustomerRepository
 
 /**
  * The app's component: it makes the objects that the screens and their presenters use, once for
@@ -225,6 +232,23 @@ class AppComponent(val application: AppComponentHolder) {
         service.config = bleConfiguration
     }
 
+    // Part E (the data layer): the local cache and the customer repository on the cloud's clients.
+
+    val appDatabase: AppDatabase by lazy {
+        Room.databaseBuilder(application, AppDatabase::class.java, DATABASE_NAME).build()
+    }
+
+    val inMemoryCache: InMemoryCache by lazy { InMemoryCache() }
+
+    val baseApi: BaseApi by lazy { cloudApiFactory.create(BaseApi::class.java) }
+
+    val customerRepository: CustomerRepository by lazy {
+        CustomerRepository(
+            accountSession, partnerPrefs, customerApi, cloudApiFactory.createPolling(CustomerApi::class.java),
+            baseApi, appDatabase, inMemoryCache, AndroidSchedulerProvider()
+        )
+    }
+
     // Part B (sign-in): the ISP login.
 
     val resourceProvider: ResourceProvider by lazy { ResourceProvider(application, partnerPrefs) }
@@ -268,6 +292,7 @@ class AppComponent(val application: AppComponentHolder) {
         const val BLE_PREFS = "ble_prefs"
         const val DEBUG_PREFS = "debug_prefs"
         const val PARTNER_PREFS = "partner_prefs"
+        const val DATABASE_NAME = "app_database" // Part E
     }
 
     // The main screen: the app's start.

@@ -47,6 +47,9 @@ class PartnerPrefs(private val preferences: SharedPreferences) {
     /** Motion sensing ("physical security") stands in the drawer instead of plain security. */
     fun hasPhysicalSecurity(): Boolean = getFlag(KEY_PHYSICAL_SECURITY, false)
 
+    /** Part E (data layer): the partner's devices show bandwidth use, so device reads ask for it. */
+    fun isBandwidthEnabled(): Boolean = getFlag(KEY_BANDWIDTH, false)
+
     /** The drawer has a "more" section. */
     fun hasMoreSection(): Boolean = getFlag(KEY_MORE_SECTION, true)
 
@@ -90,6 +93,7 @@ class PartnerPrefs(private val preferences: SharedPreferences) {
         const val KEY_ACCOUNT_INFO_VISIBLE = "accountInfoVisible"
         const val KEY_ADAPTIVE_WIFI = "adaptiveWifi"
         const val KEY_PHYSICAL_SECURITY = "physicalSecurity"
+        const val KEY_BANDWIDTH = "bandwidth"
         const val KEY_MORE_SECTION = "moreSection"
         const val KEY_PLUME_DOWN_ALERT = "plumeDownAlert"
         const val KEY_NODE_ALERT = "nodeAlert"

@@ -1,7 +1,9 @@
 package session
 
 import android.content.SharedPreferences
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
+import com.zenlafen.plume.domain.entities.homefreeze.HomeFreezeConfig
 import com.zenlafen.plume.login.AccountType
 import java.util.Locale
 
@@ -86,6 +88,43 @@ class AccountSession(
         get() = preferences.getBoolean(KEY_LOGGED_IN, false)
         set(value) = preferences.edit().putBoolean(KEY_LOGGED_IN, value).apply()
 
+    // Part E (data layer): what the customer repository keeps in the session
+    /** Signed in without a user's credentials (auto login): people and device changes are refused. */
+    var isAutoLogin: Boolean
+        get() = preferences.getBoolean(KEY_AUTO_LOGIN, false)
+        set(value) = preferences.edit().putBoolean(KEY_AUTO_LOGIN, value).apply()
+
+    /** The people and devices the home pause (freeze) applies to, and for how long. */
+    var homeFreezeSettings: HomeFreezeConfig
+        get() = preferences.getString(KEY_HOME_FREEZE, null)
+            ?.let { gson.fromJson(it, HomeFreezeConfig::class.java) } ?: HomeFreezeConfig()
+        set(value) = preferences.edit().putString(KEY_HOME_FREEZE, gson.toJson(value)).apply()
+
+    var partnerId: String?
+        get() = preferences.getString(KEY_PARTNER_ID, null)
+        set(value) = preferences.edit().putString(KEY_PARTNER_ID, value).apply()
+
+    /** The location the user picked among the customer's locations. */
+    var selectedLocationId: String?
+        get() = preferences.getString(KEY_SELECTED_LOCATION_ID, null)
+        set(value) = preferences.edit().putString(KEY_SELECTED_LOCATION_ID, value).apply()
+
+    /** The location the customer record was last read for. */
+    var keyLocationId: String?
+        get() = preferences.getString(KEY_KEY_LOCATION_ID, null)
+        set(value) = preferences.edit().putString(KEY_KEY_LOCATION_ID, value).apply()
+
+    /** The token of a passwordless sign-in from a pod. */
+    var passwordLessToken: String?
+        get() = preferences.getString(KEY_PASSWORD_LESS_TOKEN, null)
+        set(value) = preferences.edit().putString(KEY_PASSWORD_LESS_TOKEN, value).apply()
+
+    /** Where the location is on the map; (0, 0) until it is set. */
+    var locationData: LatLng
+        get() = preferences.getString(KEY_LOCATION_DATA, null)
+            ?.let { gson.fromJson(it, LatLng::class.java) } ?: LatLng(0.0, 0.0)
+        set(value) = preferences.edit().putString(KEY_LOCATION_DATA, gson.toJson(value)).apply()
+
     /** Signing out drops everything the session holds. */
     fun clear() {
         preferences.edit().clear().apply()
@@ -110,5 +149,14 @@ class AccountSession(
         private const val KEY_PASSWORD = "password"
 
         private const val KEY_KEEP_LOGGED_IN = "keepLoggedIn"
+
+        // Part E (data layer)
+        private const val KEY_AUTO_LOGIN = "autoLogin"
+        private const val KEY_HOME_FREEZE = "homeFreezeSettings"
+        private const val KEY_PARTNER_ID = "partnerId"
+        private const val KEY_SELECTED_LOCATION_ID = "selectedLocationId"
+        private const val KEY_KEY_LOCATION_ID = "keyLocationId"
+        private const val KEY_PASSWORD_LESS_TOKEN = "passwordLessToken"
+        private const val KEY_LOCATION_DATA = "locationData"
     }
 }

@@ -1,6 +1,6 @@
 package com.zenlafen.plume.data.model.entity
 
 /**
- * A body of the Customers API (CustomerApi). Nothing in the build reads its fields yet.
+ * The body that renames a device through the Customers API (CustomerApi.putDevice).
  */
-class PutDeviceRequest
+class PutDeviceRequest(val nickname: String?)

@@ -1,6 +1,8 @@
 package com.zenlafen.plume.data.model.entity
 
 /**
- * A body of the Customers API (CustomerApi). Nothing in the build reads its fields yet.
+ * The answer to switching the ISP speed test's auto-run (CustomerApi.putSpeedTestEnabled).
  */
-class SpeedTestSettingResponse
+class SpeedTestSettingResponse {
+    var ispSpeedTestConfiguration: AutoRun = AutoRun()
+}

@@ -4,6 +4,7 @@ import com.zenlafen.plume.data.model.entity.Alerts;
 import com.zenlafen.plume.data.model.entity.GeoIp;
 import com.zenlafen.plume.data.model.entity.Optimization;
 import com.zenlafen.plume.data.model.entity.UserDevice;
+import com.zenlafen.plume.domain.entity.device.Device;
 import com.zenlafen.plume.domain.entities.capabilities.Capabilities;
 import com.zenlafen.plume.domain.entity.alert.Alert;
 import com.zenlafen.plume.domain.entity.node.Node;
@@ -39,7 +40,7 @@ public class HomeFacade {
     public List<Person> persons;
     public List<Node> nodes;
     public GeoIp geoIp;
-    public List<UserDevice> devices;
+    public List<Device> devices;
     public Optimization optimization;
     public ForceGraph forceGraph;
     public NetworkStatus networkStatus;

@@ -1,6 +1,26 @@
 package com.zenlafen.plume.domain.entity.person
 
+import com.zenlafen.plume.domain.entity.device.Device
+import com.zenlafen.plume.domain.entity.device.Freeze
+import com.zenlafen.plume.domain.entity.device.Quarantine
+
 /**
- * A person of the location as the Customers API answers it. Nothing in the build reads its fields yet.
+ * A person of the location as the Customers API answers it, and a row of the local Person table.
+ * devices is not a column: the cache fills it from the Device rows that point at the person.
  */
-class Person
+class Person(var id: String = "") {
+    var nickname: String? = null
+    var imageId: String? = null
+    var primaryDevice: String? = null
+    var assignedDevices: List<String>? = null
+    var homeAwayNotification: Boolean? = null
+    var secureAndProtect: Boolean? = null
+    var iotProtect: Boolean? = null
+    var quarantine: Quarantine? = null
+    var freeze: Freeze? = null
+    var profile: String? = null
+    var permission: String? = null
+
+    @Transient
+    var devices: List<Device>? = null
+}

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 
 fun CustomerRepository.claimNode(request: NodeClaimRequest): Observable<ApiResult<ClaimNodesResponse>> {
     // Claims the node for the user and location stored in appPrefs.
-    val retry = customerApi.claimNode(appPrefs.getUserId(), appPrefs.getLocationId(), request)
+    val retry = customerApi.claimNode(appPrefs.userId, appPrefs.locationId, request)
     // Each retry resubscribes, so the claim request is sent again.
     val useServiceErrorCode = retry.toObservable()
         .retryWhen {

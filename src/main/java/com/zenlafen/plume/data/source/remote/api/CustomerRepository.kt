@@ -45,8 +45,8 @@ import com.zenlafen.plume.domain.entity.security.SecurityPolicy
 import com.zenlafen.plume.domain.entity.subscription.Subscription
 import domain.DeviceDomainModel2
 import domain.DeviceSecurityPolicyDomainModel
-import domain.HostAddressDomainModel
-import domain.PersonDomainModel
+import com.galdenix.wifi.domain.torrenix.model.hostaddress.HostAddressDomainModel
+import com.galdenix.wifi.domain.core.model.PersonDomainModel
 import domain.SecurityPolicyDomainModel
 import freeze.FreezeSettingsHelper
 import io.reactivex.Completable
@@ -648,18 +648,17 @@ open class CustomerRepository constructor(
         appDatabase.nodeDao().clear()
         appDatabase.subscriptionDao().clear()
         appDatabase.personDao().clear()
-        appDatabase.legacyUserDeviceDao().clear()
-        appDatabase.memoryCache().clear()
+        appDatabase.deviceDao().clear()
+        appDatabase.customerDao().clear()
         appDatabase.locationDao().clear()
         appDatabase.summaryDao().clear()
-        appDatabase.templateDao().clear()
     }.subscribeOn(Schedulers.io())
         .subscribe({ }, { t ->
             ErrorLogger.log(t, "Failed to clear cache")
         })
 
     private fun localDevices(): Observable<List<DeviceDomainModel2>> =
-        appDatabase.legacyUserDeviceDao().all.toObservable()
+        appDatabase.deviceDao().all.toObservable()
             .map { devices -> devices.map { it.toDomain() } }
             .doOnError { ErrorLogger.log(it, "Database error") }
 
@@ -746,7 +745,7 @@ open class CustomerRepository constructor(
     }
 
     open val devicesFlowable: Flowable<List<DeviceDomainModel2>>
-        get() = appDatabase.legacyUserDeviceDao().allFlowable
+        get() = appDatabase.deviceDao().allFlowable
             .map { devices -> devices.map { it.toDomain() } }
             .doOnError { ErrorLogger.log(it, "Database error") }
 
@@ -770,19 +769,19 @@ open class CustomerRepository constructor(
             appPrefs.userId, appPrefs.locationId, macAddress,
             if (partnerPrefs.isBandwidthEnabled()) "bandwidthData" else ""
         ).map { it.toDomain() }.doOnSuccess { device ->
-            appDatabase.legacyUserDeviceDao().insert(device.toDao())
+            appDatabase.deviceDao().insert(device.toDao())
         }
     }
 
     fun getDeviceMaybe(mac: String?): Maybe<Device> =
-        appDatabase.legacyUserDeviceDao().findByMac(mac)
+        appDatabase.deviceDao().findByMac(mac)
 
     fun getDeviceFlowable(mac: String?): Flowable<DeviceDomainModel2> {
         // replay(1).refCount() lets subscribers of this returned Flowable share one database
         // query, and a late subscriber gets the last device at once. The query is disposed when
         // the last subscriber leaves. Each call builds a new chain, so the sharing never reaches
         // across calls.
-        return appDatabase.legacyUserDeviceDao().findFlowableByMac(mac).replay(1).refCount()
+        return appDatabase.deviceDao().findFlowableByMac(mac).replay(1).refCount()
             .map { it.toDomain() }
             .doOnError { ErrorLogger.log(it, "Database error") }
     }
@@ -796,7 +795,7 @@ open class CustomerRepository constructor(
             .doOnNext {
                 // Every device list from the network is written to legacyUserDeviceDao without
                 // waiting for the write.
-                appDatabase.legacyUserDeviceDao().insertAll(it.map { domain -> domain.toDao() })
+                appDatabase.deviceDao().insertAll(it.map { domain -> domain.toDao() })
                     .subscribe()
             }
 
@@ -809,9 +808,9 @@ open class CustomerRepository constructor(
         // save it, then refetch the device so the cached device is refreshed. macId must be
         // non-null because of `!!`.
         return customerApi.freezeDevice(appPrefs.userId, appPrefs.locationId, macId, id, templateParams)
-            .flatMap { appDatabase.deviceFreezeDao().get(macId!!) }
+            .flatMap { appDatabase.deviceDao().get(macId!!) }
             .flatMapCompletable { freezeModel ->
-                appDatabase.deviceFreezeDao().saveFreeze(freezeModel!!)
+                appDatabase.deviceDao().saveFreeze(freezeModel!!)
             }.andThen(getDevice(macId).toCompletable())
     }
 
@@ -825,9 +824,9 @@ open class CustomerRepository constructor(
             macId,
             mode
         )
-            .andThen(appDatabase.deviceFreezeDao().get(macId!!))
+            .andThen(appDatabase.deviceDao().get(macId!!))
             .flatMapCompletable { freezeModel ->
-                appDatabase.deviceFreezeDao().saveFreeze(freezeModel!!)
+                appDatabase.deviceDao().saveFreeze(freezeModel!!)
             }.andThen(getDevice(macId).toCompletable())
     }
 
@@ -1177,7 +1176,7 @@ open class CustomerRepository constructor(
                     appDatabase.personWithDevicesDao()
                         .replaceAll(homeFacade.persons, homeFacade.devices)
                 } else if (homeFacade.devices != null) {
-                    appDatabase.legacyUserDeviceDao().replaceAll(homeFacade.devices)
+                    appDatabase.deviceDao().replaceAll(homeFacade.devices)
                 } else if (homeFacade.persons != null) {
                     appDatabase.personDao().replaceAll(homeFacade.persons)
                 }

@@ -1,0 +1,4 @@
+package connection
+
+/** The cache of connection records (no table of its own in this schema); nothing calls it yet. */
+interface ConnectionDao

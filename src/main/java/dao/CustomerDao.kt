@@ -1,0 +1,6 @@
+package dao
+
+/** The cached customer record (table Customer). */
+interface CustomerDao {
+    fun clear()
+}
