@@ -888,8 +888,8 @@ open class CustomerRepository constructor(
             Single.error(AutoLoginException())
         else {
             customerApi.updateTimeoutForDevice(appPrefs.userId, appPrefs.locationId, mac, expire)
-                .doOnSuccess {
-                    getDevice(mac)
+                .flatMap { freeze ->
+                    getDevice(mac).map { freeze }
                 }
         }
     }
