@@ -46,6 +46,9 @@ open class AnalyticsManager @Inject constructor() {
 
     open fun screenView(event: String, vararg properties: Pair<String, Any?>) = report(event, properties.toMap())
 
+    /** Part E (push messages): the device's push token, for the analytics vendor's own messages. */
+    open fun setPushToken(token: String) = report(PUSH_TOKEN, mapOf(TOKEN to token))
+
     protected open fun report(name: String, properties: Map<String, Any?>) {
         Log.i(TAG, if (properties.isEmpty()) name else "$name $properties")
         val current = synchronized(listeners) { listeners.toList() }
@@ -56,5 +59,7 @@ open class AnalyticsManager @Inject constructor() {
         const val TAG = "Analytics"
         const val SCREEN_PREFIX = "Screen - "
         const val CATEGORY = "category"
+        const val PUSH_TOKEN = "Push token"
+        const val TOKEN = "token"
     }
 }

@@ -89,6 +89,9 @@ import com.zenlafen.plume.data.source.local.AppDatabase
 import com.zenlafen.plume.data.source.remote.api.AndroidSchedulerProvider
 import com.zenlafen.plume.data.source.remote.api.BaseApi
 import com.zenlafen.plume.data.source.remote.api.CustomerRepository
+import com.zenlafen.plume.notification.FirebaseMessagingService
+import messaging.BaseMessagingService
+import com.zenlafen.plume.notification.alert.RateThisAppCard
 
 /**
  * The app's component: it makes the objects that the screens and their presenters use, once for
@@ -189,7 +192,7 @@ class AppComponent(val application: AppComponentHolder) {
     // Part A (the shell): the drawer, the alert sheet and the home screen.
 
     val partnerPrefs: PartnerPrefs by lazy {
-        PartnerPrefs(application.getSharedPreferences(PARTNER_PREFS, Context.MODE_PRIVATE))
+        PartnerPrefs(application.getSharedPreferences(PARTNER_PREFS, Context.MODE_PRIVATE), application.getString(R.string.app_name))
     }
 
     val analyticsManager: AnalyticsManager by lazy { AnalyticsManager() }
@@ -241,6 +244,20 @@ class AppComponent(val application: AppComponentHolder) {
     val inMemoryCache: InMemoryCache by lazy { InMemoryCache() }
 
     val baseApi: BaseApi by lazy { cloudApiFactory.create(BaseApi::class.java) }
+
+    fun inject(card: RateThisAppCard) {
+        card.partnerPrefs = partnerPrefs
+    }
+
+    /** Fills the push message service's injected fields. */
+    fun inject(service: BaseMessagingService) {
+        if (service is FirebaseMessagingService) {
+            service.analyticsManager = analyticsManager
+            service.appPrefs = accountSession
+            service.partnerPrefs = partnerPrefs
+            service.customerRepository = customerRepository
+        }
+    }
 
     val customerRepository: CustomerRepository by lazy {
         CustomerRepository(

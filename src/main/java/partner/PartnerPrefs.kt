@@ -9,7 +9,10 @@ import com.zenlafen.plume.login.BusinessUnit
  * that the partner configuration writes. Each flag has the default it takes before a
  * configuration has set it.
  */
-class PartnerPrefs(private val preferences: SharedPreferences) {
+class PartnerPrefs(
+    private val preferences: SharedPreferences,
+    private val defaultAppName: String = "",
+) {
 
     fun getFlag(key: String, default: Boolean): Boolean = preferences.getBoolean(key, default)
 
@@ -46,6 +49,9 @@ class PartnerPrefs(private val preferences: SharedPreferences) {
 
     /** Motion sensing ("physical security") stands in the drawer instead of plain security. */
     fun hasPhysicalSecurity(): Boolean = getFlag(KEY_PHYSICAL_SECURITY, false)
+
+    /** Part E (data layer): the app's name as the partner brands it, else the app's own name. */
+    fun getAppName(): String = preferences.getString(KEY_APP_NAME, null) ?: defaultAppName
 
     /** Part E (data layer): the partner's devices show bandwidth use, so device reads ask for it. */
     fun isBandwidthEnabled(): Boolean = getFlag(KEY_BANDWIDTH, false)
@@ -94,6 +100,7 @@ class PartnerPrefs(private val preferences: SharedPreferences) {
         const val KEY_ADAPTIVE_WIFI = "adaptiveWifi"
         const val KEY_PHYSICAL_SECURITY = "physicalSecurity"
         const val KEY_BANDWIDTH = "bandwidth"
+        const val KEY_APP_NAME = "appName"
         const val KEY_MORE_SECTION = "moreSection"
         const val KEY_PLUME_DOWN_ALERT = "plumeDownAlert"
         const val KEY_NODE_ALERT = "nodeAlert"

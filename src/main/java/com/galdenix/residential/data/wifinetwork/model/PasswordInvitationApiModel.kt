@@ -6,7 +6,7 @@ import java.util.Date
  * Every property has a default, so this builds with no arguments; id and createdAt stay null until
  * set.
  */
-internal data class PasswordInvitationApiModel(
+data class PasswordInvitationApiModel(
     var id: String? = null,
     var keyId: Int = 0,
     var url: String = "",

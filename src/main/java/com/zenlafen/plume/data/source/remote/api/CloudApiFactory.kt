@@ -1,6 +1,9 @@
 package com.zenlafen.plume.data.source.remote.api
 
+import com.galdenix.common.data.model.MeldaRoHistory
 import com.google.gson.Gson
+import com.zenlafen.plume.data.model.entity.SecurityEvent
+import com.zenlafen.plume.domain.entities.MeldaRoState
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -57,7 +60,17 @@ class CloudApiFactory(
         const val AUTHORIZATION = "Authorization"
         const val DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
 
+        /**
+         * Gson with the cloud's date format and the app's own readers of the cloud's shapes:
+         * security events (their data's class follows their type) and the motion history and
+         * state, which arrive as [value, timestamp] pairs.
+         */
         @JvmStatic
-        fun cloudGson(): Gson = GsonBuilder().setDateFormat(DATE_FORMAT).create()
+        fun cloudGson(): Gson = GsonBuilder().setDateFormat(DATE_FORMAT)
+            .registerTypeAdapter(SecurityEvent::class.java, SecurityEventDeserializer(GsonBuilder().setDateFormat(DATE_FORMAT).create()))
+            .registerTypeAdapter(SecurityEvent::class.java, SecurityEventSerializer())
+            .registerTypeAdapter(MeldaRoHistory::class.java, MeldaRoHistoryDeserializer())
+            .registerTypeAdapter(MeldaRoState::class.java, MeldaRoStateDeserializer())
+            .create()
     }
 }

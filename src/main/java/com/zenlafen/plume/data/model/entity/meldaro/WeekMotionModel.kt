@@ -1,6 +1,6 @@
 package com.zenlafen.plume.data.model.entity.meldaro
 
-import com.galdenix.common.data.model.MotionType
+import com.zenlafen.plume.domain.entities.MotionType
 
 /**
  * Density and state are nullable, so an entry may carry either alone.

@@ -16,10 +16,10 @@ class MeldaRoHistoryDeserializer : JsonDeserializer<MeldaRoHistory> {
         val jsonArray = json.asJsonArray
         // A null first element becomes 0.0.
         return if(jsonArray.get(0).isJsonNull) {
-            MeldaRoHistory(0.0, jsonArray.get(1).asString)
+            MeldaRoHistory(0.0, jsonArray.get(1).asLong)
         }
         else {
-            MeldaRoHistory(jsonArray.get(0).asDouble, jsonArray.get(1).asString)
+            MeldaRoHistory(jsonArray.get(0).asDouble, jsonArray.get(1).asLong)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zenlafen.plume.data.source.remote.person
 
-import com.zenlafen.plume.data.model.entity.Person
+import com.zenlafen.plume.domain.entity.person.Person
 
 import l.e.w
 

@@ -5,7 +5,7 @@ import app.AppComponentHolder;
 import com.zenlafen.plume.domain.entity.alert.AlertCard;
 import com.zenlafen.plume.iguana.R;
 
-import prefs.PartnerPrefs;
+import partner.PartnerPrefs;
 
 public class RateThisAppCard extends AlertCard {
 

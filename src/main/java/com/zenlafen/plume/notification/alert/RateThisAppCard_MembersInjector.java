@@ -2,7 +2,7 @@ package com.zenlafen.plume.notification.alert;
 
 import dagger.MembersInjector;
 
-import prefs.PartnerPrefs;
+import partner.PartnerPrefs;
 
 import javax.inject.Provider;
 

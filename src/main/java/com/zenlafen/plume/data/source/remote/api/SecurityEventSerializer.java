@@ -5,20 +5,20 @@ import com.zenlafen.plume.data.model.entity.SecurityEvent;
 
 import java.lang.reflect.Type;
 
-import zc.h_2;
-import zc.l_2;
-import zc.m_2;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Serializer for security events that maps a null event to JSON null
  */
-public class SecurityEventSerializer implements m_2<SecurityEvent> {
+public class SecurityEventSerializer implements JsonSerializer<SecurityEvent> {
 
     @Override
-    public JsonElement serialize(SecurityEvent src, Type typeOfSrc, l_2 context) {
+    public JsonElement serialize(SecurityEvent src, Type typeOfSrc, JsonSerializationContext context) {
         // Only a null event yields an element (JSON null); any other event returns null.
         if(src == null) {
-            return h_2.a;
+            return JsonNull.INSTANCE;
         }
         return null;
     }

@@ -90,9 +90,9 @@ class FirebaseMessagingService : BaseMessagingService() {
 		// subscription it belongs to.
 		var disposable: Disposable? = null
 		disposable = customerRepository.updateFirebaseDeviceToken(deviceToken)
-			.n { disposeSubscription(disposable) }
-			.H(Schedulers.c())
-			.F({ doNothing() }, ::logRegistrationError)
+			.doFinally { disposeSubscription(disposable) }
+			.subscribeOn(Schedulers.io())
+			.subscribe({ doNothing() }, ::logRegistrationError)
 	}
 
 	private fun notifySystemEvent(pushType: String?) {
@@ -134,7 +134,7 @@ class FirebaseMessagingService : BaseMessagingService() {
 	companion object {
 		@Suppress("NOTHING_TO_INLINE")
 		private inline fun disposeSubscription(disposable: Disposable?) =
-			disposable?.f()
+			disposable?.dispose()
 
 		@Suppress("NOTHING_TO_INLINE")
 		private inline fun doNothing() {}

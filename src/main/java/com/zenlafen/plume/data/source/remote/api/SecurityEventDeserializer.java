@@ -9,7 +9,7 @@ import com.zenlafen.plume.data.model.entity.SecurityEvent;
 import java.lang.reflect.Type;
 import java.util.Date;
 
-import zc.j_2;
+import com.google.gson.JsonParseException;
 
 /**
  * Class that deserializes security event jsons
@@ -23,7 +23,7 @@ public class SecurityEventDeserializer implements JsonDeserializer<SecurityEvent
     }
 
     @Override
-    public SecurityEvent deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws j_2 {
+    public SecurityEvent deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         // Fields are decoded with the injected gson, not with the context.
         SecurityEvent securityEvent = new SecurityEvent();
         // eventType is read first because its getDataType() picks the class eventData is parsed
