@@ -146,6 +146,8 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.emailLauncher = EmailLauncher(application)
                 fragment.viewModelFactory = viewModelFactory
             }
+            // Part B (sign-in): the account page.
+            is com.zenlafen.plume.presentation.account.AccountFragment -> fragment.partnerPrefs = partnerPrefs
         }
     }
 

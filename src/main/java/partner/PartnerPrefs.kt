@@ -65,6 +65,10 @@ class PartnerPrefs(private val preferences: SharedPreferences) {
     val wholeHomeUrl: String
         get() = preferences.getString(KEY_WHOLE_HOME_URL, "").orEmpty()
 
+    /** The partner's page where the user manages their account. */
+    val accountUrl: String
+        get() = preferences.getString(KEY_ACCOUNT_URL, "").orEmpty()
+
     var businessUnit: BusinessUnit
         get() = preferences.getString(KEY_BUSINESS_UNIT, null)
             ?.let { name -> BusinessUnit.values().firstOrNull { it.name == name } }
@@ -81,6 +85,7 @@ class PartnerPrefs(private val preferences: SharedPreferences) {
         const val KEY_ORGANIZATION = "organization"
         const val KEY_PARTNER_CHECK = "partnerCheck"
         const val KEY_WHOLE_HOME_URL = "wholeHomeUrl"
+        const val KEY_ACCOUNT_URL = "accountUrl"
         const val KEY_CONTACT_PHONE = "contactPhone"
         const val KEY_RENEWAL_URL = "renewalUrl"
         const val KEY_MEMBERSHIP = "membership"

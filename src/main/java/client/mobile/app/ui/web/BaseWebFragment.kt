@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
@@ -47,7 +48,14 @@ open class BaseWebFragment : Fragment() {
         webView.settings.domStorageEnabled = true
         webView.webViewClient = WebViewClient()
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
-        arguments?.getString(ARG_URL)?.let { webView.loadUrl(it) }
+        loadPage(webView, arguments?.getString(ARG_URL).orEmpty(), null)
+    }
+
+    /** Loads [url] with [cookies] set for it; a screen without a page argument loads nothing. */
+    open fun loadPage(webView: WebView, url: String, cookies: Map<String, String>?) {
+        if (url.isEmpty()) return
+        cookies?.forEach { (name, value) -> CookieManager.getInstance().setCookie(url, "$name=$value") }
+        webView.loadUrl(url)
     }
 
     private fun leave() {
