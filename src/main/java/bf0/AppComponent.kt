@@ -172,6 +172,11 @@ class AppComponent(val application: AppComponentHolder) {
                 RenamePodUseCase(cloudApiFactory.create(CustomerApi::class.java), accountSession, coroutineContextProvider)
             )
             MainViewModel::class.java -> mainViewModel()
+            // Part A (the home screen).
+            com.zenlafen.plume.presentation.homescreen.HomeScreenViewModel::class.java ->
+                com.zenlafen.plume.presentation.homescreen.HomeScreenViewModel(
+                    executor.UseCaseExecutor(), s70.GetHasResidentialGatewayUseCase(customerApiLazy, accountSession), accountSession
+                )
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T
     }

@@ -50,6 +50,9 @@ class UseCaseExecutor {
         onError: (Throwable) -> Unit,
     ) = executeSingle(useCase, onSuccess, onError)
 
+    /** Like executeSingle, for callers that drop the failure. */
+    fun <RESULT : Any> execute(useCase: SingleUseCase<RESULT>, onSuccess: (RESULT) -> Unit) = executeSingle(useCase, onSuccess)
+
     fun <PARAM> execute(useCase: CompletableUseCase<PARAM>, param: PARAM) {
         disposables.add(
             useCase.execute(param)

@@ -86,6 +86,11 @@ class AccountSession(
         get() = preferences.getBoolean(KEY_LOGGED_IN, false)
         set(value) = preferences.edit().putBoolean(KEY_LOGGED_IN, value).apply()
 
+    /** Whether the location's internet gateway is a pod behind the ISP's own gateway (an extender). */
+    fun setInternetGatewayIsAnExtender(isExtender: Boolean) {
+        preferences.edit().putBoolean(KEY_GATEWAY_IS_EXTENDER, isExtender).apply()
+    }
+
     /** Signing out drops everything the session holds. */
     fun clear() {
         preferences.edit().clear().apply()
@@ -108,6 +113,7 @@ class AccountSession(
         private const val KEY_ACCOUNT_TYPE = "accountType"
         private const val KEY_SMART_THINGS = "smartThings"
         private const val KEY_PASSWORD = "password"
+        private const val KEY_GATEWAY_IS_EXTENDER = "internetGatewayIsAnExtender"
 
         private const val KEY_KEEP_LOGGED_IN = "keepLoggedIn"
     }

@@ -14,14 +14,14 @@ class HomeScreenViewModel @Inject constructor(
 	private val appPrefs: AccountSession
 ) : BaseViewModel<HomeScreenState, BusinessUnitSelectNavigation>() {
 
-	override fun initialState() = HomeScreenState(false)
+	override fun createInitialState() = HomeScreenState(false)
 
 	fun checkResidentialGateway() {
 		useCaseExecutor.execute(getHasResidentialGatewayUseCase) { hasResidentialGateway ->
 			appPrefs.setInternetGatewayIsAnExtender(!hasResidentialGateway)
 			// The preference is written before the state changes, so observers already see the
 			// updated preference.
-			setState { oldState -> oldState.copyWithGatewayState(hasResidentialGateway) }
+			updateState { oldState -> oldState.copyWithGatewayState(hasResidentialGateway) }
 		}
 	}
 

@@ -1,0 +1,4 @@
+package gj
+
+/** The one use-case executor, under the package name some callers import. */
+typealias UseCaseExecutor = executor.UseCaseExecutor

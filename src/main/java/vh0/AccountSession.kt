@@ -1,0 +1,4 @@
+package vh0
+
+/** The one account session, under the package name some callers import. */
+typealias AccountSession = session.AccountSession
