@@ -119,6 +119,12 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.partnerPrefs = partnerPrefs
                 activity.webLauncher = WebLauncher(activity)
             }
+            // Parts C and D (screens): the settings screens.
+            is com.zenlafen.plume.presentation.settings.NetworkModeActivity -> {
+                activity.customerApi = customerApi
+                activity.appPrefs = accountSession
+                activity.analyticsManager = analyticsManager
+            }
         }
     }
 

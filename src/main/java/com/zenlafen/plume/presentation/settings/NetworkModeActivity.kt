@@ -1,6 +1,6 @@
 package com.zenlafen.plume.presentation.settings
 
-import activity.BaseActivity
+import cl0.BaseActivity
 import analytics.AnalyticsManager
 import android.app.Activity
 import android.content.Intent
@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import preferences.AccountSession
+import session.AccountSession
 
 /**
  * Picks the network mode. After a change is submitted, it polls the home facade until the gateway
@@ -38,7 +38,7 @@ class NetworkModeActivity : BaseActivity() {
     private var subscription: Disposable? = null
     private var selectedMode: NetworkMode? = null
 
-    override val layout: Int = LAYOUT
+    override fun getLayoutResId(): Int = LAYOUT
 
     private var reloadOnResume = false
 
@@ -90,7 +90,7 @@ class NetworkModeActivity : BaseActivity() {
 
     override fun onPause() {
         // Polling stops while paused. onResume restarts it only if it was already running.
-        subscription?.f()
+        subscription?.dispose()
         super.onPause()
     }
 
@@ -106,22 +106,22 @@ class NetworkModeActivity : BaseActivity() {
         reloadOnResume = true
         // Requests both sections as "summary,nodes".
         val sections = listOf("summary", "nodes").joinToString(",")
-        subscription = customerApi.getHomeFacade(appPrefs.getUserId(), appPrefs.getAuthToken(), sections)
-            .a0()
-            .u0(AndroidSchedulers.mainThread())
-            .C0(this::withTimeout)
-            .G0(this::retryOnErrors)
-            .N0(this::handleHomeFacade)
+        subscription = customerApi.getHomeFacade(appPrefs.userId, appPrefs.locationId, sections)
+            .toObservable()
+            .observeOn(AndroidSchedulers.mainThread())
+            .repeatWhen(this::withTimeout)
+            .retryWhen(this::retryOnErrors)
+            .subscribe(this::handleHomeFacade)
     }
 
     private fun withTimeout(completed: Observable<Any>) =
-        completed.w(5, TimeUnit.SECONDS)
+        completed.delay(5, TimeUnit.SECONDS)
 
     private fun retryOnErrors(errors: Observable<Throwable>) =
-        errors.W(this::delayRetry)
+        errors.flatMap(this::delayRetry)
 
     private fun delayRetry(it: Throwable) =
-        Observable.c1(5, TimeUnit.SECONDS)
+        Observable.timer(5, TimeUnit.SECONDS)
 
     // Finishes once the connected gateway reports a newer connection state change than the first one seen.
     private fun handleHomeFacade(data: HomeFacade) {
@@ -140,7 +140,7 @@ class NetworkModeActivity : BaseActivity() {
             }
             // Throws if the gateway has no connection change time.
             if (gateway.connectionStateChangeAt!! > lastConnectionChangeAt!!) {
-                subscription?.f()
+                subscription?.dispose()
                 restartDialog?.dismiss()
                 setResult(Activity.RESULT_OK, Intent().apply {
                     putExtra("NETWORK_MODE", selectedMode)
@@ -171,7 +171,7 @@ class NetworkModeActivity : BaseActivity() {
         )
         // Every time the dialog is shown, another subscription is added, held until the
         // disposables are cleared.
-        disposables.b(dialog.dialogResults().N0 (::onRestartDialogEvent))
+        disposables.add(dialog.dialogResults().subscribe(::onRestartDialogEvent))
         dialog.show(supportFragmentManager, "switchModeDialog")
     }
 
@@ -184,10 +184,10 @@ class NetworkModeActivity : BaseActivity() {
     }
 
     private fun submitNetworkMode(mode: NetworkMode?) {
-        disposables.b(customerApi.putNetworkMode(appPrefs.getUserId(), appPrefs.getAuthToken(), NetworkModeRequest(mode))
-            .H(Schedulers.c())
-            .y(AndroidSchedulers.mainThread())
-            .F( {
+        disposables.add(customerApi.putNetworkMode(appPrefs.userId, appPrefs.locationId, NetworkModeRequest(mode))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe( {
                 showRestartingDialog()
             }
             ) { error -> showNetworkDownError(error) }
@@ -195,7 +195,7 @@ class NetworkModeActivity : BaseActivity() {
     }
 
     private fun showRestartingDialog() {
-        val dialog = BlurredDialogFragment.newLayoutInstance(
+        val dialog = BlurredDialogFragment.newInstance(
             R.layout.progress_dialog_restarting_network
         )
         dialog.isCancelable = false
