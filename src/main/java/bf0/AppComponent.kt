@@ -125,6 +125,16 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.appPrefs = accountSession
                 activity.analyticsManager = analyticsManager
             }
+            is com.zenlafen.plume.presentation.settings.DnsActivity -> {
+                activity.session = accountSession
+                activity.customerApi = customerApi
+                activity.analytics = analyticsManager
+            }
+            is com.zenlafen.plume.presentation.settings.EditDnsActivity -> {
+                activity.session = accountSession
+                activity.customerApi = customerApi
+                activity.analytics = analyticsManager
+            }
         }
     }
 

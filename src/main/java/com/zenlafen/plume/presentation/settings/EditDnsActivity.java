@@ -9,9 +9,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import parcel.Parcels;
+import au0.ParcelUtils;
 
-import base.BaseDnsActivity;
+import base.FormActivity;
 
 import com.google.android.material.button.MaterialButton;
 import com.zenlafen.plume.data.model.entity.DnsServer;
@@ -39,7 +39,7 @@ import events.Subscribe;
  * Edits the location's primary and secondary DNS servers. On success it returns the saved server
  * under "EXTRA_DNS_SERVER" with result code -1 (Activity.RESULT_OK).
  */
-public class EditDnsActivity extends BaseDnsActivity {
+public class EditDnsActivity extends FormActivity {
    public IpAddressEditText primaryDnsInput;
    public IpAddressEditText secondaryDnsInput;
 
@@ -74,7 +74,7 @@ public class EditDnsActivity extends BaseDnsActivity {
     * get a fixed message; any other error shows its own message text.
     */
    private void showUpdateError(Throwable error) throws Exception {
-      Logger.logError(error);
+      Logger.error(error);
       this.hideLoading();
       this.updateDoneButton();
       if(error instanceof ConnectionException) {
@@ -86,7 +86,7 @@ public class EditDnsActivity extends BaseDnsActivity {
    }
 
    @Override
-   public int getLayoutId() {
+   public int getLayoutResId() {
       return R.layout.activity_edit_dns;
    }
 
@@ -94,9 +94,9 @@ public class EditDnsActivity extends BaseDnsActivity {
    public void submit() {
       this.showLoading();
       this.updateDoneButton();
-      String customerId = this.session.getCustomerId();
+      String customerId = this.session.getUserId();
       String locationId = this.session.getLocationId();
-      this.disposables.b(this.customerApi.updateDnsServers(customerId, locationId, this.buildServer()).S(Schedulers.c()).K(AndroidSchedulers.mainThread()).Q((server) -> {
+      this.disposables.add(this.customerApi.updateDnsServers(customerId, locationId, this.buildServer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((server) -> {
          this.finishWithServer(server);
       }, (error) -> {
          this.showUpdateError(error);
@@ -105,7 +105,7 @@ public class EditDnsActivity extends BaseDnsActivity {
 
    private void finishWithServer(DnsServer server) throws Exception {
       Intent intent = new Intent();
-      intent.putExtra("EXTRA_DNS_SERVER", Parcels.wrap(server));
+      intent.putExtra("EXTRA_DNS_SERVER", ParcelUtils.wrap(server));
       // -1 is RESULT_OK. The caller reads the server back from the same extra key that launch()
       // writes.
       this.setResult(-1, intent);
@@ -140,7 +140,7 @@ public class EditDnsActivity extends BaseDnsActivity {
     */
    public static void launch(Activity activity, DnsServer server) {
       Intent intent = new Intent(activity, EditDnsActivity.class);
-      intent.putExtra("EXTRA_DNS_SERVER", Parcels.wrap(server));
+      intent.putExtra("EXTRA_DNS_SERVER", ParcelUtils.wrap(server));
       activity.startActivityForResult(intent, 1);
    }
 
@@ -148,7 +148,7 @@ public class EditDnsActivity extends BaseDnsActivity {
       this.primaryDnsInput = (IpAddressEditText)this.findViewById(R.id.ValidateEditText_primaryDNS);
       this.secondaryDnsInput = (IpAddressEditText)this.findViewById(R.id.ValidateEditText_secondaryDNS);
       // Expects the server that launch() put in the intent; both fields are pre-filled from it.
-      DnsServer server = (DnsServer)Parcels.unwrap(this.getIntent().getParcelableExtra("EXTRA_DNS_SERVER"));
+      DnsServer server = (DnsServer)ParcelUtils.unwrap(this.getIntent().getParcelableExtra("EXTRA_DNS_SERVER"));
       this.primaryDnsInput.setText(server.primaryDns);
       this.secondaryDnsInput.setText(server.secondaryDns);
       // Both inputs are validated as IP addresses, but only the primary is required, so a blank
@@ -236,6 +236,6 @@ public class EditDnsActivity extends BaseDnsActivity {
    @Override
    public void onPause() {
       super.onPause();
-      this.disposables.e();
+      this.disposables.clear();
    }
 }

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import au0.ParcelUtils;
 
-import cd0.AnalyticsManager;
+import analytics.AnalyticsManager;
 
 import cl0.BaseActivity;
 
@@ -24,12 +24,13 @@ import com.zenlafen.plume.data.model.entity.DnsServer;
 import com.zenlafen.plume.data.source.remote.api.CustomerApi;
 import com.zenlafen.plume.iguana.R;
 
-import gu0.ErrorLogger;
+import logging.ErrorLogger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import vh0.AccountSession;
+import session.AccountSession;
 
 /**
  * Shows the network's DNS servers and switches between the ISP default and custom DNS. The
@@ -50,7 +51,7 @@ public class DnsActivity extends BaseActivity {
     public TextView secondaryDnsTitleView;
 
     public AnalyticsManager analytics;
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The server is wrapped with ParcelUtils and must be unwrapped under the same key in
@@ -87,7 +88,7 @@ public class DnsActivity extends BaseActivity {
         hideToolbarShadow();
 
         setupListeners();
-        analytics.trackEvent("Advanced Settings", "Advanced Settings - Select DNS");
+        analytics.trackEvent("Advanced Settings", "Advanced Settings - Select DNS", java.util.Collections.emptyMap());
     }
 
     public final void setupListeners() {
@@ -153,15 +154,15 @@ public class DnsActivity extends BaseActivity {
     }
 
     public final void saveDnsServers(final DnsServer dnsServer) {
-        final String accountId = this.session.getAccountId();
-        final String networkId = this.session.getNetworkId();
+        final String accountId = this.session.getUserId();
+        final String networkId = this.session.getLocationId();
 
         // On success the server's returned DnsServer is shown. Failures are only logged, so the
         // switch keeps its new position.
-        disposables.b(this.customerApi.updateDnsServers(accountId, networkId, dnsServer)
-                .S(io.reactivex.schedulers.a_2.c())
-                .K(AndroidSchedulers.mainThread())
-                .Q(this::applyDnsServer, ErrorLogger::logError));
+        disposables.add(this.customerApi.updateDnsServers(accountId, networkId, dnsServer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::applyDnsServer, error -> ErrorLogger.logError(error, null)));
     }
 
     /**
@@ -244,6 +245,6 @@ public class DnsActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        this.disposables.e();
+        this.disposables.clear();
     }
 }
