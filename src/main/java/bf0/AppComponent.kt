@@ -129,6 +129,22 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.partnerPrefs = partnerPrefs
                 activity.webLauncher = WebLauncher(activity)
             }
+            // Parts C and D (screens): the settings screens.
+            is com.zenlafen.plume.presentation.settings.NetworkModeActivity -> {
+                activity.customerApi = customerApi
+                activity.appPrefs = accountSession
+                activity.analyticsManager = analyticsManager
+            }
+            is com.zenlafen.plume.presentation.settings.DnsActivity -> {
+                activity.session = accountSession
+                activity.customerApi = customerApi
+                activity.analytics = analyticsManager
+            }
+            is com.zenlafen.plume.presentation.settings.EditDnsActivity -> {
+                activity.session = accountSession
+                activity.customerApi = customerApi
+                activity.analytics = analyticsManager
+            }
         }
     }
 
