@@ -311,4 +311,35 @@ class AppComponent(val application: AppComponentHolder) {
             debugPrefs,
         )
     }
+
+    // Parts F and G (residential): the location's Retrofit services of the residential part, on
+    // the cloud URL and the signed-in session, and what is built on them.
+
+    internal val residentialManagerService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.residential.data.core.manager.datasource.remote.ManagerService::class.java)
+    }
+    internal val residentialTorreNixService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.residential.data.core.physicalsecurity.datasource.remote.TorreNixService::class.java)
+    }
+    val residentialLegacyDeviceService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.residential.data.device.datasource.LegacyDeviceService::class.java)
+    }
+    val residentialAppTimeService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.residential.data.apptime.datasource.remote.AppTimeService::class.java)
+    }
+    /** The device-type writes send the cleared fields as explicit nulls, through their Gson adapter. */
+    val residentialValvaDorService by lazy {
+        CloudApiFactory(
+            accountSession,
+            CloudApiFactory.cloudGson().newBuilder().registerTypeAdapterFactory(
+                com.galdenix.residential.data.valvador.datasource.remote.network.SerializableAsNullConverter()
+            ).create()
+        ).createForLocation(com.galdenix.residential.data.valvador.datasource.remote.ValvaDorService::class.java)
+    }
+    val residentialPersonService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.residential.data.person.datasource.remote.PersonService::class.java)
+    }
+    val residentialLoginLinkService by lazy {
+        cloudApiFactory.create(com.galdenix.residential.data.login.datasource.remote.LoginLinkService::class.java)
+    }
 }
