@@ -342,4 +342,13 @@ class AppComponent(val application: AppComponentHolder) {
     val residentialLoginLinkService by lazy {
         cloudApiFactory.create(com.galdenix.residential.data.login.datasource.remote.LoginLinkService::class.java)
     }
+
+    /** The home features that the user hid, per location, kept on the device. */
+    val homeDashboardDataSource: zc0.HomeDashboardDataSource by lazy {
+        com.galdenix.residential.data.home.local.HomeDashboardLocalDataSource(
+            gm.PrimitivePersistenceDataAccessor(application.getSharedPreferences("home_dashboard", Context.MODE_PRIVATE)),
+            ad0.HomeFeatureUserPreferenceDataToPersistenceMapper(),
+            ad0.HomeFeatureUserPreferencePersistenceToDataMapper()
+        )
+    }
 }

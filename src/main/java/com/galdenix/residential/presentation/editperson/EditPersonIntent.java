@@ -1,6 +1,6 @@
 package com.galdenix.residential.presentation.editperson;
 
-import navigation.PresentationDestination;
+import presentation.PresentationDestination;
 
 public abstract class EditPersonIntent implements PresentationDestination {
 

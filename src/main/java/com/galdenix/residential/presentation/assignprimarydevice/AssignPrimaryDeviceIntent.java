@@ -1,6 +1,6 @@
 package com.galdenix.residential.presentation.assignprimarydevice;
 
-import navigation.PresentationDestination;
+import presentation.PresentationDestination;
 
 public abstract class AssignPrimaryDeviceIntent implements PresentationDestination {
 

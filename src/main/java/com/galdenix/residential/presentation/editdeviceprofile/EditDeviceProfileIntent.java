@@ -1,6 +1,6 @@
 package com.galdenix.residential.presentation.editdeviceprofile;
 
-import navigation.PresentationDestination;
+import presentation.PresentationDestination;
 
 public abstract class EditDeviceProfileIntent implements PresentationDestination {
 
