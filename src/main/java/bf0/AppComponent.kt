@@ -82,6 +82,7 @@ import com.zenlafen.plume.data.source.remote.api.CloudUrl
 import io.ktor.http.Url
 import network.client.NetworkClientFactory
 import timeoutrepository.DeviceOwnerTimeoutRepository
+import destinationmapper.BaseDestinationMapper
 
 /**
  * The app's component: it makes the objects that the screens and their presenters use, once for
@@ -146,6 +147,11 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.emailLauncher = EmailLauncher(application)
                 fragment.viewModelFactory = viewModelFactory
             }
+
+            // Parts F and G (residential)
+            is com.galdenix.residential.ui.onboarding.advancedconfiguration.AdvanceConfigurationCompleteFragment ->
+                fragment.destinationMapper =
+                    com.galdenix.residential.ui.advancedonboarding.mapper.AdvancedConfigurationCompleteDestinationMapper(BaseDestinationMapper())
         }
     }
 
@@ -170,6 +176,16 @@ class AppComponent(val application: AppComponentHolder) {
                 RenamePodUseCase(cloudApiFactory.create(CustomerApi::class.java), accountSession, coroutineContextProvider)
             )
             MainViewModel::class.java -> mainViewModel()
+
+            // Parts F and G (residential)
+            com.galdenix.residential.presentation.onboarding.advancedconfiguration.AdvancedConfigurationCompleteViewModel::class.java ->
+                com.galdenix.residential.presentation.onboarding.advancedconfiguration.AdvancedConfigurationCompleteViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.residential.presentation.gatewayclaiming.QrCodeClaimViewModel::class.java ->
+                com.galdenix.residential.presentation.gatewayclaiming.QrCodeClaimViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T
     }

@@ -7,9 +7,11 @@ import base.BaseFragment
 import com.galdenix.residential.presentation.onboarding.advancedconfiguration.AdvancedConfigurationCompleteViewModel
 import com.galdenix.residential.ui.advancedonboarding.mapper.AdvancedConfigurationCompleteDestinationMapper
 import resources.R
+import rj.DialogCommand
+import zz.AdvancedConfigurationCompleteState
 
 class AdvanceConfigurationCompleteFragment :
-    BaseFragment<AdvancedConfigurationCompleteViewModel, AdvancedConfigurationCompleteDestinationMapper>() {
+    BaseFragment<AdvancedConfigurationCompleteState, DialogCommand>() {
     /**
      * This must be assigned before first use, or reading it throws.
      */
@@ -26,7 +28,7 @@ class AdvanceConfigurationCompleteFragment :
     }
 
     fun bindNextButton() {
-        findNextButton().setOnClickListener { viewModel.onNextButtonClicked() }
+        findNextButton().setOnClickListener { viewModel.onDoneClicked() }
     }
 
     /**

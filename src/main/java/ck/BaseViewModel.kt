@@ -1,0 +1,31 @@
+package ck
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import exception.DomainToPresentationExceptionMapper
+import kotlinx.coroutines.CoroutineScope
+import logging.ErrorLogger
+import presentation.PresentationDestination
+
+/**
+ * The app's base view model for the view models that name their first state [createInitialState]
+ * and ask for dialogs, navigation and a retry under these names.
+ */
+abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+    errorLogger: ErrorLogger?,
+    generalDomainToPresentationExceptionMapper: DomainToPresentationExceptionMapper?
+) : com.galdenix.common.presentation.viewmodel.BaseViewModel<VIEW_STATE, COMMAND>(
+    useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper
+) {
+
+    abstract fun createInitialState(): VIEW_STATE
+
+    override fun initialState(): VIEW_STATE = createInitialState()
+
+    protected fun showDialog(command: COMMAND) = notify(command)
+
+    protected fun emitNavigation(destination: PresentationDestination) = navigate(destination)
+
+    /** Starts the screen over from its first state, as the user asks after a failure. */
+    protected fun retry() = updateState(createInitialState())
+}
