@@ -367,4 +367,11 @@ class AppComponent(val application: AppComponentHolder) {
             ad0.HomeFeatureUserPreferencePersistenceToDataMapper()
         )
     }
+
+    /** The user's feedback while it is written (kept in memory), sent as an analytics event. */
+    val userFeedbackDataStore: feedbackstore.UserFeedbackDataStore by lazy {
+        com.galdenix.residential.data.feedback.datasource.UserFeedbackDataSource(
+            cacheprovider.CacheProvider(), logging.Logger, app.analytics.AnalyticsReporter(analyticsManager)
+        )
+    }
 }

@@ -18,4 +18,7 @@ object Logger {
 
     @JvmStatic
     fun error(throwable: Throwable?, message: String?, vararg args: Any?) = Timber.e(throwable, message, *args)
+
+    /** An error together with the data it concerns. */
+    fun error(data: Any?, error: Throwable?) = Timber.e(error, "%s", data)
 }

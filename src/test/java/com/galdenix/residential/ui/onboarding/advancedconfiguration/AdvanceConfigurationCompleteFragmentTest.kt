@@ -30,6 +30,7 @@ class AdvanceConfigurationCompleteFragmentTest {
             val residential = findNode(R.id.nav_residential) as NavGraph
             // The Wi-Fi setup screen is not in the build yet: a plain screen stands in for it.
             (residential.findNode(R.id.wifiSetupFragment) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
+            residential.setStartDestination(R.id.advanceConfigurationCompleteFragment)
             setStartDestination(R.id.nav_residential)
         }
         shadowOf(Looper.getMainLooper()).idle()
