@@ -92,6 +92,7 @@ import com.zenlafen.plume.data.source.remote.api.CustomerRepository
 import com.zenlafen.plume.notification.FirebaseMessagingService
 import messaging.BaseMessagingService
 import com.zenlafen.plume.notification.alert.RateThisAppCard
+import destinationmapper.BaseDestinationMapper
 
 /**
  * The app's component: it makes the objects that the screens and their presenters use, once for
@@ -174,6 +175,11 @@ class AppComponent(val application: AppComponentHolder) {
             }
             // Part B (sign-in): the account page.
             is com.zenlafen.plume.presentation.account.AccountFragment -> fragment.partnerPrefs = partnerPrefs
+
+            // Parts F and G (residential)
+            is com.galdenix.residential.ui.onboarding.advancedconfiguration.AdvanceConfigurationCompleteFragment ->
+                fragment.destinationMapper =
+                    com.galdenix.residential.ui.advancedonboarding.mapper.AdvancedConfigurationCompleteDestinationMapper(BaseDestinationMapper())
         }
     }
 
@@ -201,7 +207,18 @@ class AppComponent(val application: AppComponentHolder) {
             // Part A (the home screen).
             com.zenlafen.plume.presentation.homescreen.HomeScreenViewModel::class.java ->
                 com.zenlafen.plume.presentation.homescreen.HomeScreenViewModel(
-                    executor.UseCaseExecutor(), s70.GetHasResidentialGatewayUseCase(customerApiLazy, accountSession), accountSession
+                    useCaseExecutorProvider(kotlinx.coroutines.MainScope()),
+                    s70.GetHasResidentialGatewayUseCase(customerApiLazy, accountSession, coroutineContextProvider), accountSession
+                )
+
+            // Parts F and G (residential)
+            com.galdenix.residential.presentation.onboarding.advancedconfiguration.AdvancedConfigurationCompleteViewModel::class.java ->
+                com.galdenix.residential.presentation.onboarding.advancedconfiguration.AdvancedConfigurationCompleteViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.residential.presentation.gatewayclaiming.QrCodeClaimViewModel::class.java ->
+                com.galdenix.residential.presentation.gatewayclaiming.QrCodeClaimViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T
@@ -374,6 +391,53 @@ class AppComponent(val application: AppComponentHolder) {
             SubscriptionPeriodIsoToUiMapper(application),
             partnerPrefs,
             debugPrefs,
+        )
+    }
+
+    // Parts F and G (residential): the location's Retrofit services of the residential part, on
+    // the cloud URL and the signed-in session, and what is built on them.
+
+    internal val residentialManagerService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.residential.data.core.manager.datasource.remote.ManagerService::class.java)
+    }
+    internal val residentialTorreNixService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.residential.data.core.physicalsecurity.datasource.remote.TorreNixService::class.java)
+    }
+    val residentialLegacyDeviceService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.residential.data.device.datasource.LegacyDeviceService::class.java)
+    }
+    val residentialAppTimeService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.residential.data.apptime.datasource.remote.AppTimeService::class.java)
+    }
+    /** The device-type writes send the cleared fields as explicit nulls, through their Gson adapter. */
+    val residentialValvaDorService by lazy {
+        CloudApiFactory(
+            accountSession,
+            CloudApiFactory.cloudGson().newBuilder().registerTypeAdapterFactory(
+                com.galdenix.residential.data.valvador.datasource.remote.network.SerializableAsNullConverter()
+            ).create()
+        ).createForLocation(com.galdenix.residential.data.valvador.datasource.remote.ValvaDorService::class.java)
+    }
+    val residentialPersonService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.residential.data.person.datasource.remote.PersonService::class.java)
+    }
+    val residentialLoginLinkService by lazy {
+        cloudApiFactory.create(com.galdenix.residential.data.login.datasource.remote.LoginLinkService::class.java)
+    }
+
+    /** The home features that the user hid, per location, kept on the device. */
+    val homeDashboardDataSource: zc0.HomeDashboardDataSource by lazy {
+        com.galdenix.residential.data.home.local.HomeDashboardLocalDataSource(
+            gm.PrimitivePersistenceDataAccessor(application.getSharedPreferences("home_dashboard", Context.MODE_PRIVATE)),
+            ad0.HomeFeatureUserPreferenceDataToPersistenceMapper(),
+            ad0.HomeFeatureUserPreferencePersistenceToDataMapper()
+        )
+    }
+
+    /** The user's feedback while it is written (kept in memory), sent as an analytics event. */
+    val userFeedbackDataStore: feedbackstore.UserFeedbackDataStore by lazy {
+        com.galdenix.residential.data.feedback.datasource.UserFeedbackDataSource(
+            cacheprovider.CacheProvider(), logging.Logger, app.analytics.AnalyticsReporter(analyticsManager)
         )
     }
 }
