@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * "auto" and "enable" are separate flags: motion detection allowed versus currently used.
  */
 @Serializable
-internal data class MeldaRoDetectionDeviceApiModel(
+data class MeldaRoDetectionDeviceApiModel(
     @SerialName("mac") val macAddress: String,
     @SerialName("auto") val isMotionDetectionEnabled: Boolean,
     @SerialName("enable") val isCurrentlyUsedForDetection: Boolean

@@ -3,7 +3,7 @@ package com.galdenix.common.data.meldaro.model
 /**
  * Sealed with three objects, so a when over it needs no else branch.
  */
-internal sealed class MeldaRoSensitivityDataModel {
+sealed class MeldaRoSensitivityDataModel {
     object Low : MeldaRoSensitivityDataModel()
     object Medium : MeldaRoSensitivityDataModel()
     object High : MeldaRoSensitivityDataModel()

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * rather than empty.
  */
 @Serializable
-internal class QuarantineApiModel(
+class QuarantineApiModel(
     var enable: Boolean = false,
     @Contextual
     var enableAt: Instant? = null,
@@ -21,7 +21,7 @@ internal class QuarantineApiModel(
      * fqdn has no default, so an entry missing it fails to decode.
      */
     @Serializable
-    internal data class QuarantineRequestApiModel(
+    data class QuarantineRequestApiModel(
         val fqdn: String,
         val ttl: Long? = null,
         @Contextual val createdAt: Instant? = null,

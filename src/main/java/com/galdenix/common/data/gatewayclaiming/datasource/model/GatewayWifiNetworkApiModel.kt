@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * ssid may be null, but encryptionKeys has no default, so decoding fails when it is absent.
  */
 @Serializable
-internal data class GatewayWifiNetworkApiModel(
+data class GatewayWifiNetworkApiModel(
     val ssid: String?,
     val encryptionKeys: List<String>
 )

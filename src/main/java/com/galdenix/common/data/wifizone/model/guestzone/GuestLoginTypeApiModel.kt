@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * SerialName values are the exact wire strings; by default, an unlisted string fails to decode.
  */
 @Serializable
-internal enum class GuestLoginTypeApiModel {
+enum class GuestLoginTypeApiModel {
     @SerialName("Email")
     EMAIL,
 

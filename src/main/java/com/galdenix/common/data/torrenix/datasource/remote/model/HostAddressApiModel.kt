@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Omitted direction decodes as BIDIRECTIONAL; omitted eventType and source decode as null.
  */
 @Serializable
-internal data class HostAddressApiModel(
+data class HostAddressApiModel(
     val value: String,
     val type: HostAddressTypeData,
     val direction: HostAddressDirection = HostAddressDirection.BIDIRECTIONAL,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No defaults, so decoding fails unless both whitelisted and blacklisted keys are present.
  */
 @Serializable
-internal data class HostAddressCollectionApiModel(
+data class HostAddressCollectionApiModel(
     val whitelisted: List<HostAddressApiModel>,
     val blacklisted: List<HostAddressApiModel>,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Constants travel as the lowercase SerialName strings below, not as their Kotlin names.
  */
 @Serializable
-internal enum class HostAddressDirection {
+enum class HostAddressDirection {
     @SerialName("inbound")
     INBOUND,
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * name.
  */
 @Serializable
-internal enum class HostAddressTypeData {
+enum class HostAddressTypeData {
 
     @SerialName("ipv4")
     IP_V4,

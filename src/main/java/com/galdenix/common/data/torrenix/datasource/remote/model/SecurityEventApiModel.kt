@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * and decoding fail at runtime.
  */
 @Serializable
-internal data class SecurityEventApiModel(
+data class SecurityEventApiModel(
     val eventType: SecurityEventTypeApi,
     @Contextual val createdAt: k_2,
     val eventData: SecurityEventDataApiModel

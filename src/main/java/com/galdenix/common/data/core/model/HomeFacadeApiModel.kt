@@ -1,17 +1,20 @@
 package com.galdenix.common.data.core.model
 
+import com.galdenix.wifi.data.subscription.model.SubscriptionApiModel
+
 /**
  * Every section is nullable with a null default, so any subset can be present.
  */
-class HomeFacadeDataModel(
-    val optimization: OptimizationDataModel? = null,
-    val summary: SummaryResponseDataModel? = null,
-    val nodes: List<NodeDataModel>? = null,
-    val subscription: SubscriptionDataModel? = null,
-    val geoIp: GeoIpDataModel? = null
+class HomeFacadeApiModel(
+    val optimization: OptimizationApiModel? = null,
+    val summary: SummaryResponseApiModel? = null,
+    val nodes: List<NodeApiModel>? = null,
+    val subscription: SubscriptionApiModel? = null,
+    val geoIp: GeoIpApiModel? = null
 ) {
     /**
-     * Same keys and values as HomeFacadeApiModel's companion; keep both lists identical.
+     * Only NODES, OPTIMIZATION, SUBSCRIPTION, SUMMARY and GEOIP match a property; GEOIP's value is
+     * lowercase unlike geoIp.
      */
     companion object {
         const val FORCE_GRAPH = "forceGraph"

@@ -1,18 +1,19 @@
 package com.galdenix.common.data.core.model
 
+import com.galdenix.wifi.data.subscription.model.SubscriptionDataModel
+
 /**
  * Every section is nullable with a null default, so any subset can be present.
  */
-class HomeFacadeApiModel(
-    val optimization: OptimizationApiModel? = null,
-    val summary: SummaryResponseApiModel? = null,
-    val nodes: List<NodeApiModel>? = null,
-    val subscription: SubscriptionApiModel? = null,
-    val geoIp: GeoIpApiModel? = null
+class HomeFacadeDataModel(
+    val optimization: OptimizationDataModel? = null,
+    val summary: SummaryResponseDataModel? = null,
+    val nodes: List<NodeDataModel>? = null,
+    val subscription: SubscriptionDataModel? = null,
+    val geoIp: GeoIpDataModel? = null
 ) {
     /**
-     * Only NODES, OPTIMIZATION, SUBSCRIPTION, SUMMARY and GEOIP match a property; GEOIP's value is
-     * lowercase unlike geoIp.
+     * Same keys and values as HomeFacadeApiModel's companion; keep both lists identical.
      */
     companion object {
         const val FORCE_GRAPH = "forceGraph"
