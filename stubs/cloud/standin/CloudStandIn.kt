@@ -241,8 +241,13 @@ object CloudStandIn {
             val list = home.getOrArray(p[0])
             if (p.size == 1) {
                 return when (method) {
-                    "GET" -> Reply(200, list)
-                    "POST" -> Reply(200, add(p[0], keyField, body ?: JsonObject()))
+                    // The node list comes wrapped as {"nodes": [...]}, a claim as {"claimed": [...]}.
+                    "GET" -> Reply(200, if (p[0] == "nodes") JsonObject().apply { add("nodes", list) } else list)
+                    // A claimed node is known by its serial number.
+                    "POST" -> add(p[0], keyField, body?.asJsonObject?.get("serialNumber")?.takeIf { p[0] == "nodes" }
+                        ?.let { withKey(body, keyField, it.asString) } ?: body ?: JsonObject()).let { item ->
+                        Reply(200, if (p[0] == "nodes") JsonObject().apply { add("claimed", JsonArray().apply { add(item) }) } else item)
+                    }
                     "DELETE" -> { home.add(p[0], JsonArray()); Reply(204, null) }
                     else -> keep(full, method, body)
                 }

@@ -139,6 +139,11 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[OrganizationSelectViewModel::class.java]
             is BusinessUnitSelectFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[BusinessUnitSelectViewModel::class.java]
+            // Part J (outside-home protection): the onboarding sheets report to the app's analytics.
+            is com.galdenix.outsidehomeprotection.ui.onboarding.JalroLioProtectionBottomSheet ->
+                fragment.analyticsReporter = com.galdenix.common.analytics.globalAnalyticsReporter()
+            is com.galdenix.outsidehomeprotection.ui.onboarding.JalroLioProtectionSetupErrorBottomSheet ->
+                fragment.analyticsReporter = com.galdenix.common.analytics.globalAnalyticsReporter()
             is LoginFragment -> {
                 fragment.debugPrefs = debugPrefs
                 fragment.partnerPrefs = partnerPrefs
@@ -262,6 +267,16 @@ class AppComponent(val application: AppComponentHolder) {
 
     val deviceOwnerTimeoutRepository: DeviceOwnerTimeoutRepository by lazy {
         DeviceOwnerTimeoutDataRepository(DeviceOwnerTimeoutService(networkClient))
+    }
+
+    // Part I (common data): the location's Retrofit services of onboarding and nodes.
+
+    val onBoardingService: com.galdenix.common.data.remote.service.OnBoardingService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.common.data.remote.service.OnBoardingService::class.java)
+    }
+
+    val nodeService: com.galdenix.common.data.remote.service.NodeService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.common.data.remote.service.NodeService::class.java)
     }
 
     private companion object {

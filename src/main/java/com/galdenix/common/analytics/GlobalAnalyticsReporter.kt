@@ -20,6 +20,8 @@ class GlobalAnalyticsReporter internal constructor() {
 
     fun trackAction(event: Any) = report(event)
 
+    fun trackScreen(event: Any) = report(event)
+
     private companion object {
         const val TAG = "Analytics"
     }

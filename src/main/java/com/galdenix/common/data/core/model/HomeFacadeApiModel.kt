@@ -1,7 +1,5 @@
 package com.galdenix.common.data.core.model
 
-import com.galdenix.wifi.data.subscription.model.SubscriptionApiModel
-
 /**
  * Every section is nullable with a null default, so any subset can be present.
  */

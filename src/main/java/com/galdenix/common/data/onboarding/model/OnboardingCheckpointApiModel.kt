@@ -1,18 +1,25 @@
 package com.galdenix.common.data.onboarding.model
 
+import ad.c_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** The onboarding checkpoints the app saves, under the names the cloud keeps them. */
+/**
+ * The onboarding checkpoints the app saves, under the names the cloud keeps them (for both the
+ * kotlinx and the Gson encoders, since the Retrofit service sends it with Gson).
+ */
 @Serializable
 enum class OnboardingCheckpointApiModel {
     @SerialName("PodsAdded")
+    @c_2("PodsAdded")
     PODS_ADDED,
 
     @SerialName("OnboardingComplete")
+    @c_2("OnboardingComplete")
     ON_BOARDING_COMPLETE,
 
     @SerialName("unknown")
+    @c_2("unknown")
     UNKNOWN
 }
 

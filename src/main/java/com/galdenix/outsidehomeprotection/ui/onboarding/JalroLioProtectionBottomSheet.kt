@@ -10,7 +10,7 @@ import com.galdenix.common.extensions.setOnClickThrottledListener
 import com.zenlafen.plume.iguana.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import mk1.bundleOf
+import androidx.core.os.bundleOf
 import ra0.JalroLioProtectionEvent
 import app.analytics.AnalyticsReporter
 
