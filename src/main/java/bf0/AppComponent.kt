@@ -166,6 +166,11 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[OrganizationSelectViewModel::class.java]
             is BusinessUnitSelectFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[BusinessUnitSelectViewModel::class.java]
+            // Part J (outside-home protection): the onboarding sheets report to the app's analytics.
+            is com.galdenix.outsidehomeprotection.ui.onboarding.JalroLioProtectionBottomSheet ->
+                fragment.analyticsReporter = com.galdenix.common.analytics.globalAnalyticsReporter()
+            is com.galdenix.outsidehomeprotection.ui.onboarding.JalroLioProtectionSetupErrorBottomSheet ->
+                fragment.analyticsReporter = com.galdenix.common.analytics.globalAnalyticsReporter()
             is LoginFragment -> {
                 fragment.debugPrefs = debugPrefs
                 fragment.partnerPrefs = partnerPrefs
@@ -345,6 +350,16 @@ class AppComponent(val application: AppComponentHolder) {
         DeviceOwnerTimeoutDataRepository(DeviceOwnerTimeoutService(networkClient))
     }
 
+    // Part I (common data): the location's Retrofit services of onboarding and nodes.
+
+    val onBoardingService: com.galdenix.common.data.remote.service.OnBoardingService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.common.data.remote.service.OnBoardingService::class.java)
+    }
+
+    val nodeService: com.galdenix.common.data.remote.service.NodeService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.common.data.remote.service.NodeService::class.java)
+    }
+
     private companion object {
         const val BLE_PREFS = "ble_prefs"
         const val DEBUG_PREFS = "debug_prefs"
@@ -437,7 +452,7 @@ class AppComponent(val application: AppComponentHolder) {
     /** The user's feedback while it is written (kept in memory), sent as an analytics event. */
     val userFeedbackDataStore: feedbackstore.UserFeedbackDataStore by lazy {
         com.galdenix.residential.data.feedback.datasource.UserFeedbackDataSource(
-            cacheprovider.CacheProvider(), logging.Logger, app.analytics.AnalyticsReporter(analyticsManager)
+            cacheprovider.CacheProvider(), logging.Logger, com.galdenix.common.analytics.globalAnalyticsReporter()
         )
     }
 }
