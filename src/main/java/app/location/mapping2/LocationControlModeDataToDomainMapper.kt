@@ -10,9 +10,7 @@ class LocationControlModeDataToDomainMapper :
     override fun mapInternal(input: LocationControlModeDataModel) = when (input) {
         LocationControlModeDataModel.FULL -> LocationControlModeDomainModel.FULL
         LocationControlModeDataModel.MONITOR -> LocationControlModeDomainModel.MONITOR
-        // REDUCED and BATTERY cross over here; LocationControlModeDomainToDataMapper crosses them
-        // back, so a round trip returns the same value.
-        LocationControlModeDataModel.REDUCED -> LocationControlModeDomainModel.BATTERY
-        LocationControlModeDataModel.BATTERY -> LocationControlModeDomainModel.REDUCED
+        LocationControlModeDataModel.REDUCED -> LocationControlModeDomainModel.REDUCED
+        LocationControlModeDataModel.BATTERY -> LocationControlModeDomainModel.BATTERY
     }
 }
