@@ -1,6 +1,6 @@
 package app.dorvedex
 
-import w71.WpaMode
+import com.galdenix.common.data.model.capabilities.WpaMode
 
 sealed class DorveDexModeNetwork {
     data class ExistingDorveDexModeNetwork(val ssid: String, val password: String, val wpaMode: WpaMode) :

@@ -6,5 +6,5 @@ import presentation.ViewState
  * A new instance starts in Loading until copy supplies another state.
  */
 data class InsertSimViewState(
-    val state: ScreenState = ScreenState.Loading
+    val state: ScreenState = ScreenState.Loading.INSTANCE
 ) : ViewState

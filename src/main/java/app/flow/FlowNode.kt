@@ -1,6 +1,6 @@
 package app.flow
 
-import app.presentation.PresentationDestination
+import app.navigation.PresentationDestination
 
 /**
  * Only BuyNode carries data: its URL string.

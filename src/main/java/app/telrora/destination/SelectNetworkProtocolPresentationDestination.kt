@@ -1,6 +1,6 @@
 package app.telrora.destination
 
-import com.galdenix.wifi.presentation.settings.addeditportassignment.NetworkProtocol
+import com.galdenix.wifi.domain.advancedsettings.model.NetworkProtocol
 import navigation.PresentationDestination
 
 /**

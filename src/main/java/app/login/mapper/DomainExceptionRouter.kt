@@ -19,7 +19,7 @@ class DomainExceptionRouter(
     override fun map(from: DomainException): PresentationException {
         return when (from) {
             is AuthenticationDomainException -> {
-                authenticationDomainToPresentationExceptionMapper.toPresentation(from)
+                authenticationDomainToPresentationExceptionMapper.map(from)
             }
             else -> {
                 generalDomainToPresentationExceptionMapper.toPresentation(from)

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 class SpeedValueFormatter : FeedbackItemMapper<Float, String>() {
-    override fun execute(input: Float): String {
+    override fun map(input: Float): String {
         // Built from the float's decimal text, so 0.35f rounds as 0.35 and gives 0.4. NaN or
         // infinity throws NumberFormatException.
         val roundedValue = BigDecimal(input.toString()).setScale(1, RoundingMode.HALF_UP)

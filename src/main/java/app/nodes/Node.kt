@@ -1,6 +1,6 @@
 package app.nodes
 
-import app.destination.PresentationDestination
+import app.navigation.PresentationDestination
 
 sealed class Node : PresentationDestination {
     /**

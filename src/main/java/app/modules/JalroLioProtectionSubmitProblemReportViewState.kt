@@ -1,6 +1,6 @@
 package app.modules
 
-import ui.viewstate.ViewState
+import app.viewstate.ViewState
 
 /**
  * A new state defaults to not loading. Use copy(isLoading = true) to show progress.
