@@ -1,6 +1,6 @@
 package app.log;
 
-import app.navigation.PresentationDestination;
+import presentation.PresentationDestination;
 
 /**
  * Stateless shared instance of PresentationDestination with no members of its own.

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.navigation.PresentationDestination;
+import presentation.PresentationDestination;
 
 public final class RetryAction implements PresentationDestination {
     /**

@@ -14,7 +14,7 @@ data class EmailEntryAuthenticationFragmentToPasswordEntryAuthenticationFragment
     override val actionId: Int =
         R.id.emailEntryAuthenticationFragment_to_PasswordEntryAuthenticationFragment
 
-    @SuppressWarnings("unchecked")
+    @get:SuppressWarnings("unchecked")
     override val arguments: Bundle
         get() {
             // A new Bundle is built on every read. The keys must match the destination's argument

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.presentation.DialogCommand;
+import presentation.DialogCommand;
 
 public final class NoopDialogCommand extends DialogCommand {
     /**

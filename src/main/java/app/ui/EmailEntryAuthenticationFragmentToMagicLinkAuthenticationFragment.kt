@@ -13,7 +13,7 @@ data class EmailEntryAuthenticationFragmentToMagicLinkAuthenticationFragment(
      */
     override val actionId: Int = R.id.emailEntryAuthenticationFragment_to_MagicLinkAuthenticationFragment
 
-    @SuppressWarnings("unchecked")
+    @get:SuppressWarnings("unchecked")
     override val arguments: Bundle
         get() {
             // A new Bundle is built on every read. The key strings must match the argument names

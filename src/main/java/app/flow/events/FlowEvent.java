@@ -1,6 +1,6 @@
 package app.flow.events;
 
-import mapper.GlobalDestinationMapper;
+import navigation.GlobalDestinationMapper;
 
 /**
  * Adds no members, so any FlowEvent works wherever a GlobalDestinationMapper is expected.
