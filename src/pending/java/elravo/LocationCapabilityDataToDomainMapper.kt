@@ -1,9 +1,9 @@
 package elravo
 
-import com.galdenix.wifi.data.elravo.model.LocationCapabilityDataModel
-import com.galdenix.wifi.data.elravo.model.LocationCapabilityUnsupportedReasonDataModel
+import com.galdenix.common.data.location.capabilities.model.LocationCapabilityDataModel
+import com.galdenix.common.data.location.capabilities.model.LocationCapabilityUnsupportedReasonDataModel
 import domainmapper.DomainMapper
-import hardwarecapabilitydomain.LocationCapabilityDomainModel
+import com.galdenix.wifi.domain.location.model.LocationCapabilityDomainModel
 import locationcapability.LocationCapabilityDataMapper
 import locationcapability.LocationCapabilityTypeDataMapper
 import locationcapability.LocationCapabilityUnsupportedReasonDataMapper

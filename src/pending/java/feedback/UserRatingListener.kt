@@ -1,7 +1,7 @@
 package feedback
 
 import com.galdenix.residential.ui.feedback.widget.UserRatingCard
-import com.galdenix.widget.rating.StarRatingView
+import com.zenlafen.plume.presentation.view.StarRatingView
 import rating.UserRatingEvent
 import ratingviewmodel.UserRatingViewModelEvent
 

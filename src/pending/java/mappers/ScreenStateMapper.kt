@@ -2,7 +2,7 @@ package mappers
 
 import base.FeedbackItemMapper
 import navigation.NavigationState
-import screen.ScreenState
+import app.screenstate.ScreenState
 
 class ScreenStateMapper :
     FeedbackItemMapper<ScreenState, NavigationState>() {

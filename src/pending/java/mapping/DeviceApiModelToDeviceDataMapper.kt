@@ -2,7 +2,7 @@ package mapping
 
 import android.support.v4.media.b_2
 import com.galdenix.wifi.data.device.model.DeviceApiModel
-import devicedata.DeviceDataModel
+import com.galdenix.common.data.device.model.DeviceDataModel
 import devicedata.DeviceLocationDataModel
 import devicedata.DeviceOwnerDataModel
 import extensions.orFalse

@@ -1,7 +1,7 @@
 package mapping
 
-import devicedata.DeviceDataModel
-import devicedomain.DeviceDomainModel
+import com.galdenix.common.data.device.model.DeviceDataModel
+import com.galdenix.wifi.domain.device.model.DeviceDomainModel
 import domainmapper.DomainMapper
 
 internal class DeviceDataToDeviceApiMapper : DomainMapper<DeviceDataModel, DeviceDomainModel>() {

@@ -1,6 +1,6 @@
 package mapping
 
-import devicedata.DeviceDataModel
+import com.galdenix.common.data.device.model.DeviceDataModel
 import devicedata.DeviceLocationDataModel
 import devicedata.DeviceOwnerDataModel
 import devicedata.MotionDetectionDeviceDataModel

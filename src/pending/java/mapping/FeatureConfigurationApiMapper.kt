@@ -1,7 +1,7 @@
 package mapping
 
 import devicedomain.MotionDetectionDeviceDomainModel
-import motiondetection.ModifyMotionDetectionDeviceDataModel
+import com.galdenix.common.data.meldaro.model.ModifyMotionDetectionDeviceDataModel
 import app.data.serialization.BaseMapperDecoder
 
 class FeatureConfigurationApiMapper :

@@ -1,8 +1,8 @@
 package mapping
 
 import io.reactivex.a_2
-import motiondetection.ModifyMotionDetectionDeviceApiModel
-import motiondetection.ModifyMotionDetectionDeviceDataModel
+import com.galdenix.common.data.meldaro.model.ModifyMotionDetectionDeviceApiModel
+import com.galdenix.common.data.meldaro.model.ModifyMotionDetectionDeviceDataModel
 
 class FeatureConfigurationDataMapper :
     a_2<ModifyMotionDetectionDeviceDataModel, ModifyMotionDetectionDeviceApiModel>() {

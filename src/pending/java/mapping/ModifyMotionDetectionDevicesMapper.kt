@@ -1,7 +1,7 @@
 package mapping
 
 import io.reactivex.a_2
-import motiondetection.ModifyMotionDetectionDeviceDataModel
+import com.galdenix.common.data.meldaro.model.ModifyMotionDetectionDeviceDataModel
 import motiondetection.ModifyMotionDetectionDevicesApiModel
 
 class ModifyMotionDetectionDevicesMapper(

@@ -1,6 +1,6 @@
 package networkspeed
 
-import com.galdenix.wifi.data.elravo.model.LocationCapabilityDataModel
+import com.galdenix.common.data.location.capabilities.model.LocationCapabilityDataModel
 import domainmapper.DomainMapper
 import speedresults.NetworkSpeedResults
 import speedresults.NetworkSpeedState

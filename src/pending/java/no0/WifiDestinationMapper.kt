@@ -16,7 +16,7 @@ import destinations.DeviceInternetSpeedTestPresentationDestination
 import destinations.DeviceSettingsDestination
 import destinations.DigitalSecuritySettingsPresentationDestination
 import destinations.EmptyPresentationDestination
-import destinations.GuardEvents
+import app.guard.state.GuardEvents
 import destinations.IotOnBoardingDisabled
 import destinations.IotOnBoardingEnabled
 import destinations.RandomizedMacPresentationDestination

@@ -3,7 +3,7 @@ package obtetra
 import android.support.v4.media.b_2
 import com.galdenix.wifi.data.obtetra.model.DeviceNetworkConsumptionDataModel
 import extensions.orZero
-import mostactivedevicesapi.DeviceNetworkConsumptionApiModel
+import com.galdenix.wifi.data.obtetra.model.DeviceNetworkConsumptionApiModel
 
 class DeviceNetworkConsumptionApiToDataMapper :
     b_2<DeviceNetworkConsumptionApiModel, DeviceNetworkConsumptionDataModel>() {

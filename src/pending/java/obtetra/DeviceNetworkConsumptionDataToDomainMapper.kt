@@ -1,11 +1,11 @@
 package obtetra
 
 import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
-import com.galdenix.wifi.data.device.model.DeviceDataModel
+import com.galdenix.common.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.obtetra.model.DeviceNetworkConsumptionDataModel
 import domainmapper.DomainMapper
 import extensions.orFalse
-import mostactivedevicesdomain.DeviceNetworkConsumptionDomainModel
+import com.galdenix.wifi.domain.home.model.DeviceNetworkConsumptionDomainModel
 
 class DeviceNetworkConsumptionDataToDomainMapper :
     DomainMapper<DeviceNetworkConsumptionDataToDomainMapper.MapperInput, DeviceNetworkConsumptionDomainModel>() {

@@ -3,7 +3,7 @@ package obtetra
 import android.support.v4.media.b_2
 import com.galdenix.wifi.data.obtetra.model.NetworkConsumptionDataModel
 import extensions.orZero
-import mostactivedevicesapi.NetworkConsumptionApiModel
+import com.galdenix.wifi.data.obtetra.model.NetworkConsumptionApiModel
 
 class NetworkConsumptionApiToDataMapper : b_2<NetworkConsumptionApiModel, NetworkConsumptionDataModel>() {
 

@@ -2,7 +2,7 @@ package obtetra
 
 import com.galdenix.wifi.data.obtetra.model.NetworkConsumptionDataModel
 import domainmapper.DomainMapper
-import mostactivedevicesdomain.NetworkConsumptionDomainModel
+import com.galdenix.wifi.domain.home.model.NetworkConsumptionDomainModel
 
 class NetworkConsumptionDataToDomainMapper : DomainMapper<NetworkConsumptionDataModel, NetworkConsumptionDomainModel>() {
 

@@ -1,6 +1,6 @@
 package obtetra
 
-import com.galdenix.wifi.data.device.model.DeviceDataModel
+import com.galdenix.common.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.obtetra.model.NetworkConsumptionListDataModel
 import domainmapper.DomainMapper
 import mostactivedevicesdomain.NetworkConsumptionListDomainModel

@@ -1,6 +1,6 @@
 package summary
 
-import navigation.NavigationEvent
+import ky.NavigationEvent
 import presentation.PresentationDestination
 
 /**

@@ -9,7 +9,7 @@ import navigation.NavDestination
 import navigationhelper.NavigationActionHelper
 import onboardingcontext.OnboardingContextUiMapper
 import presentationdestination.PresentationDestination
-import verifywifipresentation.VerifyWifiNetworkDestination
+import app.onboarding.verify.VerifyWifiNetworkDestination
 
 /**
  * Wraps another GlobalDestinationMapper. It maps the two verify-wifi destinations and delegates

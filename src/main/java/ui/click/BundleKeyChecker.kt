@@ -17,8 +17,8 @@ internal fun Bundle?.containsBundleKey(parameterName: String, type: Class<*>, ke
 /** The same check, under the names that the navigation arguments call it by. */
 object BundleKeyChecker {
 
-    fun containsBundleKey(bundle: Bundle?, parameterName: String, type: Class<*>, key: String): Boolean =
-        bundle.containsBundleKey(parameterName, type, key)
+    fun containsBundleKey(bundle: Bundle?, longBundleKey: String, sourceClass: Class<*>, bundleKey: String): Boolean =
+        bundle.containsBundleKey(longBundleKey, sourceClass, bundleKey)
 
     fun hasArgument(bundle: Bundle?, parameterName: String, type: Class<*>, key: String): Boolean =
         bundle.containsBundleKey(parameterName, type, key)

@@ -1,6 +1,6 @@
 package analytics.mapping
 
-import com.galdenix.torrenix.domain.model.SecurityEventFilterType
+import com.galdenix.wifi.domain.torrenix.model.SecurityEventFilterType
 import heatmap.HourlyEventsData
 
 /**

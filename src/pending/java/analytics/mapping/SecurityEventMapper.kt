@@ -1,7 +1,7 @@
 package analytics.mapping
 
 import app.data.serialization.BaseMapperDecoder
-import eventsdata.SecurityEventData
+import com.zenlafen.plume.data.model.entity.SecurityEventData
 import securityevents.SecurityEventResponse
 
 class SecurityEventMapper(

@@ -1,11 +1,11 @@
 package analytics.mapping
 
 import app.model.security.EventLocation
-import app.model.security.SecurityEvent
+import com.zenlafen.plume.data.model.entity.SecurityEvent
 import app.model.security.SecurityEventType
-import com.galdenix.torrenix.domain.model.WebsiteCategoryType
+import com.galdenix.wifi.domain.torrenix.model.WebsiteCategoryType
 import domainmapper.DomainMapper
-import securitydata.SecurityEventData
+import com.zenlafen.plume.data.model.entity.SecurityEventData
 import websitecategory.WebsiteCategoryRetriever
 
 /**

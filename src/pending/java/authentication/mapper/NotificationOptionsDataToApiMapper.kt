@@ -1,6 +1,6 @@
 package authentication.mapper
 
-import authenticationdata.NotificationOptionsDataModel
+import com.galdenix.common.data.customer.model.NotificationOptionsDataModel
 import com.galdenix.authentication.datasource.model.MagicLinkEmailRequest
 import io.reactivex.a_2
 

@@ -1,7 +1,7 @@
 package authentication.mapper
 
-import com.galdenix.authentication.datasource.model.ProfileTypeApiModel
-import com.galdenix.authentication.datasource.model.ProfileTypeDataModel
+import com.galdenix.common.data.location.model.ProfileTypeApiModel
+import com.galdenix.common.data.location.model.ProfileTypeDataModel
 import io.reactivex.a_2
 
 class ProfileTypeDataToApiModelMapper : a_2<ProfileTypeDataModel, ProfileTypeApiModel>() {

@@ -2,7 +2,7 @@ package authentication.mapper
 
 import android.support.v4.media.b_2
 import authenticationdata.Timeout
-import authenticationdata.TimeoutDataModel
+import freeze.remote.model.TimeoutDataModel
 
 class TimeoutDataMapper : b_2<TimeoutDataModel, Timeout>() {
 

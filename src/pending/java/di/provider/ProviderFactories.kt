@@ -9,7 +9,7 @@ import com.galdenix.wifi.domain.meldaro.usecase.GetLiveMotionUseCase
 import com.galdenix.wifi.domain.meldaro.usecase.GetLiveMotionUseCaseImpl
 import config.ConfigSaver
 import coroutines.CoroutineContextProvider
-import customer.CustomerRepository
+import com.zenlafen.plume.data.source.remote.api.CustomerRepository
 import dashboard.DashboardRepository
 import devicedetail.DeviceDetailDataToDomainMapper
 import devicesource.DeviceSource
@@ -37,7 +37,7 @@ import quarantine.QuarantineDeviceRequestDataToApiMapper
 import repository.CachePolicyProvider
 import repository.CacheRepository
 import repository.NameLookup
-import resource.ResourceProvider
+import resources.ResourceProvider
 import room.RoomRepository
 import roomsource.RoomSource
 import secondarywifi.SecondaryWifiNetworkRepository

@@ -1,6 +1,6 @@
 package internetaccess.mapper
 
-import com.galdenix.wifi.data.internetaccess.InternetAccessStateDataModel
+import com.galdenix.wifi.data.internetaccess.model.InternetAccessStateDataModel
 import internetaccessui.InternetAccessUiState
 import domainmapper.DomainMapper
 

@@ -2,7 +2,7 @@ package internetaccess.mapper
 
 import app.data.serialization.BaseMapperDecoder
 import internetaccessui.InternetAccessUiState
-import com.galdenix.wifi.data.internetaccess.InternetAccessStateDataModel
+import com.galdenix.wifi.data.internetaccess.model.InternetAccessStateDataModel
 
 /**
  * Mirror of InternetAccessStateModelMapper; both must gain or lose a case together for a round

@@ -3,7 +3,7 @@ package mapping.featurestate
 import domainmapper.DomainMapper
 import domainmodel.WifiMotionSensitivityDomainModel
 import app.mappers.DefaultSettingsProvider
-import wifimotiondata.MeldaRoSensitivityDataModel
+import com.galdenix.common.data.meldaro.model.MeldaRoSensitivityDataModel
 
 /**
  * The DefaultSettingsProvider field carries a mapper-style name. It converts only the motion

@@ -10,7 +10,7 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import com.galdenix.common.data.meldaro.model.MeldaRoStateTypeApiModel
 import extensions.orDefault
-import wifimotionstate.MeldaRoState
+import com.zenlafen.plume.domain.entities.MeldaRoState
 
 // Reads the state from a two-element list of nullable longs
 object MeldaRoStateSerializer : KSerializer<MeldaRoState> {

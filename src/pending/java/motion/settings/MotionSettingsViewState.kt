@@ -1,6 +1,6 @@
 package motion.settings
 
-import sensitivity.MotionSensitivity
+import com.zenlafen.plume.data.model.entity.MotionSensitivity
 import viewstate.ViewState
 import motionstate.MotionState
 

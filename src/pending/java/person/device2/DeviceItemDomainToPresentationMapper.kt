@@ -7,7 +7,7 @@ import mapper.InternetServicePresentationMapper
 import person.device.OwnerDeviceDomainModel
 import personmodel.PersonDeviceItemPresentationModel
 import time.TimeProvider
-import timeout.DeviceTimeoutStateDomainModel
+import com.galdenix.wifi.domain.timeout.model.device.DeviceTimeoutStateDomainModel
 import timeoutstate.TimeoutStatePresentationModel
 
 /**

@@ -1,7 +1,7 @@
 package person.device2
 
 import mapper.InternetServicePresentationMapper
-import person.device.PersonDevicesDomainModel
+import com.galdenix.wifi.domain.person.model.PersonDevicesDomainModel
 import personmodel.PersonDevicesPresentationModel
 
 class PersonDeviceListMapper(

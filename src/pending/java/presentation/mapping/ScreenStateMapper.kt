@@ -1,6 +1,6 @@
 package presentation.mapping
 
-import state.ScreenState
+import app.screenstate.ScreenState
 import domainmapper.DomainMapper
 import event.ScreenEvent
 

@@ -1,7 +1,7 @@
 package subscription.mapping
 
 import android.support.v4.media.b_2
-import com.galdenix.wifi.data.location.model.remote.LocationApiModel.ServiceLevelsApiModel
+import com.galdenix.common.data.location.model.ServiceLevelsApiModel
 import com.galdenix.wifi.data.subscription.model.MembershipStatusDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStatusApiModel
 import datetime.LocalDateTime

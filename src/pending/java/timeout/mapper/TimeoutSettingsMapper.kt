@@ -2,8 +2,8 @@ package timeout.mapper
 
 import domainmapper.DomainMapper
 import networkaccess.NetworkAccessId
-import timeoutdata.TimeoutSettingsDataModel
-import timeoutdomain.TimeoutSettingsDomainModel
+import com.galdenix.common.data.timeout.model.TimeoutSettingsDataModel
+import com.galdenix.wifi.domain.timeout.model.TimeoutSettingsDomainModel
 
 class TimeoutSettingsMapper : DomainMapper<Any, Any>() {
 

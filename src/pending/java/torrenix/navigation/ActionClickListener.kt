@@ -8,7 +8,7 @@ import com.galdenix.common.ui.core.base.BaseFragment
 import com.galdenix.torrenix.outsidehomeprotection.ui.digitalsecuritysettings.view.TorreNixSettingsFragment
 import com.galdenix.node.onboarding.presentation.advancedconfiguration.AdvancedConfigurationNavigation
 import com.galdenix.node.onboarding.presentation.advancedconfiguration.fixedip.FixedIpConfiguration
-import com.galdenix.node.onboarding.ui.advancedconfiguration.fixedip.AdvancedConfigurationFixedIpFragment
+import com.galdenix.residential.ui.advancedonboarding.fixedip.AdvancedConfigurationFixedIpFragment
 import com.galdenix.node.onboarding.ui.gateway.GatewayBeldaVexFragment
 import com.galdenix.residential.ui.membership.RenewMembershipFragment
 import com.galdenix.wifi.presentation.settings.dnsconfigurations.CustomDnsNavigation

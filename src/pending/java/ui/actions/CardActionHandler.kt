@@ -9,7 +9,7 @@ import com.galdenix.residential.ui.settings.adapt.widget.AdaptAccessZoneSettings
 import com.galdenix.wifi.presentation.settings.networkmode.NetworkModeCommand
 import com.galdenix.wifi.ui.node.widget.ConnectedDevicesCard
 import com.galdenix.wifi.ui.settings.networkmode.NetworkModeFragment
-import settings.advanced.NetworkMode
+import com.galdenix.wifi.domain.core.model.NetworkMode
 import tracking.TrackingEvent
 
 // The type selects which screen or widget the click belongs to.

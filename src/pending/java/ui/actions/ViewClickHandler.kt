@@ -1,6 +1,6 @@
 package ui.actions
 
-import analytics.AnalyticsEvent
+import elrotix.AnalyticsEvent
 import android.view.View
 import app.screenstate.SimCardCommand
 import com.galdenix.authentication.ui.signup.CreateAccountFragment
@@ -10,7 +10,7 @@ import com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan.vlan
 import com.galdenix.node.onboarding.ui.advancedconfiguration.vlan.vlanpppoe.VlanPppoeFragment
 import com.galdenix.node.onboarding.ui.insertsim.InsertSimFragment
 import com.galdenix.residential.ui.assignroom.AssignDorviRenToRoomFragment
-import com.galdenix.residential.ui.devicelist.DeviceListFragment
+import com.zenlafen.plume.presentation.pager.DeviceListFragment
 import com.galdenix.residential.ui.launch.LaunchFragment
 import com.galdenix.wifi.ui.cellular.LteNetworkSpeedTestHistoryCard
 import com.zenlafen.plume.iguana.R

@@ -1,7 +1,7 @@
 package ui.click
 
 import analytics.AdaptButton
-import analytics.AnalyticsEvent
+import elrotix.AnalyticsEvent
 import analyticsevents.SignupAnalyticsEvent
 import android.view.View
 import com.galdenix.authentication.ui.flexsso.SignInEnterPasswordFragment

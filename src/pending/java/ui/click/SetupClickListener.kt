@@ -1,13 +1,13 @@
 package ui.click
 
 import analytics.AdaptButton
-import analytics.AnalyticsEvent
+import elrotix.AnalyticsEvent
 import analyticsevents.SignupAnalyticsEvent
 import analyticsevents.TimeoutAnalyticsEvent
 import android.view.View
 import com.galdenix.authentication.presentation.flex.sso.SsoWelcomeViewModel
 import com.galdenix.authentication.ui.flexsso.SsoWelcomeFragment
-import com.galdenix.authentication.ui.signup.VerifyEmailFragment
+import com.zenlafen.plume.presentation.onboarding.verifyemail.VerifyEmailFragment
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.galdenix.node.onboarding.presentation.advancedsetupsupport.AdvancedSetupSupportNotification
 import com.galdenix.node.onboarding.ui.advancedsetupsupport.AdvancedSetupSupportFragment

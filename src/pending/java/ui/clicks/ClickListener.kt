@@ -15,8 +15,8 @@ import motionlegend.LegendCardClicked
 import nodetype.SelectedNodeTypeUiModel
 import onboardinganalytics.NodeOnboardingAnalyticsEvent
 import settingsevents.AdvancedSettingsViewEvent
-import wifianalytics.ModuleScope
-import wifianalytics.DorviRenSummaryDataToDomainMapper
+import viewutil.ModuleScope
+import app.mapping2.DorviRenSummaryDataToDomainMapper
 
 /** Click listener shared by several screens; [kind] selects which target's action runs. */
 class ClickListener(

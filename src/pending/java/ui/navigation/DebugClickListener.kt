@@ -10,7 +10,7 @@ import com.galdenix.residential.ui.debug.DebugConfigurationsFragment
 import com.galdenix.residential.ui.torrenix.dialog.GuardEventApprovalDialog
 import com.galdenix.residential.ui.location.model.LocationControlModeUiModel
 import com.galdenix.residential.ui.dralefen.AddWpa3SsidWithCaveatsDraleFenDialog
-import com.galdenix.wifi.ui.devicedetails.UpdateDeviceDetailsMetadataView
+import com.galdenix.residential.ui.devicedetails.UpdateDeviceDetailsMetadataView
 import com.galdenix.wifi.ui.quarantine.UnquarantineActionDialog
 import residential.debug.ResidentialDebugConfigurationUiModel
 import app.residential.ResidentialDebugConfigurationPresentationModel

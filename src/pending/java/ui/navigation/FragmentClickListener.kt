@@ -1,7 +1,7 @@
 package ui.navigation
 
 import android.view.View
-import com.galdenix.authentication.ui.resetpassword.ResetPasswordFragment
+import com.zenlafen.plume.presentation.onboarding.resetPassword.ResetPasswordFragment
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.node.onboarding.presentation.selectnodeprovider.SelectNodeSetUpProviderViewModel
 import com.galdenix.node.onboarding.ui.gatewayclaiming.widget.GatewayPathSelectionView

@@ -6,10 +6,10 @@ import com.galdenix.common.ui.core.dialog.MaterialStaticDialog
 import com.galdenix.node.onboarding.ui.cellularactivation.CellularActivationFragment
 import com.galdenix.residential.ui.freeze.template.widget.FreezeScheduleDetailsSectionHeaderView
 import com.galdenix.residential.ui.dralefen.AddWpa3SsidWithCaveatsDraleFenDialog
-import com.galdenix.wifi.ui.devicedetails.UpdateDeviceDetailsMetadataView
+import com.galdenix.residential.ui.devicedetails.UpdateDeviceDetailsMetadataView
 import com.galdenix.wifi.ui.settings.addeditportassignment.AddEditTelroRaFragment
 import com.zenlafen.plume.iguana.R
-import navigation.NavigationCommand
+import com.galdenix.common.presentation.viewmodel.NavigationCommand
 import dralefen.DraleFenAction
 import telrora.TelroRaEvent
 

@@ -15,10 +15,10 @@ import kl0.DeviceStatusMapper
 import kl0.DeviceStatusPresentationMapper
 import kl0.ProfileDomainToPresentationModelMapper
 import kl0.ProfilePresentationMapper
-import l81.DeviceOwnerTimeoutRepository
+import timeoutrepository.DeviceOwnerTimeoutRepository
 import nc1.PresentationModule
 import va1.DomainModule
-import app.mappers.MapperModule
+import app.di6.MapperModule
 import person.device2.ProfileAvatarMapper
 
 object DomainUseCaseFactory : Provider {

@@ -3,7 +3,7 @@ package velmerel.mappers
 import accessmodedomain.AccessModeDomainModel
 import app.devicemapping.QuarantineAccessModeWithoutPurgatoryDataToDomainMapper
 import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
-import com.galdenix.wifi.data.device.model.DeviceDataModel
+import com.galdenix.common.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.freeze.state.FreezeStateDataToDomainMapper
 import devicetimeout.DeviceTimeoutStateDataToDomainMapper
 import devicetimeoutdomain.DeviceTimeoutState

@@ -1,6 +1,6 @@
 package wifi.devicedetails
 
-import analytics.AnalyticsEvent
+import elrotix.AnalyticsEvent
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import com.galdenix.wifi.ui.devicedetails.UpdateDeviceDetailsFragment

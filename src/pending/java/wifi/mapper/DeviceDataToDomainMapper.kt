@@ -1,6 +1,6 @@
 package wifi.mapper
 
-import com.galdenix.wifi.data.device.model.DeviceDataModel
+import com.galdenix.common.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.freeze.state.FreezeStateDataToDomainMapper
 import device.Device
 import app.devicemapping.AccessModeDomainMapper
@@ -8,7 +8,7 @@ import app.devicemapping.AccessZoneTypeDomainMapper
 import devicemapping.DevicePodAssociationDataToDomainMapper
 import app.devicemapping.RoomNameToAssignmentMapper
 import domainmapper.DomainMapper
-import freezeschedule.LocationFreezeScheduleDataToDomainMapper
+import app.freeze.mapper.LocationFreezeScheduleDataToDomainMapper
 import logging.ErrorLogger
 import jalrolio.JalroLioProtectionDataToDomainMapper
 import systemnetwork.SystemNetworkRepository

@@ -2,7 +2,7 @@ package wifi.mapper
 
 import domainmapper.DomainMapper
 import networkdata.PasswordInvitationData
-import password.PasswordInvitation
+import com.zenlafen.plume.data.model.entity.PasswordInvitation
 
 class PasswordInvitationToDomainMapper :
     DomainMapper<PasswordInvitationToDomainMapper.PasswordInvitationInput, PasswordInvitation>() {

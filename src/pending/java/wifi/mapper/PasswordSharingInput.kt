@@ -1,7 +1,7 @@
 package wifi.mapper
 
 import device.Device
-import password.Password
+import com.zenlafen.plume.domain.entity.device.Password
 
 data class PasswordSharingData(
     val password: Password,

@@ -1,8 +1,8 @@
 package wifi.mapper
 
 import domainmapper.DomainMapper
-import wifinetwork.WifiNetwork
-import wifinetworkdata.WifiNetworkDataModel
+import com.zenlafen.plume.domain.entity.homefacade.WifiNetwork
+import com.galdenix.common.data.wifinetwork.model.secure.WifiNetworkDataModel
 
 class WifiNetworkDataToDomainMapper(
     private val wpaModeDataToDomainMapper: WpaModeDataToDomainMapper

@@ -1,7 +1,7 @@
 package wifi.mapper
 
 import android.support.v4.media.b_2
-import wifinetworkdata.WifiNetworkDataModel
+import com.galdenix.common.data.wifinetwork.model.secure.WifiNetworkDataModel
 import wifinetworkdata.WifiNetworkSummary
 
 class WifiNetworkPasswordToDataMapper(

@@ -1,7 +1,7 @@
 package wifi.mapper
 
-import com.galdenix.wifi.data.wifinetwork.model.WpaModeApiModel
-import com.galdenix.wifi.data.wifinetwork.model.secure.WpaModeDataModel
+import com.galdenix.common.data.wifinetwork.model.WpaModeApiModel
+import com.galdenix.common.data.wifinetwork.model.secure.WpaModeDataModel
 import io.reactivex.a_2
 
 class WpaModeDataToApiMapper :

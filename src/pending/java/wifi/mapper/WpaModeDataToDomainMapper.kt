@@ -1,8 +1,8 @@
 package wifi.mapper
 
-import com.galdenix.wifi.data.wifinetwork.model.secure.WpaModeDataModel
+import com.galdenix.common.data.wifinetwork.model.secure.WpaModeDataModel
 import domainmapper.DomainMapper
-import wifinetwork.WpaMode
+import com.galdenix.common.data.model.capabilities.WpaMode
 
 class WpaModeDataToDomainMapper :
     DomainMapper<WpaModeDataModel, WpaMode>() {

@@ -1,8 +1,8 @@
 package wifi.mapper
 
-import com.galdenix.wifi.data.wifinetwork.model.secure.WpaModeDataModel
+import com.galdenix.common.data.wifinetwork.model.secure.WpaModeDataModel
 import app.data.serialization.BaseMapperDecoder
-import wifinetwork.WpaMode
+import com.galdenix.common.data.model.capabilities.WpaMode
 
 class WpaModeDomainToDataMapper :
     BaseMapperDecoder<WpaMode, WpaModeDataModel>() {

@@ -2,10 +2,10 @@ package freeze.schedule.mapper
 
 import com.galdenix.wifi.domain.freeze.model.DaysOfTheWeekDomainModel
 import freezedomain.FreezeScheduleDetails
-import freezedomain.FreezeScheduleDomainModel
+import com.galdenix.wifi.domain.freeze.model.FreezeScheduleDomainModel
 import freezepresentation.FreezeTimeIntervalPresentationModel
 import mapper.DomainMapper
-import app.freeze.domain.FreezeScheduleIntervalDomainModel
+import com.galdenix.wifi.domain.freeze.model.FreezeScheduleIntervalDomainModel
 import app.freeze.domain.TimeIntervalDomainModel
 import scheduletime.ScheduleTimeStringMapper
 

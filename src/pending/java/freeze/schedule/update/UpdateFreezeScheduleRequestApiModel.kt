@@ -1,6 +1,6 @@
 package freeze.schedule.update
 
-import freeze.model.FreezeScheduleApiModel
+import com.galdenix.wifi.data.freeze.model.FreezeScheduleApiModel
 
 /**
 [UpdateFreezeScheduleRequestApiModel] Represents a network model for a

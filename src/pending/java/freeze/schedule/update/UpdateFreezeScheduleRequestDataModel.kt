@@ -1,6 +1,6 @@
 package freeze.schedule.update
 
-import freeze.model.LocationFreezeScheduleDataModel
+import com.galdenix.wifi.data.freeze.model.LocationFreezeScheduleDataModel
 
 /**
 [UpdateFreezeScheduleRequestDataModel] Represents a data layer model for a

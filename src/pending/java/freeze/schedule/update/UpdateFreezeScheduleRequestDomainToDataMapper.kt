@@ -4,7 +4,7 @@ import app.data.serialization.BaseMapperDecoder
 import app.freeze.mapper.FreezeScheduleDomainToDataMapper
 import app.freeze.mapper.LocationFreezeTypeDomainToDataMapper
 import freeze.domain.FreezeScheduleDetails
-import freeze.model.LocationFreezeScheduleDataModel
+import com.galdenix.wifi.data.freeze.model.LocationFreezeScheduleDataModel
 
 /**
  * Mapper to convert a [FreezeScheduleDetails] into a

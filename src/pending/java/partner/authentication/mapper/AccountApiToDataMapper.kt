@@ -2,7 +2,7 @@ package partner.authentication.mapper
 
 import android.support.v4.media.b_2
 import com.galdenix.partner.bell.data.authentication.remote.model.AccountInformationApiModel
-import partner.auth.model.AccountInformationDataModel
+import partner.account.model.AccountInformationDataModel
 
 class AccountApiToDataMapper : b_2<AccountInformationApiModel, AccountInformationDataModel>() {
     override fun q(input: AccountInformationApiModel): AccountInformationDataModel {

@@ -2,7 +2,7 @@ package partner.authentication.mapper
 
 import android.support.v4.media.b_2
 import auth.model.AutoSignInInternetAccountsApiModel
-import partner.auth.model.AutoSignInInternetAccountsDataModel
+import partner.account.model.AutoSignInInternetAccountsDataModel
 
 class AutoSignInInternetAccountApiToDataMapper : b_2<AutoSignInInternetAccountsApiModel, AutoSignInInternetAccountsDataModel>() {
     override fun q(input: AutoSignInInternetAccountsApiModel): AutoSignInInternetAccountsDataModel {

@@ -2,7 +2,7 @@ package partner.authentication.mapper
 
 import com.galdenix.partner.bell.data.authentication.remote.model.AccountInformationApiModel
 import io.reactivex.a_2
-import partner.auth.model.AutoSignInInternetAccountsDataModel
+import partner.account.model.AutoSignInInternetAccountsDataModel
 
 class AutoSignInInternetAccountDataToApiMapper : a_2<AutoSignInInternetAccountsDataModel, AccountInformationApiModel>() {
     override fun e(input: AutoSignInInternetAccountsDataModel): AccountInformationApiModel {

@@ -2,7 +2,7 @@ package partner.authentication.mapper
 
 import android.support.v4.media.b_2
 import auth.model.AutoSignInAccountsApiModel
-import partner.auth.model.AutoSignInAccountsDataModel
+import partner.account.model.AutoSignInAccountsDataModel
 
 class AutoSignInSectionsApiToDataMapper(private val bellAutoSignInSectionsInternetAccountsApiToDataMapper: AutoSignInInternetAccountsApiToDataMapper) : b_2<AutoSignInAccountsApiModel, AutoSignInAccountsDataModel>() {
     override fun q(input: AutoSignInAccountsApiModel): AutoSignInAccountsDataModel {

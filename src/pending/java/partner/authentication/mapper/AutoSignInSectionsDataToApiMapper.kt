@@ -3,7 +3,7 @@ package partner.authentication.mapper
 import com.galdenix.partner.bell.data.authentication.remote.model.CredentialsApiModel
 import com.galdenix.partner.bell.data.authentication.remote.model.LoginResponseApiModel
 import io.reactivex.a_2
-import partner.auth.model.AutoSignInAccountsDataModel
+import partner.account.model.AutoSignInAccountsDataModel
 
 class AutoSignInSectionsDataToApiMapper(private val bellAutoSignInSectionsDataToApiMapper: AutoSignInInternetAccountsDataToApiMapper) : a_2<AutoSignInAccountsDataModel, LoginResponseApiModel>() {
     override fun e(input: AutoSignInAccountsDataModel): LoginResponseApiModel {

@@ -2,7 +2,7 @@ package partner.authentication.mapper
 
 import com.galdenix.partner.bell.data.authentication.remote.model.ExchangeTokenRequestApiModel
 import io.reactivex.a_2
-import partner.auth.model.AutoSignInAccountsDataModel
+import partner.account.model.AutoSignInAccountsDataModel
 
 class AutoSignInSectionsInternetAccountsDataToApiMapper(private val bellAutoSignInSectionsInternetAccountsDataToApiMapper: AutoSignInSectionsDataToApiMapper) : a_2<AutoSignInAccountsDataModel, ExchangeTokenRequestApiModel>() {
     override fun e(input: AutoSignInAccountsDataModel): ExchangeTokenRequestApiModel {

@@ -5,7 +5,7 @@ import com.galdenix.partner.bell.data.authentication.remote.model.LoginRequestAp
 import io.reactivex.a_2
 import partner.auth.model.SignInRequestDataModel
 import partner.authentication.request.AccountTypeMapper
-import partner.authentication.request.LoginOrganizationMapper
+import bell.authentication.request.LoginOrganizationMapper
 
 class LoginRequestApiMapper(
     private val loginAccountTypeDataToLoginRequestApiMapper: AccountTypeMapper,

@@ -3,8 +3,8 @@ package topology.data.mapper
 import app.devicemapping.ConnectionMediumDataMapper
 import app.mapper.Mapper
 import com.galdenix.wifi.data.device.model.ConnectionMediumDataModel
-import com.galdenix.wifi.data.topology.model.ForceGraphApiModel
-import com.galdenix.wifi.data.topology.model.ForceGraphDataModel
+import com.galdenix.common.data.forcegraph.datasource.model.ForceGraphApiModel
+import com.galdenix.common.data.forcegraph.model.ForceGraphDataModel
 
 internal class ForceGraphEdgeApiToDataMapper(
     private val edgeMetadataApiToDataModelMapper: ForceGraphEdgeMetadataMapper,

@@ -2,8 +2,8 @@ package topology.data.mapper
 
 import app.extensions.orZero
 import app.mapper.Mapper
-import com.galdenix.wifi.data.topology.model.ForceGraphApiModel
-import com.galdenix.wifi.data.topology.model.ForceGraphDataModel
+import com.galdenix.common.data.forcegraph.datasource.model.ForceGraphApiModel
+import com.galdenix.common.data.forcegraph.model.ForceGraphDataModel
 
 internal class ForceGraphEdgeMetadataMapper : Mapper() {
     override fun map(input: Any): Any {

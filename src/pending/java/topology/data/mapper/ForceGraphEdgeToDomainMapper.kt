@@ -1,7 +1,7 @@
 package topology.data.mapper
 
 import app.mapper.Mapper
-import com.galdenix.wifi.data.topology.model.ForceGraphDataModel
+import com.galdenix.common.data.forcegraph.model.ForceGraphDataModel
 import topology.domain.model.ForceGraphEdgeMetadata
 
 internal class ForceGraphEdgeToDomainMapper : Mapper() {

@@ -1,6 +1,6 @@
 package wifi.accesstoken.mapping
 
-import accesstoken.data.AccessTokenDomainModel
+import com.galdenix.wifi.domain.authenticationtoken.repository.model.AccessTokenDomainModel
 import accesstoken.domain.AccessTokenPresentationModel
 import app.data.serialization.BaseMapperDecoder
 

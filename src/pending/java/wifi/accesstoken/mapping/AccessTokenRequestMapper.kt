@@ -1,6 +1,6 @@
 package wifi.accesstoken.mapping
 
-import accesstoken.data.AccessTokenDataModel
+import com.galdenix.wifi.data.authenticationtoken.model.AccessTokenDataModel
 import accesstoken.request.AccessTokenRequest
 import app.data.serialization.BaseMapperDecoder
 

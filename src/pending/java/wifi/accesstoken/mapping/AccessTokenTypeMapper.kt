@@ -1,8 +1,8 @@
 package wifi.accesstoken.mapping
 
-import accesstoken.data.AccessTokenDomainModel
+import com.galdenix.wifi.domain.authenticationtoken.repository.model.AccessTokenDomainModel
 import app.mapper.AccessTokenDomainMapper
-import com.galdenix.wifi.data.token.AccessTokenTypeDatabase
+import com.galdenix.wifi.data.authenticationtoken.model.AccessTokenTypeDatabase
 
 class AccessTokenTypeMapper : AccessTokenDomainMapper<AccessTokenDomainModel, AccessTokenTypeDatabase>() {
 

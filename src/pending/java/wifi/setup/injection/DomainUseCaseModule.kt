@@ -13,11 +13,11 @@ import com.galdenix.wifi.domain.valvador.usecase.ValvaDorCatalogUseCaseImpl
 import com.galdenix.wifi.domain.dralefen.usecase.GetPrimarySecondaryNetworkLearnMoreUrlUseCase
 import com.galdenix.wifi.domain.dralefen.usecase.GetPrimarySecondaryNetworkLearnMoreUrlUseCaseImpl
 import coroutines.CoroutineContextProvider
-import customer.CustomerRepository
+import com.zenlafen.plume.data.source.remote.api.CustomerRepository
 import repository.CacheRepository
 import devicecatalog.ValvaDorCatalogHolder
 import devicetimeout.DeviceTimeoutRepositoryHolder
-import valvador.DeviceTypeCatalogRepository
+import app.devicetype.catalog.DeviceTypeCatalogRepository
 import inject.Provider
 import locationprofile.InvalidLocationProfileLinkRepository
 import locationprofile.LocationProfileProvider

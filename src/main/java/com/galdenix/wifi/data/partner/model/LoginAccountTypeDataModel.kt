@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialized by subclass, so types sharing an accountName stay distinct.
  */
 @Serializable
-internal sealed class LoginAccountTypeDataModel(
+sealed class LoginAccountTypeDataModel(
     val accountName: String
 ) {
 

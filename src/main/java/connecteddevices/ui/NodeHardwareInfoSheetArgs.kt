@@ -1,11 +1,12 @@
 package connecteddevices.ui
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import ui.click.BundleKeyChecker
 
 data class NodeHardwareInfoSheetArgs(
     val nodeId: String
-) : s1.e_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): NodeHardwareInfoSheetArgs {

@@ -3,7 +3,7 @@ package torrenix.navigation2
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import com.galdenix.residential.ui.torrenix.model.HostAddressType
+import com.galdenix.wifi.domain.torrenix.model.hostaddress.HostAddressType
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.zenlafen.plume.iguana.R
 import java.io.Serializable

@@ -1,0 +1,4 @@
+package presentationmapping
+
+/** The one presentation mapper base, under the name and package some callers import. */
+typealias DependencyScope<INPUT, OUTPUT> = mapper.InternetServicePresentationMapper<INPUT, OUTPUT>
