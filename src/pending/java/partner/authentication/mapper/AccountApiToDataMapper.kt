@@ -1,7 +1,7 @@
 package partner.authentication.mapper
 
 import android.support.v4.media.b_2
-import com.galdenix.partner.bell.data.authentication.remote.model.AccountInformationApiModel
+import com.galdenix.partner.bell.data.authentication.remote.model.BellAccountInformationApiModel as AccountInformationApiModel
 import partner.account.model.AccountInformationDataModel
 
 class AccountApiToDataMapper : b_2<AccountInformationApiModel, AccountInformationDataModel>() {

@@ -1,6 +1,6 @@
 package partner.authentication.mapper
 
-import com.galdenix.partner.bell.data.authentication.remote.model.ExchangeTokenResponseApiModel
+import com.galdenix.partner.bell.data.authentication.remote.model.BellExchangeTokenResponseApiModel as ExchangeTokenResponseApiModel
 import com.galdenix.wifi.data.partner.model.LoginAccountTypeDataModel
 import partner.auth.model.RefreshTokenState
 import partner.auth.model.SignInResultDataModel

@@ -1,7 +1,7 @@
 package partner.authentication.mapper
 
 import auth.model.LoginResponse
-import auth.model.ManitobaExchangeTokenRequestApiModel
+import auth.model.BellManitobaExchangeTokenRequestApiModel as ManitobaExchangeTokenRequestApiModel
 
 class AutoSignInCredentialsApiMapper {
     /**

@@ -2,8 +2,8 @@ package partner.authentication.mapper
 
 import android.support.v4.media.b_2
 import com.galdenix.authentication.data.model.exception.AuthenticationDataException
-import com.galdenix.partner.bell.data.authentication.remote.model.ManitobaAuthenticationApiErrorModel
-import com.galdenix.partner.bell.data.authentication.remote.model.ManitobaAuthenticationApiErrorType
+import com.galdenix.partner.bell.data.authentication.remote.model.BellManitobaAuthenticationApiErrorModel as ManitobaAuthenticationApiErrorModel
+import com.galdenix.partner.bell.data.authentication.remote.model.BellAuthenticationErrorType as ManitobaAuthenticationApiErrorType
 
 class AutoSignInErrorToExceptionMapper :
     b_2<ManitobaAuthenticationApiErrorModel, AuthenticationDataException>() {

@@ -1,7 +1,7 @@
 package partner.authentication.mapper
 
 import android.support.v4.media.b_2
-import auth.model.AutoSignInInternetAccountsApiModel
+import auth.model.BellAutoSignInInternetAccountsApiModel as AutoSignInInternetAccountsApiModel
 import partner.account.model.AutoSignInInternetAccountsDataModel
 
 class AutoSignInInternetAccountApiToDataMapper : b_2<AutoSignInInternetAccountsApiModel, AutoSignInInternetAccountsDataModel>() {

@@ -1,6 +1,6 @@
 package partner.authentication.mapper
 
-import com.galdenix.partner.bell.data.authentication.remote.model.AccountInformationApiModel
+import com.galdenix.partner.bell.data.authentication.remote.model.BellAccountInformationApiModel as AccountInformationApiModel
 import io.reactivex.a_2
 import partner.account.model.AutoSignInInternetAccountsDataModel
 

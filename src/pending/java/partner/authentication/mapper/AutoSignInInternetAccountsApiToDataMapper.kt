@@ -1,8 +1,8 @@
 package partner.authentication.mapper
 
 import android.support.v4.media.b_2
-import auth.model.AutoSignInSectionsInternetAccountsApiModel
-import partner.auth.model.AutoSignInSectionsInternetAccountsDataModel
+import auth.model.BellAutoSignInSectionsInternetAccountsApiModel as AutoSignInSectionsInternetAccountsApiModel
+import bell.auth.model.BellAutoSignInSectionsInternetAccountsDataModel as AutoSignInSectionsInternetAccountsDataModel
 
 class AutoSignInInternetAccountsApiToDataMapper(private val bellAutoSignInInternetAccountsApiToDataMapper: AutoSignInInternetAccountApiToDataMapper) :
     b_2<AutoSignInSectionsInternetAccountsApiModel, AutoSignInSectionsInternetAccountsDataModel>() {

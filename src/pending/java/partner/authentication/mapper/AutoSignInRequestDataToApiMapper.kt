@@ -1,6 +1,6 @@
 package partner.authentication.mapper
 
-import auth.model.ManitobaLoginRequestApiModel
+import auth.model.BellManitobaLoginRequestApiModel as ManitobaLoginRequestApiModel
 import io.reactivex.a_2
 import partner.auth.model.SignInRequestDataModel
 

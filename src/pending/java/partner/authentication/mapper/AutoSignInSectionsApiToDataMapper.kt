@@ -1,7 +1,7 @@
 package partner.authentication.mapper
 
 import android.support.v4.media.b_2
-import auth.model.AutoSignInAccountsApiModel
+import auth.model.BellAutoSignInAccountsApiModel as AutoSignInAccountsApiModel
 import partner.account.model.AutoSignInAccountsDataModel
 
 class AutoSignInSectionsApiToDataMapper(private val bellAutoSignInSectionsInternetAccountsApiToDataMapper: AutoSignInInternetAccountsApiToDataMapper) : b_2<AutoSignInAccountsApiModel, AutoSignInAccountsDataModel>() {

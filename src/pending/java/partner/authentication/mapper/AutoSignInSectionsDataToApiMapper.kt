@@ -1,7 +1,7 @@
 package partner.authentication.mapper
 
-import com.galdenix.partner.bell.data.authentication.remote.model.CredentialsApiModel
-import com.galdenix.partner.bell.data.authentication.remote.model.LoginResponseApiModel
+import com.galdenix.partner.bell.data.authentication.remote.model.BellCredentialsApiModel as CredentialsApiModel
+import com.galdenix.partner.bell.data.authentication.remote.model.BellLoginResponseApiModel as LoginResponseApiModel
 import io.reactivex.a_2
 import partner.account.model.AutoSignInAccountsDataModel
 

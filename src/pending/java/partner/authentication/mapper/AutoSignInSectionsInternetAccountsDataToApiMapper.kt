@@ -1,6 +1,6 @@
 package partner.authentication.mapper
 
-import com.galdenix.partner.bell.data.authentication.remote.model.ExchangeTokenRequestApiModel
+import com.galdenix.partner.bell.data.authentication.remote.model.BellExchangeTokenRequestApiModel as ExchangeTokenRequestApiModel
 import io.reactivex.a_2
 import partner.account.model.AutoSignInAccountsDataModel
 

@@ -1,7 +1,7 @@
 package partner.authentication.mapper
 
-import com.galdenix.partner.bell.data.authentication.remote.model.CredentialsApiModel
-import com.galdenix.partner.bell.data.authentication.remote.model.LoginRequestApiModel
+import com.galdenix.partner.bell.data.authentication.remote.model.BellCredentialsApiModel as CredentialsApiModel
+import com.galdenix.partner.bell.data.authentication.remote.model.BellLoginRequestApiModel as LoginRequestApiModel
 import io.reactivex.a_2
 import partner.auth.model.SignInRequestDataModel
 import partner.authentication.request.AccountTypeMapper

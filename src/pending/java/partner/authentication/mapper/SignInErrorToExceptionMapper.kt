@@ -2,8 +2,8 @@ package partner.authentication.mapper
 
 import android.support.v4.media.b_2
 import com.galdenix.authentication.data.model.exception.AuthenticationDataException
-import com.galdenix.partner.bell.data.authentication.remote.model.AuthenticationApiErrorModel
-import com.galdenix.partner.bell.data.authentication.remote.model.AuthenticationApiErrorType
+import com.galdenix.partner.bell.data.authentication.remote.model.BellAuthenticationApiErrorModel as AuthenticationApiErrorModel
+import com.galdenix.partner.bell.data.authentication.remote.model.BellAuthenticationErrorType as AuthenticationApiErrorType
 
 class SignInErrorToExceptionMapper :
     b_2<AuthenticationApiErrorModel, AuthenticationDataException>() {

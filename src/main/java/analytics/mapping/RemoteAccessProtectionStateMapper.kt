@@ -22,12 +22,12 @@ class RemoteAccessProtectionStateMapper(
             RemoteAccessProtectionModeTypeApiModel.HIGH_RISK_ONLY -> ProtectionScope.Persons
             RemoteAccessProtectionModeTypeApiModel.DISABLE -> ProtectionScope.None
         }
-        // A missing realized mode falls through to the last branch
+        // A missing realized mode (the realized type has no "auto") falls through to Auto
         val mode = when (input.realizedMode) {
-            RemoteAccessProtectionModeRealizedTypeApiModel.ENABLE -> RemoteAccessMode.Auto
-            RemoteAccessProtectionModeRealizedTypeApiModel.DISABLE -> RemoteAccessMode.Enabled
-            RemoteAccessProtectionModeRealizedTypeApiModel.HIGH_RISK_ONLY -> RemoteAccessMode.Disabled
-            else -> RemoteAccessMode.HighRiskOnly
+            RemoteAccessProtectionModeRealizedTypeApiModel.ENABLE -> RemoteAccessMode.Enabled
+            RemoteAccessProtectionModeRealizedTypeApiModel.DISABLE -> RemoteAccessMode.Disabled
+            RemoteAccessProtectionModeRealizedTypeApiModel.HIGH_RISK_ONLY -> RemoteAccessMode.HighRiskOnly
+            else -> RemoteAccessMode.Auto
         }
         // Groups keep their input order. Null events become an empty list. A null dateRange leaves
         // allowAllRemoteConnections null without calling the mapper. The name is copied as is.

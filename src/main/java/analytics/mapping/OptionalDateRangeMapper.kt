@@ -14,7 +14,7 @@ class OptionalDateRangeMapper(
      * localDateTimeToLongMapper.
      */
     override fun q(input: OptionalDateRangeRequest): DateRangeData {
-        return DateRangeData(input.endDateTime?.let { localDateTimeToLongMapper.map(it) },
+        return DateRangeData(input.startDateTime?.let { localDateTimeToLongMapper.map(it) },
             input.endDateTime?.let { localDateTimeToLongMapper.map(it) })
     }
 }

@@ -1,0 +1,9 @@
+package securitydata
+
+/** Whom remote-access protection covers. */
+enum class ProtectionScope {
+    All,
+    Devices,
+    Persons,
+    None
+}
