@@ -1,8 +1,8 @@
 package partner.authentication.mapper
 
-import com.galdenix.partner.bell.data.authentication.remote.model.AccountInformationApiModel
+import com.galdenix.partner.bell.data.authentication.remote.model.BellAccountInformationApiModel as AccountInformationApiModel
 import io.reactivex.a_2
-import partner.auth.model.AutoSignInInternetAccountsDataModel
+import partner.account.model.AutoSignInInternetAccountsDataModel
 
 class AutoSignInInternetAccountDataToApiMapper : a_2<AutoSignInInternetAccountsDataModel, AccountInformationApiModel>() {
     override fun e(input: AutoSignInInternetAccountsDataModel): AccountInformationApiModel {

@@ -1,9 +1,0 @@
-package freeze.schedule.update
-
-import freeze.model.LocationFreezeScheduleDataModel
-
-/**
-[UpdateFreezeScheduleRequestDataModel] Represents a data layer model for a
-location freeze schedule update request
- */
-internal data class UpdateFreezeScheduleRequestDataModel(val scheduleId: String, val freezeSchedule: LocationFreezeScheduleDataModel)
