@@ -168,9 +168,9 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[BusinessUnitSelectViewModel::class.java]
             // Part J (outside-home protection): the onboarding sheets report to the app's analytics.
             is com.galdenix.outsidehomeprotection.ui.onboarding.JalroLioProtectionBottomSheet ->
-                fragment.analyticsReporter = com.galdenix.common.analytics.globalAnalyticsReporter()
+                fragment.analyticsReporter = analyticsReporter
             is com.galdenix.outsidehomeprotection.ui.onboarding.JalroLioProtectionSetupErrorBottomSheet ->
-                fragment.analyticsReporter = com.galdenix.common.analytics.globalAnalyticsReporter()
+                fragment.analyticsReporter = analyticsReporter
             is LoginFragment -> {
                 fragment.debugPrefs = debugPrefs
                 fragment.partnerPrefs = partnerPrefs
@@ -212,8 +212,7 @@ class AppComponent(val application: AppComponentHolder) {
             // Part A (the home screen).
             com.zenlafen.plume.presentation.homescreen.HomeScreenViewModel::class.java ->
                 com.zenlafen.plume.presentation.homescreen.HomeScreenViewModel(
-                    useCaseExecutorProvider(kotlinx.coroutines.MainScope()),
-                    s70.GetHasResidentialGatewayUseCase(customerApiLazy, accountSession, coroutineContextProvider), accountSession
+                    executor.UseCaseExecutor(), s70.GetHasResidentialGatewayUseCase(customerApiLazy, accountSession), accountSession
                 )
 
             // Parts F and G (residential)
@@ -241,6 +240,10 @@ class AppComponent(val application: AppComponentHolder) {
     }
 
     val analyticsManager: AnalyticsManager by lazy { AnalyticsManager() }
+
+    val analyticsReporter: app.analytics.AnalyticsReporter by lazy {
+        com.galdenix.common.analytics.GlobalAnalyticsReporter(analyticsManager)
+    }
 
     val cloudApiFactory: CloudApiFactory by lazy { CloudApiFactory(accountSession) }
 
@@ -452,7 +455,7 @@ class AppComponent(val application: AppComponentHolder) {
     /** The user's feedback while it is written (kept in memory), sent as an analytics event. */
     val userFeedbackDataStore: feedbackstore.UserFeedbackDataStore by lazy {
         com.galdenix.residential.data.feedback.datasource.UserFeedbackDataSource(
-            cacheprovider.CacheProvider(), logging.Logger, com.galdenix.common.analytics.globalAnalyticsReporter()
+            cacheprovider.CacheProvider(), logging.Logger, analyticsReporter
         )
     }
 }

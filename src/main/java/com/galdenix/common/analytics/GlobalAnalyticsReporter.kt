@@ -1,15 +1,20 @@
 package com.galdenix.common.analytics
 
-import android.util.Log
+import analytics.AnalyticsManager
+import app.analytics.AnalyticsEvent
 
 /**
  * Reports what the user does (screens opened, buttons tapped, flows finished) to the app's
- * analytics. Every event goes to the device log under the tag "Analytics".
+ * analytics manager: an [AnalyticsEvent] with its name and properties, any other event by its name.
  */
-class GlobalAnalyticsReporter internal constructor() {
+class GlobalAnalyticsReporter(private val analyticsManager: AnalyticsManager) {
 
     fun report(event: Any) {
-        Log.d(TAG, event.toString())
+        if (event is AnalyticsEvent) {
+            analyticsManager.trackEventWithProperties(event.name, event.properties)
+        } else {
+            analyticsManager.trackEvent(event.toString())
+        }
     }
 
     fun reportEvent(event: Any) = report(event)
@@ -21,13 +26,4 @@ class GlobalAnalyticsReporter internal constructor() {
     fun trackAction(event: Any) = report(event)
 
     fun trackScreen(event: Any) = report(event)
-
-    private companion object {
-        const val TAG = "Analytics"
-    }
 }
-
-private val reporter = GlobalAnalyticsReporter()
-
-/** The one analytics reporter of the app, for code that is not handed one. */
-fun globalAnalyticsReporter(): GlobalAnalyticsReporter = reporter

@@ -1,7 +1,7 @@
 package com.zenlafen.plume.presentation.homescreen
 
 import fj0.HomeScreenState
-import gj.UseCaseExecutor
+import executor.UseCaseExecutor
 import javax.inject.Inject
 import jy.BaseViewModel
 import ky.BusinessUnitSelectNavigation
