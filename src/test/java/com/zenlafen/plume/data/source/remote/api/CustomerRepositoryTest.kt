@@ -3,10 +3,18 @@ package com.zenlafen.plume.data.source.remote.api
 import app.AppComponentHolder
 import cloud.standin.CloudStandIn
 import com.galdenix.wifi.domain.core.model.CachePolicy
+import com.zenlafen.plume.data.model.entity.LoginRequest
+import com.zenlafen.plume.data.model.entity.LoginResponse
+import com.zenlafen.plume.domain.entity.device.TimeTemplate
+import com.zenlafen.plume.domain.entity.device.TimeoutAutoExpire
+import com.zenlafen.plume.domain.entity.security.SecurityPolicy
+import com.zenlafen.plume.domain.entity.subscription.Subscription
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,27 +25,30 @@ import java.io.File
 class CustomerRepositoryTest {
 
     private val component get() = AppComponentHolder.appComponent()
+    private val repository get() = component.customerRepository
 
     @Before
     fun startCloud() {
         CloudStandIn.start(File("stubs/cloud/home.json"), 0)
-        component.accountSession.userId = "5f1c0a9e2b7d4e0012345678"
-        component.accountSession.locationId = "5f1c0aa12b7d4e0012345679"
+        component.accountSession.userId = CUSTOMER
+        component.accountSession.locationId = LOCATION
     }
 
     @After
     fun stopCloud() = CloudStandIn.stop()
 
-    /** Runs a read of the database off the main thread, as Room requires. */
-    private fun <T : Any> onDatabase(read: () -> T): T = Single.fromCallable(read).subscribeOn(Schedulers.io()).blockingGet()
+    /** Runs work on the database off the main thread, as Room requires. */
+    private fun <T : Any> onDatabase(work: () -> T): T = Single.fromCallable(work).subscribeOn(Schedulers.io()).blockingGet()
+
+    private fun cacheTheHome() = repository.getHomeFacade("persons", "devices").subscribeOn(Schedulers.io()).blockingFirst()
 
     @Test
     fun fetchesTheLocationsFromTheCloudAndStoresThem() {
-        val locations = component.customerRepository.locations.subscribeOn(Schedulers.io()).blockingFirst()
+        val locations = repository.locations.subscribeOn(Schedulers.io()).blockingFirst()
 
         assertEquals(listOf("Home"), locations.map { it.name })
         val stored = onDatabase {
-            component.appDatabase.query("SELECT name FROM Location WHERE id = ?", arrayOf<Any>("5f1c0aa12b7d4e0012345679"))
+            component.appDatabase.query("SELECT name FROM Location WHERE id = ?", arrayOf<Any>(LOCATION))
                 .use { cursor -> List(cursor.count) { cursor.moveToNext(); cursor.getString(0) } }
         }
         assertEquals(listOf("Home"), stored)
@@ -45,13 +56,100 @@ class CustomerRepositoryTest {
 
     @Test
     fun theHomeSnapshotFillsThePeopleWithTheirDevicesInTheCache() {
-        val repository = component.customerRepository
-        repository.getHomeFacade("persons", "devices").subscribeOn(Schedulers.io()).blockingFirst()
+        cacheTheHome()
 
         val people = repository.getPersonsWithDevices(CachePolicy.CACHE_ONLY).subscribeOn(Schedulers.io()).blockingFirst()
 
         assertEquals(listOf("Ada"), people.map { it.name })
-        assertEquals(listOf("a4:83:e7:11:22:33"), people.single().deviceMacAddresses.toList())
+        assertEquals(listOf(ADAS_PHONE), people.single().deviceMacAddresses.toList())
         assertEquals(3, onDatabase { component.appDatabase.deviceDao().all.blockingGet().size })
+    }
+
+    @Test
+    fun clearingTheDatabaseEmptiesEveryTable() {
+        cacheTheHome()
+
+        onDatabase { component.appDatabase.clearAllTables() }
+
+        assertEquals(0, onDatabase { component.appDatabase.deviceDao().all.blockingGet().size })
+        assertEquals(0, onDatabase { component.appDatabase.personDao().all.blockingGet().size })
+    }
+
+    @Test
+    fun signingInKeepsTheAnswerInMemory() {
+        val login = repository.login(LoginRequest("ada@example.test", "correct horse")).blockingGet()
+
+        assertEquals(login, component.inMemoryCache.get(LoginResponse::class.java))
+    }
+
+    @Test
+    fun aPodsCustomerGetsAPasswordlessTokenKeptInTheSession() {
+        val customer = repository.getCustomerByNodeId("AB12CD34EF").blockingGet()
+        val token = repository.createPasswordLessTokenByCustomer(customer).blockingGet()
+
+        assertEquals(token.id, component.accountSession.passwordLessToken)
+    }
+
+    @Test
+    fun theCustomerIsReadOnceAndThenServedFromMemory() {
+        repository.customerWithPartner.blockingGet()
+        val reads = CloudStandIn.received().size
+
+        val customer = repository.getCustomerFromMemory().blockingGet()
+
+        assertEquals("5b064724d7fdf626afda9870", component.accountSession.partnerId)
+        assertEquals(CUSTOMER, customer.id)
+        assertEquals(reads, CloudStandIn.received().size)
+    }
+
+    @Test
+    fun aPodFromTheCloudIsStoredAndReadBackFromTheCache() {
+        val node = repository.getNodeById("AB12CD34EF", CachePolicy.NETWORK_ONLY).subscribeOn(Schedulers.io()).blockingFirst()
+
+        assertEquals("Living room", node.name)
+        assertTrue(node.isConnected)
+    }
+
+    @Test
+    fun pausingADeviceFreezesItAtTheCloudAndInTheCache() {
+        cacheTheHome()
+
+        repository.saveDeviceFreeze(ADAS_PHONE, "forever", TimeTemplate(id = TimeTemplate.TemplateType.FOREVER, enable = true))
+            .subscribeOn(Schedulers.io()).blockingAwait()
+
+        assertTrue(onDatabase { component.appDatabase.deviceDao().get(ADAS_PHONE).blockingGet() }.isFrozen())
+    }
+
+    @Test
+    fun aDevicesTimeoutRefreshesTheCachedDevice() {
+        cacheTheHome()
+        repository.updateTimeoutForDevice(ADAS_PHONE, TimeoutAutoExpire(enable = true, expiresAt = "2026-12-15T22:00:00.000Z"))
+            .subscribeOn(Schedulers.io()).blockingGet()
+
+        assertEquals("GET Customers/$CUSTOMER/locations/$LOCATION/devices/$ADAS_PHONE", CloudStandIn.received().last().substringBefore('?'))
+        assertNotNull(onDatabase { component.appDatabase.deviceDao().get(ADAS_PHONE).blockingGet() }.freeze?.autoExpire)
+    }
+
+    @Test
+    fun theMembershipComesFromTheCloudWhenNoneIsCached() {
+        val statuses = repository.subscription.subscribeOn(Schedulers.io()).toList().blockingGet().map { it.status }
+
+        assertEquals(listOf(Subscription.Status.MUST_PURCHASE), statuses)
+    }
+
+    @Test
+    fun theLocationsProtectionIsSavedAndReadBack() {
+        repository.updateLocationSecurity(SecurityPolicy().apply { secureAndProtect = true; adBlocking = true }).blockingGet()
+
+        val policy = repository.locationSecurity.blockingGet()
+
+        assertTrue(policy.secureAndProtect)
+        assertTrue(policy.adBlocking)
+    }
+
+    private companion object {
+        const val CUSTOMER = "5f1c0a9e2b7d4e0012345678"
+        const val LOCATION = "5f1c0aa12b7d4e0012345679"
+        const val ADAS_PHONE = "a4:83:e7:11:22:33"
     }
 }
