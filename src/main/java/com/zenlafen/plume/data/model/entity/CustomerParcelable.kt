@@ -2,7 +2,7 @@ package com.zenlafen.plume.data.model.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import org.parceler.IdentityCollection
+import r.a.a as IdentityCollection
 import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException

@@ -1,0 +1,102 @@
+package com.zenlafen.plume.data.model.hallasan;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import r.a.a;
+import r.a.e_2;
+import r.a.f_2;
+
+/**
+ * Parcel wrapper for UserVO, in the form of the other Parceler wrappers: an identity key (or the
+ * key of an instance already written), then the count of identifications (-1 for none) and each
+ * identification's login ids (count, -1 for none, then the strings).
+ */
+public class UserVO$$Parcelable implements Parcelable, e_2<UserVO> {
+   public static final Creator<UserVO$$Parcelable> CREATOR = new Creator<UserVO$$Parcelable>() {
+      public UserVO$$Parcelable createFromParcel(Parcel parcel) {
+         return new UserVO$$Parcelable(UserVO$$Parcelable.read(parcel, new a()));
+      }
+      public UserVO$$Parcelable[] newArray(int size) {
+         return new UserVO$$Parcelable[size];
+      }
+   };
+   public UserVO userVO$$0;
+
+   public UserVO$$Parcelable(UserVO userVO) {
+      this.userVO$$0 = userVO;
+   }
+
+   public static UserVO read(Parcel parcel, a identityMap) {
+      int id = parcel.readInt();
+      if (identityMap.a(id)) {
+         if (identityMap.c(id)) {
+            throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+         }
+         return (UserVO) identityMap.b(id);
+      }
+      int reservedId = identityMap.a();
+      UserVO userVO = new UserVO();
+      identityMap.a(reservedId, userVO);
+      int count = parcel.readInt();
+      if (count >= 0) {
+         List<UserIdentificationVO> identifications = new ArrayList<>(count);
+         for (int i = 0; i < count; i++) {
+            UserIdentificationVO identification = new UserIdentificationVO();
+            int ids = parcel.readInt();
+            if (ids >= 0) {
+               List<String> loginIds = new ArrayList<>(ids);
+               for (int j = 0; j < ids; j++) {
+                  loginIds.add(parcel.readString());
+               }
+               identification.setLoginID(loginIds);
+            }
+            identifications.add(identification);
+         }
+         userVO.setUserIdentificationVO(identifications);
+      }
+      identityMap.a(id, userVO);
+      return userVO;
+   }
+
+   public static void write(UserVO userVO, Parcel parcel, int flags, a identityMap) {
+      int id = identityMap.a(userVO);
+      if (id != -1) {
+         parcel.writeInt(id);
+         return;
+      }
+      parcel.writeInt(identityMap.b(userVO));
+      List<UserIdentificationVO> identifications = userVO == null ? null : userVO.getUserIdentificationVO();
+      if (identifications == null) {
+         parcel.writeInt(-1);
+         return;
+      }
+      parcel.writeInt(identifications.size());
+      for (UserIdentificationVO identification : identifications) {
+         List<String> loginIds = identification.getLoginID();
+         if (loginIds == null) {
+            parcel.writeInt(-1);
+         } else {
+            parcel.writeInt(loginIds.size());
+            for (String loginId : loginIds) {
+               parcel.writeString(loginId);
+            }
+         }
+      }
+   }
+
+   public int describeContents() {
+      return 0;
+   }
+
+   public UserVO getParcel() {
+      return this.userVO$$0;
+   }
+
+   public void writeToParcel(Parcel parcel, int flags) {
+      write(this.userVO$$0, parcel, flags, new a());
+   }
+}
