@@ -439,6 +439,9 @@ class AppComponent(val application: AppComponentHolder) {
     val residentialPersonService by lazy {
         cloudApiFactory.createForLocation(com.galdenix.residential.data.person.datasource.remote.PersonService::class.java)
     }
+    val residentialWiFiPasswordService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.residential.data.core.wifipassword.datasource.remote.WiFiPasswordService::class.java)
+    }
     val residentialLoginLinkService by lazy {
         cloudApiFactory.create(com.galdenix.residential.data.login.datasource.remote.LoginLinkService::class.java)
     }

@@ -2,6 +2,7 @@ package com.galdenix.residential.data.core.wifipassword.datasource.remote.model
 
 import com.galdenix.wifi.domain.core.model.NodeDomainModel
 import com.galdenix.wifi.domain.core.model.SummaryResponseDomainModel
+import com.zenlafen.plume.data.model.entity.WiFiDashboard
 import com.zenlafen.plume.domain.entity.alert.Alert
 import com.zenlafen.plume.domain.entity.device.AccessZone
 import com.zenlafen.plume.domain.entity.device.AccessZoneUiModel
@@ -64,7 +65,7 @@ private val hostAddressSecurityEventTypeToHostAddressDomainModelSecurityEventTyp
  * leafToRoot and alerts become empty lists when null. The other collections and nested objects
  * stay null. The two identification flags default to false when absent.
  */
-fun Device.toDomain() = DeviceDomainModel(
+fun Device.toDomain(): DeviceDomainModel = DeviceDomainModel(
     mac = mac,
     hostName = hostName,
     icon = icon,
@@ -185,7 +186,7 @@ fun Freeze.toDomain() = FreezeDomainModel(
     timeoutExpire = autoExpire?.toDomain(),
     timeTemplates = timeTemplates?.map { it.toDomain() },
     isFrozenCalculated = isFrozenCalculated,
-    frozenTemplate = frozenTemplate?.toDomain(),
+    frozenTemplate = getFrozenTemplate()?.toDomain(),
 )
 
 /**
@@ -276,7 +277,7 @@ fun TimeoutAutoExpire.toDomain() = TimeoutAutoExpireDomainModel(
  * supplies the mapped device objects, and accessibleDevices supplies the plain MAC list. Either
  * can be null on its own.
  */
-fun AccessZone.toDomain() = AccessZoneDomainModel(
+fun AccessZone.toDomain(): AccessZoneDomainModel = AccessZoneDomainModel(
     id = id,
     type = type.toDomain(),
     description = description,
@@ -294,7 +295,7 @@ fun AccessZone.Type?.toDomain() =
             AccessZoneDomainModel.AccessZoneTypeDomainModel.INTERNET_ONLY
     }
 
-fun Password.toDomain() = PasswordDomainModel(
+fun Password.toDomain(): PasswordDomainModel = PasswordDomainModel(
     id = id,
     encryptionKey = encryptionKey,
     isEnabled = isEnabled,
@@ -356,7 +357,7 @@ fun QuarantineRequest.toDomain() = QuarantineRequestDomainModel(
     reason = reason.toDomain(),
 )
 
-fun PasswordUiModel.toDomain() = PasswordDomainModel(
+fun PasswordUiModel.toDomain(): PasswordDomainModel = PasswordDomainModel(
     id = id,
     encryptionKey = encryptionKey,
     isEnabled = isEnabled,
@@ -392,7 +393,7 @@ fun QuarantineReason?.toDomain() =
         QuarantineReason.FIXED -> QuarantineReasonDomainModel.FIXED
     }
 
-fun DeviceUiModel.toDomain() = DeviceDomainModel(
+fun DeviceUiModel.toDomain(): DeviceDomainModel = DeviceDomainModel(
     mac = mac,
     hostName = hostName,
     icon = icon,
@@ -424,7 +425,7 @@ fun DeviceUiModel.toDomain() = DeviceDomainModel(
     isCustomerTypeIdentified = false,
 )
 
-fun AccessZoneUiModel.toDomain() = AccessZoneDomainModel(
+fun AccessZoneUiModel.toDomain(): AccessZoneDomainModel = AccessZoneDomainModel(
     id = id,
     type = type.toDomain(),
     description = description,

@@ -1,0 +1,4 @@
+package sv
+
+/** The unit of an amount of data. */
+enum class DataUnitDomainModel { UNKNOWN, MEGABYTE, GIGABYTE }
