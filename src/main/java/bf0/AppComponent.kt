@@ -146,6 +146,10 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.emailLauncher = EmailLauncher(application)
                 fragment.viewModelFactory = viewModelFactory
             }
+            // Part A (the home screen): its fallback state and the support dialog.
+            is com.zenlafen.plume.presentation.homescreen.viewstate.ErrorStateFragment ->
+                fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[hj0.ErrorStateViewModel::class.java]
+            is i30.ContactSupportDialog -> fragment.supportLauncher = SupportLauncher(partnerPrefs)
             // Part B (sign-in): the account page.
             is com.zenlafen.plume.presentation.account.AccountFragment -> fragment.partnerPrefs = partnerPrefs
         }
@@ -173,6 +177,7 @@ class AppComponent(val application: AppComponentHolder) {
             )
             MainViewModel::class.java -> mainViewModel()
             // Part A (the home screen).
+            hj0.ErrorStateViewModel::class.java -> hj0.ErrorStateViewModel(application)
             com.zenlafen.plume.presentation.homescreen.HomeScreenViewModel::class.java ->
                 com.zenlafen.plume.presentation.homescreen.HomeScreenViewModel(
                     executor.UseCaseExecutor(), s70.GetHasResidentialGatewayUseCase(customerApiLazy, accountSession), accountSession

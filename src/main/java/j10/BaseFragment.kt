@@ -22,7 +22,7 @@ import viewmodel.BaseViewModel
  * model navigate binds it with FragmentNavigator.bind. [tracker] and [resourceProvider] are filled by the app's component when the
  * screen injects itself.
  */
-abstract class BaseFragment<VIEW_STATE : Any, DIALOG_COMMAND : Any> : Fragment() {
+abstract class BaseFragment<VIEW_STATE : Any, DIALOG_COMMAND : Any> : Fragment(), BackPressAware {
 
     @get:LayoutRes
     abstract val layout: Int
@@ -74,6 +74,11 @@ abstract class BaseFragment<VIEW_STATE : Any, DIALOG_COMMAND : Any> : Fragment()
     open fun onDialogCommand(dialogCommand: DIALOG_COMMAND) = Unit
 
     open fun isStatusBarVisible(): Boolean = true
+
+    /** Back on the screen, before the host goes back: true when the screen has taken it. */
+    open fun handleBackPress(): Boolean = false
+
+    override fun P3(): Boolean = handleBackPress()
 
     fun showErrorSnackbar(@StringRes messageId: Int) {
         view?.let { Snackbar.make(it, messageId, Snackbar.LENGTH_LONG).show() }

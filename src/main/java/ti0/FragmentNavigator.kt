@@ -11,6 +11,14 @@ import ky.NavigationUtils
 
 object FragmentNavigator {
 
+    /** What the host activity offers its screens for navigating: its side drawer. */
+    class NavigationHelper(val toolbarHelper: drawer.ToolbarHelper)
+
+    /** The navigation helpers of the main screen that hosts [fragment]. */
+    fun getNavigationHelper(fragment: Fragment) = NavigationHelper(
+        androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[com.zenlafen.plume.presentation.main.MainViewModel::class.java].navDrawerView
+    )
+
     /** Opens the debug settings over the screen, when debugging is on. */
     fun g(fragment: Fragment, debugEnabled: Boolean) {
         if (debugEnabled) {

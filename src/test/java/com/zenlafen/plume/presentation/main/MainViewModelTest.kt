@@ -36,8 +36,8 @@ class MainViewModelTest {
 
     @Test
     fun aLocationThatMustBuyAMembershipShowsTheExpiredBanner() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val viewModel = activity.mainViewModel
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val viewModel = controller.get().mainViewModel
 
         viewModel.observeMembershipBanner()
 
@@ -48,6 +48,8 @@ class MainViewModelTest {
             ShadowLooper.idleMainLooper()
         }
         assertTrue(viewModel.state.bannerState is MemberShipBanner.BannerState.ExpiredAfterGrace)
+        // Leaving the splash stops its timer, which would otherwise navigate during a later test.
+        controller.pause().stop().destroy()
     }
 
     @Test

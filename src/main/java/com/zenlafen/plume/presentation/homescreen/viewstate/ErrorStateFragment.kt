@@ -51,7 +51,7 @@ class ErrorStateFragment : BaseFragment<ErrorState, BusinessUnitSelectNavigation
 
     override fun handleBackPress(): Boolean {
         findNavController().navigateUp()
-        return false
+        return true
     }
 
     override fun onDialogCommand(dialogCommand: BusinessUnitSelectNavigation) {
