@@ -82,6 +82,17 @@ import com.zenlafen.plume.data.source.remote.api.CloudUrl
 import io.ktor.http.Url
 import network.client.NetworkClientFactory
 import timeoutrepository.DeviceOwnerTimeoutRepository
+// Part E (the data layer)
+import androidx.room.Room
+import cache.InMemoryCache
+import com.zenlafen.plume.data.source.local.AppDatabase
+import com.zenlafen.plume.data.source.remote.api.AndroidSchedulerProvider
+import com.zenlafen.plume.data.source.remote.api.BaseApi
+import com.zenlafen.plume.data.source.remote.api.CustomerRepository
+import com.zenlafen.plume.notification.FirebaseMessagingService
+import messaging.BaseMessagingService
+import com.zenlafen.plume.notification.alert.RateThisAppCard
+import destinationmapper.BaseDestinationMapper
 
 /**
  * The app's component: it makes the objects that the screens and their presenters use, once for
@@ -119,6 +130,22 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.partnerPrefs = partnerPrefs
                 activity.webLauncher = WebLauncher(activity)
             }
+            // Parts C and D (screens): the settings screens.
+            is com.zenlafen.plume.presentation.settings.NetworkModeActivity -> {
+                activity.customerApi = customerApi
+                activity.appPrefs = accountSession
+                activity.analyticsManager = analyticsManager
+            }
+            is com.zenlafen.plume.presentation.settings.DnsActivity -> {
+                activity.session = accountSession
+                activity.customerApi = customerApi
+                activity.analytics = analyticsManager
+            }
+            is com.zenlafen.plume.presentation.settings.EditDnsActivity -> {
+                activity.session = accountSession
+                activity.customerApi = customerApi
+                activity.analytics = analyticsManager
+            }
         }
     }
 
@@ -139,6 +166,11 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[OrganizationSelectViewModel::class.java]
             is BusinessUnitSelectFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[BusinessUnitSelectViewModel::class.java]
+            // Part J (outside-home protection): the onboarding sheets report to the app's analytics.
+            is com.galdenix.outsidehomeprotection.ui.onboarding.JalroLioProtectionBottomSheet ->
+                fragment.analyticsReporter = com.galdenix.common.analytics.globalAnalyticsReporter()
+            is com.galdenix.outsidehomeprotection.ui.onboarding.JalroLioProtectionSetupErrorBottomSheet ->
+                fragment.analyticsReporter = com.galdenix.common.analytics.globalAnalyticsReporter()
             is LoginFragment -> {
                 fragment.debugPrefs = debugPrefs
                 fragment.partnerPrefs = partnerPrefs
@@ -152,6 +184,11 @@ class AppComponent(val application: AppComponentHolder) {
             is i30.ContactSupportDialog -> fragment.supportLauncher = SupportLauncher(partnerPrefs)
             // Part B (sign-in): the account page.
             is com.zenlafen.plume.presentation.account.AccountFragment -> fragment.partnerPrefs = partnerPrefs
+
+            // Parts F and G (residential)
+            is com.galdenix.residential.ui.onboarding.advancedconfiguration.AdvanceConfigurationCompleteFragment ->
+                fragment.destinationMapper =
+                    com.galdenix.residential.ui.advancedonboarding.mapper.AdvancedConfigurationCompleteDestinationMapper(BaseDestinationMapper())
         }
     }
 
@@ -180,7 +217,18 @@ class AppComponent(val application: AppComponentHolder) {
             hj0.ErrorStateViewModel::class.java -> hj0.ErrorStateViewModel(application)
             com.zenlafen.plume.presentation.homescreen.HomeScreenViewModel::class.java ->
                 com.zenlafen.plume.presentation.homescreen.HomeScreenViewModel(
-                    executor.UseCaseExecutor(), s70.GetHasResidentialGatewayUseCase(customerApiLazy, accountSession), accountSession
+                    useCaseExecutorProvider(kotlinx.coroutines.MainScope()),
+                    s70.GetHasResidentialGatewayUseCase(customerApiLazy, accountSession, coroutineContextProvider), accountSession
+                )
+
+            // Parts F and G (residential)
+            com.galdenix.residential.presentation.onboarding.advancedconfiguration.AdvancedConfigurationCompleteViewModel::class.java ->
+                com.galdenix.residential.presentation.onboarding.advancedconfiguration.AdvancedConfigurationCompleteViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.residential.presentation.gatewayclaiming.QrCodeClaimViewModel::class.java ->
+                com.galdenix.residential.presentation.gatewayclaiming.QrCodeClaimViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T
@@ -194,7 +242,7 @@ class AppComponent(val application: AppComponentHolder) {
     // Part A (the shell): the drawer, the alert sheet and the home screen.
 
     val partnerPrefs: PartnerPrefs by lazy {
-        PartnerPrefs(application.getSharedPreferences(PARTNER_PREFS, Context.MODE_PRIVATE))
+        PartnerPrefs(application.getSharedPreferences(PARTNER_PREFS, Context.MODE_PRIVATE), application.getString(R.string.app_name))
     }
 
     val analyticsManager: AnalyticsManager by lazy { AnalyticsManager() }
@@ -237,6 +285,37 @@ class AppComponent(val application: AppComponentHolder) {
         service.config = bleConfiguration
     }
 
+    // Part E (the data layer): the local cache and the customer repository on the cloud's clients.
+
+    val appDatabase: AppDatabase by lazy {
+        Room.databaseBuilder(application, AppDatabase::class.java, DATABASE_NAME).build()
+    }
+
+    val inMemoryCache: InMemoryCache by lazy { InMemoryCache() }
+
+    val baseApi: BaseApi by lazy { cloudApiFactory.create(BaseApi::class.java) }
+
+    fun inject(card: RateThisAppCard) {
+        card.partnerPrefs = partnerPrefs
+    }
+
+    /** Fills the push message service's injected fields. */
+    fun inject(service: BaseMessagingService) {
+        if (service is FirebaseMessagingService) {
+            service.analyticsManager = analyticsManager
+            service.appPrefs = accountSession
+            service.partnerPrefs = partnerPrefs
+            service.customerRepository = customerRepository
+        }
+    }
+
+    val customerRepository: CustomerRepository by lazy {
+        CustomerRepository(
+            accountSession, partnerPrefs, customerApi, cloudApiFactory.createPolling(CustomerApi::class.java),
+            baseApi, appDatabase, inMemoryCache, AndroidSchedulerProvider()
+        )
+    }
+
     // Part B (sign-in): the ISP login.
 
     val resourceProvider: ResourceProvider by lazy { ResourceProvider(application, partnerPrefs) }
@@ -276,10 +355,21 @@ class AppComponent(val application: AppComponentHolder) {
         DeviceOwnerTimeoutDataRepository(DeviceOwnerTimeoutService(networkClient))
     }
 
+    // Part I (common data): the location's Retrofit services of onboarding and nodes.
+
+    val onBoardingService: com.galdenix.common.data.remote.service.OnBoardingService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.common.data.remote.service.OnBoardingService::class.java)
+    }
+
+    val nodeService: com.galdenix.common.data.remote.service.NodeService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.common.data.remote.service.NodeService::class.java)
+    }
+
     private companion object {
         const val BLE_PREFS = "ble_prefs"
         const val DEBUG_PREFS = "debug_prefs"
         const val PARTNER_PREFS = "partner_prefs"
+        const val DATABASE_NAME = "app_database" // Part E
     }
 
     // The main screen: the app's start.
@@ -321,6 +411,53 @@ class AppComponent(val application: AppComponentHolder) {
             SubscriptionPeriodIsoToUiMapper(application),
             partnerPrefs,
             debugPrefs,
+        )
+    }
+
+    // Parts F and G (residential): the location's Retrofit services of the residential part, on
+    // the cloud URL and the signed-in session, and what is built on them.
+
+    internal val residentialManagerService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.residential.data.core.manager.datasource.remote.ManagerService::class.java)
+    }
+    internal val residentialTorreNixService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.residential.data.core.physicalsecurity.datasource.remote.TorreNixService::class.java)
+    }
+    val residentialLegacyDeviceService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.residential.data.device.datasource.LegacyDeviceService::class.java)
+    }
+    val residentialAppTimeService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.residential.data.apptime.datasource.remote.AppTimeService::class.java)
+    }
+    /** The device-type writes send the cleared fields as explicit nulls, through their Gson adapter. */
+    val residentialValvaDorService by lazy {
+        CloudApiFactory(
+            accountSession,
+            CloudApiFactory.cloudGson().newBuilder().registerTypeAdapterFactory(
+                com.galdenix.residential.data.valvador.datasource.remote.network.SerializableAsNullConverter()
+            ).create()
+        ).createForLocation(com.galdenix.residential.data.valvador.datasource.remote.ValvaDorService::class.java)
+    }
+    val residentialPersonService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.residential.data.person.datasource.remote.PersonService::class.java)
+    }
+    val residentialLoginLinkService by lazy {
+        cloudApiFactory.create(com.galdenix.residential.data.login.datasource.remote.LoginLinkService::class.java)
+    }
+
+    /** The home features that the user hid, per location, kept on the device. */
+    val homeDashboardDataSource: zc0.HomeDashboardDataSource by lazy {
+        com.galdenix.residential.data.home.local.HomeDashboardLocalDataSource(
+            gm.PrimitivePersistenceDataAccessor(application.getSharedPreferences("home_dashboard", Context.MODE_PRIVATE)),
+            ad0.HomeFeatureUserPreferenceDataToPersistenceMapper(),
+            ad0.HomeFeatureUserPreferencePersistenceToDataMapper()
+        )
+    }
+
+    /** The user's feedback while it is written (kept in memory), sent as an analytics event. */
+    val userFeedbackDataStore: feedbackstore.UserFeedbackDataStore by lazy {
+        com.galdenix.residential.data.feedback.datasource.UserFeedbackDataSource(
+            cacheprovider.CacheProvider(), logging.Logger, com.galdenix.common.analytics.globalAnalyticsReporter()
         )
     }
 }
