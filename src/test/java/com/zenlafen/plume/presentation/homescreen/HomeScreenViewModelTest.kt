@@ -13,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /** The home screen's gateway check, against the cloud stand-in's home. */
@@ -42,6 +43,7 @@ class HomeScreenViewModelTest {
         val viewModel = component.viewModelFactory.create(HomeScreenViewModel::class.java)
 
         viewModel.checkResidentialGateway()
+        repeat(100) { if (!prefsHaveTheAnswer(component)) { Thread.sleep(50); ShadowLooper.idleMainLooper() } }
 
         assertFalse(viewModel.state.isResidentialGateway())
         val prefs = component.application.getSharedPreferences(
@@ -49,4 +51,8 @@ class HomeScreenViewModelTest {
         )
         assertTrue(prefs.getBoolean("internetGatewayIsAnExtender", false))
     }
+
+    private fun prefsHaveTheAnswer(component: bf0.AppComponent) = component.application.getSharedPreferences(
+        component.application.getString(com.zenlafen.plume.iguana.R.string.shared_prefs_key), Context.MODE_PRIVATE
+    ).contains("internetGatewayIsAnExtender")
 }
