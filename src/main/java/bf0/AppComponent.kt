@@ -182,6 +182,10 @@ class AppComponent(val application: AppComponentHolder) {
             is com.zenlafen.plume.presentation.homescreen.viewstate.ErrorStateFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[hj0.ErrorStateViewModel::class.java]
             is i30.ContactSupportDialog -> fragment.supportLauncher = SupportLauncher(partnerPrefs)
+            is com.zenlafen.plume.presentation.fragments.DeletePodsWarningDialogFragment -> {
+                fragment.analyticsTracker = accountSession
+                fragment.customerRepository = customerRepository
+            }
             // Part B (sign-in): the account page.
             is com.zenlafen.plume.presentation.account.AccountFragment -> fragment.partnerPrefs = partnerPrefs
 

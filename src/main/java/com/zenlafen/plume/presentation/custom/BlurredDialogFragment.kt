@@ -11,8 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.annotation.ColorInt
 import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import app.AppComponentHolder
 import com.zenlafen.plume.iguana.R
@@ -87,13 +89,20 @@ open class BlurredDialogFragment : DialogFragment() {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val args = requireArguments()
         val root = inflater.inflate(R.layout.dialog_blurred, container, false)
         val card = root.findViewById<FrameLayout>(R.id.blurredDialogCard)
         val layoutId = args.getInt(ARG_LAYOUT, 0)
-        val content = inflater.inflate(if (layoutId != 0) layoutId else R.layout.dialog_blurred_message, card, true)
+        inflater.inflate(if (layoutId != 0) layoutId else R.layout.dialog_blurred_message, card, true)
+        return root
+    }
 
+    /** Binds the texts and buttons of whichever view the dialog shows (a subclass may show its own). */
+    override fun onViewCreated(content: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(content, savedInstanceState)
+        val args = requireArguments()
+        val layoutId = args.getInt(ARG_LAYOUT, 0)
         bindText(content, R.id.dialogTitle, args.getString(ARG_TITLE), layoutId)
         bindText(content, R.id.dialogMessage, args.getCharSequence(ARG_MESSAGE), layoutId)
         bindText(content, R.id.description, args.getString(ARG_DESCRIPTION), layoutId)
@@ -105,10 +114,18 @@ open class BlurredDialogFragment : DialogFragment() {
         }
 
         isCancelable = args.getBoolean(ARG_CAN_DISMISS, true)
-        root.findViewById<View>(R.id.blurredDialogBackdrop).setOnClickListener {
+        content.findViewById<View?>(R.id.blurredDialogBackdrop)?.setOnClickListener {
             if (isCancelable) dismiss()
         }
-        return root
+    }
+
+    /** Whether a click that reports [result] closes the dialog at once. */
+    protected open fun closesOn(result: DialogResult): Boolean = true
+
+    /** Tells the user [messageRes] (under [title] when given) in a toast, which outlives the dialog. */
+    fun showMessage(title: String?, @StringRes messageRes: Int) {
+        val message = getString(messageRes)
+        Toast.makeText(requireContext().applicationContext, title?.let { "$it\n$message" } ?: message, Toast.LENGTH_LONG).show()
     }
 
     /** Like the buttons, a text view of the built-in layout shows only with a text. */
@@ -137,7 +154,7 @@ open class BlurredDialogFragment : DialogFragment() {
         }
         button.setOnClickListener {
             results.onNext(result)
-            dismiss()
+            if (closesOn(result)) dismiss()
         }
     }
 
