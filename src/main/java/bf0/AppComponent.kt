@@ -178,6 +178,14 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.emailLauncher = EmailLauncher(application)
                 fragment.viewModelFactory = viewModelFactory
             }
+            // Part A (the home screen): its fallback state and the support dialog.
+            is com.zenlafen.plume.presentation.homescreen.viewstate.ErrorStateFragment ->
+                fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[hj0.ErrorStateViewModel::class.java]
+            is i30.ContactSupportDialog -> fragment.supportLauncher = SupportLauncher(partnerPrefs)
+            is com.zenlafen.plume.presentation.fragments.DeletePodsWarningDialogFragment -> {
+                fragment.analyticsTracker = accountSession
+                fragment.customerRepository = customerRepository
+            }
             // Part B (sign-in): the account page.
             is com.zenlafen.plume.presentation.account.AccountFragment -> fragment.partnerPrefs = partnerPrefs
 
@@ -210,6 +218,7 @@ class AppComponent(val application: AppComponentHolder) {
             )
             MainViewModel::class.java -> mainViewModel()
             // Part A (the home screen).
+            hj0.ErrorStateViewModel::class.java -> hj0.ErrorStateViewModel(application)
             com.zenlafen.plume.presentation.homescreen.HomeScreenViewModel::class.java ->
                 com.zenlafen.plume.presentation.homescreen.HomeScreenViewModel(
                     executor.UseCaseExecutor(), s70.GetHasResidentialGatewayUseCase(customerApiLazy, accountSession), accountSession
