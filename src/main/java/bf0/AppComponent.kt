@@ -137,6 +137,10 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerApi = customerApi
                 activity.analytics = analyticsManager
             }
+            is com.zenlafen.plume.presentation.settings.EditNicknameActivity -> {
+                activity.customerRepository = customerRepository
+                activity.analytics = analyticsManager
+            }
             is com.zenlafen.plume.presentation.settings.EditDnsActivity -> {
                 activity.session = accountSession
                 activity.customerApi = customerApi

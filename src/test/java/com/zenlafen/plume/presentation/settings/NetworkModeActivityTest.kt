@@ -49,7 +49,8 @@ class NetworkModeActivityTest {
     fun choosingRouterModeSendsItForTheLocationAndWaitsForTheGateway() {
         val intent = Intent(component.application, NetworkModeActivity::class.java)
             .putExtra("MODE_EXTRA", NetworkMode.AUTO)
-        val activity = Robolectric.buildActivity(NetworkModeActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(NetworkModeActivity::class.java, intent).setup()
+        val activity = controller.get()
 
         activity.findViewById<View>(R.id.LinearLayout_bradeVia).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -61,5 +62,7 @@ class NetworkModeActivityTest {
         // The location's id, not the session token, stands in the path.
         assertTrue(CloudStandIn.received().any { it.startsWith("PUT") && it.endsWith("/locations/$locationId/networkMode") })
         await { CloudStandIn.received().any { it.startsWith("GET") && it.contains("/locations/$locationId/appFacade/home") } }
+        assertTrue(CloudStandIn.received().any { it.startsWith("GET") && it.contains("/locations/$locationId/appFacade/home") })
+        controller.pause().stop().destroy()
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import base.BaseNicknameActivity;
+import base.FormActivity;
 
 import com.google.android.material.button.MaterialButton;
 import com.zenlafen.plume.data.source.remote.api.ConnectionException;
@@ -29,7 +29,7 @@ import events.Subscribe;
 /**
  * Renames one device. The new nickname is returned under "EXTRA_NICKNAME" with RESULT_OK.
  */
-public class EditNicknameActivity extends BaseNicknameActivity {
+public class EditNicknameActivity extends FormActivity {
    public ValidateEditText nicknameInput;
    public MaterialButton doneButton;
    public CustomerRepository customerRepository;
@@ -45,7 +45,7 @@ public class EditNicknameActivity extends BaseNicknameActivity {
    }
 
    @Override
-   public int getLayoutId() {
+   public int getLayoutResId() {
       return R.layout.activity_edit_nickname;
    }
 
@@ -56,7 +56,7 @@ public class EditNicknameActivity extends BaseNicknameActivity {
       // A fresh Device is built from the stored MAC alone. The nickname is taken exactly as typed.
       Device device = new Device(this.mac);
       device.setNickname(this.nicknameInput.getText().toString());
-      this.disposables.b(this.customerRepository.updateDeviceName(device.getMac(), device.getNickname()).H(Schedulers.c()).y(AndroidSchedulers.mainThread()).F(() -> this.onNicknameUpdated(device), (error) -> {
+      this.disposables.add(this.customerRepository.updateDeviceName(device.getMac(), device.getNickname()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> this.onNicknameUpdated(device), (error) -> {
          this.showUpdateError(error);
       }));
    }
@@ -90,7 +90,7 @@ public class EditNicknameActivity extends BaseNicknameActivity {
    private void showUpdateError(Throwable error) throws Exception {
       this.hideLoading();
       this.updateDoneButton();
-      Logger.logError(error);
+      Logger.error(error);
       if(error instanceof ConnectionException) {
          this.showError(R.string.no_internet, null);
       } else {
@@ -171,6 +171,6 @@ public class EditNicknameActivity extends BaseNicknameActivity {
    @Override
    public void onPause() {
       super.onPause();
-      this.disposables.e();
+      this.disposables.clear();
    }
 }
