@@ -125,6 +125,11 @@ class AccountSession(
             ?.let { gson.fromJson(it, LatLng::class.java) } ?: LatLng(0.0, 0.0)
         set(value) = preferences.edit().putString(KEY_LOCATION_DATA, gson.toJson(value)).apply()
 
+    /** Whether the location's internet gateway is a pod behind the ISP's own gateway (an extender). */
+    fun setInternetGatewayIsAnExtender(isExtender: Boolean) {
+        preferences.edit().putBoolean(KEY_GATEWAY_IS_EXTENDER, isExtender).apply()
+    }
+
     /** Signing out drops everything the session holds. */
     fun clear() {
         preferences.edit().clear().apply()
@@ -147,6 +152,7 @@ class AccountSession(
         private const val KEY_ACCOUNT_TYPE = "accountType"
         private const val KEY_SMART_THINGS = "smartThings"
         private const val KEY_PASSWORD = "password"
+        private const val KEY_GATEWAY_IS_EXTENDER = "internetGatewayIsAnExtender"
 
         private const val KEY_KEEP_LOGGED_IN = "keepLoggedIn"
 

@@ -1,9 +1,9 @@
 package partner.authentication.mapper
 
-import com.galdenix.partner.bell.data.authentication.remote.model.CredentialsApiModel
-import com.galdenix.partner.bell.data.authentication.remote.model.LoginResponseApiModel
+import com.galdenix.partner.bell.data.authentication.remote.model.BellCredentialsApiModel as CredentialsApiModel
+import com.galdenix.partner.bell.data.authentication.remote.model.BellLoginResponseApiModel as LoginResponseApiModel
 import io.reactivex.a_2
-import partner.auth.model.AutoSignInAccountsDataModel
+import partner.account.model.AutoSignInAccountsDataModel
 
 class AutoSignInSectionsDataToApiMapper(private val bellAutoSignInSectionsDataToApiMapper: AutoSignInInternetAccountsDataToApiMapper) : a_2<AutoSignInAccountsDataModel, LoginResponseApiModel>() {
     override fun e(input: AutoSignInAccountsDataModel): LoginResponseApiModel {

@@ -1,11 +1,11 @@
 package partner.authentication.mapper
 
-import com.galdenix.partner.bell.data.authentication.remote.model.CredentialsApiModel
-import com.galdenix.partner.bell.data.authentication.remote.model.LoginRequestApiModel
+import com.galdenix.partner.bell.data.authentication.remote.model.BellCredentialsApiModel as CredentialsApiModel
+import com.galdenix.partner.bell.data.authentication.remote.model.BellLoginRequestApiModel as LoginRequestApiModel
 import io.reactivex.a_2
 import partner.auth.model.SignInRequestDataModel
 import partner.authentication.request.AccountTypeMapper
-import partner.authentication.request.LoginOrganizationMapper
+import bell.authentication.request.LoginOrganizationMapper
 
 class LoginRequestApiMapper(
     private val loginAccountTypeDataToLoginRequestApiMapper: AccountTypeMapper,

@@ -1,0 +1,10 @@
+package app.analytics
+
+/** An analytics event: its name and its properties. */
+interface AnalyticsEvent {
+    val name: String
+    val properties: Map<String, Any?>
+}
+
+/** The app's analytics reporter, under the package name the screens inject it by. */
+typealias AnalyticsReporter = com.galdenix.common.analytics.GlobalAnalyticsReporter

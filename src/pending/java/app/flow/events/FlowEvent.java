@@ -1,9 +1,0 @@
-package app.flow.events;
-
-import mapper.GlobalDestinationMapper;
-
-/**
- * Adds no members, so any FlowEvent works wherever a GlobalDestinationMapper is expected.
- */
-public interface FlowEvent extends GlobalDestinationMapper {
-}

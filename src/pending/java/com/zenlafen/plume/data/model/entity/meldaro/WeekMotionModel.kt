@@ -1,8 +1,0 @@
-package com.zenlafen.plume.data.model.entity.meldaro
-
-import com.galdenix.common.data.model.MotionType
-
-/**
- * Density and state are nullable, so an entry may carry either alone.
- */
-data class WeekMotionModel(val ts: Long, val motionDensity: Double?, val state: MotionType?)

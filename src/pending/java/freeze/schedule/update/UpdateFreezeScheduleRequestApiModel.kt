@@ -1,9 +1,0 @@
-package freeze.schedule.update
-
-import freeze.model.FreezeScheduleApiModel
-
-/**
-[UpdateFreezeScheduleRequestApiModel] Represents a network model for a
-location freeze schedule update request
- */
-data class UpdateFreezeScheduleRequestApiModel(val id: String, val freezeSchedule: FreezeScheduleApiModel)
