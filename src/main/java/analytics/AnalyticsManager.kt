@@ -46,6 +46,14 @@ open class AnalyticsManager @Inject constructor() {
 
     open fun screenView(event: String, vararg properties: Pair<String, Any?>) = report(event, properties.toMap())
 
+    /** Parts C and D (screens): a screen of a category, with its properties. */
+    open fun trackScreen(category: String, screen: String, properties: Map<String, Any?>) =
+        report(SCREEN_PREFIX + screen, properties + (CATEGORY to category))
+
+    /** Parts C and D (screens): the properties that say what a protection screen is about. */
+    open fun contextProperties(contextType: contexts.ContextType): Map<String, Any?> =
+        mapOf(CONTEXT to contextType.name)
+
     /** Part E (push messages): the device's push token, for the analytics vendor's own messages. */
     open fun setPushToken(token: String) = report(PUSH_TOKEN, mapOf(TOKEN to token))
 
@@ -58,6 +66,7 @@ open class AnalyticsManager @Inject constructor() {
     private companion object {
         const val TAG = "Analytics"
         const val SCREEN_PREFIX = "Screen - "
+        const val CONTEXT = "Context"
         const val CATEGORY = "category"
         const val PUSH_TOKEN = "Push token"
         const val TOKEN = "token"

@@ -145,6 +145,11 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerRepository = customerRepository
                 activity.analytics = analyticsManager
             }
+            is com.zenlafen.plume.presentation.secureProtect.LimitAccessActivity -> {
+                activity.analytics = analyticsManager
+                activity.customerRepository = customerRepository
+                activity.colorResolver = resourceProvider
+            }
             is com.zenlafen.plume.presentation.settings.EditDnsActivity -> {
                 activity.session = accountSession
                 activity.customerApi = customerApi

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import base.BaseActivity;
+import protection.SecureBaseActivity;
 
 import com.zenlafen.plume.data.source.remote.api.CustomerRepository;
 import com.zenlafen.plume.domain.entity.person.Person;
@@ -31,7 +31,7 @@ import java.util.List;
 
 import resources.ResourceProvider;
 
-import tracking.AnalyticsManager;
+import analytics.AnalyticsManager;
 import contexts.ContextType;
 
 /**
@@ -39,7 +39,7 @@ import contexts.ContextType;
  * changed in place as rows are tapped, and it is sent to the repository only when Done is
  * confirmed.
  */
-public class LimitAccessActivity extends BaseActivity {
+public class LimitAccessActivity extends SecureBaseActivity {
     public ManageWebsitesType websiteType;
     public String targetId;
     public SecurityPolicy policy;
@@ -150,7 +150,7 @@ public class LimitAccessActivity extends BaseActivity {
 
 
     private void onCancelClick(View view) {
-        analytics.trackEvent("Content - Limit Content Access Screen Cancel Tap", analytics.contextProperties(contextType));
+        analytics.trackEventWithProperties("Content - Limit Content Access Screen Cancel Tap", analytics.contextProperties(contextType));
         finish();
     }
 
@@ -210,7 +210,7 @@ public class LimitAccessActivity extends BaseActivity {
      * as unchanged.
      */
     private boolean onDoneClicked(MenuItem menuItem) {
-        analytics.trackEvent("Content - Limit Content Access Screen Confirm Tap", analytics.contextProperties(contextType));
+        analytics.trackEventWithProperties("Content - Limit Content Access Screen Confirm Tap", analytics.contextProperties(contextType));
         // Content unchanged: close without saving
         if (originalContent.containsAll(policy.getContent())
                 && originalContent.size() == policy.getContent().size()) {
@@ -228,11 +228,11 @@ public class LimitAccessActivity extends BaseActivity {
                 } else {
                     // A device that follows a person's policy asks first. Confirming saves through
                     // the PERSON path with the same targetId.
-                    BlurredDialogFragment blur = BlurredDialogFragment.Companion
-                            .create(getString(R.string.apply_changes_title), Html.fromHtml(getString(R.string.apply_changes)),
+                    BlurredDialogFragment blur = BlurredDialogFragment
+                            .newInstance(getString(R.string.apply_changes_title), Html.fromHtml(getString(R.string.apply_changes)).toString(),
                                     getString(R.string.dialog_apply), getString(R.string.cancel));
                     disposables.add(blur.dialogResults()
-                            .N0(this::onApplyDialogResult));
+                            .subscribe(this::onApplyDialogResult));
                     blur.show(getSupportFragmentManager(), "Apply change");
                 }
             }
@@ -266,12 +266,12 @@ public class LimitAccessActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        disposables.e();
+        disposables.clear();
     }
 
     public final void savePolicy(String path) {
         disposables.add(customerRepository.setSecurityPolicy(path, targetId, policy)
-            .K(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onPolicySaved,
                     this::onSaveError));
     }

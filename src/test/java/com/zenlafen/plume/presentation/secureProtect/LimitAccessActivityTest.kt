@@ -1,0 +1,64 @@
+package com.zenlafen.plume.presentation.secureProtect
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.AppComponentHolder
+import cloud.standin.CloudStandIn
+import com.zenlafen.plume.domain.entity.security.SecurityPolicy
+import com.zenlafen.plume.iguana.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenu
+import org.robolectric.fakes.RoboMenuItem
+
+/** Limiting a person's content access (PB-25) through the customer repository, on the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LimitAccessActivityTest {
+
+    private val component = AppComponentHolder.appComponent()
+    private lateinit var locationId: String
+
+    @Before
+    fun setUp() {
+        CloudStandIn.start()
+        val home = CloudStandIn.home()
+        component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        locationId = home.getAsJsonObject("location").get("id").asString
+        component.accountSession.locationId = locationId
+    }
+
+    @After
+    fun tearDown() = CloudStandIn.stop()
+
+    @Test
+    fun choosingKidsSavesThePersonsPolicy() {
+        val policy = SecurityPolicy().apply { content = emptyList() }
+        val intent = Intent(component.application, LimitAccessActivity::class.java)
+            .putExtra("EXTRA_ID", "p-0001")
+            .putExtra("EXTRA_DEVICE_SECURITY_POLICY", policy)
+            .putExtra("EXTRA_MANAGE_WEBSITE_TYPE", ManageWebsitesType.PERSON)
+        val activity = Robolectric.buildActivity(LimitAccessActivity::class.java, intent).setup().get()
+        val menu = RoboMenu(activity)
+        activity.onCreateOptionsMenu(menu)
+
+        activity.findViewById<View>(R.id.kidViewGroup).performClick()
+        (menu.findItem(R.id.menu_done) as RoboMenuItem).click()
+
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(activity.isFinishing)
+        assertTrue(CloudStandIn.received().any {
+            it.startsWith("PATCH") && it.endsWith("/locations/$locationId/persons/p-0001/securityPolicy")
+        })
+    }
+}
