@@ -141,6 +141,15 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerApi = customerApi
                 activity.analytics = analyticsManager
             }
+            is com.zenlafen.plume.presentation.settings.EditNicknameActivity -> {
+                activity.customerRepository = customerRepository
+                activity.analytics = analyticsManager
+            }
+            is com.zenlafen.plume.presentation.secureProtect.LimitAccessActivity -> {
+                activity.analytics = analyticsManager
+                activity.customerRepository = customerRepository
+                activity.colorResolver = resourceProvider
+            }
             is com.zenlafen.plume.presentation.settings.EditDnsActivity -> {
                 activity.session = accountSession
                 activity.customerApi = customerApi
