@@ -21,7 +21,7 @@ data class PersonApiModel(
     val locationId: String,
     val freeze: FreezeApiModel? = null,
     val devices: List<DeviceApiModel>? = null,
-    val securityPolicy: SecurityPolicyApiModel = SecurityPolicyApiModel(),
+    val securityPolicy: SecurityPolicyApiModel = SecurityPolicyApiModel(isOnlineProtectionEnabled = false, isAdvancedIotProtectionEnabled = false),
     val connectionState: ConnectionStateApiModel? = null,
     @Contextual val connectionStateChangeAt: k_2? = null,
     val permission: PersonAccessRightsApiModel,
