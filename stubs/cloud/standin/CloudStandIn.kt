@@ -236,6 +236,11 @@ object CloudStandIn {
     private fun locationRoute(method: String, p: List<String>, q: Map<String, String>, body: JsonElement?, full: List<String>): Reply {
         if (p.isEmpty()) return obj(method, home.getAsJsonObject("location"), body)
         if (p[0] == "appFacade" && p.getOrNull(1) == "home") return facade(q["filters"])
+        if (p == listOf("controlMode")) {
+            // PUT controlMode?mode=full sets the mode; GET answers the location's mode.
+            if (method == "PUT") q["mode"]?.let { home.add("controlMode", JsonObject().apply { addProperty("mode", it.uppercase()) }) }
+            return home.get("controlMode")?.let { Reply(200, it) } ?: error(404, "NOT_FOUND", "No control mode")
+        }
         val keyField = keys[p[0]]
         if (keyField != null) {
             val list = home.getOrArray(p[0])

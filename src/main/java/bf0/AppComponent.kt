@@ -363,6 +363,12 @@ class AppComponent(val application: AppComponentHolder) {
         cloudApiFactory.createForLocation(com.galdenix.common.data.remote.service.NodeService::class.java)
     }
 
+    // Part K (partner data): a location's control mode on the cloud client.
+
+    val locationControlModeDataService: locationcontrol.LocationControlModeDataService by lazy {
+        com.galdenix.partner.bell.data.location.BellLocationControlModeDataService(networkClient)
+    }
+
     private companion object {
         const val BLE_PREFS = "ble_prefs"
         const val DEBUG_PREFS = "debug_prefs"

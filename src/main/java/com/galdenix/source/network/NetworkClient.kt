@@ -115,6 +115,21 @@ class NetworkClient(
 
     fun defaultHttpClient(): HttpClient = defaultClient
 
+    fun authenticatedClient(): HttpClient = defaultClient
+
+    fun unauthenticatedClient(): HttpClient = alternateClient
+
+    /** The current location's base URL; its placeholders are filled when a call is executed. */
+    fun baseUrl(): String =
+        "${configuration.protocols.firstOrNull()?.name ?: "https"}://${configuration.host}:${configuration.port}/" +
+            "api/Customers/{$CUSTOMER_ID}/locations/{$LOCATION_ID}/"
+
+    /** The headers every call of the cloud carries. */
+    fun defaultHeaders(): Map<String, String> = mapOf(HttpHeaders.Accept to ContentType.Application.Json.toString())
+
+    /** The session's token, which signs a call; null when signed out. */
+    fun credentials(): String? = session.accessToken()
+
     fun alternateHttpClient(): HttpClient = alternateClient
 
     suspend fun execute(httpClient: HttpClient, request: NetworkRequest): HttpResponse {
@@ -139,6 +154,11 @@ class NetworkClient(
             url = resolve(request.url, location),
             body = null,
         )
+
+    fun redirectRequest(request: NetworkRequest, location: String): NetworkRequest = redirectFound(request, location)
+
+    fun temporaryRedirectRequest(request: NetworkRequest, location: String): NetworkRequest =
+        redirectTemporary(request, location)
 
     /** A 307 sends the same call, method and body unchanged, to [location]. */
     fun redirectTemporary(request: NetworkRequest, location: String): NetworkRequest =

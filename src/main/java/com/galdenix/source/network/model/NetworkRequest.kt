@@ -3,6 +3,7 @@ package com.galdenix.source.network.model
 import ew0.HttpMethod
 import io.ktor.http.URLBuilder
 import io.ktor.http.URLProtocol
+import io.ktor.http.encodeURLParameter
 import io.ktor.http.encodeURLPathPart
 import io.ktor.http.encodedPath
 
@@ -18,7 +19,14 @@ data class NetworkRequest(
     val useAlternateClient: Boolean = false,
 ) {
 
+    /** Whether the call goes out signed with the session's token (on the default client). */
+    val requiresAuthentication: Boolean
+        get() = !useAlternateClient
+
     class Builder(private val method: HttpMethod) {
+
+        constructor(method: network.RequestMethod) : this(method.httpMethod)
+
         var path: String = ""
         var requestBody: Any? = null
         var useAlternateClient: Boolean = false
@@ -40,6 +48,34 @@ data class NetworkRequest(
 
         fun body(body: Any?) {
             requestBody = body
+        }
+
+        fun addPathSegment(segment: path.PathComponent) {
+            when (segment) {
+                is path.PathComponent.Segment ->
+                    path = if (path.isEmpty()) segment.value else path.trimEnd('/') + "/" + segment.value
+            }
+        }
+
+        fun addParameter(parameter: Pair<String, String>) {
+            queryParameters.add(parameter)
+        }
+
+        /**
+         * Builds the call under [baseUrl] (which may hold the session placeholders) with [headers];
+         * a call built without [credentials] goes out unsigned, on the alternate client.
+         */
+        fun build(baseUrl: String, credentials: String?, headers: Map<String, String>): NetworkRequest {
+            var filledPath = path
+            pathParameters.forEach { (key, value) ->
+                filledPath = filledPath.replace("{$key}", value.encodeURLPathPart())
+            }
+            // Joined as text, so that the base URL's session placeholders stay as written.
+            val query = queryParameters.joinToString("&") { (key, value) ->
+                key.encodeURLParameter() + "=" + value.encodeURLParameter()
+            }
+            val url = baseUrl.trimEnd('/') + "/" + filledPath.trimStart('/') + if (query.isEmpty()) "" else "?$query"
+            return NetworkRequest(method, url, headers + this.headers, requestBody, credentials == null)
         }
 
         fun build(host: String, port: Int, protocols: List<URLProtocol>): NetworkRequest {

@@ -46,7 +46,7 @@ class BellLocationControlModeDataService(
                 // Only a missing transformation becomes a null body. Other decoding errors
                 // propagate to the outer catch.
                 val body = try {
-                    response.call.a(typeInfo<LocationControlModeDataModel?>()) as LocationControlModeDataModel?
+                    response.call.bodyNullable(typeInfo<LocationControlModeDataModel?>()) as LocationControlModeDataModel?
                 } catch (e: NoTransformationFoundException) {
                     null
                 }
@@ -118,7 +118,7 @@ class BellLocationControlModeDataService(
             val response = networkClient.execute(client, currentRequest)
             val responseHeaders = n_2.s(response.headers)
             val body = try {
-                response.call.a(typeInfo<LocationControlModeDataModel?>()) as LocationControlModeDataModel?
+                response.call.bodyNullable(typeInfo<LocationControlModeDataModel?>()) as LocationControlModeDataModel?
             } catch (e: NoTransformationFoundException) {
                 null
             }
