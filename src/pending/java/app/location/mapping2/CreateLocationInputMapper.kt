@@ -11,7 +11,7 @@ class CreateLocationInputMapper: BaseMapperDecoder<CreateLocationInputMapper.Map
      * Only the name is taken from the request; the profile type comes from the caller, already in
      * data form.
      */
-    override fun decode(input: MapperInput): CreateLocationApiInput =
+    override fun mapValue(input: MapperInput): CreateLocationApiInput =
         CreateLocationApiInput(
             name = input.createLocationRequestDomainModel.name,
             profileType = input.profileType

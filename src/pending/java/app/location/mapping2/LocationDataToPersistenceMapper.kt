@@ -16,7 +16,7 @@ class LocationDataToPersistenceMapper(
      * by default.
      */
     @Throws(DatabaseMapperException::class)
-    override fun decode(input: LocationDataModel): LocationPersistenceModel {
+    override fun mapValue(input: LocationDataModel): LocationPersistenceModel {
         // Every data field is stored, unlike the domain mapping. The four status and type fields
         // go through their own mappers, and the rest are copied unchanged.
         return LocationPersistenceModel(

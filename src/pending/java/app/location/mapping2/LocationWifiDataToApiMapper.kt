@@ -11,7 +11,7 @@ class LocationWifiDataToApiMapper :
      * Inverse of LocationControlApiMapper: the auto-sign-in credentials go back to userName and
      * password unchanged.
      */
-    override fun decode(input: DebugAutoSignInDomainModel) = DeviceMapper(
+    override fun mapValue(input: DebugAutoSignInDomainModel) = DeviceMapper(
         userName = input.autoSignInUserName,
         password = input.autoSignInPassword
     )

@@ -9,7 +9,7 @@ class LocationWifiToApiInputMapper : BaseMapperDecoder<LocationWifiDataInput, Lo
     /**
      * Straight field copy: location id and wifi pass through unchanged.
      */
-    override fun decode(input: LocationWifiDataInput) = LocationWifiInput(
+    override fun mapValue(input: LocationWifiDataInput) = LocationWifiInput(
         locationId = input.locationId,
         wifi = input.wifi
     )

@@ -11,7 +11,7 @@ class ServiceLevelStatusDataToPersistenceMapper :
      * One-to-one over the three data levels. Unknown API values already arrive as NONE, so no
      * unknown level reaches storage.
      */
-    override fun decode(input: ServiceLevelStatusDataModel): ServiceLevelStatusPersistenceModel =
+    override fun mapValue(input: ServiceLevelStatusDataModel): ServiceLevelStatusPersistenceModel =
         when (input) {
             ServiceLevelStatusDataModel.FULL -> ServiceLevelStatusPersistenceModel.FULL
             ServiceLevelStatusDataModel.BASIC -> ServiceLevelStatusPersistenceModel.BASIC

@@ -2,7 +2,7 @@ package app.location.mapping2
 
 import com.galdenix.wifi.data.location.model.LocationTypeDataModel
 import domainmapper.DomainMapper
-import locationdomain.LocationTypeDomainModel
+import com.galdenix.wifi.domain.location.model.LocationTypeDomainModel
 
 class LocationTypeDataToDomainMapper : DomainMapper<LocationTypeDataModel, LocationTypeDomainModel>() {
     /**

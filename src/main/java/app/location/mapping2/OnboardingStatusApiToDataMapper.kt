@@ -2,7 +2,7 @@ package app.location.mapping2
 
 import android.support.v4.media.b_2
 import com.galdenix.wifi.data.location.OnboardingStatusDataModel
-import com.galdenix.wifi.data.location.model.remote.SummaryApiModel
+import com.galdenix.common.data.location.model.SummaryApiModel
 
 class OnboardingStatusApiToDataMapper : b_2<SummaryApiModel.OnBoardingStatus, OnboardingStatusDataModel>() {
     /**

@@ -2,7 +2,7 @@ package app.location.mapping2
 
 import com.galdenix.wifi.data.location.OnboardingStatusDataModel
 import domainmapper.DomainMapper
-import onboardingdomain.OnboardingStatusDomainModel
+import com.galdenix.wifi.domain.onboarding.model.OnBoardingStatus as OnboardingStatusDomainModel
 
 /**
  * Turns the data status into the domain status, taking the node claim limit into account.
@@ -26,7 +26,7 @@ class ClaimLimitStatusMapper : DomainMapper<ClaimLimitStatusMapper.MapperInput, 
         } else if (onboardingStatus == OnboardingStatusDataModel.PodsAdded) {
             OnboardingStatusDomainModel.PodsAdded
         } else if (onboardingStatus == OnboardingStatusDataModel.OnBoardingComplete) {
-            OnboardingStatusDomainModel.OnboardingComplete
+            OnboardingStatusDomainModel.OnBoardingComplete
         } else {
             // Any status other than the three handled above throws.
             throw NoWhenBranchMatchedException()

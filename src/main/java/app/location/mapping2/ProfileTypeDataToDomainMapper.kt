@@ -1,16 +1,16 @@
 package app.location.mapping2
 
-import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
+import com.galdenix.common.data.location.model.ProfileTypeDataModel
 import domainmapper.DomainMapper
-import locationdomain.ProfileTypeDomainModel
+import com.galdenix.wifi.domain.location.model.ProfileTypeDomainModel
 
 class ProfileTypeDataToDomainMapper : DomainMapper<ProfileTypeDataModel, ProfileTypeDomainModel>() {
     override fun mapInternal(input: ProfileTypeDataModel): ProfileTypeDomainModel {
-        // SmallBusiness and Residential map one to one. Any other value throws
+        // SmallBusiness and Auto (residential) map one to one. Any other value throws
         // NoWhenBranchMatchedException.
         return when (input) {
             ProfileTypeDataModel.SmallBusiness -> ProfileTypeDomainModel.SmallBusiness
-            ProfileTypeDataModel.Residential -> ProfileTypeDomainModel.Residential
+            ProfileTypeDataModel.Auto -> ProfileTypeDomainModel.Auto
             else -> throw NoWhenBranchMatchedException()
         }
     }

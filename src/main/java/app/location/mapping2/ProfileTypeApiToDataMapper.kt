@@ -1,19 +1,19 @@
 package app.location.mapping2
 
 import android.support.v4.media.b_2
-import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
-import com.galdenix.wifi.data.location.model.remote.ProfileTypeApiModel
+import com.galdenix.common.data.location.model.ProfileTypeDataModel
+import com.galdenix.common.data.location.model.ProfileTypeApiModel
 
 class ProfileTypeApiToDataMapper : b_2<ProfileTypeApiModel, ProfileTypeDataModel>() {
     /**
-     * Mapping is by ordinal. Ordinals 1 and 2 both become Residential, so which one was read is
+     * Mapping is by ordinal. Ordinals 1 and 2 both become Auto (residential), so which one was read is
      * lost.
      */
     override fun q(input: ProfileTypeApiModel): ProfileTypeDataModel {
         val ordinal: Int = input.ordinal
         return when (ordinal) {
             0 -> ProfileTypeDataModel.SmallBusiness
-            1, 2 -> ProfileTypeDataModel.Residential
+            1, 2 -> ProfileTypeDataModel.Auto
             else -> throw NoWhenBranchMatchedException()
         }
     }

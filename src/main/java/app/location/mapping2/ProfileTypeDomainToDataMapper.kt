@@ -1,8 +1,8 @@
 package app.location.mapping2
 
 import app.data.serialization.BaseMapperDecoder
-import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
-import domain.ProfileTypeDomainModel
+import com.galdenix.common.data.location.model.ProfileTypeDataModel
+import com.galdenix.wifi.domain.location.model.ProfileTypeDomainModel
 
 class ProfileTypeDomainToDataMapper : BaseMapperDecoder<ProfileTypeDomainModel, ProfileTypeDataModel>() {
 
@@ -10,8 +10,8 @@ class ProfileTypeDomainToDataMapper : BaseMapperDecoder<ProfileTypeDomainModel, 
      * Each domain profile type maps to the data constant of the same name, and there is no else
      * branch, so a new type must be added here.
      */
-    override fun decode(input: ProfileTypeDomainModel): ProfileTypeDataModel = when (input) {
-        ProfileTypeDomainModel.Residential -> ProfileTypeDataModel.Residential
+    override fun mapValue(input: ProfileTypeDomainModel): ProfileTypeDataModel = when (input) {
+        ProfileTypeDomainModel.Auto -> ProfileTypeDataModel.Auto
         ProfileTypeDomainModel.SmallBusiness -> ProfileTypeDataModel.SmallBusiness
     }
 }

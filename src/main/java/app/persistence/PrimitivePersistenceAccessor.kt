@@ -1,0 +1,35 @@
+package app.persistence
+
+/**
+ * The app's small key-value store of primitive values (the device's shared preferences). Each
+ * read answers the key's default when nothing is stored under its name.
+ */
+interface PrimitivePersistenceAccessor {
+
+    fun getFloat(floatKey: FloatKey): Float
+
+    fun getString(stringKey: StringKey): String
+
+    fun getInt(integerKey: IntKey): Int
+
+    fun putLong(longKey: LongKey, value: Long)
+
+    fun getLong(longKey: LongKey): Long
+
+    /** Reads the key, looking under its older names when the current one holds only the default. */
+    fun getStringWithFallback(stringKey: FallbackStringKey): String?
+
+    fun putString(stringKey: StringKey, value: String)
+
+    fun putBoolean(booleanKey: BooleanKey, value: Boolean)
+
+    fun getBoolean(booleanKey: BooleanKey): Boolean
+
+    fun putInt(integerKey: IntKey, value: Int)
+
+    fun putFloat(floatKey: FloatKey, value: Float)
+
+    fun clear()
+
+    fun remove(key: String)
+}
