@@ -2,15 +2,15 @@ package app.valvador.mapper
 
 import android.support.v4.media.b_2
 import com.galdenix.wifi.data.valvador.datasource.local.model.DeviceBrandLocalModel
-import devicetypingdata.DeviceBrandData
+import com.galdenix.wifi.data.valvador.model.DeviceBrandDataModel
 
-class DeviceBrandLocalMapper : b_2<DeviceBrandLocalModel, DeviceBrandData>() {
+class DeviceBrandLocalMapper : b_2<DeviceBrandLocalModel, DeviceBrandDataModel>() {
 
     /**
      * Copies all four fields one-to-one from the local model, with no defaults or conversions.
      */
-    override fun q(input: DeviceBrandLocalModel) = DeviceBrandData(
-        brand = input.brand,
+    override fun q(input: DeviceBrandLocalModel) = DeviceBrandDataModel(
+        brand = input.type,
         category = input.category,
         icon = input.icon,
         localizationKey = input.localizationKey

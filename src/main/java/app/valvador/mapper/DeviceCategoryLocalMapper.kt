@@ -2,16 +2,16 @@ package app.valvador.mapper
 
 import android.support.v4.media.b_2
 import com.galdenix.wifi.data.valvador.datasource.local.model.DeviceCategoryLocalModel
-import devicetypingdata.DeviceCategoryData
+import com.galdenix.wifi.data.valvador.model.DeviceCategoryDataModel
 
-class DeviceCategoryLocalMapper : b_2<DeviceCategoryLocalModel, DeviceCategoryData>() {
+class DeviceCategoryLocalMapper : b_2<DeviceCategoryLocalModel, DeviceCategoryDataModel>() {
 
     /**
      * Copies category, icon and localizationKey one-to-one from the local row, with nothing
      * defaulted.
      */
-    override fun q(input: DeviceCategoryLocalModel) = DeviceCategoryData(
-        category = input.category,
+    override fun q(input: DeviceCategoryLocalModel) = DeviceCategoryDataModel(
+        category = input.type,
         icon = input.icon,
         localizationKey = input.localizationKey
     )

@@ -2,16 +2,16 @@ package app.valvador.mapper
 
 import android.support.v4.media.b_2
 import com.galdenix.wifi.data.valvador.datasource.local.model.DeviceModelLocalModel
-import devicetypingdata.DeviceModelData
+import com.galdenix.wifi.data.valvador.model.DeviceModelDataModel
 
-class DeviceModelLocalMapper : b_2<DeviceModelLocalModel, DeviceModelData>() {
+class DeviceModelLocalMapper : b_2<DeviceModelLocalModel, DeviceModelDataModel>() {
 
     /**
      * The local column nameModel becomes model. The other four fields are copied under the same
      * names.
      */
-    override fun q(input: DeviceModelLocalModel) = DeviceModelData(
-        model = input.nameModel,
+    override fun q(input: DeviceModelLocalModel) = DeviceModelDataModel(
+        model = input.type,
         brand = input.brand,
         category = input.category,
         icon = input.icon,
