@@ -1,7 +1,7 @@
 package settings.advanced
 
 import com.galdenix.wifi.presentation.settings.addeditportassignment.PortProtocol
-import dialog.command.DialogCommand
+import dialog.DialogCommand
 
 /**
  * With only one case, every result carries a chosen protocol.

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * serviceLevel and summary may be absent and become null; profile is required.
  */
 @Serializable
-internal data class LocationApiModel(
+data class LocationApiModel(
     val id: String,
     val name: String,
     val serviceLevel: ServiceLevelApiModel? = null,

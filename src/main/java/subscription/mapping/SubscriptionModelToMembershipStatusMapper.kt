@@ -1,10 +1,10 @@
 package subscription.mapping
 
 import android.support.v4.media.b_2
-import com.galdenix.common.data.location.model.ServiceLevelsApiModel
+import com.galdenix.common.data.location.model.LocationApiModel.ServiceLevelsApiModel
 import com.galdenix.wifi.data.subscription.model.MembershipStatusDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStatusApiModel
-import datetime.LocalDateTime
+import kotlinx.datetime.LocalDateTime
 
 class SubscriptionModelToMembershipStatusMapper(
     private val gracePeriodTimeLeftCalculator: GracePeriodTimeLeftCalculator

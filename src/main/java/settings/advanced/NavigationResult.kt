@@ -1,6 +1,6 @@
 package settings.advanced
 
-import dialog.command.DialogCommand
+import dialog.DialogCommand
 
 /**
  * A dialog either closes with nothing or returns a MAC address.
