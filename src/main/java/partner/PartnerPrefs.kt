@@ -9,7 +9,10 @@ import com.zenlafen.plume.login.BusinessUnit
  * that the partner configuration writes. Each flag has the default it takes before a
  * configuration has set it.
  */
-class PartnerPrefs(private val preferences: SharedPreferences) {
+class PartnerPrefs(
+    private val preferences: SharedPreferences,
+    private val defaultAppName: String = "",
+) {
 
     fun getFlag(key: String, default: Boolean): Boolean = preferences.getBoolean(key, default)
 
@@ -47,6 +50,12 @@ class PartnerPrefs(private val preferences: SharedPreferences) {
     /** Motion sensing ("physical security") stands in the drawer instead of plain security. */
     fun hasPhysicalSecurity(): Boolean = getFlag(KEY_PHYSICAL_SECURITY, false)
 
+    /** Part E (data layer): the app's name as the partner brands it, else the app's own name. */
+    fun getAppName(): String = preferences.getString(KEY_APP_NAME, null) ?: defaultAppName
+
+    /** Part E (data layer): the partner's devices show bandwidth use, so device reads ask for it. */
+    fun isBandwidthEnabled(): Boolean = getFlag(KEY_BANDWIDTH, false)
+
     /** The drawer has a "more" section. */
     fun hasMoreSection(): Boolean = getFlag(KEY_MORE_SECTION, true)
 
@@ -65,6 +74,10 @@ class PartnerPrefs(private val preferences: SharedPreferences) {
     val wholeHomeUrl: String
         get() = preferences.getString(KEY_WHOLE_HOME_URL, "").orEmpty()
 
+    /** The partner's page where the user manages their account. */
+    val accountUrl: String
+        get() = preferences.getString(KEY_ACCOUNT_URL, "").orEmpty()
+
     var businessUnit: BusinessUnit
         get() = preferences.getString(KEY_BUSINESS_UNIT, null)
             ?.let { name -> BusinessUnit.values().firstOrNull { it.name == name } }
@@ -81,6 +94,7 @@ class PartnerPrefs(private val preferences: SharedPreferences) {
         const val KEY_ORGANIZATION = "organization"
         const val KEY_PARTNER_CHECK = "partnerCheck"
         const val KEY_WHOLE_HOME_URL = "wholeHomeUrl"
+        const val KEY_ACCOUNT_URL = "accountUrl"
         const val KEY_CONTACT_PHONE = "contactPhone"
         const val KEY_RENEWAL_URL = "renewalUrl"
         const val KEY_MEMBERSHIP = "membership"
@@ -90,6 +104,8 @@ class PartnerPrefs(private val preferences: SharedPreferences) {
         const val KEY_ACCOUNT_INFO_VISIBLE = "accountInfoVisible"
         const val KEY_ADAPTIVE_WIFI = "adaptiveWifi"
         const val KEY_PHYSICAL_SECURITY = "physicalSecurity"
+        const val KEY_BANDWIDTH = "bandwidth"
+        const val KEY_APP_NAME = "appName"
         const val KEY_MORE_SECTION = "moreSection"
         const val KEY_PLUME_DOWN_ALERT = "plumeDownAlert"
         const val KEY_NODE_ALERT = "nodeAlert"
