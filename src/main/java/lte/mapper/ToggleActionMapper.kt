@@ -1,6 +1,6 @@
 package lte.mapper
 
-import debug.signin.state.ToggleState
+import domain.ToggleState
 import io.reactivex.a_2
 import remote.ToggleAction
 

@@ -1,0 +1,29 @@
+package lte.mapper
+
+import domain.AccessRights
+import domain.PermissionsState
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import remote.AccessEntry
+import remote.PermissionsInput
+
+/** LTE backup access (OT-24): the access the user sets goes to the cloud's list and reads back the same. */
+class PermissionsMapperTest {
+
+    @Test
+    fun accessRightsReadBackFromTheListSent() {
+        val sent = AccessListMapper().g(AccessRights(employee = true, guest = false))
+
+        assertEquals(
+            PermissionsState.Permissions(employee = true, guest = false),
+            PermissionsMapper().v(PermissionsInput(sent.entries))
+        )
+    }
+
+    @Test
+    fun guestAccessNeedsReadAndWriteAndAMissingListGrantsNothing() {
+        val readOnlyGuest = PermissionsInput(listOf(AccessEntry(role = "guest", read = true, write = false)))
+        assertEquals(PermissionsState.Permissions(employee = false, guest = false), PermissionsMapper().v(readOnlyGuest))
+        assertEquals(PermissionsState.Permissions(employee = false, guest = false), PermissionsMapper().v(PermissionsInput(null)))
+    }
+}
