@@ -1,6 +1,7 @@
 package com.zenlafen.plume.data.model.entity
 
-/**
- * A body of the Customers API (CustomerApi). Nothing in the build reads its fields yet.
- */
-class AuthorizationsResponse
+/** What the location is allowed (authorizations): how many pods it may have. */
+class AuthorizationsResponse {
+    @JvmField
+    var numPodsAuthorized: Int = 0
+}

@@ -1,6 +1,16 @@
 package com.zenlafen.plume.data.model.entity
 
-/**
- * A body of the Customers API (CustomerApi). Nothing in the build reads its fields yet.
- */
-class CustomerByNodeId
+/** The customer that a pod belongs to (Nodes/{nodeId}/customer), as a passwordless sign-in finds it. */
+class CustomerByNodeId {
+    @JvmField
+    var id: String? = null
+
+    @JvmField
+    var name: String? = null
+
+    @JvmField
+    var email: String? = null
+
+    @JvmField
+    var emailVerified: Boolean = false
+}

@@ -1,6 +1,16 @@
 package com.zenlafen.plume.data.model.entity
 
-/**
- * A body of the Customers API (CustomerApi). Nothing in the build reads its fields yet.
- */
-class DhcpReservation
+/** A fixed address that the network's DHCP server keeps for a device (networkConfiguration/dhcpReservations). */
+class DhcpReservation {
+    @JvmField
+    var hostName: String? = null
+
+    @JvmField
+    var ip: String? = null
+
+    @JvmField
+    var name: String? = null
+
+    @JvmField
+    var mac: String? = null
+}

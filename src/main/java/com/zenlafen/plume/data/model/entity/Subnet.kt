@@ -1,6 +1,7 @@
 package com.zenlafen.plume.data.model.entity
 
-/**
- * A body of the Customers API (CustomerApi). Nothing in the build reads its fields yet.
- */
-class Subnet
+/** The network's LAN subnet (networkConfiguration/dhcp), e.g. "192.168.1.0/24". */
+class Subnet {
+    @JvmField
+    var subnet: String? = null
+}
