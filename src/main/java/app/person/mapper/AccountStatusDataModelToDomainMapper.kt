@@ -2,7 +2,7 @@ package app.person.mapper
 
 import com.galdenix.wifi.data.person.model.AccountStatusDataModel
 import domainmapper.DomainMapper
-import persondomain.AccountStatusDomainModel
+import com.galdenix.wifi.domain.person.model.AccountStatusDomainModel
 
 /***
  * Mapper class that maps [AccountStatusDataModel] to [AccountStatusDomainModel]
