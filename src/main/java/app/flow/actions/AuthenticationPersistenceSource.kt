@@ -1,6 +1,6 @@
 package app.flow.actions
 
-import persistence.PrimitivePersistenceDataAccessor
+import gm.PrimitivePersistenceDataAccessor
 
 /**
  * Holds the accessor privately, and nothing in this class exposes it.

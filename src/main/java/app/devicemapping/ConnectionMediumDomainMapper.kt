@@ -1,7 +1,7 @@
 package app.devicemapping
 
 import com.galdenix.wifi.data.device.model.ConnectionMediumDataModel
-import connectiondomain.ConnectionMedium
+import com.galdenix.wifi.domain.core.model.ConnectionMedium
 import domainmapper.DomainMapper
 
 internal class ConnectionMediumDomainMapper : DomainMapper<ConnectionMediumDataModel, ConnectionMedium>() {
