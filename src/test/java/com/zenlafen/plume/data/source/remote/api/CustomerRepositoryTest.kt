@@ -147,6 +147,33 @@ class CustomerRepositoryTest {
         assertTrue(policy.adBlocking)
     }
 
+    @Test
+    fun aFreshDashboardComesFromTheCacheAndAStaleOneFromTheCloud() {
+        put("Customers/$CUSTOMER/locations/$LOCATION/appFacade/dashboard", """{"dashboard":{"isp":"Example ISP","autoRun":{"enable":true}}}""")
+        fun fetches() = CloudStandIn.received().count { it.startsWith("GET") && it.contains("appFacade/dashboard") }
+
+        val fetched = repository.dashboard.subscribeOn(Schedulers.io()).blockingFirst().single()
+        repository.dashboard.subscribeOn(Schedulers.io()).blockingFirst()
+        assertEquals(1, fetches())
+
+        onDatabase { component.appDatabase.dashboardDao().insert(fetched.apply { modificationTimeStamp -= 15 * 60 * 1000 + 1 }) }
+        val refetched = repository.dashboard.subscribeOn(Schedulers.io()).blockingFirst().single()
+
+        assertEquals(2, fetches())
+        assertEquals("Example ISP", refetched.dashboard.isp)
+        assertTrue(refetched.dashboard.autoRun.enable)
+    }
+
+    /** Leaves a document at a path of the cloud stand-in, as the cloud would hold it. */
+    private fun put(path: String, json: String) {
+        val connection = java.net.URL(CloudUrl.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
     private companion object {
         const val CUSTOMER = "5f1c0a9e2b7d4e0012345678"
         const val LOCATION = "5f1c0aa12b7d4e0012345679"
