@@ -182,6 +182,13 @@ class AppComponent(val application: AppComponentHolder) {
             is com.zenlafen.plume.presentation.homescreen.viewstate.ErrorStateFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[hj0.ErrorStateViewModel::class.java]
             is i30.ContactSupportDialog -> fragment.supportLauncher = SupportLauncher(partnerPrefs)
+            is com.zenlafen.plume.presentation.homescreen.viewstate.AllPodsDeletedStateFragment -> {
+                fragment.analytics = analyticsManager
+                fragment.customerRepository = customerRepository
+                fragment.webLauncher = WebLauncher(fragment.requireContext())
+                fragment.appPrefs = accountSession
+                fragment.partnerPrefs = partnerPrefs
+            }
             is com.zenlafen.plume.presentation.fragments.DeletePodsWarningDialogFragment -> {
                 fragment.analyticsTracker = accountSession
                 fragment.customerRepository = customerRepository

@@ -1,6 +1,9 @@
 package partner
 
+import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
+import android.net.Uri
 import com.zenlafen.bell.network.model.BellOrganizationType
 import com.zenlafen.plume.login.BusinessUnit
 
@@ -78,6 +81,28 @@ class PartnerPrefs(
     val accountUrl: String
         get() = preferences.getString(KEY_ACCOUNT_URL, "").orEmpty()
 
+    /** The partner lets users add pods themselves. */
+    val showAddPods: Boolean
+        get() = getFlag(KEY_SHOW_ADD_PODS, true)
+
+    /** The partner sells more pods. */
+    val showBuyMorePods: Boolean
+        get() = getFlag(KEY_SHOW_BUY_MORE_PODS, true)
+
+    /** Partner pages open through the phone's browser, the app's web screen only when that fails. */
+    fun isWebLaunchEnabled(): Boolean = getFlag(KEY_WEB_LAUNCH, true)
+
+    /** The partner's shop page for pods. */
+    fun getPartnerBuyUrl(): String = preferences.getString(KEY_PARTNER_BUY_URL, "").orEmpty()
+
+    fun hasPartnerBuyUrl(): Boolean = getPartnerBuyUrl().isNotEmpty()
+
+    /** Opens the partner's whole-home page, where it offers more pods, in the phone's browser. */
+    fun openPartnerBuyPage(context: Context) {
+        if (wholeHomeUrl.isEmpty()) return
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(wholeHomeUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
     var businessUnit: BusinessUnit
         get() = preferences.getString(KEY_BUSINESS_UNIT, null)
             ?.let { name -> BusinessUnit.values().firstOrNull { it.name == name } }
@@ -95,6 +120,10 @@ class PartnerPrefs(
         const val KEY_PARTNER_CHECK = "partnerCheck"
         const val KEY_WHOLE_HOME_URL = "wholeHomeUrl"
         const val KEY_ACCOUNT_URL = "accountUrl"
+        const val KEY_SHOW_ADD_PODS = "showAddPods"
+        const val KEY_SHOW_BUY_MORE_PODS = "showBuyMorePods"
+        const val KEY_WEB_LAUNCH = "webLaunch"
+        const val KEY_PARTNER_BUY_URL = "partnerBuyUrl"
         const val KEY_CONTACT_PHONE = "contactPhone"
         const val KEY_RENEWAL_URL = "renewalUrl"
         const val KEY_MEMBERSHIP = "membership"

@@ -63,6 +63,10 @@ class AccountSession(
 
     fun hasHubs(): Boolean = hasHubs
 
+    /** More hubs (not pods) are what the location buys. */
+    val isBuyHubEnabled: Boolean
+        get() = hasHubs
+
     /** A home or a business account; business accounts get the business wording. */
     var accountType: AccountType
         get() = preferences.getString(KEY_ACCOUNT_TYPE, null)

@@ -18,9 +18,9 @@ class WebLauncher(private val context: Context) {
     }
 
     /** Opens the page in the phone's browser; [onFailure] runs when no browser can show it. */
-    fun launch(url: String, onFailure: () -> Unit) {
+    fun launch(url: String?, onFailure: () -> Unit) {
         try {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url.orEmpty())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         } catch (e: ActivityNotFoundException) {
             onFailure()
         }

@@ -84,12 +84,12 @@ class AllPodsDeletedStateFragment : BaseViewStateFragment() {
     }
 
     private fun setupNavDrawer() {
-        navDrawerView.setToolbar(toolbar)
-        navDrawerView.hideItem(R.id.adaptiveWiFi)
-        navDrawerView.hideItem(R.id.homePass)
-        navDrawerView.hideItem(R.id.legacyWiFi)
-        navDrawerView.hideItem(R.id.security)
-        navDrawerView.hideItem(R.id.securityPhysical)
+        navDrawerView.setupToolbar(toolbar)
+        navDrawerView.hideViewById(R.id.adaptiveWiFi)
+        navDrawerView.hideViewById(R.id.homePass)
+        navDrawerView.hideViewById(R.id.legacyWiFi)
+        navDrawerView.hideViewById(R.id.security)
+        navDrawerView.hideViewById(R.id.securityPhysical)
     }
 
     private fun setupButtonVisibility() {
