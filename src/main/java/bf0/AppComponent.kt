@@ -141,6 +141,15 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerApi = customerApi
                 activity.analytics = analyticsManager
             }
+            is com.zenlafen.plume.presentation.settings.EditNicknameActivity -> {
+                activity.customerRepository = customerRepository
+                activity.analytics = analyticsManager
+            }
+            is com.zenlafen.plume.presentation.secureProtect.LimitAccessActivity -> {
+                activity.analytics = analyticsManager
+                activity.customerRepository = customerRepository
+                activity.colorResolver = resourceProvider
+            }
             is com.zenlafen.plume.presentation.settings.EditDnsActivity -> {
                 activity.session = accountSession
                 activity.customerApi = customerApi
@@ -379,6 +388,12 @@ class AppComponent(val application: AppComponentHolder) {
         cloudApiFactory.createForLocation(com.galdenix.common.data.remote.service.NodeService::class.java)
     }
 
+    // Part K (partner data): a location's control mode on the cloud client.
+
+    val locationControlModeDataService: locationcontrol.LocationControlModeDataService by lazy {
+        com.galdenix.partner.bell.data.location.BellLocationControlModeDataService(networkClient)
+    }
+
     private companion object {
         const val BLE_PREFS = "ble_prefs"
         const val DEBUG_PREFS = "debug_prefs"
@@ -454,6 +469,9 @@ class AppComponent(val application: AppComponentHolder) {
     }
     val residentialPersonService by lazy {
         cloudApiFactory.createForLocation(com.galdenix.residential.data.person.datasource.remote.PersonService::class.java)
+    }
+    val residentialWiFiPasswordService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.residential.data.core.wifipassword.datasource.remote.WiFiPasswordService::class.java)
     }
     val residentialLoginLinkService by lazy {
         cloudApiFactory.create(com.galdenix.residential.data.login.datasource.remote.LoginLinkService::class.java)
