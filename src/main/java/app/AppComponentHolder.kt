@@ -19,6 +19,9 @@ abstract class AppComponentHolder : Application() {
         appComponent = AppComponent(this)
     }
 
+    /** The app's component (as [appComponent]). */
+    fun component(): AppComponent = appComponent
+
     /** Gives an activity's base context the application's configuration (its locale). */
     abstract fun wrapContext(base: Context): Context
 

@@ -191,6 +191,7 @@ class AppComponent(val application: AppComponentHolder) {
             is com.zenlafen.plume.presentation.homescreen.viewstate.ErrorStateFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[hj0.ErrorStateViewModel::class.java]
             is i30.ContactSupportDialog -> fragment.supportLauncher = SupportLauncher(partnerPrefs)
+            is com.zenlafen.plume.presentation.homescreen.viewstate.OfflineStateFragment -> fragment.resourceProvider = partnerPrefs
             is com.zenlafen.plume.presentation.homescreen.viewstate.AllPodsDeletedStateFragment -> {
                 fragment.analytics = analyticsManager
                 fragment.customerRepository = customerRepository
@@ -290,6 +291,12 @@ class AppComponent(val application: AppComponentHolder) {
     private val customerApiLazy = lazy { cloudApiFactory.create(CustomerApi::class.java) }
 
     val customerApi: CustomerApi by customerApiLazy
+
+    /** The home's offline state reads the location's summary from the cloud. */
+    fun inject(presenter: hj0.OfflinePresenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
+    }
 
     fun inject(view: AlertSheet) {
         view.customerApi = customerApi

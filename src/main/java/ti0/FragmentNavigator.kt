@@ -15,9 +15,11 @@ object FragmentNavigator {
     class NavigationHelper(val toolbarHelper: drawer.ToolbarHelper)
 
     /** The navigation helpers of the main screen that hosts [fragment]. */
-    fun getNavigationHelper(fragment: Fragment) = NavigationHelper(
-        androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[com.zenlafen.plume.presentation.main.MainViewModel::class.java].navDrawerView
-    )
+    fun getNavigationHelper(fragment: Fragment) = NavigationHelper(mainViewModel(fragment).navDrawerView)
+
+    /** The view model of the main screen that hosts [fragment]. */
+    fun mainViewModel(fragment: Fragment): com.zenlafen.plume.presentation.main.MainViewModel =
+        androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[com.zenlafen.plume.presentation.main.MainViewModel::class.java]
 
     /** Opens the debug settings over the screen, when debugging is on. */
     fun g(fragment: Fragment, debugEnabled: Boolean) {

@@ -65,7 +65,7 @@ class OfflineStateFragment : BaseFragment(), OfflineStateView {
     }
 
     override fun navigateUp() {
-        findNavController().y()
+        findNavController().navigateUp()
     }
 
     /**
@@ -115,12 +115,12 @@ class OfflineStateFragment : BaseFragment(), OfflineStateView {
     override fun onPause() {
         super.onPause()
         presenter.onPause()
-        disposables.e()
+        disposables.clear()
         popFromStack()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
-        alertsPresenter?.refreshBadge()
+        alertsPresenter?.updateBadge()
         // The badge item is forced visible on each prepare, after the badge count has been
         // refreshed.
         menu.findItem(R.id.alert_badge)?.isVisible = true
@@ -129,7 +129,7 @@ class OfflineStateFragment : BaseFragment(), OfflineStateView {
 
     override fun onResume() {
         super.onResume()
-        alertsPresenter?.startObserving()
+        alertsPresenter?.updateBadge()
         presenter.onResume()
         // A new subscription is added to disposables on every resume.
         observePrimaryButton()
@@ -198,11 +198,11 @@ class OfflineStateFragment : BaseFragment(), OfflineStateView {
      * With no toolbarConfigurator yet (before onActivityCreated), every call here does nothing.
      */
     fun configureToolbar(toolbar: Toolbar) {
-        toolbarConfigurator?.setToolbar(toolbar)
-        toolbarConfigurator?.hideItem(R.id.adaptiveWiFi)
-        toolbarConfigurator?.hideItem(R.id.homePass)
-        toolbarConfigurator?.showItem(R.id.security)
-        toolbarConfigurator?.showItem(R.id.securityPhysical)
+        toolbarConfigurator?.setupToolbar(toolbar)
+        toolbarConfigurator?.hideViewById(R.id.adaptiveWiFi)
+        toolbarConfigurator?.hideViewById(R.id.homePass)
+        toolbarConfigurator?.showViewById(R.id.security)
+        toolbarConfigurator?.showViewById(R.id.securityPhysical)
     }
 
     override fun showConnectedState(show: Boolean) {
@@ -244,7 +244,7 @@ class OfflineStateFragment : BaseFragment(), OfflineStateView {
     }
 
     fun popFromStack() {
-        findNavController().B(navigateAction)
+        findNavController().removeOnDestinationChangedListener(navigateAction)
     }
 
     /**
@@ -253,11 +253,11 @@ class OfflineStateFragment : BaseFragment(), OfflineStateView {
      */
     fun observePrimaryButton() {
         alertsPresenter?.let {
-            disposables.b(
+            disposables.add(
                 it.primaryButton
-                    .R0(Schedulers.c())
-                    .u0(AndroidSchedulers.mainThread())
-                    .O0(
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { card -> handleAlertCard(card) },
                         { e -> showErrorDialog(message = e.localizedMessage) }
                     )
@@ -266,6 +266,6 @@ class OfflineStateFragment : BaseFragment(), OfflineStateView {
     }
 
     fun navigateToAction() {
-        findNavController().a(navigateAction)
+        findNavController().addOnDestinationChangedListener(navigateAction)
     }
 }
