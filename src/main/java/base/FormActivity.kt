@@ -3,6 +3,7 @@ package base
 import android.app.ProgressDialog
 import com.zenlafen.plume.presentation.widget.ValidateEditText
 import events.EventDispatcher
+import events.EventHandler
 import events.Subscribe
 import java.lang.reflect.Method
 
@@ -19,7 +20,10 @@ abstract class FormActivity : cl0.BaseActivity() {
     private var progressDialog: ProgressDialog? = null
 
     private val handlers: List<Method> by lazy {
-        javaClass.methods.filter { it.isAnnotationPresent(Subscribe::class.java) && it.parameterTypes.size == 1 }
+        javaClass.methods.filter {
+            (it.isAnnotationPresent(Subscribe::class.java) || it.isAnnotationPresent(EventHandler::class.java)) &&
+                it.parameterTypes.size == 1
+        }
     }
 
     private val listener: (Any) -> Unit = { event ->
@@ -34,6 +38,8 @@ abstract class FormActivity : cl0.BaseActivity() {
         inputs.addAll(fields)
         validatedInputs.addAll(fields)
     }
+
+    fun registerValidatedField(field: ValidateEditText) = registerValidatedInputs(arrayOf(field))
 
     fun registerRequiredInputs(fields: Array<ValidateEditText>) {
         inputs.addAll(fields)
@@ -67,6 +73,10 @@ abstract class FormActivity : cl0.BaseActivity() {
         progressDialog?.dismiss()
         progressDialog = null
     }
+
+    fun showProgressDialog() = showLoading()
+
+    fun dismissProgressDialog() = hideLoading()
 
     override fun onResume() {
         super.onResume()

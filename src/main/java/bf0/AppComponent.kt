@@ -150,6 +150,18 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerRepository = customerRepository
                 activity.colorResolver = resourceProvider
             }
+            is com.zenlafen.plume.presentation.settings.FeedbackActivity -> {
+                activity.partnerPrefs = partnerPrefs
+                activity.accountSession = accountSession
+                activity.analyticsManager = analyticsManager
+                activity.snackbarProvider = ui.SnackbarProvider()
+            }
+            is com.zenlafen.plume.presentation.settings.FeedbackContactActivity -> {
+                activity.appPrefs = accountSession
+                activity.partnerPrefs = partnerPrefs
+                activity.analyticsManager = analyticsManager
+                activity.snackbarProvider = ui.SnackbarProvider()
+            }
             is com.zenlafen.plume.presentation.settings.EditDnsActivity -> {
                 activity.session = accountSession
                 activity.customerApi = customerApi

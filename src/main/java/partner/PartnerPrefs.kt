@@ -26,6 +26,12 @@ class PartnerPrefs(
     /** The partner's support e-mail address. */
     fun getContactEmail(): String = preferences.getString(KEY_CONTACT_EMAIL, "").orEmpty()
 
+    /** Parts C and D (screens): support answers by e-mail only when the partner gives an address. */
+    fun isEmailSupportEnabled(): Boolean = getContactEmail().isNotEmpty()
+
+    /** Parts C and D (screens): support asks how to contact the user before a request is filed. */
+    fun isContactFormEnabled(): Boolean = preferences.getBoolean(KEY_CONTACT_FORM, false)
+
     /** Support can be called only when the partner gives a phone number. */
     fun hasPhoneSupport(): Boolean = getContactPhone().isNotEmpty()
 
@@ -101,6 +107,7 @@ class PartnerPrefs(
         const val KEY_MEMBERSHIP_RENEWAL = "membershipRenewal"
         const val KEY_WIFI_SECURITY_GUEST_DEVICES = "wifiSecurityGuestDevices"
         const val KEY_CONTACT_EMAIL = "contactEmail"
+        const val KEY_CONTACT_FORM = "contactForm"
         const val KEY_ACCOUNT_INFO_VISIBLE = "accountInfoVisible"
         const val KEY_ADAPTIVE_WIFI = "adaptiveWifi"
         const val KEY_PHYSICAL_SECURITY = "physicalSecurity"

@@ -46,6 +46,11 @@ class AccountSession(
         get() = preferences.getString(KEY_EMAIL, null)
         set(value) = preferences.edit().putString(KEY_EMAIL, value).apply()
 
+    /** Parts C and D (screens): the MAC address of the location's gateway pod. */
+    var masterMac: String?
+        get() = preferences.getString(KEY_MASTER_MAC, null)
+        set(value) = preferences.edit().putString(KEY_MASTER_MAC, value).apply()
+
     /** The partner account the user belongs to. */
     var accountId: String?
         get() = preferences.getString(KEY_ACCOUNT_ID, null)
@@ -145,6 +150,7 @@ class AccountSession(
         private const val KEY_LOCALE = "locale"
         private const val KEY_NAME = "name"
         private const val KEY_EMAIL = "email"
+        private const val KEY_MASTER_MAC = "masterMac"
         private const val KEY_ACCOUNT_ID = "accountId"
         private const val KEY_HAS_HUBS = "hasHubs"
         private const val KEY_RESTRICTED = "restricted"

@@ -25,18 +25,19 @@ import com.zendesk.service.ZendeskCallback;
 
 import events.EventHandler;
 
-import gu0.a_2;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import prefs.PartnerPrefs;
+import partner.PartnerPrefs;
 
 import session.AccountSession;
 
 import ui.SnackbarProvider;
 
 import util.ContextUtils;
+
 import util.NameUtils;
 
 /**
@@ -92,7 +93,7 @@ public class FeedbackActivity extends FormActivity {
 
     setupToolbar();
 
-    ContextUtils.tintActionBar(this, getSupportActionBar(), R.color.text_primary);
+    ContextUtils.setHomeAsUpColor(this, getSupportActionBar(), R.color.text_primary);
 
     mode = (Mode) f_2.a(getIntent().getParcelableExtra("EXTRA_MODE"));
     numStars = getIntent().getIntExtra("EXTRA_NUM_STARS", 0);
@@ -100,19 +101,19 @@ public class FeedbackActivity extends FormActivity {
     TextView textViewTitle = findViewById(R.id.TextView_title);
     TextView textViewDescription = findViewById(R.id.TextView_description);
 
-    String firstName = NameUtils.formatName(accountSession.getUserName());
+    String firstName = NameUtils.formatName(accountSession.getName());
 
     // Any mode other than SUPPORT, null included, gets the feedback wording.
     if (mode == Mode.SUPPORT) {
       textViewTitle.setText(getString(R.string.hi_x_were_here_to_help, firstName));
       textViewDescription.setText(R.string.are_you_experiencing_problems);
-      analyticsManager.trackCategoryEvent("Support", "Support - App Rating Feedback Submit");
+      analyticsManager.trackEvent("Support", "Support - App Rating Feedback Submit", java.util.Collections.emptyMap());
 
     } else {
       textViewTitle.setText(getString(R.string.hi_x_care_to_share_thoughts, firstName,
-        partnerPrefs.getPartnerName()));
+        partnerPrefs.getAppName()));
       textViewDescription.setText(getString(R.string.were_always_striving,
-        partnerPrefs.getPartnerName()));
+        partnerPrefs.getAppName()));
     }
 
     feedbackEditText = findViewById(R.id.EditText_feedback);
@@ -175,9 +176,9 @@ public class FeedbackActivity extends FormActivity {
     if (item.getItemId() == R.id.menu_next) {
       // 0 means no rating, so the contact screen is opened without one.
       if (numStars == 0) {
-        FeedbackContactActivity.Companion.start(this, feedbackEditText.getText().toString());
+        FeedbackContactActivity.Companion.startFeedback(this, feedbackEditText.getText().toString());
       } else {
-        FeedbackContactActivity.Companion.startWithRating(this, feedbackEditText.getText().toString(), numStars);
+        FeedbackContactActivity.startFeedbackWithStars(this, feedbackEditText.getText().toString(), numStars);
       }
     }
 
@@ -194,7 +195,7 @@ public class FeedbackActivity extends FormActivity {
 
     showProgressDialog();
 
-    ContextUtils.hideKeyboard(this, feedbackEditText);
+    km0.ContextUtils.INSTANCE.b(this, feedbackEditText.getEditText());
 
     RequestProvider provider = ZendeskConfig.INSTANCE.provider().requestProvider();
     CreateRequest createRequest = new CreateRequest();
@@ -237,12 +238,12 @@ public class FeedbackActivity extends FormActivity {
       @Override public void onError(ErrorResponse errorResponse) {
         dismissProgressDialog();
 
-        a_2.b("Zendesk error: ");
-        a_2.b("       Url: %s", errorResponse.b());
-        a_2.b("    Status: %d", errorResponse.c());
-        a_2.b("    Reason: %s", errorResponse.e());
-        a_2.b(" body type: %s", errorResponse.d());
-        a_2.b("      Body: %s", errorResponse.g());
+        Logger.debug("Zendesk error: ");
+        Logger.debug("       Url: %s", errorResponse.b());
+        Logger.debug("    Status: %d", errorResponse.c());
+        Logger.debug("    Reason: %s", errorResponse.e());
+        Logger.debug(" body type: %s", errorResponse.d());
+        Logger.debug("      Body: %s", errorResponse.g());
 
         // The email fallback reuses the built subject and description, so the typed text is not
         // lost.
@@ -253,7 +254,8 @@ public class FeedbackActivity extends FormActivity {
 
         } else {
           snackbarProvider.make(FeedbackActivity.this, feedbackEditText, R.string.theres_an_error_sending_message,
-            R.string.try_again, v -> retrySend(v));
+            R.string.try_again, v -> retrySend(v))
+            .show();
         }
       }
 
@@ -279,7 +281,7 @@ public class FeedbackActivity extends FormActivity {
   public final void openEmailClient(CreateRequest createRequest) {
     Intent intent = new Intent(Intent.ACTION_SEND);
     intent.setType("message/rfc822");
-    intent.putExtra(Intent.EXTRA_EMAIL, new String[] {partnerPrefs.getSupportEmail()});
+    intent.putExtra(Intent.EXTRA_EMAIL, new String[] {partnerPrefs.getContactEmail()});
     intent.putExtra(Intent.EXTRA_SUBJECT, createRequest.getSubject());
     intent.putExtra(Intent.EXTRA_TEXT, createRequest.getDescription());
     startActivity(intent);

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Spinner
-import cd0.AnalyticsManager
+import analytics.AnalyticsManager
 import cl0.BaseActivity
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.widget.ValidateEditText
@@ -20,12 +20,12 @@ import com.zendesk.sdk.model.request.CreateRequest
 import com.zendesk.sdk.network.impl.ZendeskConfig
 import com.zendesk.service.ErrorResponse
 import com.zendesk.service.ZendeskCallback
-import fd0.PartnerPrefs
+import partner.PartnerPrefs
 import km0.ContextUtils
 import ol0.FeedbackClientSideValidator
-import pi0.SnackbarProvider
-import ti0.ViewUtils
-import vh0.AccountSession
+import ui.SnackbarProvider
+import extensions.ViewUtils
+import session.AccountSession
 
 /**
  * Lets the user choose how to be contacted, then files their feedback as a Zendesk request. On
@@ -45,7 +45,7 @@ class FeedbackContactActivity : BaseActivity() {
     private var userFeedback: String? = null
     private var numStars: Int = 0
 
-    public override fun getLayout(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_feedback_contact
     }
 
@@ -54,7 +54,7 @@ class FeedbackContactActivity : BaseActivity() {
 
         contactMethodEditText = findViewById(R.id.EditText_feedback)
         contactMethodEditText.clientSideValidator = FeedbackClientSideValidator(this)
-        contactMethodEditText.setText(appPrefs.userEmail())
+        contactMethodEditText.setText(appPrefs.email)
         userFeedback = intent.getStringExtra("EXTRA_USER_FEEDBACK")
         // A default of 0 means no rating was passed; only startFeedbackWithStars supplies one.
         numStars = intent.getIntExtra("EXTRA_NUM_STARS", 0)
@@ -78,18 +78,18 @@ class FeedbackContactActivity : BaseActivity() {
                 when (position) {
                     0 -> { // email
                         contactMethodEditText.hint = methods[position]
-                        ViewUtils.showView(contactMethodEditText)
-                        contactMethodEditText.setText(appPrefs.userEmail())
-                        contactMethodEditText.setInputType(InputType.TYPE_CLASS_TEXT)
+                        ViewUtils.show(contactMethodEditText)
+                        contactMethodEditText.setText(appPrefs.email)
+                        contactMethodEditText.editText?.inputType = InputType.TYPE_CLASS_TEXT
                     }
                     1 -> { // phone number
                         contactMethodEditText.hint = methods[position]
-                        ViewUtils.showView(contactMethodEditText)
+                        ViewUtils.show(contactMethodEditText)
                         contactMethodEditText.setText("")
-                        contactMethodEditText.setInputType(InputType.TYPE_CLASS_NUMBER)
+                        contactMethodEditText.editText?.inputType = InputType.TYPE_CLASS_NUMBER
                     }
                     else -> { // no contact
-                        ViewUtils.hideView(contactMethodEditText)
+                        ViewUtils.hide(contactMethodEditText)
                         contactMethodEditText.setText("")
                     }
                 }
@@ -121,7 +121,7 @@ class FeedbackContactActivity : BaseActivity() {
                     contactMethodSpinner.selectedItemPosition == 2 -> submitFeedback() // no contact
                     contactMethodSpinner.selectedItemPosition == 1 -> { // phone number
                         val phoneNumber =
-                            PhoneNumberUtils.stripSeparators(contactMethodEditText.text.toString())
+                            PhoneNumberUtils.stripSeparators(contactMethodEditText.getText().toString())
                         // Separators are stripped first, so "(555) 123-4567" becomes "5551234567".
                         // That is 10 digits, exactly the minimum.
                         if (phoneNumber.length < 10 || !PhoneNumberUtils.isGlobalPhoneNumber(phoneNumber)) {
@@ -131,7 +131,7 @@ class FeedbackContactActivity : BaseActivity() {
                         }
                     }
                     contactMethodSpinner.selectedItemPosition == 0 -> { // email
-                        val error = contactMethodEditText.validate()
+                        val error = contactMethodEditText.runClientSideValidation()
                         if (error == null) {
                             submitFeedback()
                         } else {
@@ -148,7 +148,7 @@ class FeedbackContactActivity : BaseActivity() {
         // Send stays disabled while the request is in flight, so a second tap cannot file a
         // duplicate. Both callbacks turn it back on.
         sendMenuItem.isEnabled = false
-        ContextUtils.hideKeyboard(this, contactMethodEditText)
+        ContextUtils.b(this, contactMethodEditText.editText)
         val provider = ZendeskConfig.INSTANCE.provider().requestProvider()
         val request = CreateRequest()
         val tags = ArrayList<String>()
@@ -166,12 +166,12 @@ class FeedbackContactActivity : BaseActivity() {
         // The contact method label is looked up by spinner position.
         request.description = getString(
             R.string.zendesk_description_contact_method,
-            appPrefs.accountId(),
+            appPrefs.accountId,
             "2.87.1-225963",
             Build.VERSION.RELEASE,
             userFeedback,
             contactMethods!![contactMethodSpinner.selectedItemPosition],
-            contactMethodEditText.text.toString()
+            contactMethodEditText.getText().toString()
         )
 
         provider.createRequest(request, object : ZendeskCallback<CreateRequest>() {
@@ -205,7 +205,7 @@ class FeedbackContactActivity : BaseActivity() {
         val emailIntent = Intent(Intent.ACTION_SEND).apply {
             // The message/rfc822 type limits handlers to email apps.
             type = "message/rfc822"
-            putExtra(Intent.EXTRA_EMAIL, arrayOf(partnerPrefs.supportEmail()))
+            putExtra(Intent.EXTRA_EMAIL, arrayOf(partnerPrefs.getContactEmail()))
             putExtra(Intent.EXTRA_SUBJECT, request.subject)
             putExtra(Intent.EXTRA_TEXT, request.description)
         }

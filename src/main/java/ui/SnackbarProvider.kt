@@ -1,0 +1,31 @@
+package ui
+
+import android.app.Activity
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
+import com.zenlafen.plume.iguana.R
+
+/** Makes the snackbars of the settings screens: a message with one action, shown by the caller. */
+class SnackbarProvider {
+
+    fun make(
+        activity: Activity,
+        anchor: View,
+        @StringRes message: Int,
+        @StringRes action: Int,
+        listener: View.OnClickListener,
+    ): Snackbar = Snackbar.make(anchor, activity.getString(message), Snackbar.LENGTH_LONG)
+        .setAction(action, listener)
+
+    /** Like [make], with the action in the error colour. */
+    fun makeErrorSnackbar(
+        activity: Activity,
+        anchor: View,
+        @StringRes message: Int,
+        @StringRes action: Int,
+        onAction: (View) -> Unit,
+    ): Snackbar = make(activity, anchor, message, action) { onAction(it) }
+        .setActionTextColor(ContextCompat.getColor(activity, R.color.sore))
+}

@@ -1,0 +1,52 @@
+package com.zenlafen.plume.presentation.settings
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.AppComponentHolder
+import au0.ParcelUtils
+import com.zendesk.sdk.network.impl.ZendeskConfig
+import com.zenlafen.plume.iguana.R
+import com.zenlafen.plume.presentation.widget.ValidateEditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenu
+import org.robolectric.fakes.RoboMenuItem
+import partner.PartnerPrefs
+
+/** Reporting an issue (PA-33): the feedback text, then the contact step (e-mail), filed as a support request. */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackActivityTest {
+
+    private val component = AppComponentHolder.appComponent()
+
+    @Test
+    fun anIssueGoesThroughTheContactStepAndIsFiled() {
+        component.application.getSharedPreferences("partner_prefs", 0).edit()
+            .putBoolean(PartnerPrefs.KEY_CONTACT_FORM, true).commit()
+        component.accountSession.email = "ada@example.test"
+        val start = Intent(component.application, FeedbackActivity::class.java)
+            .putExtra("EXTRA_MODE", ParcelUtils.wrap(FeedbackActivity.Mode.SUPPORT))
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, start).setup().get()
+        feedback.findViewById<ValidateEditText>(R.id.EditText_feedback).setText("The pods blink red")
+        feedback.onOptionsItemSelected(RoboMenuItem(R.id.menu_next))
+
+        val contactStep = shadowOf(feedback).nextStartedActivityForResult
+        assertEquals(6847, contactStep.requestCode)
+        val contact = Robolectric.buildActivity(FeedbackContactActivity::class.java, contactStep.intent).setup().get()
+        contact.onCreateOptionsMenu(RoboMenu(contact))
+        contact.onOptionsItemSelected(RoboMenuItem(R.id.menu_feedback))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(contact).resultCode)
+        val filed = ZendeskConfig.INSTANCE.provider().requestProvider().requests.last()
+        assertEquals(listOf("android_app", "mobile_support", "bell"), filed.tags)
+        assertTrue(filed.description!!.contains("The pods blink red"))
+        assertTrue(filed.description!!.endsWith("ada@example.test"))
+    }
+}
