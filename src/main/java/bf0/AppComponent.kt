@@ -303,6 +303,12 @@ class AppComponent(val application: AppComponentHolder) {
         view.accountSession = accountSession
     }
 
+    // Parts C and D (screens): the presenters that the screens make and have filled.
+    fun inject(presenter: cl0.HomeMotionSettingsPresenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
+    }
+
     // Part E (the data layer): the Bluetooth scan of pod setup.
 
     val bleConfiguration: BleConfiguration by lazy {

@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.c0_2
-import bd0.AppComponentHolder
+import androidx.navigation.Navigation
+import app.AppComponentHolder
 import bf0.AppComponent
 import cl0.HomeMotionSettingsPresenter
 import cl0.HomeMotionSettingsView
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.view.IconTitleAndCheckboxMenuItem
 import j10.BaseFragment2
-import s4.e_2
-import s4.h_2
+import skeleton.Skeleton
+import skeleton.SkeletonScreen
 import ti0.ViewUtils
 
 /**
@@ -26,7 +26,7 @@ class HomeMotionSettingsFragment : BaseFragment2(), HomeMotionSettingsView {
 
     private lateinit var presenter: HomeMotionSettingsPresenter
 
-    private var skeletonView: h_2? = null
+    private var skeletonView: SkeletonScreen? = null
 
     /**
      * These views are looked up on every access. Through requireView they are only usable while
@@ -75,27 +75,27 @@ class HomeMotionSettingsFragment : BaseFragment2(), HomeMotionSettingsView {
                     this, it, R.drawable.ic_icon_back, R.color.icon, false
                 )
             }
-            setNavigationOnClickListener { c0_2.a(this).y() }
+            setNavigationOnClickListener { Navigation.findNavController(this).navigateUp() }
         }
     }
 
     override fun showHomeMode(isHome: Boolean) {
         homeMotionSwitch.setTitle(R.string.home_away_settings)
         homeMotionDescription.setText(R.string.switch_mode_to_home)
-        homeMotionSwitch.setSwitchChecked(isHome)
-        homeMotionSwitch.setSwitchHandler { _, isChecked -> presenter.onHomeMotionChanged(isChecked) }
+        homeMotionSwitch.switchChecked = isHome
+        homeMotionSwitch.switchHandler = { _, isChecked -> presenter.onHomeMotionChanged(isChecked) }
         homeMotionSwitch.hideLabsLogo()
     }
 
     override fun showSkeleton() {
-        skeletonView = e_2.b(homeMotionSettings)
-            .h(R.layout.home_settings_skeleton_view)
-            .g(R.color.text_almost_white)
-            .i()
+        skeletonView = Skeleton.bind(homeMotionSettings)
+            .load(R.layout.home_settings_skeleton_view)
+            .color(R.color.text_almost_white)
+            .show()
     }
 
     override fun hideSkeleton() {
         // If showSkeleton never ran, this does nothing.
-        skeletonView?.c()
+        skeletonView?.hide()
     }
 }
