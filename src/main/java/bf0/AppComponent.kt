@@ -150,6 +150,18 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerRepository = customerRepository
                 activity.colorResolver = resourceProvider
             }
+            is com.zenlafen.plume.presentation.settings.FeedbackActivity -> {
+                activity.partnerPrefs = partnerPrefs
+                activity.accountSession = accountSession
+                activity.analyticsManager = analyticsManager
+                activity.snackbarProvider = ui.SnackbarProvider()
+            }
+            is com.zenlafen.plume.presentation.settings.FeedbackContactActivity -> {
+                activity.appPrefs = accountSession
+                activity.partnerPrefs = partnerPrefs
+                activity.analyticsManager = analyticsManager
+                activity.snackbarProvider = ui.SnackbarProvider()
+            }
             is com.zenlafen.plume.presentation.settings.EditDnsActivity -> {
                 activity.session = accountSession
                 activity.customerApi = customerApi
@@ -303,6 +315,12 @@ class AppComponent(val application: AppComponentHolder) {
         view.analytics = analyticsManager
         view.partnerPrefs = partnerPrefs
         view.accountSession = accountSession
+    }
+
+    // Parts C and D (screens): the presenters that the screens make and have filled.
+    fun inject(presenter: cl0.HomeMotionSettingsPresenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
     }
 
     // Part E (the data layer): the Bluetooth scan of pod setup.
