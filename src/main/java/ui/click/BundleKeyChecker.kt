@@ -17,6 +17,7 @@ internal fun Bundle?.containsBundleKey(parameterName: String, type: Class<*>, ke
 /** The same check, under the names that the navigation arguments call it by. */
 object BundleKeyChecker {
 
+    @JvmStatic
     fun containsBundleKey(bundle: Bundle?, longBundleKey: String, sourceClass: Class<*>, bundleKey: String): Boolean =
         bundle.containsBundleKey(longBundleKey, sourceClass, bundleKey)
 

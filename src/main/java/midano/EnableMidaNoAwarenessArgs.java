@@ -2,15 +2,14 @@ package midano;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.z_2;
 
 import kotlin.jvm.JvmStatic;
 
-import s1.e_2;
+import androidx.navigation.NavArgs;
 
 import ui.click.BundleKeyChecker;
 
-public final class EnableMidaNoAwarenessArgs implements e_2 {
+public final class EnableMidaNoAwarenessArgs implements NavArgs {
 
     public final boolean handleEnablementStates;
 
@@ -36,7 +35,7 @@ public final class EnableMidaNoAwarenessArgs implements e_2 {
     @Override
     public final String toString() {
         // The printed label is the literal text given here, not this class's simple name.
-        return z_2.a(android.support.v4.media.c_2.a("EnableMidaNoAwarenessBottomSheetArgs(handleEnablementStates="), handleEnablementStates, ')');
+        return "EnableMidaNoAwarenessBottomSheetArgs(handleEnablementStates=" + handleEnablementStates + ')';
     }
 
     @Override

@@ -1,6 +1,5 @@
 package launch;
 
-import text.StringBuilders;
 
 public abstract class LaunchLogo {
 
@@ -14,7 +13,7 @@ public abstract class LaunchLogo {
         }
 
         public final String toString() {
-            return StringBuilders.appendAndBuild(android.support.v4.media.c_2.a("DelayedLogo(delayInMilliseconds="), this.delayInMilliseconds, ')');
+            return "DelayedLogo(delayInMilliseconds=" + this.delayInMilliseconds + ')';
         }
 
         public final boolean equals(Object object) {
