@@ -141,6 +141,15 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerApi = customerApi
                 activity.analytics = analyticsManager
             }
+            is com.zenlafen.plume.presentation.settings.EditNicknameActivity -> {
+                activity.customerRepository = customerRepository
+                activity.analytics = analyticsManager
+            }
+            is com.zenlafen.plume.presentation.secureProtect.LimitAccessActivity -> {
+                activity.analytics = analyticsManager
+                activity.customerRepository = customerRepository
+                activity.colorResolver = resourceProvider
+            }
             is com.zenlafen.plume.presentation.settings.EditDnsActivity -> {
                 activity.session = accountSession
                 activity.customerApi = customerApi
@@ -168,15 +177,23 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[BusinessUnitSelectViewModel::class.java]
             // Part J (outside-home protection): the onboarding sheets report to the app's analytics.
             is com.galdenix.outsidehomeprotection.ui.onboarding.JalroLioProtectionBottomSheet ->
-                fragment.analyticsReporter = com.galdenix.common.analytics.globalAnalyticsReporter()
+                fragment.analyticsReporter = analyticsReporter
             is com.galdenix.outsidehomeprotection.ui.onboarding.JalroLioProtectionSetupErrorBottomSheet ->
-                fragment.analyticsReporter = com.galdenix.common.analytics.globalAnalyticsReporter()
+                fragment.analyticsReporter = analyticsReporter
             is LoginFragment -> {
                 fragment.debugPrefs = debugPrefs
                 fragment.partnerPrefs = partnerPrefs
                 fragment.webLauncher = WebLauncher(application)
                 fragment.emailLauncher = EmailLauncher(application)
                 fragment.viewModelFactory = viewModelFactory
+            }
+            // Part A (the home screen): its fallback state and the support dialog.
+            is com.zenlafen.plume.presentation.homescreen.viewstate.ErrorStateFragment ->
+                fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[hj0.ErrorStateViewModel::class.java]
+            is i30.ContactSupportDialog -> fragment.supportLauncher = SupportLauncher(partnerPrefs)
+            is com.zenlafen.plume.presentation.fragments.DeletePodsWarningDialogFragment -> {
+                fragment.analyticsTracker = accountSession
+                fragment.customerRepository = customerRepository
             }
             // Part B (sign-in): the account page.
             is com.zenlafen.plume.presentation.account.AccountFragment -> fragment.partnerPrefs = partnerPrefs
@@ -210,10 +227,10 @@ class AppComponent(val application: AppComponentHolder) {
             )
             MainViewModel::class.java -> mainViewModel()
             // Part A (the home screen).
+            hj0.ErrorStateViewModel::class.java -> hj0.ErrorStateViewModel(application)
             com.zenlafen.plume.presentation.homescreen.HomeScreenViewModel::class.java ->
                 com.zenlafen.plume.presentation.homescreen.HomeScreenViewModel(
-                    useCaseExecutorProvider(kotlinx.coroutines.MainScope()),
-                    s70.GetHasResidentialGatewayUseCase(customerApiLazy, accountSession, coroutineContextProvider), accountSession
+                    executor.UseCaseExecutor(), s70.GetHasResidentialGatewayUseCase(customerApiLazy, accountSession), accountSession
                 )
 
             // Parts F and G (residential)
@@ -241,6 +258,10 @@ class AppComponent(val application: AppComponentHolder) {
     }
 
     val analyticsManager: AnalyticsManager by lazy { AnalyticsManager() }
+
+    val analyticsReporter: app.analytics.AnalyticsReporter by lazy {
+        com.galdenix.common.analytics.GlobalAnalyticsReporter(analyticsManager)
+    }
 
     val cloudApiFactory: CloudApiFactory by lazy { CloudApiFactory(accountSession) }
 
@@ -360,6 +381,12 @@ class AppComponent(val application: AppComponentHolder) {
         cloudApiFactory.createForLocation(com.galdenix.common.data.remote.service.NodeService::class.java)
     }
 
+    // Part K (partner data): a location's control mode on the cloud client.
+
+    val locationControlModeDataService: locationcontrol.LocationControlModeDataService by lazy {
+        com.galdenix.partner.bell.data.location.BellLocationControlModeDataService(networkClient)
+    }
+
     private companion object {
         const val BLE_PREFS = "ble_prefs"
         const val DEBUG_PREFS = "debug_prefs"
@@ -436,6 +463,9 @@ class AppComponent(val application: AppComponentHolder) {
     val residentialPersonService by lazy {
         cloudApiFactory.createForLocation(com.galdenix.residential.data.person.datasource.remote.PersonService::class.java)
     }
+    val residentialWiFiPasswordService by lazy {
+        cloudApiFactory.createForLocation(com.galdenix.residential.data.core.wifipassword.datasource.remote.WiFiPasswordService::class.java)
+    }
     val residentialLoginLinkService by lazy {
         cloudApiFactory.create(com.galdenix.residential.data.login.datasource.remote.LoginLinkService::class.java)
     }
@@ -452,7 +482,7 @@ class AppComponent(val application: AppComponentHolder) {
     /** The user's feedback while it is written (kept in memory), sent as an analytics event. */
     val userFeedbackDataStore: feedbackstore.UserFeedbackDataStore by lazy {
         com.galdenix.residential.data.feedback.datasource.UserFeedbackDataSource(
-            cacheprovider.CacheProvider(), logging.Logger, com.galdenix.common.analytics.globalAnalyticsReporter()
+            cacheprovider.CacheProvider(), logging.Logger, analyticsReporter
         )
     }
 }
