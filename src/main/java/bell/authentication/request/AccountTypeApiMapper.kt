@@ -15,7 +15,7 @@ class AccountTypeApiMapper : a_2<
             LoginAccountTypeDataModel.SmallBusinessCentralAccountType -> {
                 BellAccountTypeApiModel.BUSINESS
             }
-            LoginAccountTypeDataModel.ResidentialManitobaAccountType -> {
+            LoginAccountTypeDataModel.ResidentialRegionalAccountType -> {
                 BellAccountTypeApiModel.MANITOBA
             }
             // Atlantic counts as residential here, while LoginOrganizationMapper sends it to

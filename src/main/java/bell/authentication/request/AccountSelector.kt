@@ -22,7 +22,7 @@ class AccountSelector : DomainMapper<SignInResultDataModel, AccountSession>() {
                 AccountSession(
                     accessToken = accessToken,
                     customerId = customerId,
-                    locationId = accountId
+                    locationId = locationId
                 )
             }
     }

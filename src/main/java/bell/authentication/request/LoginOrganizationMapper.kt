@@ -17,7 +17,7 @@ class LoginOrganizationMapper : a_2<
             }
             // The rest are listed, not covered by else, so a new type fails compilation.
             LoginAccountTypeDataModel.SmallBusinessCentralAccountType,
-            LoginAccountTypeDataModel.ResidentialManitobaAccountType,
+            LoginAccountTypeDataModel.ResidentialRegionalAccountType,
             LoginAccountTypeDataModel.ResidentialCentralAccountType,
             LoginAccountTypeDataModel.ResidentialCentralAlternateAccountType -> {
                 BellLoginOrganizationsApiModel.BELL
