@@ -202,6 +202,10 @@ class AppComponent(val application: AppComponentHolder) {
             is com.galdenix.residential.ui.onboarding.advancedconfiguration.AdvanceConfigurationCompleteFragment ->
                 fragment.destinationMapper =
                     com.galdenix.residential.ui.advancedonboarding.mapper.AdvancedConfigurationCompleteDestinationMapper(BaseDestinationMapper())
+            is com.galdenix.residential.ui.feedback.view.CustomUserFeedbackFragment ->
+                fragment.destinationMapper = jp0.CustomFeedbackDestinationMapper(BaseDestinationMapper())
+            is com.galdenix.residential.ui.feedback.view.ContactDetailsUserFeedbackFragment ->
+                fragment.destinationMapper = jp0.ContactDetailsDestinationMapper(BaseDestinationMapper())
         }
     }
 
@@ -241,6 +245,16 @@ class AppComponent(val application: AppComponentHolder) {
             com.galdenix.residential.presentation.gatewayclaiming.QrCodeClaimViewModel::class.java ->
                 com.galdenix.residential.presentation.gatewayclaiming.QrCodeClaimViewModel(
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.residential.presentation.feedback.CustomFeedbackViewModel::class.java ->
+                com.galdenix.residential.presentation.feedback.CustomFeedbackViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
+                    userFeedbackDataStore, com.galdenix.residential.data.feedback.mapper.UserFeedbackDomainToDataMapper()
+                )
+            com.galdenix.residential.presentation.feedback.ContactDetailsFeedbackViewModel::class.java ->
+                com.galdenix.residential.presentation.feedback.ContactDetailsFeedbackViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
+                    userFeedbackDataStore, com.galdenix.residential.data.feedback.mapper.UserFeedbackDomainToDataMapper()
                 )
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T

@@ -4,7 +4,8 @@ import feedbackdomain.UserFeedback
 import feedbackmodel.SavedUserFeedback
 import app.data.serialization.BaseMapperDecoder
 
-class UserFeedbackDomainToDataMapper : BaseMapperDecoder() {
+class UserFeedbackDomainToDataMapper :
+    BaseMapperDecoder<UserFeedbackDomainToDataMapper.MapperInput, SavedUserFeedback>() {
 
     data class MapperInput(
         val userFeedback: UserFeedback,
@@ -12,11 +13,10 @@ class UserFeedbackDomainToDataMapper : BaseMapperDecoder() {
     )
 
     /**
-     * Applies one change to the saved draft and keeps its other fields. Any input that is not a
-     * MapperInput throws ClassCastException.
+     * Applies one change to the saved draft and keeps its other fields.
      */
-    override fun map(input: Any?): SavedUserFeedback {
-        val mapperInput = (input as MapperInput)
+    override fun mapValue(input: MapperInput): SavedUserFeedback {
+        val mapperInput = input
         val userFeedback = mapperInput.userFeedback
         return when (userFeedback) {
             is UserFeedback.None -> {

@@ -35,7 +35,7 @@ class ContactDetailsUserFeedbackFragment : ToolbarMviFragment<ContactDetailsView
         // Re-evaluate the contact-me button whenever the e-mail input changes
         emailInputView.setOnTextChangedListener {
             requireView().findViewById<View>(R.id.user_feedback_contact_details_contact_me_button).isEnabled =
-                emailInputView.isInputValid(false)
+                emailInputView.validate(false)
         }
         // The listener is set first so it is in place when the e-mail from the state is written
         // into the field.
