@@ -206,6 +206,8 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.destinationMapper = jp0.CustomFeedbackDestinationMapper(BaseDestinationMapper())
             is com.galdenix.residential.ui.feedback.view.ContactDetailsUserFeedbackFragment ->
                 fragment.destinationMapper = jp0.ContactDetailsDestinationMapper(BaseDestinationMapper())
+            is com.galdenix.residential.ui.feedback.view.SubmittedUserFeedbackFragment ->
+                fragment.destinationMapper = destination.FeedbackDestinationMapper(BaseDestinationMapper())
         }
     }
 
@@ -250,6 +252,10 @@ class AppComponent(val application: AppComponentHolder) {
                 com.galdenix.residential.presentation.feedback.CustomFeedbackViewModel(
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
                     userFeedbackDataStore, com.galdenix.residential.data.feedback.mapper.UserFeedbackDomainToDataMapper()
+                )
+            com.galdenix.residential.presentation.feedback.submittedfeedback.SubmittedFeedbackViewModel::class.java ->
+                com.galdenix.residential.presentation.feedback.submittedfeedback.SubmittedFeedbackViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
             com.galdenix.residential.presentation.feedback.ContactDetailsFeedbackViewModel::class.java ->
                 com.galdenix.residential.presentation.feedback.ContactDetailsFeedbackViewModel(

@@ -41,7 +41,8 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
 
     private val mutableViewState by lazy { MutableLiveData(initialState()) }
     private val mutableCommands = MutableLiveData<COMMAND>()
-    private val mutableNavigationCommands = MutableLiveData<NavigationCommand>()
+    // One-off: a screen shown again (after going back to it) does not repeat its last navigation.
+    private val mutableNavigationCommands = event.LiveEvent<NavigationCommand>()
     private val mutableErrors = MutableLiveData<PresentationException>()
 
     val viewState: LiveData<VIEW_STATE>
@@ -77,11 +78,11 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     }
 
     fun navigate(destination: PresentationDestination) {
-        mutableNavigationCommands.value = NavigationCommand.To(destination)
+        mutableNavigationCommands.setValue(NavigationCommand.To(destination))
     }
 
     fun navigateBack() {
-        mutableNavigationCommands.value = NavigationCommand.Back
+        mutableNavigationCommands.setValue(NavigationCommand.Back)
     }
 
     /** A request to the screen to move: to a destination, or back. */

@@ -4,11 +4,10 @@ import analytics.AnalyticsManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.AppComponentHolder
 import com.zenlafen.plume.iguana.R
@@ -20,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The feedback's comment and contact details screens, on the app's navigation graph and data store. */
+/** The feedback's comment, contact details and thank-you screens, on the app's navigation graph and data store. */
 @RunWith(RobolectricTestRunner::class)
 class UserFeedbackFlowTest {
 
@@ -37,9 +36,6 @@ class UserFeedbackFlowTest {
         val navController = host.navController
         navController.graph = navController.navInflater.inflate(R.xml.nav_main).apply {
             val residential = findNode(R.id.nav_residential) as NavGraph
-            // The thank-you screen is not in the build yet: a plain screen stands in for it.
-            (residential.findNode(R.id.submittedUserFeedbackFragment) as FragmentNavigator.Destination)
-                .setClassName(Fragment::class.java.name)
             residential.setStartDestination(R.id.customUserFeedbackFragment)
             setStartDestination(R.id.nav_residential)
         }
@@ -67,7 +63,10 @@ class UserFeedbackFlowTest {
         idle()
 
         assertEquals(R.id.submittedUserFeedbackFragment, navController.currentDestination?.id)
-        assertEquals(true, navController.currentBackStackEntry?.arguments?.getBoolean("isDescriptionLong"))
+        assertEquals(
+            screen().resources.getString(R.string.user_submitted_feedback_description_long),
+            screen().findViewById<TextView>(R.id.subHeaderTextView).text.toString()
+        )
         val (name, properties) = events.single()
         assertEquals("Submit Feedback", name)
         assertEquals("Great coverage", properties["comment"])
@@ -83,7 +82,13 @@ class UserFeedbackFlowTest {
         screen().findViewById<View>(R.id.user_feedback_contact_details_no_thanks_button).performClick()
         idle()
 
-        assertEquals(false, navController.currentBackStackEntry?.arguments?.getBoolean("isDescriptionLong"))
+        assertEquals(
+            screen().resources.getString(R.string.user_submitted_feedback_description_short),
+            screen().findViewById<TextView>(R.id.subHeaderTextView).text.toString()
+        )
         assertEquals("", events.single().second["email"])
+        screen().findViewById<View>(R.id.user_submitted_feedback_close_button).performClick()
+        idle()
+        assertEquals(R.id.contactDetailsUserFeedbackFragment, navController.currentDestination?.id)
     }
 }

@@ -1,0 +1,4 @@
+package presentation
+
+/** The shared starting state, under the package name some callers import. */
+typealias ApproveIpAddressInitialState = viewstate.ApproveIpAddressInitialState
