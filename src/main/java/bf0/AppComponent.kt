@@ -242,6 +242,15 @@ class AppComponent(val application: AppComponentHolder) {
                 com.galdenix.residential.presentation.gatewayclaiming.QrCodeClaimViewModel(
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
+            // Part H (Wi-Fi features): the LAN address check of the advanced settings.
+            com.galdenix.wifi.presentation.settings.ipaddress.IpAddressViewModel::class.java ->
+                com.galdenix.wifi.presentation.settings.ipaddress.IpAddressViewModel(
+                    com.galdenix.wifi.domain.advancedsettings.usecase.GetIpSubnetUseCaseImpl(
+                        networkconfig.NetworkConfigurationRepository(networkClient), coroutineContextProvider
+                    ),
+                    DomainToPresentationExceptionMapper(), io.IpAddressSubnetValidator(io.IpV4Validator()),
+                    app.ipaddress.IpAddressMapper(), io.IpV4Validator(), useCaseExecutorProvider, ErrorLogger
+                )
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T
     }

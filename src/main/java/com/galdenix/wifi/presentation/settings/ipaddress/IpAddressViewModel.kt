@@ -22,9 +22,9 @@ class IpAddressViewModel(
     private val ipV4Validator: IpV4Validator,
     useCaseExecutorProvider: (scope: d0_2) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
-) : BaseViewModel(useCaseExecutorProvider, errorLogger) {
+) : BaseViewModel<IpAddressViewState, Unit>(useCaseExecutorProvider, errorLogger, null) {
 
-    override fun initialState(): ViewState {
+    override fun initialState(): IpAddressViewState {
         return IpAddressViewState()
     }
 
@@ -46,7 +46,7 @@ class IpAddressViewModel(
                 updateState { lastState ->
                     lastState.copy(
                         validatedIpAddress,
-                        subnetTypeDomainToPresentationMapper.toPresentation(subnet ?: ""),
+                        subnetTypeDomainToPresentationMapper.map(subnet ?: ""),
                         false
                     )
                 }
