@@ -282,6 +282,16 @@ class AppComponent(val application: AppComponentHolder) {
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
                     userFeedbackDataStore, com.galdenix.residential.data.feedback.mapper.UserFeedbackDomainToDataMapper()
                 )
+
+            // Part H (Wi-Fi features): the LAN address check of the advanced settings.
+            com.galdenix.wifi.presentation.settings.ipaddress.IpAddressViewModel::class.java ->
+                com.galdenix.wifi.presentation.settings.ipaddress.IpAddressViewModel(
+                    com.galdenix.wifi.domain.advancedsettings.usecase.GetIpSubnetUseCaseImpl(
+                        networkconfig.NetworkConfigurationRepository(networkClient), coroutineContextProvider
+                    ),
+                    DomainToPresentationExceptionMapper(), io.IpAddressSubnetValidator(io.IpV4Validator()),
+                    app.ipaddress.IpAddressMapper(), io.IpV4Validator(), useCaseExecutorProvider, ErrorLogger
+                )
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T
     }
