@@ -1,0 +1,4 @@
+package di
+
+/** The app's application, the holder of its component, under the package name some callers import. */
+typealias AppComponentHolder = app.AppComponentHolder
