@@ -3,7 +3,7 @@ package com.galdenix.residential.ui.home.widgets
 import android.content.Context
 import android.view.View
 import com.zenlafen.plume.iguana.R
-import d0.inflate
+import layouts.inflate
 import app.clicklisteners.BaseHomeCardView
 import app.analytics.AnalyticsReporter
 
