@@ -309,6 +309,11 @@ class AppComponent(val application: AppComponentHolder) {
         presenter.accountSession = accountSession
     }
 
+    fun inject(presenter: motion.MotionSensitivityPresenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
+    }
+
     // Part E (the data layer): the Bluetooth scan of pod setup.
 
     val bleConfiguration: BleConfiguration by lazy {

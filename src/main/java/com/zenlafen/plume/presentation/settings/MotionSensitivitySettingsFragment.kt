@@ -10,13 +10,13 @@ import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.view.CustomSpinner
 import com.zenlafen.plume.presentation.view.IconTitleAndCheckboxMenuItem
 import com.zenlafen.plume.presentation.view.IconTitleAndSpinnerMenuItem
-import fragment.BaseFragment2
-import injection.AppComponentHolder
+import j10.BaseFragment2
+import app.AppComponentHolder
 import motion.MotionSensitivityPresenter
 import motion.MotionSensitivityView
-import s4.e_2
-import s4.h_2
-import utils.ViewUtils
+import skeleton.Skeleton
+import skeleton.SkeletonScreen
+import ti0.ViewUtils
 
 /**
  * Lets the user pick a motion sensitivity and whether pet mode is on. All changes go to the
@@ -25,7 +25,7 @@ import utils.ViewUtils
 class MotionSensitivitySettingsFragment: BaseFragment2(), MotionSensitivityView {
     lateinit var presenter: MotionSensitivityPresenter
     lateinit var sensitivitySpinner: CustomSpinner
-    var skeletonScreen: h_2? = null
+    var skeletonScreen: SkeletonScreen? = null
     lateinit var largestPetCustomView: IconTitleAndCheckboxMenuItem
     override val layout: Int
         get() = R.layout.fragment_motion_sensitivity
@@ -46,23 +46,24 @@ class MotionSensitivitySettingsFragment: BaseFragment2(), MotionSensitivityView 
         super.onViewCreated(view, savedInstanceState)
         // A new presenter is created and attached each time the view is created.
         presenter = MotionSensitivityPresenter(this)
-        AppComponentHolder.component().presenterBinder().attach(presenter)
+        AppComponentHolder.appComponent().inject(presenter)
 
         val toolbar = findToolbar()
         toolbar.setTitle(R.string.motion_sensitivity)
         activity?.applicationContext?.let {
-            ViewUtils.setTintedNavigationIcon(
+            ViewUtils.setNavigationIcon(
                 toolbar,
                 it,
                 R.drawable.ic_icon_back,
-                R.color.icon
+                R.color.icon,
+                false
             )
         }
         toolbar.setNavigationOnClickListener { view -> navigateUp(toolbar, view) }
     }
 
     private fun navigateUp(toolbar: Toolbar, view: View) {
-        Navigation.findNavController(toolbar).y()
+        Navigation.findNavController(toolbar).navigateUp()
     }
 
     fun findLargestPetView(): IconTitleAndCheckboxMenuItem {
@@ -93,15 +94,15 @@ class MotionSensitivitySettingsFragment: BaseFragment2(), MotionSensitivityView 
         // Matching is done on the localized titles. A title that matches none of the three only
         // updates the shown title and makes no presenter call.
         when (selected) {
-            strings().getText(R.string.pet_sens_high) -> {
+            getString(R.string.pet_sens_high) -> {
                 presenter.setSensitivity(Sensitivity.HIGH, petmode)
                 updateLargestPetState(R.string.pet_sens_high)
             }
-            strings().getText(R.string.pet_sens_medium) -> {
+            getString(R.string.pet_sens_medium) -> {
                 presenter.setSensitivity(Sensitivity.MEDIUM, petmode)
                 updateLargestPetState(R.string.pet_sens_medium)
             }
-            strings().getText(R.string.pet_sens_low) -> {
+            getString(R.string.pet_sens_low) -> {
                 presenter.setSensitivity(Sensitivity.LOW, petmode)
                 updateLargestPetState(R.string.pet_sens_low)
             }
@@ -110,15 +111,15 @@ class MotionSensitivitySettingsFragment: BaseFragment2(), MotionSensitivityView 
     }
 
     override fun bindSettings(sensitivityResId: Int, petmodeResId: Int) {
-        val spinner = findSensitivityView().customSpinnerView
-        spinner.titleAtDropDown = strings().getText(sensitivityResId)
-        spinner.setSpinner(Sensitivity.values().map { strings().getText(it.nameRes) })
+        val spinner = findSensitivityView().getCustomSpinnerView()
+        spinner.titleAtDropDown = getString(sensitivityResId)
+        spinner.setSpinner(Sensitivity.values().map { getString(it.nameRes) })
         // The handler reads the stored spinner, which is assigned below before any selection can
         // happen.
-        spinner.itemHandler = {
+        spinner.setItemHandler {
             applySensitivity(sensitivitySpinner.spinnerItem)
         }
-        spinner.spinnerItem = strings().getText(sensitivityResId)
+        spinner.spinnerItem = getString(sensitivityResId)
         sensitivitySpinner = spinner
 
         val petView = findLargestPetView()
@@ -130,29 +131,29 @@ class MotionSensitivitySettingsFragment: BaseFragment2(), MotionSensitivityView 
     }
 
      override fun updateLargestPetState(sensitivityResId: Int) {
-        val sensitivity = strings().getText(sensitivityResId)
-        val high = strings().getText(R.string.pet_sens_high)
+        val sensitivity = getString(sensitivityResId)
+        val high = getString(R.string.pet_sens_high)
         // Compared by text, so two ids with the same string count as equal.
         if (sensitivity == high) {
-            largestPetCustomView.setSwitchEnabled(true)
+            largestPetCustomView.switchEnabled = true
             findLargestPetView().alpha = 1f
         } else {
             // The pet switch can only be used at high sensitivity; otherwise it is disabled and
             // drawn at 20% opacity.
-            largestPetCustomView.setSwitchEnabled(false)
+            largestPetCustomView.switchEnabled = false
             findLargestPetView().alpha = 0.2f
         }
     }
 
     override fun showSkeleton() {
-        skeletonScreen = e_2.b(findSensitivitySettingsView())
-            .h(R.layout.motion_sensitivity_skeleton_view)
-            .g(R.color.text_almost_white)
-            .i()
+        skeletonScreen = Skeleton.bind(findSensitivitySettingsView())
+            .load(R.layout.motion_sensitivity_skeleton_view)
+            .color(R.color.text_almost_white)
+            .show()
     }
 
     override fun hideSkeleton() {
         // Does nothing if showSkeleton never ran.
-        skeletonScreen?.c()
+        skeletonScreen?.hide()
     }
 }
