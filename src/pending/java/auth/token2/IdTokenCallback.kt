@@ -2,7 +2,7 @@ package auth.token2
 
 import android.text.TextUtils
 
-import qk.Callback
+import authcallback.Callback
 import com.auth0.android.Auth0Exception
 import com.auth0.android.provider.TokenValidationException
 import com.auth0.android.request.internal.Jwt

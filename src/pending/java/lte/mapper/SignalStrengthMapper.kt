@@ -1,7 +1,7 @@
 package lte.mapper
 
 import android.support.v4.media.b_2
-import com.galdenix.common.ui.connectionstrength.widget.SignalStrength
+import domain.SignalStrength
 import remote.SignalStrengthInput
 
 class SignalStrengthMapper :
