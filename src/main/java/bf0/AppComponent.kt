@@ -150,6 +150,18 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerRepository = customerRepository
                 activity.colorResolver = resourceProvider
             }
+            is com.zenlafen.plume.presentation.settings.FeedbackActivity -> {
+                activity.partnerPrefs = partnerPrefs
+                activity.accountSession = accountSession
+                activity.analyticsManager = analyticsManager
+                activity.snackbarProvider = ui.SnackbarProvider()
+            }
+            is com.zenlafen.plume.presentation.settings.FeedbackContactActivity -> {
+                activity.appPrefs = accountSession
+                activity.partnerPrefs = partnerPrefs
+                activity.analyticsManager = analyticsManager
+                activity.snackbarProvider = ui.SnackbarProvider()
+            }
             is com.zenlafen.plume.presentation.settings.EditDnsActivity -> {
                 activity.session = accountSession
                 activity.customerApi = customerApi
@@ -191,6 +203,14 @@ class AppComponent(val application: AppComponentHolder) {
             is com.zenlafen.plume.presentation.homescreen.viewstate.ErrorStateFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[hj0.ErrorStateViewModel::class.java]
             is i30.ContactSupportDialog -> fragment.supportLauncher = SupportLauncher(partnerPrefs)
+            is com.zenlafen.plume.presentation.homescreen.viewstate.OfflineStateFragment -> fragment.resourceProvider = partnerPrefs
+            is com.zenlafen.plume.presentation.homescreen.viewstate.AllPodsDeletedStateFragment -> {
+                fragment.analytics = analyticsManager
+                fragment.customerRepository = customerRepository
+                fragment.webLauncher = WebLauncher(fragment.requireContext())
+                fragment.appPrefs = accountSession
+                fragment.partnerPrefs = partnerPrefs
+            }
             is com.zenlafen.plume.presentation.fragments.DeletePodsWarningDialogFragment -> {
                 fragment.analyticsTracker = accountSession
                 fragment.customerRepository = customerRepository
@@ -202,6 +222,12 @@ class AppComponent(val application: AppComponentHolder) {
             is com.galdenix.residential.ui.onboarding.advancedconfiguration.AdvanceConfigurationCompleteFragment ->
                 fragment.destinationMapper =
                     com.galdenix.residential.ui.advancedonboarding.mapper.AdvancedConfigurationCompleteDestinationMapper(BaseDestinationMapper())
+            is com.galdenix.residential.ui.feedback.view.CustomUserFeedbackFragment ->
+                fragment.destinationMapper = jp0.CustomFeedbackDestinationMapper(BaseDestinationMapper())
+            is com.galdenix.residential.ui.feedback.view.ContactDetailsUserFeedbackFragment ->
+                fragment.destinationMapper = jp0.ContactDetailsDestinationMapper(BaseDestinationMapper())
+            is com.galdenix.residential.ui.feedback.view.SubmittedUserFeedbackFragment ->
+                fragment.destinationMapper = destination.FeedbackDestinationMapper(BaseDestinationMapper())
         }
     }
 
@@ -241,6 +267,30 @@ class AppComponent(val application: AppComponentHolder) {
             com.galdenix.residential.presentation.gatewayclaiming.QrCodeClaimViewModel::class.java ->
                 com.galdenix.residential.presentation.gatewayclaiming.QrCodeClaimViewModel(
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.residential.presentation.feedback.CustomFeedbackViewModel::class.java ->
+                com.galdenix.residential.presentation.feedback.CustomFeedbackViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
+                    userFeedbackDataStore, com.galdenix.residential.data.feedback.mapper.UserFeedbackDomainToDataMapper()
+                )
+            com.galdenix.residential.presentation.feedback.submittedfeedback.SubmittedFeedbackViewModel::class.java ->
+                com.galdenix.residential.presentation.feedback.submittedfeedback.SubmittedFeedbackViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.residential.presentation.feedback.ContactDetailsFeedbackViewModel::class.java ->
+                com.galdenix.residential.presentation.feedback.ContactDetailsFeedbackViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
+                    userFeedbackDataStore, com.galdenix.residential.data.feedback.mapper.UserFeedbackDomainToDataMapper()
+                )
+
+            // Part H (Wi-Fi features): the LAN address check of the advanced settings.
+            com.galdenix.wifi.presentation.settings.ipaddress.IpAddressViewModel::class.java ->
+                com.galdenix.wifi.presentation.settings.ipaddress.IpAddressViewModel(
+                    com.galdenix.wifi.domain.advancedsettings.usecase.GetIpSubnetUseCaseImpl(
+                        networkconfig.NetworkConfigurationRepository(networkClient), coroutineContextProvider
+                    ),
+                    DomainToPresentationExceptionMapper(), io.IpAddressSubnetValidator(io.IpV4Validator()),
+                    app.ipaddress.IpAddressMapper(), io.IpV4Validator(), useCaseExecutorProvider, ErrorLogger
                 )
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T
@@ -284,11 +334,23 @@ class AppComponent(val application: AppComponentHolder) {
 
     val customerApi: CustomerApi by customerApiLazy
 
+    /** The home's offline state reads the location's summary from the cloud. */
+    fun inject(presenter: hj0.OfflinePresenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
+    }
+
     fun inject(view: AlertSheet) {
         view.customerApi = customerApi
         view.analytics = analyticsManager
         view.partnerPrefs = partnerPrefs
         view.accountSession = accountSession
+    }
+
+    // Parts C and D (screens): the presenters that the screens make and have filled.
+    fun inject(presenter: cl0.HomeMotionSettingsPresenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
     }
 
     // Part E (the data layer): the Bluetooth scan of pod setup.
