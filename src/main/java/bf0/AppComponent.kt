@@ -197,12 +197,23 @@ class AppComponent(val application: AppComponentHolder) {
             }
             // Part B (sign-in): the account page.
             is com.zenlafen.plume.presentation.account.AccountFragment -> fragment.partnerPrefs = partnerPrefs
+            // Part B (sign-up and onboarding): the auto-IP login choice.
+            is com.zenlafen.plume.presentation.autoip.AutoIpSelectFragment -> {
+                fragment.presenter = autoipselect.AutoIpSelectPresenter(accountSession, customerRepository)
+                fragment.debugPrefs = debugPrefs
+            }
 
             // Parts F and G (residential)
             is com.galdenix.residential.ui.onboarding.advancedconfiguration.AdvanceConfigurationCompleteFragment ->
                 fragment.destinationMapper =
                     com.galdenix.residential.ui.advancedonboarding.mapper.AdvancedConfigurationCompleteDestinationMapper(BaseDestinationMapper())
         }
+    }
+
+    // Part B (sign-up and onboarding): the residential gateway's enablement.
+    fun inject(presenter: enablement.Presenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
     }
 
     /** Makes the view models of the app's screens. */

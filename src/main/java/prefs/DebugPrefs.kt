@@ -7,7 +7,12 @@ class DebugPrefs(private val preferences: SharedPreferences) {
 
     fun getDebugEnabled(): Boolean = preferences.getBoolean(KEY_DEBUG_ENABLED, false)
 
-    private companion object {
-        const val KEY_DEBUG_ENABLED = "debugEnabled"
+    /** The cloud environment that the developer chose; production unless one was chosen. */
+    fun currentEnvironment(): String = preferences.getString(KEY_API, ENVIRONMENT_PRODUCTION) ?: ENVIRONMENT_PRODUCTION
+
+    companion object {
+        const val ENVIRONMENT_PRODUCTION = "production"
+        private const val KEY_DEBUG_ENABLED = "debugEnabled"
+        private const val KEY_API = "api"
     }
 }

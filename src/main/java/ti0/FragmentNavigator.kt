@@ -28,6 +28,10 @@ object FragmentNavigator {
         }
     }
 
+    /** Opens the debug settings over the screen, outside the production environment. */
+    fun openDebugMenu(fragment: Fragment, environment: String) =
+        g(fragment, environment != prefs.DebugPrefs.ENVIRONMENT_PRODUCTION)
+
     /** Titles the screen's toolbar and lets its back arrow leave the screen. */
     @JvmStatic
     fun setupToolbar(fragment: Fragment, toolbar: Toolbar, @StringRes titleRes: Int) {

@@ -205,6 +205,11 @@ open class BlurredDialogFragment : DialogFragment() {
             }
         }
 
+        /** A dialog with a title, a message and one button, [positive]. */
+        @JvmStatic
+        fun create(title: String?, message: String?, positive: String?): BlurredDialogFragment =
+            newInstance(title, message, positive)
+
         /** A dialog with a title, a message and the buttons that have labels. */
         @JvmStatic
         @JvmOverloads

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import basefragment.BaseFragment2
 import com.galdenix.common.ui.core.widgets.NodeDetectionCard
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
@@ -20,7 +20,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Screen that shows the enablement loading card and relays dialog results and lifecycle events to
  * the presenter.
  */
-class EnablementFragment : BaseFragment(), EnablementView {
+class EnablementFragment : BaseFragment2(), EnablementView {
 
     /**
      * Looked up once, on first access, and reused afterwards; the view must exist at that moment

@@ -13,12 +13,12 @@ import autoipselect.AutoIpSelectPresenter
 import autoipselect.AutoIpSelectView
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
-import debugprefs.DebugPrefs
+import prefs.DebugPrefs
 import basefragment.BaseFragment2
 import errormessage.ErrorMessages
 import provisioning.ProvisioningError
 import injection.FragmentInjector
-import navigator.FragmentNavigator
+import ti0.FragmentNavigator
 import destinations.NavDestinations
 
 class AutoIpSelectFragment : BaseFragment2(), AutoIpSelectView {
