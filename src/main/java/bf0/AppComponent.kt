@@ -387,9 +387,32 @@ class AppComponent(val application: AppComponentHolder) {
         com.galdenix.partner.bell.data.location.BellLocationControlModeDataService(networkClient)
     }
 
+    // Part K (sign-in): the e-mail/password and magic-link sign-in on the cloud client; the
+    // session's tokens and partner kept in the sign-in store.
+
+    val authenticationPersistence: persistence.PrimitivePersistenceAccessor by lazy {
+        app.prefs.SharedPreferencesStore(application.getSharedPreferences(AUTH_PREFS, Context.MODE_PRIVATE))
+    }
+
+    val authenticationDataSource: com.galdenix.authentication.datasource.datasource.AuthenticationDataSource by lazy {
+        com.galdenix.authentication.datasource.datasource.AuthenticationDataSource(
+            com.galdenix.authentication.datasource.service.AuthenticationService(networkClient),
+            authenticationPersistence,
+            authmappers.LoginRequestDataToApiMapper(),
+            authmappers.LoginResponseApiToDataMapper(),
+            com.galdenix.authentication.datasource.service.GlobalCustomersService(networkClient),
+            json.JsonCoder(),
+            { authenticationPersistence.getString(persistence.PersistenceKey.CLOUD_ENVIRONMENT_ID) },
+            authmappers.SendMagicLinkEmailRequestDataToApiMapper(),
+            authmappers.CustomerModelToDataMapper(),
+            logging.Logger2()
+        )
+    }
+
     private companion object {
         const val BLE_PREFS = "ble_prefs"
         const val DEBUG_PREFS = "debug_prefs"
+        const val AUTH_PREFS = "auth_prefs" // Part K
         const val PARTNER_PREFS = "partner_prefs"
         const val DATABASE_NAME = "app_database" // Part E
     }

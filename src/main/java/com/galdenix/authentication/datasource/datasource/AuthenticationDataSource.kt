@@ -43,7 +43,7 @@ class AuthenticationDataSource(
      * Fixed to the system clock, so every expiry written here is relative to the device's current
      * time.
      */
-    private val nowProvider: TimeProvider = TimeProvider.SystemTimeProvider
+    private val nowProvider: TimeProvider = TimeProvider.SystemTimeProvider.instance
 
     /**
      * Retries without limit every 2 seconds, but only on unauthorized, no-connection or JSON
@@ -129,9 +129,10 @@ class AuthenticationDataSource(
             primitivePersistenceAccessor.apply {
                 putString(PersistenceKey.ACCESS_TOKEN, loginResponseDataModel.accessToken)
                 putString(PersistenceKey.REFRESH_TOKEN, loginResponseDataModel.refreshToken)
+                // expiresIn is in seconds, as in sendMagicLinkEmail.
                 putLong(
                     LongPersistenceKey.TOKEN_EXPIRY,
-                    nowProvider.getCurrentTime() + loginResponseDataModel.expiresIn
+                    nowProvider.getCurrentTime() + loginResponseDataModel.expiresIn * 1000L
                 )
             }
             loginResponseDataModel
