@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.network.client.ui.base.SimpleScreenActivity;
-import app.network.client.ui.reset.ResetWarningDialog;
+import cl0.BaseActivity;
+import com.zenlafen.plume.presentation.fragments.DeletePodsWarningDialogFragment;
 
 import com.google.android.material.button.MaterialButton;
 import com.zenlafen.plume.iguana.R;
@@ -14,12 +14,12 @@ import com.zenlafen.plume.iguana.R;
 /**
  * Screen for factory reset of all pods. It performs no reset itself.
  */
-public class ResetAllPodsActivity extends SimpleScreenActivity {
+public class ResetAllPodsActivity extends BaseActivity {
     /**
      * "RESET_WARNING_DIALOG" is the fragment tag of the warning dialog.
      */
     public final void showResetWarning() {
-        ResetWarningDialog.newInstance(this).a(getSupportFragmentManager(), "RESET_WARNING_DIALOG");
+        DeletePodsWarningDialogFragment.newInstance(this).show(getSupportFragmentManager(), "RESET_WARNING_DIALOG");
     }
 
     public static void launch(Context context) {
@@ -27,7 +27,7 @@ public class ResetAllPodsActivity extends SimpleScreenActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_reset_all_pods;
     }
 
@@ -42,7 +42,7 @@ public class ResetAllPodsActivity extends SimpleScreenActivity {
             }
         });
         setToolbarColors(R.color.text_primary, R.color.text_primary);
-        setTitleText(getString(R.string.delete_all_pods));
+        setToolbarTitle(getString(R.string.delete_all_pods));
         setupToolbar();
     }
 }
