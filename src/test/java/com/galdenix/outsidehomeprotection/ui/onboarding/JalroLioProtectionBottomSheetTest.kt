@@ -32,7 +32,8 @@ class JalroLioProtectionBottomSheetTest {
 
     @Test
     fun allowHandsTheEnablementBackToTheCaller() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         var enabled: Boolean? = null
         val events = mutableListOf<Pair<String, Map<String, Any?>>>()
@@ -49,5 +50,6 @@ class JalroLioProtectionBottomSheetTest {
         assertEquals(true, enabled)
         assertEquals(mapOf("option" to "Allow"), events.single { it.first.endsWith("Click - Enable") }.second)
         assertFalse(sheet.isAdded)
+        controller.pause().stop().destroy()
     }
 }
