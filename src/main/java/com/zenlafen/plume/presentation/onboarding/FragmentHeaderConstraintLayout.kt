@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.base.ui.views.show
+import views.show
 import com.zenlafen.plume.iguana.R
 
 class FragmentHeaderConstraintLayout @JvmOverloads constructor(

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.base.ui.views.hide
-import app.core.base.ui.views.show
+import views.hide
+import views.show
 import com.zenlafen.plume.iguana.R
 
 class StepsCardView @JvmOverloads constructor(
