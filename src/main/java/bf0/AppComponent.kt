@@ -150,6 +150,18 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerRepository = customerRepository
                 activity.colorResolver = resourceProvider
             }
+            is com.zenlafen.plume.presentation.settings.FeedbackActivity -> {
+                activity.partnerPrefs = partnerPrefs
+                activity.accountSession = accountSession
+                activity.analyticsManager = analyticsManager
+                activity.snackbarProvider = ui.SnackbarProvider()
+            }
+            is com.zenlafen.plume.presentation.settings.FeedbackContactActivity -> {
+                activity.appPrefs = accountSession
+                activity.partnerPrefs = partnerPrefs
+                activity.analyticsManager = analyticsManager
+                activity.snackbarProvider = ui.SnackbarProvider()
+            }
             is com.zenlafen.plume.presentation.settings.EditDnsActivity -> {
                 activity.session = accountSession
                 activity.customerApi = customerApi
@@ -191,6 +203,14 @@ class AppComponent(val application: AppComponentHolder) {
             is com.zenlafen.plume.presentation.homescreen.viewstate.ErrorStateFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[hj0.ErrorStateViewModel::class.java]
             is i30.ContactSupportDialog -> fragment.supportLauncher = SupportLauncher(partnerPrefs)
+            is com.zenlafen.plume.presentation.homescreen.viewstate.OfflineStateFragment -> fragment.resourceProvider = partnerPrefs
+            is com.zenlafen.plume.presentation.homescreen.viewstate.AllPodsDeletedStateFragment -> {
+                fragment.analytics = analyticsManager
+                fragment.customerRepository = customerRepository
+                fragment.webLauncher = WebLauncher(fragment.requireContext())
+                fragment.appPrefs = accountSession
+                fragment.partnerPrefs = partnerPrefs
+            }
             is com.zenlafen.plume.presentation.fragments.DeletePodsWarningDialogFragment -> {
                 fragment.analyticsTracker = accountSession
                 fragment.customerRepository = customerRepository
@@ -207,6 +227,12 @@ class AppComponent(val application: AppComponentHolder) {
             is com.galdenix.residential.ui.onboarding.advancedconfiguration.AdvanceConfigurationCompleteFragment ->
                 fragment.destinationMapper =
                     com.galdenix.residential.ui.advancedonboarding.mapper.AdvancedConfigurationCompleteDestinationMapper(BaseDestinationMapper())
+            is com.galdenix.residential.ui.feedback.view.CustomUserFeedbackFragment ->
+                fragment.destinationMapper = jp0.CustomFeedbackDestinationMapper(BaseDestinationMapper())
+            is com.galdenix.residential.ui.feedback.view.ContactDetailsUserFeedbackFragment ->
+                fragment.destinationMapper = jp0.ContactDetailsDestinationMapper(BaseDestinationMapper())
+            is com.galdenix.residential.ui.feedback.view.SubmittedUserFeedbackFragment ->
+                fragment.destinationMapper = destination.FeedbackDestinationMapper(BaseDestinationMapper())
         }
     }
 
@@ -253,6 +279,30 @@ class AppComponent(val application: AppComponentHolder) {
                 com.galdenix.residential.presentation.gatewayclaiming.QrCodeClaimViewModel(
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
+            com.galdenix.residential.presentation.feedback.CustomFeedbackViewModel::class.java ->
+                com.galdenix.residential.presentation.feedback.CustomFeedbackViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
+                    userFeedbackDataStore, com.galdenix.residential.data.feedback.mapper.UserFeedbackDomainToDataMapper()
+                )
+            com.galdenix.residential.presentation.feedback.submittedfeedback.SubmittedFeedbackViewModel::class.java ->
+                com.galdenix.residential.presentation.feedback.submittedfeedback.SubmittedFeedbackViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.residential.presentation.feedback.ContactDetailsFeedbackViewModel::class.java ->
+                com.galdenix.residential.presentation.feedback.ContactDetailsFeedbackViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
+                    userFeedbackDataStore, com.galdenix.residential.data.feedback.mapper.UserFeedbackDomainToDataMapper()
+                )
+
+            // Part H (Wi-Fi features): the LAN address check of the advanced settings.
+            com.galdenix.wifi.presentation.settings.ipaddress.IpAddressViewModel::class.java ->
+                com.galdenix.wifi.presentation.settings.ipaddress.IpAddressViewModel(
+                    com.galdenix.wifi.domain.advancedsettings.usecase.GetIpSubnetUseCaseImpl(
+                        networkconfig.NetworkConfigurationRepository(networkClient), coroutineContextProvider
+                    ),
+                    DomainToPresentationExceptionMapper(), io.IpAddressSubnetValidator(io.IpV4Validator()),
+                    app.ipaddress.IpAddressMapper(), io.IpV4Validator(), useCaseExecutorProvider, ErrorLogger
+                )
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T
     }
@@ -295,11 +345,28 @@ class AppComponent(val application: AppComponentHolder) {
 
     val customerApi: CustomerApi by customerApiLazy
 
+    /** The home's offline state reads the location's summary from the cloud. */
+    fun inject(presenter: hj0.OfflinePresenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
+    }
+
     fun inject(view: AlertSheet) {
         view.customerApi = customerApi
         view.analytics = analyticsManager
         view.partnerPrefs = partnerPrefs
         view.accountSession = accountSession
+    }
+
+    // Parts C and D (screens): the presenters that the screens make and have filled.
+    fun inject(presenter: cl0.HomeMotionSettingsPresenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
+    }
+
+    fun inject(presenter: motion.MotionSensitivityPresenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
     }
 
     // Part E (the data layer): the Bluetooth scan of pod setup.
@@ -398,9 +465,32 @@ class AppComponent(val application: AppComponentHolder) {
         com.galdenix.partner.bell.data.location.BellLocationControlModeDataService(networkClient)
     }
 
+    // Part K (sign-in): the e-mail/password and magic-link sign-in on the cloud client; the
+    // session's tokens and partner kept in the sign-in store.
+
+    val authenticationPersistence: persistence.PrimitivePersistenceAccessor by lazy {
+        app.prefs.SharedPreferencesStore(application.getSharedPreferences(AUTH_PREFS, Context.MODE_PRIVATE))
+    }
+
+    val authenticationDataSource: com.galdenix.authentication.datasource.datasource.AuthenticationDataSource by lazy {
+        com.galdenix.authentication.datasource.datasource.AuthenticationDataSource(
+            com.galdenix.authentication.datasource.service.AuthenticationService(networkClient),
+            authenticationPersistence,
+            authmappers.LoginRequestDataToApiMapper(),
+            authmappers.LoginResponseApiToDataMapper(),
+            com.galdenix.authentication.datasource.service.GlobalCustomersService(networkClient),
+            json.JsonCoder(),
+            { authenticationPersistence.getString(persistence.PersistenceKey.CLOUD_ENVIRONMENT_ID) },
+            authmappers.SendMagicLinkEmailRequestDataToApiMapper(),
+            authmappers.CustomerModelToDataMapper(),
+            logging.Logger2()
+        )
+    }
+
     private companion object {
         const val BLE_PREFS = "ble_prefs"
         const val DEBUG_PREFS = "debug_prefs"
+        const val AUTH_PREFS = "auth_prefs" // Part K
         const val PARTNER_PREFS = "partner_prefs"
         const val DATABASE_NAME = "app_database" // Part E
     }
