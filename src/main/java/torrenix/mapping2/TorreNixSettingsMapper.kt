@@ -5,7 +5,7 @@ import com.galdenix.wifi.data.torrenix.model.SecurityPolicyApiModel
 import com.galdenix.wifi.data.torrenix.model.ContentApiModel
 import com.galdenix.wifi.domain.settings.torrenix.model.AllDevicesSecuritySettingsDomainModel
 import com.galdenix.wifi.domain.settings.torrenix.model.ContentAccess
-import securitysettings.DigitalSecuritySettings
+import com.galdenix.wifi.domain.settings.torrenix.model.TorreNixSettingsDomainModel as DigitalSecuritySettings
 
 class TorreNixSettingsMapper(
     private val contentApiToContentAccessMapper: ContentApiToContentAccessMapper
@@ -15,12 +15,12 @@ class TorreNixSettingsMapper(
         // Throws ClassCastException if input is not a SecurityPolicyApiModel.
         val securityPolicyApiModel = input as SecurityPolicyApiModel
         return DigitalSecuritySettings(
-            accessLevel = contentApiToContentAccessMapper
+            contentAccess = contentApiToContentAccessMapper
                 .v(securityPolicyApiModel.content) as ContentAccess,
             isOnlineProtectionEnabled = securityPolicyApiModel.isOnlineProtectionEnabled,
             isAdvancedIotProtectionEnabled = securityPolicyApiModel.isAdvancedIotProtectionEnabled,
             isAdBlockingEnabled = ContentApiModel.AD_BLOCKING in securityPolicyApiModel.content,
-            allDevicesSecuritySettingsDomain = securityPolicyApiModel
+            allDevicesSettings = securityPolicyApiModel
                 .allDevicesSettings?.let { settings ->
                 AllDevicesSecuritySettingsDomainModel.Enabled(
                     workAppropriate = settings.workAppropriate,
