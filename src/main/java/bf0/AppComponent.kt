@@ -217,6 +217,11 @@ class AppComponent(val application: AppComponentHolder) {
             }
             // Part B (sign-in): the account page.
             is com.zenlafen.plume.presentation.account.AccountFragment -> fragment.partnerPrefs = partnerPrefs
+            // Part B (sign-up and onboarding): the auto-IP login choice.
+            is com.zenlafen.plume.presentation.autoip.AutoIpSelectFragment -> {
+                fragment.presenter = autoipselect.AutoIpSelectPresenter(accountSession, customerRepository)
+                fragment.debugPrefs = debugPrefs
+            }
 
             // Parts F and G (residential)
             is com.galdenix.residential.ui.onboarding.advancedconfiguration.AdvanceConfigurationCompleteFragment ->
@@ -229,6 +234,12 @@ class AppComponent(val application: AppComponentHolder) {
             is com.galdenix.residential.ui.feedback.view.SubmittedUserFeedbackFragment ->
                 fragment.destinationMapper = destination.FeedbackDestinationMapper(BaseDestinationMapper())
         }
+    }
+
+    // Part B (sign-up and onboarding): the residential gateway's enablement.
+    fun inject(presenter: enablement.Presenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
     }
 
     /** Makes the view models of the app's screens. */
@@ -353,6 +364,11 @@ class AppComponent(val application: AppComponentHolder) {
         presenter.accountSession = accountSession
     }
 
+    fun inject(presenter: motion.MotionSensitivityPresenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
+    }
+
     // Part E (the data layer): the Bluetooth scan of pod setup.
 
     val bleConfiguration: BleConfiguration by lazy {
@@ -449,9 +465,32 @@ class AppComponent(val application: AppComponentHolder) {
         com.galdenix.partner.bell.data.location.BellLocationControlModeDataService(networkClient)
     }
 
+    // Part K (sign-in): the e-mail/password and magic-link sign-in on the cloud client; the
+    // session's tokens and partner kept in the sign-in store.
+
+    val authenticationPersistence: persistence.PrimitivePersistenceAccessor by lazy {
+        app.prefs.SharedPreferencesStore(application.getSharedPreferences(AUTH_PREFS, Context.MODE_PRIVATE))
+    }
+
+    val authenticationDataSource: com.galdenix.authentication.datasource.datasource.AuthenticationDataSource by lazy {
+        com.galdenix.authentication.datasource.datasource.AuthenticationDataSource(
+            com.galdenix.authentication.datasource.service.AuthenticationService(networkClient),
+            authenticationPersistence,
+            authmappers.LoginRequestDataToApiMapper(),
+            authmappers.LoginResponseApiToDataMapper(),
+            com.galdenix.authentication.datasource.service.GlobalCustomersService(networkClient),
+            json.JsonCoder(),
+            { authenticationPersistence.getString(persistence.PersistenceKey.CLOUD_ENVIRONMENT_ID) },
+            authmappers.SendMagicLinkEmailRequestDataToApiMapper(),
+            authmappers.CustomerModelToDataMapper(),
+            logging.Logger2()
+        )
+    }
+
     private companion object {
         const val BLE_PREFS = "ble_prefs"
         const val DEBUG_PREFS = "debug_prefs"
+        const val AUTH_PREFS = "auth_prefs" // Part K
         const val PARTNER_PREFS = "partner_prefs"
         const val DATABASE_NAME = "app_database" // Part E
     }
