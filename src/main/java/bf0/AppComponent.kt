@@ -202,6 +202,11 @@ class AppComponent(val application: AppComponentHolder) {
             is com.galdenix.residential.ui.onboarding.advancedconfiguration.AdvanceConfigurationCompleteFragment ->
                 fragment.destinationMapper =
                     com.galdenix.residential.ui.advancedonboarding.mapper.AdvancedConfigurationCompleteDestinationMapper(BaseDestinationMapper())
+            // Part K (sign-in): the password screen.
+            is com.galdenix.authentication.ui.password.PasswordEntryAuthenticationFragment -> {
+                fragment.destinationMapper = mapping.PasswordEntryDestinationMapper()
+                fragment.analyticsReporter = analyticsReporter
+            }
         }
     }
 
@@ -241,6 +246,14 @@ class AppComponent(val application: AppComponentHolder) {
             com.galdenix.residential.presentation.gatewayclaiming.QrCodeClaimViewModel::class.java ->
                 com.galdenix.residential.presentation.gatewayclaiming.QrCodeClaimViewModel(
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
+            // Part K (sign-in): the password screen.
+            com.galdenix.authentication.presentation.password.viewmodel.PasswordEntryAuthenticationViewModel::class.java ->
+                com.galdenix.authentication.presentation.password.viewmodel.PasswordEntryAuthenticationViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
+                    com.galdenix.authentication.domain.usecase.LoginWithEmailAndPasswordUseCase(
+                        authenticationDataSource, accountSession, coroutineContextProvider
+                    )
                 )
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T

@@ -51,20 +51,49 @@ class InputFieldView @JvmOverloads constructor(
     fun setText(text: String) = editText.setText(text)
 
     /** Runs [listener] after each change of the text. */
-    fun setOnTextChangedListener(listener: () -> Unit) {
+    fun setOnTextChangedListener(listener: (String) -> Unit) {
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-            override fun afterTextChanged(s: Editable?) = listener()
+            override fun afterTextChanged(s: Editable?) = listener(getText())
         })
     }
 
     /** Whether the text is acceptable; with [showError] an unacceptable text shows the error. */
-    fun validate(showError: Boolean): Boolean {
+    fun validate(showErrors: Boolean): Boolean {
         val text = getText()
         val isValid = if (isEmail) Patterns.EMAIL_ADDRESS.matcher(text).matches() else text.isNotEmpty()
         errorView.text = errorMessage
-        errorView.visibility = if (!isValid && showError) VISIBLE else GONE
+        errorView.visibility = if (!isValid && showErrors) VISIBLE else GONE
         return isValid
+    }
+
+    fun clearText() = editText.setText("")
+
+    /** Shows [state]: its text in the field and its error message under it. */
+    fun setState(state: InputFieldState) = when (state) {
+        is InputFieldState.Error -> {
+            if (getText() != state.text) editText.setText(state.text)
+            errorView.text = state.message
+            errorView.visibility = VISIBLE
+        }
+    }
+
+    override fun requestFocus(direction: Int, previouslyFocusedRect: android.graphics.Rect?): Boolean =
+        editText.requestFocus(direction, previouslyFocusedRect)
+
+    /** Runs [listener] when the field loses the focus; null removes it. */
+    fun setOnFocusLostListener(listener: (() -> Unit)?) {
+        editText.onFocusChangeListener = listener?.let { OnFocusChangeListener { _, hasFocus -> if (!hasFocus) it() } }
+    }
+
+    /** Runs [listener] on the keyboard's Next or Done action. */
+    fun setOnNextOrDoneEditorActionListener(listener: () -> Unit) {
+        editText.setOnEditorActionListener { _, actionId, _ ->
+            val handled = actionId == android.view.inputmethod.EditorInfo.IME_ACTION_NEXT ||
+                actionId == android.view.inputmethod.EditorInfo.IME_ACTION_DONE
+            if (handled) listener()
+            handled
+        }
     }
 }
