@@ -233,6 +233,12 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.destinationMapper = jp0.ContactDetailsDestinationMapper(BaseDestinationMapper())
             is com.galdenix.residential.ui.feedback.view.SubmittedUserFeedbackFragment ->
                 fragment.destinationMapper = destination.FeedbackDestinationMapper(BaseDestinationMapper())
+
+            // Part K (sign-in): the password screen.
+            is com.galdenix.authentication.ui.password.PasswordEntryAuthenticationFragment -> {
+                fragment.destinationMapper = mapping.PasswordEntryDestinationMapper()
+                fragment.analyticsReporter = analyticsReporter
+            }
         }
     }
 
@@ -302,6 +308,15 @@ class AppComponent(val application: AppComponentHolder) {
                     ),
                     DomainToPresentationExceptionMapper(), io.IpAddressSubnetValidator(io.IpV4Validator()),
                     app.ipaddress.IpAddressMapper(), io.IpV4Validator(), useCaseExecutorProvider, ErrorLogger
+                )
+
+            // Part K (sign-in): the password screen.
+            com.galdenix.authentication.presentation.password.viewmodel.PasswordEntryAuthenticationViewModel::class.java ->
+                com.galdenix.authentication.presentation.password.viewmodel.PasswordEntryAuthenticationViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
+                    com.galdenix.authentication.domain.usecase.LoginWithEmailAndPasswordUseCase(
+                        authenticationDataSource, accountSession, coroutineContextProvider
+                    )
                 )
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T
