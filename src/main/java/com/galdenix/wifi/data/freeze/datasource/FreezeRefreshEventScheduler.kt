@@ -6,10 +6,10 @@ import datetime.DateTimeConstants
 import datetime.LocalDateTime
 import datetime.ZoneInfo
 import freezeevent.FreezeEventSubscription
-import freezemodel.FreezeScheduleIntervalDataModel
+import com.galdenix.wifi.data.freeze.model.FreezeScheduleIntervalDataModel
 import numbers.orZero
 import persistence.PrimitiveKeys
-import persistence.PrimitivePersistenceDataAccessor
+import gm.PrimitivePersistenceDataAccessor
 import timeprovider.TimeProvider
 import timeutils.toLocalDateTime
 import timeutils.toZoneInfo
@@ -55,13 +55,13 @@ class FreezeRefreshEventScheduler(
         profileId: String
     ) {
         // With no stored time zone or no selected days, this stays null and the job is cancelled.
-        val currentTimeMs = primitivePersistenceDataAccessor.getString(PrimitiveKeys.TimeZone)?.let { timeZoneId ->
+        val currentTimeMs = primitivePersistenceDataAccessor.accessor.getString(PrimitiveKeys.TimeZone)?.let { timeZoneId ->
             val zoneInfo = timeProvider.currentTime(timeZoneId)
             val dateTimeConstants = DateTimeConstants.of(timeZoneId)
             val currentDayOfWeek = zoneInfo.toLocalDateTime(dateTimeConstants).dayOfWeek.ordinal
-            val selectedDaysOfWeek = interval.selectedDays
-            val startTime = interval.startTime
-            val endTime = interval.endTime
+            val selectedDaysOfWeek = interval.daysOfWeek
+            val startTime = interval.start
+            val endTime = interval.end
 
             selectedDaysOfWeek?.let { selectedDays ->
                 val instants = mutableListOf<ZoneInfo>()
