@@ -17,12 +17,12 @@ class HomeScreenViewModel @Inject constructor(
 	override fun createInitialState() = HomeScreenState(false)
 
 	fun checkResidentialGateway() {
-		useCaseExecutor.execute(getHasResidentialGatewayUseCase, onSuccess = { hasResidentialGateway ->
+		useCaseExecutor.execute(getHasResidentialGatewayUseCase) { hasResidentialGateway ->
 			appPrefs.setInternetGatewayIsAnExtender(!hasResidentialGateway)
 			// The preference is written before the state changes, so observers already see the
 			// updated preference.
 			updateState { oldState -> oldState.copyWithGatewayState(hasResidentialGateway) }
-		})
+		}
 	}
 
 }
