@@ -223,6 +223,10 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.debugPrefs = debugPrefs
             }
 
+            // Part A (welcome): the ISP welcome landing.
+            is com.zenlafen.plume.presentation.welcome.WelcomeFragment ->
+                fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[onboarding.WelcomeViewModel::class.java]
+
             // Parts F and G (residential)
             is com.galdenix.residential.ui.onboarding.advancedconfiguration.AdvanceConfigurationCompleteFragment ->
                 fragment.destinationMapper =
@@ -275,6 +279,9 @@ class AppComponent(val application: AppComponentHolder) {
                 com.zenlafen.plume.presentation.homescreen.HomeScreenViewModel(
                     executor.UseCaseExecutor(), s70.GetHasResidentialGatewayUseCase(customerApiLazy, accountSession), accountSession
                 )
+
+            // Part A (welcome): the ISP welcome landing.
+            onboarding.WelcomeViewModel::class.java -> onboarding.WelcomeViewModel(accountSession, partnerPrefs, customerRepository)
 
             // Parts F and G (residential)
             com.galdenix.residential.presentation.onboarding.advancedconfiguration.AdvancedConfigurationCompleteViewModel::class.java ->

@@ -75,6 +75,10 @@ public class SignInHeader extends RelativeLayout {
         }
     }
 
+    public String getTitle() {
+        return hintView.getText().toString();
+    }
+
     public void setAccountType(BellOrganizationType accountType) {
         logoView.setImageResource(accountType.getLogo());
     }

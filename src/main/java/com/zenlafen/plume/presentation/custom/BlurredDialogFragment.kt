@@ -69,6 +69,12 @@ open class BlurredDialogFragment : DialogFragment() {
         results.filter { it == DialogResult.NegativeClicked }.subscribe { onSecondary() }
     }
 
+    /** Runs [onPrimary] on each click of the positive button (as [A7]). */
+    fun setOnPrimaryClick(onPrimary: () -> Unit) = A7(onPrimary)
+
+    /** Runs [onSecondary] on each click of the negative button (as [z7]). */
+    fun setOnSecondaryClick(onSecondary: () -> Unit) = z7(onSecondary)
+
     /** Runs [onDismissed] when the dialog goes away. */
     fun y7(onDismissed: () -> Unit) {
         results.filter { it == DialogResult.DialogDismissed }.subscribe { onDismissed() }
@@ -113,7 +119,7 @@ open class BlurredDialogFragment : DialogFragment() {
             content.findViewById<TextView?>(R.id.positiveButton)?.setTextColor(args.getInt(ARG_POSITIVE_COLOR))
         }
 
-        isCancelable = args.getBoolean(ARG_CAN_DISMISS, true)
+        isCancelable = isCancelable && args.getBoolean(ARG_CAN_DISMISS, true)
         content.findViewById<View?>(R.id.blurredDialogBackdrop)?.setOnClickListener {
             if (isCancelable) dismiss()
         }

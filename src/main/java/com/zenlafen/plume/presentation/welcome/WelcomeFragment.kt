@@ -16,7 +16,7 @@ import state.ErrorState
 import util.FragmentNavigator
 import util.ViewUtils
 
-class WelcomeFragment : BaseFragment() {
+class WelcomeFragment : BaseFragment<WelcomeViewModel.ViewState>() {
 
     override val layout = R.layout.fragment_welcome
     override val statusBarColor = R.color.transparent
@@ -140,11 +140,9 @@ class WelcomeFragment : BaseFragment() {
     }
 
     private fun showMtsButtons(titleRes: Int) {
-        // Unlike the other two states, this passes the resource id itself to the resource
-        // provider, not a string already resolved with getString.
-        header.title = resourceProvider.getString(
+        header.title = getString(
             R.string.welcome_to_the_bell_ott,
-            titleRes
+            getString(titleRes)
         )
         ViewUtils.inflate(buttonsHolderLayout, R.layout.welcome_mts_buttons_layout, attach = true)
         val bottomButton = buttonsHolderLayout.findViewById<MaterialButton>(R.id.installPodsButtonMTS)
