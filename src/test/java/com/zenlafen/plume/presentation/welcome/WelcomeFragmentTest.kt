@@ -11,6 +11,8 @@ import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import androidx.fragment.app.Fragment
+import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,14 +53,38 @@ class WelcomeFragmentTest {
 
         @Suppress("DEPRECATION")
         activity.onBackPressed()
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (navController.currentDestination?.id == R.id.signIn) break
-            Thread.sleep(50)
-        }
+        waitFor { navController.currentDestination?.id == R.id.signIn }
 
         assertEquals(R.id.signIn, navController.currentDestination?.id)
         assertFalse(session.isLoggedIn)
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aSessionWithoutLocationCanOnlyRetryTheAccountNotFoundDialog() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val navController = controller.get().findNavController(R.id.nav_host_fragment)
+
+        navController.navigate(R.id.globalAction_to_welcome)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val screen = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as Fragment
+        val dialog = screen.childFragmentManager.findFragmentByTag("BELL_PROVISIONING_ERROR_DIALOG") as BlurredDialogFragment
+        assertFalse(dialog.isCancelable)
+
+        dialog.requireView().findViewById<TextView>(R.id.positiveButton).performClick()
+        waitFor { navController.currentDestination?.id == R.id.signIn }
+
+        assertEquals(R.id.signIn, navController.currentDestination?.id)
+        controller.pause().stop().destroy()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
     }
 }
