@@ -239,7 +239,21 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.destinationMapper = mapping.PasswordEntryDestinationMapper()
                 fragment.analyticsReporter = analyticsReporter
             }
+            // Part D2 (motion): the Wi-Fi motion dialog.
+            is com.zenlafen.plume.presentation.meldaro.MeldaRoDialog -> {
+                fragment.presenter = motionpresentation.MeldaRoPresenter(customerRepository)
+                fragment.fileStack = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(fragment.requireContext())
+                fragment.appPrefs = appPrefsManager
+                fragment.relativeDateDomainToUiMapper = relativedate.RelativeDateMapper()
+                fragment.resourceProvider = resourceProvider
+                fragment.timeFormatter = timeformat.TimeLabelFormatter
+            }
         }
+    }
+
+    // Part D2 (motion): the app-wide preferences beside the session's, in the same file.
+    val appPrefsManager: preferences.AppPrefsManager by lazy {
+        preferences.AppPrefsManager(application.getSharedPreferences(application.getString(R.string.shared_prefs_key), Context.MODE_PRIVATE))
     }
 
     // Part B (sign-up and onboarding): the residential gateway's enablement.

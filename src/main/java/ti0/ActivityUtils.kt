@@ -15,4 +15,14 @@ object ActivityUtils {
     fun setTransparentStatusBar(activity: Activity) {
         activity.window.statusBarColor = ContextCompat.getColor(activity, android.R.color.transparent)
     }
+
+    /** Part D2 (motion): a short toast of [message] (formatted with [data] when both are given), or of [data] alone. */
+    fun showToast(activity: Activity, message: Int?, data: String?) {
+        val text = when {
+            message != null && data != null -> activity.getString(message, data)
+            message != null -> activity.getString(message)
+            else -> data
+        } ?: return
+        android.widget.Toast.makeText(activity, text, android.widget.Toast.LENGTH_SHORT).show()
+    }
 }

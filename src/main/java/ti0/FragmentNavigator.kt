@@ -70,4 +70,10 @@ object FragmentNavigator {
         g(fragment, debugEnabled)
         activity.recreate()
     }
+
+    /** Part D2 (motion): the nav controller of the graph that holds [fragment]. */
+    fun navController(fragment: Fragment): androidx.navigation.NavController = NavHostFragment.findNavController(fragment)
+
+    /** Part D2 (motion): follows [directions] from the graph that holds [fragment]. */
+    fun navigate(fragment: Fragment, directions: androidx.navigation.NavDirections) = navController(fragment).navigate(directions)
 }

@@ -24,6 +24,9 @@ class AnimatedProgressBar @JvmOverloads constructor(
         isIndeterminate = false
     }
 
+    /** Part D2 (motion): false makes each animation start from zero instead of the current value. */
+    var hasStartingValue = true
+
     fun getAnimationEndObservable(): Observable<Any> = animationEndSubject.hide()
 
     override fun onDetachedFromWindow() {
@@ -43,7 +46,7 @@ class AnimatedProgressBar @JvmOverloads constructor(
         // Animates in internal units (progress × 100), starting from the current value, so an
         // interrupted animation continues from where it stopped. Example: setMax(5) makes the
         // internal max 500, and setProgressAnimated(3) then runs to 300.
-        progressAnimator = ObjectAnimator.ofInt(this, "progress", this.progress, progress * 100)
+        progressAnimator = ObjectAnimator.ofInt(this, "progress", if (hasStartingValue) this.progress else 0, progress * 100)
         progressAnimator?.duration = resources.getInteger(R.integer.anim_normal_duration).toLong()
         progressAnimator?.interpolator = DecelerateInterpolator()
         progressAnimator?.start()

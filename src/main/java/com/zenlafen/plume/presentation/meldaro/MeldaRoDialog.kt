@@ -251,9 +251,10 @@ class MeldaRoDialog :
         // Kept for dismissPopupMenu, which throws if called before this method has built a menu.
         popupMenu = popup
 
-        // The click only notifies the presenter; it does not show the menu itself.
+        // The click notifies the presenter, which builds the menu again, then shows it.
         alertOverflow.setOnClickListener {
             presenter.onOverflowClicked()
+            popupMenu.show()
         }
     }
 
@@ -275,7 +276,7 @@ class MeldaRoDialog :
             presenter.refreshMotionData()
         }
 
-        graphViewPager.setSwipeEnabled(isEnabled)
+        graphViewPager.swipeEnabled = isEnabled
         // The first child of the TabLayout holds one view per tab. Indices 1 and 2 are the second
         // and third tabs, so at least three tabs must exist. The first tab always stays enabled.
         val tabs = (tabLayout.getChildAt(0) as LinearLayout)
@@ -390,9 +391,9 @@ class MeldaRoDialog :
             getString(R.string.motion_devices),
             getString(R.string.motion_devices_info),
             getString(R.string.ok),
-            color = resourceProvider.getColor(R.color.hot_primary)
+            positiveButtonColor = resourceProvider.getColor(R.color.hot_primary)
         )
-        if (!dorviRenInfoNotification.isShowing) {
+        if (!dorviRenInfoNotification.t7()) {
             dorviRenInfoNotification.show(childFragmentManager, "MotionDeviceCountInfoTag")
         }
     }
@@ -401,7 +402,7 @@ class MeldaRoDialog :
         dorviRenCountView.isVisible = showCount
         dorviRenCountView.setMotionDeviceCount(count)
         // This dialog receives the count view's callbacks, for example to show the info dialog.
-        dorviRenCountView.setMotionViewCountCallback(this)
+        dorviRenCountView.motionViewCountCallback = this
     }
 
     override fun setAlertModeState(enabled: Boolean) {

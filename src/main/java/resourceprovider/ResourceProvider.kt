@@ -1,0 +1,3 @@
+package resourceprovider
+
+typealias ResourceProvider = resources.ResourceProvider

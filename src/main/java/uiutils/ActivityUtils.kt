@@ -1,0 +1,3 @@
+package uiutils
+
+typealias ActivityUtils = ti0.ActivityUtils

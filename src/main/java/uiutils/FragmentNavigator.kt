@@ -1,0 +1,3 @@
+package uiutils
+
+typealias FragmentNavigator = ti0.FragmentNavigator

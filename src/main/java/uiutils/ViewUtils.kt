@@ -1,0 +1,3 @@
+package uiutils
+
+typealias ViewUtils = ti0.ViewUtils

@@ -1,0 +1,138 @@
+package com.zenlafen.plume.presentation.meldaro
+
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.AppComponentHolder
+import cloud.standin.CloudStandIn
+import com.google.android.material.tabs.TabLayout
+import com.zenlafen.plume.domain.entity.HomeSecurity
+import com.zenlafen.plume.iguana.R
+import com.zenlafen.plume.presentation.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The Wi-Fi motion dialog (PB-27) shown as the home screen shows it, a child dialog of the screen
+ * in the nav host, against the cloud stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeldaRoDialogTest {
+
+    private val component = AppComponentHolder.appComponent()
+
+    private fun signIn(home: File = File("stubs/cloud/home.json"), homeSecurity: HomeSecurity? = null) {
+        CloudStandIn.start(home, 0)
+        val json = CloudStandIn.home()
+        component.accountSession.userId = json.getAsJsonObject("customer").get("id").asString
+        component.accountSession.locationId = json.getAsJsonObject("location").get("id").asString
+        homeSecurity?.let { component.customerRepository.updateHomeSecurity(it).blockingGet().body()?.close() }
+    }
+
+    private var activity: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
+    /** The screen goes away with the test, so nothing answers its views after it. */
+    @After
+    fun tearDown() {
+        activity?.pause()?.stop()?.destroy()
+        CloudStandIn.stop()
+    }
+
+    private fun showDialog(): Pair<NavHostFragment, MeldaRoDialog> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { activity = it }.get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val screen: Fragment = navHost.childFragmentManager.primaryNavigationFragment!!
+        val dialog = MeldaRoDialog()
+        dialog.show(screen.childFragmentManager, "wifi_motion_popup")
+        shadowOf(Looper.getMainLooper()).idle()
+        return navHost to dialog
+    }
+
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun MeldaRoDialog.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun showsTheAlertModeAndTurnsItOffFromTheMenu() {
+        signIn(homeSecurity = HomeSecurity().apply { motionEventsEnabled = true; homeAwayActive = true; liveMotionEnabled = true })
+        val (_, dialog) = showDialog()
+        await { dialog.text(R.id.alert_mode_subtitle) == dialog.getString(R.string.on) }
+
+        assertEquals(dialog.getString(R.string.wifi_motion_dialog_title), dialog.text(R.id.blurTitle))
+        val tabs = dialog.requireView().findViewById<TabLayout>(R.id.meldaro_tablayout)
+        assertEquals(3, tabs.tabCount)
+        assertTrue((tabs.getChildAt(0) as LinearLayout).getChildAt(2).isEnabled)
+
+        dialog.requireView().findViewById<View>(R.id.alert_mode_overflow).performClick()
+        // The dialog keeps its menu (an appcompat PopupMenu, which Robolectric does not track).
+        val popup = MeldaRoDialog::class.java.getDeclaredField("popupMenu").apply { isAccessible = true }
+            .get(dialog) as androidx.appcompat.widget.PopupMenu
+        popup.menu.performIdentifierAction(R.id.home, 0)
+        await { dialog.text(R.id.alert_mode_subtitle) == dialog.getString(R.string.off) }
+
+        assertEquals(dialog.getString(R.string.off), dialog.text(R.id.alert_mode_subtitle))
+        assertTrue(CloudStandIn.received().any { it.startsWith("PATCH") && it.endsWith("homeSecurity") })
+    }
+
+    @Test
+    fun motionDetectionOffDisablesTheGraphTabs() {
+        signIn(homeSecurity = HomeSecurity().apply { motionEventsEnabled = false })
+        val (_, dialog) = showDialog()
+        await { dialog.text(R.id.alert_mode_title) == dialog.getString(R.string.motion_detection_disabled) }
+
+        assertEquals(dialog.getString(R.string.motion_detection_disabled), dialog.text(R.id.alert_mode_title))
+        val tabs = dialog.requireView().findViewById<TabLayout>(R.id.meldaro_tablayout)
+        assertFalse((tabs.getChildAt(0) as LinearLayout).getChildAt(1).isEnabled)
+        assertFalse(dialog.requireView().findViewById<View>(R.id.alert_mode_overflow).isEnabled)
+    }
+
+    @Test
+    fun aHomeWithoutHomeSecurityLeadsToTheOfflineState() {
+        signIn()
+        val (navHost, _) = showDialog()
+        await { navHost.navController.currentDestination?.id == R.id.offlineStateFragment }
+
+        assertEquals(R.id.offlineStateFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun stationaryDevicesWithoutARoomAreOfferedOnceThenCounted() {
+        val home = File.createTempFile("motion-home", ".json").apply { deleteOnExit() }
+        home.writeText(File("stubs/cloud/home.json").readText().replaceFirst("{", """{
+  "homeSecurity/devices/sounding": {"soundingStates": [
+    {"mac": "F0:18:98:44:55:66", "auto": true, "enable": true},
+    {"mac": "00:11:32:77:88:99", "auto": true, "enable": false}]},""")
+            // The cloud names every device; the devices' mapper needs it.
+            .replace(Regex("\"hostName\": (\"[^\"]*\")"), "\"hostName\": $1, \"name\": $1"))
+        signIn(home, HomeSecurity().apply { motionEventsEnabled = true })
+        component.appPrefsManager.setTorriFenPrompted(false)
+        val (_, dialog) = showDialog()
+        val card = dialog.requireView().findViewById<View>(R.id.stationaryDevicesCard)
+        await { card.visibility == View.VISIBLE }
+
+        assertTrue(card.visibility == View.VISIBLE)
+        assertEquals(dialog.resources.getQuantityString(R.plurals.plural_x_motion_device, 1, 1), dialog.text(R.id.titleTextView))
+        card.findViewById<View>(R.id.btnClose).performClick()
+
+        assertEquals(View.GONE, card.visibility)
+        assertTrue(component.appPrefsManager.isTorriFenPrompted())
+        assertEquals(dialog.resources.getQuantityString(R.plurals.plural_x_unassigned_motion_device, 1, 1), dialog.text(R.id.subtitleTextView))
+    }
+}
