@@ -52,10 +52,8 @@ class MeldaRoPresenter(
         view?.showAlertOverflowMenu(alertModeOn)
     }
 
-    /** The blur shows while the dialog goes away: any open menu goes with it. */
-    fun onBlurShown() {
-        view?.dismissPopupMenu()
-    }
+    /** The blur shows while the dialog goes away: the loads still in flight are dropped. */
+    fun onBlurShown() = disposables.clear()
 
     /** The dialog is on screen again: its data may be stale. */
     fun onBlurHidden() = refreshMotionData()
