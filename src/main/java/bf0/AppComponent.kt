@@ -223,6 +223,12 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.debugPrefs = debugPrefs
             }
 
+            // Part A (more): the more settings.
+            is com.zenlafen.plume.presentation.more.MoreSettingsFragment -> {
+                fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[oj0.MoreSettingsViewModel::class.java]
+                fragment.userImageProcessor = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(fragment.requireContext())
+            }
+
             // Part A (welcome): the ISP welcome landing.
             is com.zenlafen.plume.presentation.welcome.WelcomeFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[onboarding.WelcomeViewModel::class.java]
@@ -293,6 +299,11 @@ class AppComponent(val application: AppComponentHolder) {
                 com.zenlafen.plume.presentation.homescreen.HomeScreenViewModel(
                     executor.UseCaseExecutor(), s70.GetHasResidentialGatewayUseCase(customerApiLazy, accountSession), accountSession
                 )
+
+            // Part A (more): the more settings.
+            oj0.MoreSettingsViewModel::class.java -> oj0.MoreSettingsViewModel(
+                customerRepository, GetIsBasicModeUseCase(CheckLocationServiceLevelUseCase(customerApiLazy, accountSession))
+            )
 
             // Part A (welcome): the ISP welcome landing.
             onboarding.WelcomeViewModel::class.java -> onboarding.WelcomeViewModel(accountSession, partnerPrefs, customerRepository)

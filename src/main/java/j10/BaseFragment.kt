@@ -71,7 +71,10 @@ abstract class BaseFragment<VIEW_STATE : Any, DIALOG_COMMAND : Any> : Fragment()
 
     open fun renderViewState(viewState: VIEW_STATE) = Unit
 
-    open fun onDialogCommand(dialogCommand: DIALOG_COMMAND) = Unit
+    open fun onDialogCommand(dialogCommand: DIALOG_COMMAND) = showErrorSnackbar(dialogCommand)
+
+    /** Part A (more): a screen that reports failed commands shows them here. */
+    open fun showErrorSnackbar(dialogCommand: DIALOG_COMMAND) = Unit
 
     open fun isStatusBarVisible(): Boolean = true
 

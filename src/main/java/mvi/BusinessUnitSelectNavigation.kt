@@ -1,4 +1,7 @@
 package mvi
 
 /** Base of the one-off commands that a view model sends to its screen. */
-abstract class BusinessUnitSelectNavigation
+abstract class BusinessUnitSelectNavigation {
+    /** Part A (more): what kind of failure the command reports, where it reports one. */
+    open val errorKind: ky.ErrorKind? = null
+}

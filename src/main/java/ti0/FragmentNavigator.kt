@@ -51,6 +51,15 @@ object FragmentNavigator {
         NavHostFragment.findNavController(fragment).navigateUp()
     }
 
+    /** Part A (more): the navigation of [fragment]'s screen. */
+    fun of(fragment: Fragment) = Screen(fragment)
+
+    /** Part A (more): navigates from one screen. */
+    class Screen(private val fragment: Fragment) {
+        /** Goes back to the screen before this one. */
+        fun navigateBack() = FragmentNavigator.navigateBack(fragment)
+    }
+
     /** Goes back to the screen before this one (as [navigateBack]). */
     @JvmStatic
     fun goBack(fragment: Fragment) = navigateBack(fragment)

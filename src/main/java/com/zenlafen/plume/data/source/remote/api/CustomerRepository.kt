@@ -344,6 +344,13 @@ open class CustomerRepository constructor(
                 }
             }
 
+    /** Part A (more): turns the person's home/away notifications on or off on the cloud. */
+    fun setHomeAwayNotification(personId: String, enabled: Boolean): Single<Person> =
+        customerApi.editPerson(
+            appPrefs.userId, appPrefs.locationId, personId,
+            Person(personId).apply { homeAwayNotification = enabled }
+        )
+
     fun editPerson(personId: String?, domain: PersonDomainModel?) =
         customerApi.editPerson(
             appPrefs.userId, appPrefs.locationId,

@@ -142,12 +142,12 @@ class MoreSettingsFragment :
         peopleAtHomeViewGroup.hide()
         // The switch's checked state follows the people group's visibility: hidden means
         // unchecked.
-        peopleNotificationSwitch.setSwitchChecked(false)
+        peopleNotificationSwitch.switchChecked = false
     }
 
     private fun showPeopleAtHome() {
         peopleAtHomeViewGroup.show()
-        peopleNotificationSwitch.setSwitchChecked(true)
+        peopleNotificationSwitch.switchChecked = true
     }
 
     private fun updateBasicModeState(isBasicMode: Boolean) {
@@ -163,7 +163,7 @@ class MoreSettingsFragment :
         }
 
         // The switch is enabled exactly when basic mode is off.
-        peopleNotificationSwitch.setSwitchEnabled(isBasicMode.not())
+        peopleNotificationSwitch.switchEnabled = isBasicMode.not()
         peopleNotificationSwitch.updateSwitchAlpha(isBasicMode.not())
     }
 
@@ -211,12 +211,12 @@ class MoreSettingsFragment :
     }
 
     private fun setUpRandomMacListener() {
-        randomNotificationView.setListener(object : RandomMacNotificationView.NotificationToggleListener {
+        randomNotificationView.listener = object : RandomMacNotificationView.NotificationToggleListener {
 
             override fun onNotificationToggled(isOn: Boolean) {
                 viewModel.setRandomMacNotification(isOn)
             }
-        })
+        }
     }
 
     private fun setUpSwitchHandler() {
