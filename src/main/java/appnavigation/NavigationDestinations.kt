@@ -16,3 +16,6 @@ object NavigationDestinations {
     fun offlineError(offlineType: ErrorViewType): NavDirections =
         Directions(R.id.globalAction_to_offlineState, bundleOf("errorViewType" to offlineType))
 }
+
+/** The one command base type, under the package name some callers import. */
+typealias BusinessUnitSelectNavigation = mvi.BusinessUnitSelectNavigation

@@ -252,6 +252,9 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.resourceProvider = resourceProvider
                 fragment.timeFormatter = timeformat.TimeLabelFormatter
             }
+            // Part D2 (motion): the room assignment.
+            is com.zenlafen.plume.presentation.meldaro.assignroom.AssignRoomToDevicesFragment ->
+                fragment.viewModelFactory = viewModelFactory
         }
     }
 
@@ -296,6 +299,10 @@ class AppComponent(val application: AppComponentHolder) {
 
             // Part A (welcome): the ISP welcome landing.
             onboarding.WelcomeViewModel::class.java -> onboarding.WelcomeViewModel(accountSession, partnerPrefs, customerRepository)
+            // Part D2 (motion): the room assignment.
+            roomassignment.AssignRoomToDevicesViewModel::class.java -> roomassignment.AssignRoomToDevicesViewModel(
+                useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), customerRepository
+            )
 
             // Parts F and G (residential)
             com.galdenix.residential.presentation.onboarding.advancedconfiguration.AdvancedConfigurationCompleteViewModel::class.java ->

@@ -1,0 +1,56 @@
+package decorations
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+
+/** Draws [divider] under every row but the last, inset by [leftMargin] and [rightMargin] pixels. */
+class DividerDecorator private constructor(
+    private val divider: Drawable?,
+    private val leftMargin: Int,
+    private val rightMargin: Int
+) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
+        if (divider != null && position != RecyclerView.NO_POSITION && position < state.itemCount - 1) {
+            outRect.bottom = divider.intrinsicHeight
+        }
+    }
+
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        val drawable = divider ?: return
+        val left = parent.paddingLeft + leftMargin
+        val right = parent.width - parent.paddingRight - rightMargin
+        for (i in 0 until parent.childCount) {
+            val child = parent.getChildAt(i)
+            if (parent.getChildAdapterPosition(child) >= state.itemCount - 1) continue
+            val top = child.bottom
+            drawable.setBounds(left, top, right, top + drawable.intrinsicHeight)
+            drawable.draw(canvas)
+        }
+    }
+
+    class DividerBuilder(private val context: Context?) {
+        private var drawable: Drawable? = null
+        private var leftMargin = 0
+        private var rightMargin = 0
+
+        fun setDrawable(@DrawableRes drawableRes: Int) = apply {
+            drawable = context?.let { ContextCompat.getDrawable(it, drawableRes) }
+        }
+
+        fun setMargins(@DimenRes left: Int, @DimenRes right: Int) = apply {
+            leftMargin = context?.resources?.getDimensionPixelSize(left) ?: 0
+            rightMargin = context?.resources?.getDimensionPixelSize(right) ?: 0
+        }
+
+        fun build() = DividerDecorator(drawable, leftMargin, rightMargin)
+    }
+}
