@@ -17,10 +17,6 @@ class GlobalAnalyticsReporter(private val analyticsManager: AnalyticsManager) {
         }
     }
 
-    fun reportEvent(event: Any) = report(event)
-
-    fun track(event: Any) = report(event)
-
     fun trackEvent(event: Any) = report(event)
 
     fun trackAction(event: Any) = report(event)
