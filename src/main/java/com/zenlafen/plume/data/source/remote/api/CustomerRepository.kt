@@ -801,9 +801,10 @@ open class CustomerRepository constructor(
             .toObservable()
             .doOnNext {
                 // Every device list from the network is written to legacyUserDeviceDao without
-                // waiting for the write.
+                // waiting for the write. A device whose person is not cached yet breaks the
+                // table's foreign key: that write fails and is logged like the other cache errors.
                 appDatabase.deviceDao().insertAll(it.map { domain -> domain.toDao() })
-                    .subscribe()
+                    .subscribe({}, { t -> ErrorLogger.log(t, "Database error") })
             }
 
     fun saveDeviceFreeze(
