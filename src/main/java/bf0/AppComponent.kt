@@ -261,6 +261,9 @@ class AppComponent(val application: AppComponentHolder) {
             // Part D2 (motion): the room assignment.
             is com.zenlafen.plume.presentation.meldaro.assignroom.AssignRoomToDevicesFragment ->
                 fragment.viewModelFactory = viewModelFactory
+            // Part D2 (motion, pres): the motion devices.
+            is com.zenlafen.plume.presentation.meldaro.MeldaRoDevicesFragment ->
+                fragment.userImageProcessor = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(fragment.requireContext())
         }
     }
 
@@ -421,6 +424,15 @@ class AppComponent(val application: AppComponentHolder) {
     fun inject(presenter: motion.MotionSensitivityPresenter) {
         presenter.customerApi = customerApi
         presenter.accountSession = accountSession
+    }
+
+    // Part D2 (motion, pres): the motion settings and the motion devices.
+    fun inject(presenter: meldaro.MeldaRoSettingsPresenter) {
+        presenter.customerRepository = customerRepository
+    }
+
+    fun inject(presenter: meldaro.MeldaRoDevicesPresenter) {
+        presenter.customerRepository = customerRepository
     }
 
     // Part E (the data layer): the Bluetooth scan of pod setup.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import animation.fadeOut
+import animation.fadeIn
 import base.BaseFragment2
 import com.zenlafen.plume.PlumeApplication
 import com.zenlafen.plume.presentation.view.IconTitleAndCheckboxMenuItem
@@ -131,9 +131,9 @@ class MeldaRoSettingsFragment : BaseFragment2(), MeldaRoSettingsView {
 
         // The no-op handler is swapped in so that setting the checked state from presenter data
         // does not call setMotionDetectionEnabled. The real handler is attached only afterwards.
-        motionDetectionSwitch.setSwitchHandler(NoOpSwitchHandler)
-        motionDetectionSwitch.setSwitchChecked(isChecked)
-        motionDetectionSwitch.setSwitchHandler { _, isOn ->
+        motionDetectionSwitch.switchHandler = NoOpSwitchHandler
+        motionDetectionSwitch.switchChecked = isChecked
+        motionDetectionSwitch.switchHandler = { _, isOn ->
             presenter.setMotionDetectionEnabled(isOn)
         }
     }
@@ -159,15 +159,15 @@ class MeldaRoSettingsFragment : BaseFragment2(), MeldaRoSettingsView {
     }
 
     /**
-     * Exactly one of the two containers is hidden. The other gets fadeOut, depending on whether a
+     * Exactly one of the two containers is hidden. The other fades in, depending on whether a
      * request is pending.
      */
     override fun setPendingState(isPending: Boolean) {
         if (isPending) {
             detectionSettingsContainer.hide()
-            pendingRequestContainer.fadeOut()
+            pendingRequestContainer.fadeIn()
         } else {
-            detectionSettingsContainer.fadeOut()
+            detectionSettingsContainer.fadeIn()
             pendingRequestContainer.hide()
         }
     }
