@@ -1,4 +1,29 @@
 package base
 
-/** The base of the screens that show their layout, under the package name some screens import. */
-typealias BaseFragment2 = basefragment.BaseFragment2
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+
+/**
+ * The base of the screens that show their layout (under the package name some screens import),
+ * with a say over Back: [handleBackPressed] runs first, and Back goes its usual way unless it
+ * answers true.
+ */
+abstract class BaseFragment2 : basefragment.BaseFragment2() {
+
+    /** True when the screen has dealt with Back itself. */
+    open fun handleBackPressed(): Boolean = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (!handleBackPressed()) {
+                    isEnabled = false
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
+                }
+            }
+        })
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

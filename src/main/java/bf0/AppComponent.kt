@@ -426,6 +426,18 @@ class AppComponent(val application: AppComponentHolder) {
         presenter.accountSession = accountSession
     }
 
+    // Part D1 (pres): the quarantined device, and the anomaly recommendations it shows.
+    fun inject(presenter: quarantine.QuarantinedDevicePresenter) {
+        presenter.customerApi = customerApi
+        presenter.customerRepository = customerRepository
+        presenter.accountSession = accountSession
+        presenter.recommendationRepository = recommendationRepository
+    }
+
+    val recommendationRepository by lazy {
+        com.zenlafen.plume.data.source.local.firestore.RecommendationRepository(application)
+    }
+
     // Part D2 (motion, pres): the motion settings and the motion devices.
     fun inject(presenter: meldaro.MeldaRoSettingsPresenter) {
         presenter.customerRepository = customerRepository

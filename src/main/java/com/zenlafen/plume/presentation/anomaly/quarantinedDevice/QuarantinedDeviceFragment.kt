@@ -122,7 +122,7 @@ class QuarantinedDeviceFragment :
       )
     ImageViews.setDrawable(deviceIconImageView, iconRes)
 
-    DrawableCompat.n(
+    DrawableCompat.setTint(
       deviceIconImageView.drawable,
       ColorResolver.resolve(requireContext(), R.color.sore)
     )
@@ -245,7 +245,7 @@ class QuarantinedDeviceFragment :
     val negativeButton = getString(R.string.cancel)
     val positiveButtonColor = ColorResolver.resolve(requireContext(), R.color.hot_primary)
 
-    val dialog = BlurredDialogFragment.BlurredDialogFragmentCompanion
+    val dialog = BlurredDialogFragment
       .newInstance(
         title,
         subtitle,
@@ -253,17 +253,15 @@ class QuarantinedDeviceFragment :
         negativeButton,
         neutralButton,
         positiveButtonColor = positiveButtonColor,
-        blurBackground = true,
-        isCancelable = true,
-        dismissOnAction = true)
+        canDismiss = true)
 
-    // The subscription goes into the shared composite. A dismissal calls f() on that whole
-    // composite, not only on this dialog's subscription.
-    disposables.b(dialog.actions.N0 { handleDialogAction(forHour, it, disposables) })
+    // The subscription goes into the shared composite. A dismissal clears that whole
+    // composite, not only this dialog's subscription.
+    disposables.add(dialog.events().subscribe { handleDialogAction(forHour, it, disposables) })
     dialog.show(requireFragmentManager(), "quarantine")
 
     // Tracked as soon as the dialog appears, before the user confirms or cancels.
-    analyticsManager.trackEventWithProperties(
+    analytics.trackEventWithProperties(
       "Anomaly activity approved",
       mapOf(
         "device" to device.mac,
@@ -287,7 +285,7 @@ class QuarantinedDeviceFragment :
         presenter.unquarantineWithReason(unquarantineForHour, QuarantineReason.FIXED)
 
       BlurredDialogFragment.DialogResult.NeutralClicked -> presenter.unquarantine(unquarantineForHour)
-      BlurredDialogFragment.DialogResult.DialogDismissed -> disposable.f()
+      BlurredDialogFragment.DialogResult.DialogDismissed -> disposable.clear()
       else -> {
       }
     }

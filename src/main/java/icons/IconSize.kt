@@ -1,0 +1,8 @@
+package icons
+
+/** The sizes device icons are drawn in; [suffix] ends the drawable names of that size. */
+enum class IconSize(val suffix: String) {
+    SMALL("small"),
+    MEDIUM("medium"),
+    LARGE("large")
+}
