@@ -1,5 +1,6 @@
 package app.actionsheet
 
+import actionsheetstate.TimeoutActionSheetAction as TimeoutAction
 import presentation.ViewState
 
 /**

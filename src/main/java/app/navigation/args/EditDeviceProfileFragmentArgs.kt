@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import java.io.Serializable
-import s1.e_2
+import androidx.navigation.NavArgs
 
-data class EditDeviceProfileFragmentArgs(val deviceOwnerContext: DataContextNavigationArgument.DeviceOwner) : e_2 {
+data class EditDeviceProfileFragmentArgs(val deviceOwnerContext: DataContextNavigationArgument.DeviceOwner) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): EditDeviceProfileFragmentArgs {

@@ -18,7 +18,7 @@ class DestinationMapper(
     private val globalDestinationMapper: GlobalDestinationMapper,
 ) : GlobalDestinationMapper {
 
-    override fun toUiDestination(presentationDestination: PresentationDestination): NavDestination {
+    override fun map(presentationDestination: PresentationDestination): NavDestination {
         return when (presentationDestination) {
             // The welcome destination is matched by equality; the password one by type, so its
             // email can be read.
@@ -26,7 +26,7 @@ class DestinationMapper(
             is SignInEnterPasswordDestination -> SignInScreenEnterPasswordUiDestination(
                 email = presentationDestination.email
             )
-            else -> globalDestinationMapper.toUiDestination(presentationDestination)
+            else -> globalDestinationMapper.map(presentationDestination)
         }
     }
 
