@@ -26,7 +26,7 @@ import json.JsonCoder
 import locale.LocalePropertiesProvider
 import app.login.mapper.BusinessRegionTypeToDomainMapper
 import app.login.mapper.LoginAccountTypeToDomainMapper
-import loginaccount.ManitobaRegionTypeToDomainMapper
+import app.login.mapper.FibeRegionTypeToDomainMapper
 import app.login.mapper.WirelessRegionTypeToDomainMapper
 import ltedatausage.LteDataUsagesHolder
 import ltedetails.LteDetailsRepository
@@ -154,12 +154,12 @@ object UseCaseModule : Provider {
         )
 
     /**
-     * The three mapper types are distinct and are passed in parameter order: ManitobaRegion,
+     * The three mapper types are distinct and are passed in parameter order: FibeRegion,
      * WirelessRegion, BusinessRegion.
      */
     @JvmStatic
     fun provideLoginAccountType(
-        manitobaLoginAccountType: ManitobaRegionTypeToDomainMapper,
+        manitobaLoginAccountType: FibeRegionTypeToDomainMapper,
         businessLoginAccountType: WirelessRegionTypeToDomainMapper,
         centralResidentialLoginAccountType: BusinessRegionTypeToDomainMapper
     ): LoginAccountTypeToDomainMapper =

@@ -7,10 +7,10 @@ import motionsource.MacAddressRepository
 import motionsource.MotionSourceMapper
 import motionsource.NodeToMotionSourceDomainModelMapper
 import motionsource.UnknownLiveMotionToMotionSourceDomainModelMapper
-import app.mapper.DeviceDomainMapper
 import app.mapper.NodeConfigurationDataToDomainMapper
-import app.mapper.NodeDomainMapper
-import app.mapper.ReadyInfoMapper
+import app.mapper.NodeConfigurationPppoeDataToDomainMapper
+import app.mapper.NodeConfigurationStaticIpv4DataToDomainMapper
+import app.mapper.NodeConfigurationUplinkDataToDomainMapper
 
 /**
  * Provides modules of type Mapper
@@ -26,14 +26,13 @@ object MotionMapperModule : a_2 {
     }
 
     /**
-     * Whatever the parameter names say, the constructor gets a ReadyInfoMapper, a
-     * DeviceDomainMapper and a NodeDomainMapper, in that order.
+     * The constructor gets the PPPoE, static-IPv4 and uplink mappers, in that order.
      */
     @JvmStatic
     fun provideNodeConfigurationMapper(
-        NodeConfigurationPppoeDataToDomainMapper: ReadyInfoMapper,
-        NodeConfigurationStaticIpv4DataToDomainMapper: DeviceDomainMapper,
-        NodeConfigurationUplinkDataToDomainMapper: NodeDomainMapper
+        NodeConfigurationPppoeDataToDomainMapper: NodeConfigurationPppoeDataToDomainMapper,
+        NodeConfigurationStaticIpv4DataToDomainMapper: NodeConfigurationStaticIpv4DataToDomainMapper,
+        NodeConfigurationUplinkDataToDomainMapper: NodeConfigurationUplinkDataToDomainMapper
     ): NodeConfigurationDataToDomainMapper {
         return NodeConfigurationDataToDomainMapper(
             NodeConfigurationPppoeDataToDomainMapper,
