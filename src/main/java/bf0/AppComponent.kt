@@ -261,6 +261,39 @@ class AppComponent(val application: AppComponentHolder) {
             // Part D2 (motion): the room assignment.
             is com.zenlafen.plume.presentation.meldaro.assignroom.AssignRoomToDevicesFragment ->
                 fragment.viewModelFactory = viewModelFactory
+            // Part A (home screen): the home screen.
+            is com.zenlafen.plume.presentation.homescreen.HomeScreenFragment -> {
+                fragment.analyticsManager = analyticsManager
+                fragment.appPrefs = accountSession
+                fragment.partnerPrefs = partnerPrefs
+                fragment.dialogRouter = partner.DialogRouter()
+                fragment.snackbarProvider = ui.SnackbarProvider()
+            }
+        }
+    }
+
+    // Part A (home screen): the home screen's presenter and its views.
+    fun homeScreenComponent(): AppComponent = this
+
+    fun inject(presenter: homescreen.HomeScreenPresenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
+        presenter.partnerPrefs = partnerPrefs
+        presenter.analytics = analyticsManager
+        presenter.resourceProvider = resourceProvider
+    }
+
+    fun inject(view: base.BaseView) {
+        if (view is com.zenlafen.plume.presentation.view.HomeNetworkView) {
+            view.appPrefs = accountSession
+            view.partnerPrefs = partnerPrefs
+        }
+    }
+
+    fun inject(view: views.BottomBadgeViewBase) {
+        if (view is com.zenlafen.plume.presentation.view.BottomBadgeView) {
+            view.appPrefs = accountSession
+            view.partnerPrefs = partnerPrefs
         }
     }
 

@@ -15,4 +15,7 @@ interface ToolbarHelper {
     fun showViewById(@IdRes id: Int)
     fun selectNavigationItem(@IdRes id: Int)
     fun updateNavigationItem(@IdRes id: Int)
+
+    /** Part A (home screen): opens the drawer. */
+    fun openDrawer()
 }

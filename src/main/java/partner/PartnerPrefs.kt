@@ -109,6 +109,20 @@ class PartnerPrefs(
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(wholeHomeUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
+    // Part A (home screen): what the partner lets the home screen show.
+    /** What the home's status panel tells. */
+    fun homeStatusConfig(): homescreen.HomeStatusConfig =
+        homescreen.HomeStatusConfig(showNetworkStatus = getFlag(KEY_HOME_NETWORK_STATUS, true))
+
+    /** The text that shares the home Wi-Fi: its name, its password and the partner's link, in that order. */
+    fun pridaLorTemplate(): Int = com.zenlafen.plume.iguana.R.string.share_wifi_template
+
+    /** A low rating of the app leads to the support feedback form. */
+    fun isFeedbackEnabled(): Boolean = getFlag(KEY_FEEDBACK, true)
+
+    /** The footer's badges stay highlighted until the user has opened them. */
+    fun isBadgeHighlightEnabled(): Boolean = getFlag(KEY_BADGE_HIGHLIGHT, true)
+
     var businessUnit: BusinessUnit
         get() = preferences.getString(KEY_BUSINESS_UNIT, null)
             ?.let { name -> BusinessUnit.values().firstOrNull { it.name == name } }
@@ -122,6 +136,9 @@ class PartnerPrefs(
 
     companion object {
         const val KEY_BUSINESS_UNIT = "businessUnit"
+        const val KEY_HOME_NETWORK_STATUS = "homeNetworkStatus"
+        const val KEY_FEEDBACK = "feedback"
+        const val KEY_BADGE_HIGHLIGHT = "badgeHighlight"
         const val KEY_ORGANIZATION = "organization"
         const val KEY_PARTNER_CHECK = "partnerCheck"
         const val KEY_WHOLE_HOME_URL = "wholeHomeUrl"

@@ -139,6 +139,39 @@ class AccountSession(
         preferences.edit().putBoolean(KEY_GATEWAY_IS_EXTENDER, isExtender).apply()
     }
 
+    // Part A (home screen): what the home screen keeps of the user's choices and the home.
+    /** The home Wi-Fi's name, as the home screen last read it from the cloud. */
+    fun getNetworkName(): String? = preferences.getString(KEY_NETWORK_NAME, null)
+
+    fun setNetworkName(name: String?) {
+        preferences.edit().putString(KEY_NETWORK_NAME, name).apply()
+    }
+
+    /** The home picture shows this phone once the home Wi-Fi is known. */
+    fun shouldShowThisDevice(): Boolean = getNetworkName() != null
+
+    /** The user asked never to be asked to rate the app again. */
+    val isRateNever: Boolean
+        get() = preferences.getBoolean(KEY_RATE_NEVER, false)
+
+    fun markRateNever() {
+        preferences.edit().putBoolean(KEY_RATE_NEVER, true).apply()
+    }
+
+    /** The features still wait for permissions that the user has to grant. */
+    var permissionRequired: Boolean
+        get() = preferences.getBoolean(KEY_PERMISSION_REQUIRED, false)
+        set(value) = preferences.edit().putBoolean(KEY_PERMISSION_REQUIRED, value).apply()
+
+    fun isPermissionRequired(): Boolean = permissionRequired
+
+    /** Whether the user has opened the footer badge of [badge]'s kind. */
+    fun isBadgeSeen(badge: badge.Badge): Boolean = preferences.getBoolean(KEY_BADGE_SEEN + badge.javaClass.simpleName, false)
+
+    fun setBadgeSeen(badge: badge.Badge, seen: Boolean) {
+        preferences.edit().putBoolean(KEY_BADGE_SEEN + badge.javaClass.simpleName, seen).apply()
+    }
+
     /** Signing out drops everything the session holds. */
     fun clear() {
         preferences.edit().clear().apply()
@@ -148,6 +181,10 @@ class AccountSession(
         /** Broadcast when the cloud refuses a signed-in session (401). */
         const val ACTION_UNAUTHORIZED = "session.ACTION_UNAUTHORIZED"
         private const val KEY_LOGGED_IN = "loggedIn"
+        private const val KEY_NETWORK_NAME = "networkName"
+        private const val KEY_RATE_NEVER = "rateNever"
+        private const val KEY_PERMISSION_REQUIRED = "permissionRequired"
+        private const val KEY_BADGE_SEEN = "badgeSeen_"
         private const val KEY_TOKEN = "token"
         private const val KEY_USER_ID = "userId"
         private const val KEY_LOCATION_ID = "locationId"

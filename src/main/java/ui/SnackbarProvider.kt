@@ -19,6 +19,10 @@ class SnackbarProvider {
     ): Snackbar = Snackbar.make(anchor, activity.getString(message), Snackbar.LENGTH_LONG)
         .setAction(action, listener)
 
+    /** Part A (home screen): a message alone, shown for [duration] (a Snackbar length). */
+    fun make(activity: Activity, anchor: View, @StringRes message: Int, duration: Int): Snackbar =
+        Snackbar.make(anchor, activity.getString(message), duration)
+
     /** Like [make], with the action in the error colour. */
     fun makeErrorSnackbar(
         activity: Activity,

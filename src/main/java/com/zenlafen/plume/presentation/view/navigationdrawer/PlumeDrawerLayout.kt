@@ -98,4 +98,9 @@ class PlumeDrawerLayout : BaseDrawerLayout, ToolbarHelper {
     override fun updateNavigationItem(@IdRes id: Int) {
         (navigationView as? PlumeNavigationView)?.enableMenuItem(id)
     }
+
+    /** Part A (home screen): the drawer opens from the start edge, as its toolbar button opens it. */
+    override fun openDrawer() {
+        openDrawer(Gravity.START)
+    }
 }

@@ -77,6 +77,16 @@ class HomeNetworkView @JvmOverloads constructor(
         pulsingLayout.resumeAnimation()
     }
 
+    fun pauseAnimation() {
+        pulsingLayout.pauseAnimation()
+    }
+
+    /** Shows the home's devices; [animate] plays the entry animation again. */
+    fun setDevices(devices: List<DeviceUiModel>, animate: Boolean) {
+        if (animate) playEntryAnimation()
+        updateDevices(devices, true)
+    }
+
     fun updateStatus(connectedToCloud: Boolean, health: Health?) {
         if (connectedToCloud) {
             // Only EXCELLENT or GOOD health shows the status text. Any other status, or null

@@ -11,6 +11,7 @@ import badges.DevicesBadge
 import badges.NetworkBadge
 import badges.PeopleBadge
 import com.zenlafen.plume.iguana.R
+import extensions.setVisible
 import javax.inject.Inject
 import partner.PartnerPrefs
 import prefs.AccountSession
@@ -39,6 +40,7 @@ class BottomBadgeView @JvmOverloads constructor(
     private val networkBadge: BadgeImageView by lazy { findViewById(R.id.networkBadge) }
     private val peopleBadge: BadgeImageView by lazy { findViewById(R.id.peopleBadge) }
     private val devicesBadge: BadgeImageView by lazy { findViewById(R.id.devicesBadge) }
+    private val loadingView: View by lazy { findViewById(R.id.badgesLoading) }
     private lateinit var badgeList: List<BadgeImageView>
 
     private var onBadgeClickListener: (BadgeType) -> Unit = {}
@@ -91,6 +93,8 @@ class BottomBadgeView @JvmOverloads constructor(
                 is NetworkBadge -> {
                     networkBadge.count = it.count
                 }
+
+                else -> Unit
             }
         }
 
@@ -140,6 +144,45 @@ class BottomBadgeView @JvmOverloads constructor(
             devicesBadge.setIconSmallIcon(it)
             devicesBadge.hideSmallIconBackground()
         }
+    }
+
+    /**
+     * Hands each badge view its badge (the one a click reports) and shows their counts; not
+     * [visible] hides the people and devices badges.
+     */
+    fun setBadges(visible: Boolean, badges: List<BadgeType>) {
+        if (!visible) {
+            hideBadges()
+            return
+        }
+        badges.forEach {
+            when (it) {
+                is DevicesBadge -> devicesBadge.badgeType = it
+                is PeopleBadge -> peopleBadge.badgeType = it
+                is NetworkBadge -> networkBadge.badgeType = it
+                else -> Unit
+            }
+        }
+        updateBadges(badges.any { it is PeopleBadge }, badges)
+    }
+
+    fun showLoading() {
+        loadingView.setVisible(true)
+    }
+
+    fun hideLoading() {
+        loadingView.setVisible(false)
+    }
+
+    /** Highlights again the headers of the badges not seen yet. */
+    fun refresh() {
+        badgeList.forEach { it.fadeHeader(!appPrefs.isBadgeSeen(it.badgeType)) }
+    }
+
+    /** Back to the footer's first state: no loading, and the next click counts at once. */
+    fun reset() {
+        hideLoading()
+        lastClickTime = 0L
     }
 
     private fun onBadgeClicked(badgeImageView: BadgeImageView) {

@@ -22,6 +22,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -98,8 +99,8 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
     private val disposables = CompositeDisposable()
 
     // Notifies the main view model whenever the home screen destination is reached
-    private val homeNavAction = HomeNavAction(R.id.home_screen) {
-        FragmentNavigator.mainViewModel(this).onHomeScreenVisible()
+    private val homeNavAction = HomeNavAction(R.id.homeScreenFragment) {
+        FragmentNavigator.mainViewModel(this).observeMembershipBanner()
     }
 
     private val homeScreenViewModel: HomeScreenViewModel by viewModels()
@@ -118,7 +119,7 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
      */
     val meldaRoDialog by lazy {
         val dialog = MeldaRoDialog()
-        dialog.setOnCloseListener { presenter.refresh() }
+        dialog.setDialogListener { presenter.refresh() }
         dialog
     }
 
@@ -178,13 +179,13 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
         val arguments = arguments
         var showSmartThingsDialog = false
         if (arguments != null) {
-            if (arguments.containsKey("EXTRA_SHOW_ST_DIALOG")) {
+            if (arguments.containsKey(WifiMotionViewModel.SHOW_SMART_THINGS_DIALOG)) {
                 showSmartThingsDialog = args.showSmartThingsDialog()
-                arguments.remove("EXTRA_SHOW_ST_DIALOG")
+                arguments.remove(WifiMotionViewModel.SHOW_SMART_THINGS_DIALOG)
             }
             if (arguments.containsKey("EXTRA_MEMBERSHIP_SUBSCRIPTION")) {
                 arguments.remove("EXTRA_MEMBERSHIP_SUBSCRIPTION")
-                FragmentNavigator.mainViewModel(this).showMembershipSubscription()
+                FragmentNavigator.mainViewModel(this).observeSubscription()
             }
         }
 
@@ -207,25 +208,25 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
         )
 
         val mainViewModel = FragmentNavigator.mainViewModel(this)
-        navDrawerView = mainViewModel.navDrawerView()
-        alertSheetView = mainViewModel.alertSheetView()
+        navDrawerView = mainViewModel.navDrawerView
+        alertSheetView = mainViewModel.alertSheetView
 
         // The toolbar must be set before the drawer items are registered against it.
-        navDrawerView.setToolbar(toolbar)
-        navDrawerView.registerItem(R.id.security)
-        navDrawerView.registerItem(R.id.adaptiveWiFi)
+        navDrawerView.setupToolbar(toolbar)
+        navDrawerView.showViewById(R.id.security)
+        navDrawerView.showViewById(R.id.adaptiveWiFi)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         (activity as? AppCompatActivity)?.let { activity ->
-            activity.supportActionBar?.t(true)
+            activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
             activity.setSupportActionBar(toolbar)
         }
 
         presenter.onViewCreated()
-        viewModel().load()
+        viewModel().checkResidentialGateway()
 
         setupMeldaRoClick()
 
@@ -244,7 +245,7 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
      */
     override fun onResume() {
         super.onResume()
-        homeNetworkView.resumeAnimation()
+        homeNetworkView.startPulsing()
         presenter.setView(this)
         presenter.refresh()
         showFooter()
@@ -265,7 +266,7 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
         closeAlertSheet()
         presenter.stop()
         presenter.setView(null)
-        disposables.e()
+        disposables.clear()
         alertSheetView.dismiss()
         footerView.reset()
         removeDestinationListener()
@@ -280,7 +281,7 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
         if (data?.hasExtra("EXTRA_SHOW_SNACKBAR") == true &&
             data.getBooleanExtra("EXTRA_SHOW_SNACKBAR", false)
         ) {
-            snackbarProvider.make(requireActivity(), toolbar, R.string.thank_you_message_received, -1).S()
+            snackbarProvider.make(requireActivity(), toolbar, R.string.thank_you_message_received, -1).show()
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -308,7 +309,7 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         when (item.itemId) {
             R.id.menu_add_pod -> {
-                findNavController().p(R.id.addPods)
+                findNavController().navigate(R.id.addPods)
                 analytics().trackEvent("User taps on the \"+\" menu")
                 true
             }
@@ -371,7 +372,7 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
      */
     override fun startExitAnimation() {
         dismissOptimizationDialog()
-        if (!statusController.isExpanded()) statusController.collapse()
+        if (statusController.isExpanded()) statusController.collapse()
         AnimationUtils.loadAnimation(activity, R.anim.slide_up_fade).apply {
             setAnimationListener(
                 object : Animation.AnimationListener {
@@ -454,7 +455,7 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
             statusController.collapse()
             return true
         }
-        findNavController().y()
+        findNavController().navigateUp()
         return false
     }
 
@@ -507,14 +508,14 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
     fun setupBlur() {
         val decorView = activity?.window?.decorView ?: return
         val background = decorView.background
-        blurView.f(holdingCoordinatorLayout).g(background).a(xo0.f_2(activity)).b(20f).e(true)
+        blurView.setupWith(holdingCoordinatorLayout).setFrameClearDrawable(background).setBlurAlgorithm(xo0.f_2(activity)).setBlurRadius(20f).setBlurAutoUpdate(true)
     }
 
     override fun setEmailItemEnabled(enabled: Boolean) {
         if (enabled) {
-            navDrawerView.enableItem(R.id.email_TextView)
+            navDrawerView.updateNavigationItem(R.id.email_TextView)
         } else {
-            navDrawerView.disableItem(R.id.email_TextView)
+            navDrawerView.selectNavigationItem(R.id.email_TextView)
         }
     }
 
@@ -534,7 +535,7 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
         when (card) {
             is PlumeDownAlertCard -> PlumeDownTroubleshootingActivity.start(activity)
             is AnomalyDetectedCard -> openAnomalyDetails(card.device.mac, card.fqdn)
-            is SmartThingsAccountCard -> findNavController().p(R.id.linkSamsungAccount)
+            is SmartThingsAccountCard -> findNavController().navigate(R.id.linkSamsungAccount)
         }
     }
 
@@ -553,18 +554,18 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
         if (rating > 0) {
             if (rating > 4) {
                 val dialog = RateAppDialogFragment()
-                disposables.b(
-                    dialog.ratingDone().R0(Schedulers.c()).u0(AndroidSchedulers.mainThread())
-                        .O0({ onRatingDone() }, { logError(message = (it as Throwable).localizedMessage) })
+                disposables.add(
+                    dialog.ratingDone().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ onRatingDone() }, { logError(message = (it as Throwable).localizedMessage) })
                 )
                 dialog.show(requireActivity().supportFragmentManager, "RateAppDialogFragment")
             } else if (partnerPrefs.isFeedbackEnabled()) {
-                FeedbackActivity.start(activity, FeedbackActivity.Mode.SUPPORT, rating)
+                FeedbackActivity.startWithRating(activity, FeedbackActivity.Mode.SUPPORT, rating)
                 presenter.onFeedbackOpened()
                 alertSheetView.remove(RateThisAppCard())
             }
             alertSheetView.dismiss()
-            analytics().trackEvent("Support - App Rating Action", mapOf("Number of star rating selected" to rating))
+            analytics().trackEventWithProperties("Support - App Rating Action", mapOf("Number of star rating selected" to rating))
         }
     }
 
@@ -573,7 +574,7 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
      * delayed reset; any other level shows motion at once.
      */
     override fun showMeldaRoLevel(level: Float) {
-        if (appPrefs.isRestrictedMode()) return
+        if (appPrefs.isRestricted) return
         if (level == 0f) {
             scheduleMotionReset()
         } else {
@@ -636,10 +637,10 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
     override fun showSmartThingsDialog() {
         val dialog = BlurredDialogFragment.newInstance(R.layout.view_samsung_hub_card, true)
         val tempCd = CompositeDisposable()
-        tempCd.b(
-            dialog.events().N0 {
+        tempCd.add(
+            dialog.events().subscribe {
                 when (it) {
-                    BlurredDialogFragment.DialogResult.DialogDismissed -> tempCd.f()
+                    BlurredDialogFragment.DialogResult.DialogDismissed -> tempCd.dispose()
                     BlurredDialogFragment.DialogResult.PositiveClicked ->
                         AppLauncher.openApp(context, "com.samsung.android.oneconnect")
                     else -> {}
@@ -657,9 +658,9 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
 
     override fun setSecurityItemEnabled(enabled: Boolean) {
         if (enabled) {
-            navDrawerView.enableItem(R.id.security)
+            navDrawerView.updateNavigationItem(R.id.security)
         } else {
-            navDrawerView.disableItem(R.id.security)
+            navDrawerView.selectNavigationItem(R.id.security)
         }
     }
 
@@ -686,12 +687,12 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
         val toast = Toast.makeText(activity, resources.getString(messageRes), Toast.LENGTH_SHORT)
 
         toast.view?.background?.setColorFilter(
-            b0.a_2.d(requireContext(), R.color.grey_dark),
+            ContextCompat.getColor(requireContext(), R.color.grey_dark),
             PorterDuff.Mode.SRC_IN,
         )
 
         toast.view?.findViewById<TextView>(android.R.id.message)?.setTextColor(
-            b0.a_2.d(requireContext(), android.R.color.white),
+            ContextCompat.getColor(requireContext(), android.R.color.white),
         )
 
         toast.show()
@@ -710,40 +711,40 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
     }
 
     override fun openDeepLink(deepLink: String) {
-        FragmentNavigator.mainViewModel(this).openDeepLink(deepLink)
+        FragmentNavigator.mainViewModel(this).handleDeepLink(deepLink)
     }
 
     fun removeDestinationListener() {
-        findNavController().B(homeNavAction)
+        findNavController().removeOnDestinationChangedListener(homeNavAction)
     }
 
     override fun openNavDrawer() = navDrawerView.openDrawer()
 
-    override fun openEnablement() = findNavController().p(R.id.globalAction_to_enablement)
+    override fun openEnablement() = findNavController().navigate(R.id.globalAction_to_enablement)
 
     /**
      * Errors on these three alert sheet streams are only logged, never shown to the user.
      */
     fun subscribeToAlertSheet() {
-        disposables.b(
-            alertSheetView.primaryButton.R0(Schedulers.c()).u0(AndroidSchedulers.mainThread())
-                .O0({ card -> onAlertPrimaryClicked(card) }, { logError(message = it.localizedMessage) })
+        disposables.add(
+            alertSheetView.primaryButton.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ card -> onAlertPrimaryClicked(card) }, { logError(message = it.localizedMessage) })
         )
-        disposables.b(
-            alertSheetView.starSelected.R0(Schedulers.c()).u0(AndroidSchedulers.mainThread())
-                .O0({ rating -> onStarSelected(rating) }, { logError(message = it.localizedMessage) })
+        disposables.add(
+            alertSheetView.starSelected.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ rating -> onStarSelected(rating) }, { logError(message = it.localizedMessage) })
         )
-        disposables.b(
-            alertSheetView.never.R0(Schedulers.c()).u0(AndroidSchedulers.mainThread())
-                .O0({ onNeverRateClicked() }, { logError(message = it.localizedMessage) })
+        disposables.add(
+            alertSheetView.never.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onNeverRateClicked() }, { logError(message = it.localizedMessage) })
         )
     }
 
     override fun setAccountItemEnabled(enabled: Boolean) {
         if (enabled) {
-            navDrawerView.enableItem(R.id.account)
+            navDrawerView.updateNavigationItem(R.id.account)
         } else {
-            navDrawerView.disableItem(R.id.account)
+            navDrawerView.selectNavigationItem(R.id.account)
         }
     }
 
@@ -762,7 +763,7 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
     override fun setupPulsingNodeClick() {
         pulsingNodeView.onThrottledClick {
             openDashboard(isFromOnboarding())
-        }?.let { disposables.b(it) }
+        }?.let { disposables.add(it) }
     }
 
     /**
@@ -771,7 +772,7 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
     override fun openDashboard(fromOnboarding: Boolean) {
         if (presenter.shouldSkipDashboard()) return
         val bundle = Bundle().apply { putBoolean("EXTRA_FROM_ONBOARDING", fromOnboarding) }
-        findNavController().q(R.id.action_homeScreenFragment_to_dashboardActivity, bundle)
+        findNavController().navigate(R.id.action_homeScreenFragment_to_dashboardActivity, bundle)
     }
 
     /**
@@ -790,6 +791,7 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
                         statusController.openBadge(badge)
                     }
                 }
+                else -> Unit
             }
         }
     }
@@ -819,21 +821,21 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
     fun setupNetworkClicks() {
         homeNetworkView.onThrottledClick {
             presenter.onNetworkClicked()
-        }?.let { disposables.b(it) }
+        }?.let { disposables.add(it) }
 
         thisDeviceView.onThrottledClick {
-            if (appPrefs.isRestrictedMode()) {
-                FragmentNavigator.mainViewModel(this@HomeScreenFragment).onRestrictedAction()
+            if (appPrefs.isRestricted) {
+                FragmentNavigator.mainViewModel(this@HomeScreenFragment).onMembershipViewDisabledTapped()
             } else {
                 val device = AssignDeviceListAdapter.findThisDevice(presenter.devices(), requireContext())
                     ?: return@onThrottledClick
                 navigateTo(PresenterFactory.actionToDeviceDetails(device.mac))
             }
-        }?.let { disposables.b(it) }
+        }?.let { disposables.add(it) }
     }
 
     fun addDestinationListener() {
-        findNavController().a(homeNavAction)
+        findNavController().addOnDestinationChangedListener(homeNavAction)
     }
 
     companion object {
