@@ -4,7 +4,7 @@ package com.galdenix.authentication.data.model.exception
  * Subtypes let callers tell authentication failures apart by type; description also becomes the
  * exception message.
  */
-abstract class AuthenticationDataException(val description: String) : Exception(description) {
+sealed class AuthenticationDataException(val description: String) : Exception(description) {
 
     class WrongCredentialsDataException(description: String) :
         AuthenticationDataException(description)

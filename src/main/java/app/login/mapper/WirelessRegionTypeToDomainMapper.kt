@@ -4,19 +4,19 @@ import domain.AMAccountType
 import mapper.DomainMapper
 import model.FibeRegion
 
-class BusinessRegionTypeToDomainMapper :
+class WirelessRegionTypeToDomainMapper :
     DomainMapper<FibeRegion, AMAccountType>() {
 
     /**
-     * Every region yields BusinessFibe. A new FibeRegion value breaks compilation until it is
-     * listed.
+     * The region does not matter here: every value yields WirelessHome. A new FibeRegion value
+     * fails compilation until it is listed.
      */
-    override fun mapToDomain(from: FibeRegion): AMAccountType =
+    override fun mapInternal(from: FibeRegion): AMAccountType =
         when (from) {
             FibeRegion.ONTARIO,
             FibeRegion.CA_ATLANTIC,
             FibeRegion.CA_EAST -> {
-                AMAccountType.BusinessFibe
+                AMAccountType.WirelessHome
             }
         }
 }

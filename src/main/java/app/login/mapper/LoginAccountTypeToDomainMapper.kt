@@ -20,7 +20,7 @@ class LoginAccountTypeToDomainMapper(
         val loginRegionType: FibeRegion
     )
 
-    override fun mapToDomain(from: MapperInput): AMAccountType {
+    override fun mapInternal(from: MapperInput): AMAccountType {
         /**
          * Fibe, Wireless Home and Business Fibe resolve through their region mappers. FibeOnlyType
          * with CA_EAST yields FibeNextGen, while WirelessHomeOnlyType with any region yields
@@ -28,13 +28,13 @@ class LoginAccountTypeToDomainMapper(
          */
         return when (from.loginAccountType) {
             AccountType.FibeOnlyType -> {
-                fibeInternetAccountTypePresentationToDomainMapper.toDomain(from.loginRegionType)
+                fibeInternetAccountTypePresentationToDomainMapper.map(from.loginRegionType)
             }
             AccountType.WirelessHomeOnlyType -> {
-                wirelessHomeInternetAccountTypePresentationToDomainMapper.toDomain(from.loginRegionType)
+                wirelessHomeInternetAccountTypePresentationToDomainMapper.map(from.loginRegionType)
             }
             AccountType.BusinessFibeOnlyType -> {
-                businessFibeInternetAccountTypePresentationToDomainMapper.toDomain(from.loginRegionType)
+                businessFibeInternetAccountTypePresentationToDomainMapper.map(from.loginRegionType)
             }
             AccountType.FibeNextGenOnlyType -> {
                 AMAccountType.FibeNextGen

@@ -12,7 +12,7 @@ class IspNetworkUsageToDeviceDetailsAction(
     private val mac: String
 ) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The receiving screen must read the argument under this exact "mac" key.
         result.putString("mac", mac)
@@ -20,7 +20,7 @@ class IspNetworkUsageToDeviceDetailsAction(
         return result
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.ispNetworkUsageDetailsFragment_to_deviceDetailsFragment
     }
 

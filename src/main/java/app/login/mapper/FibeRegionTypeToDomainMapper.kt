@@ -11,7 +11,7 @@ class FibeRegionTypeToDomainMapper :
      * The region alone picks the domain type here. A Fibe login in CA_EAST therefore resolves to
      * FibeNextGen, and one in ONTARIO to WirelessHome.
      */
-    override fun mapToDomain(from: FibeRegion): AMAccountType =
+    override fun mapInternal(from: FibeRegion): AMAccountType =
         when (from) {
             FibeRegion.ONTARIO -> {
                 AMAccountType.WirelessHome

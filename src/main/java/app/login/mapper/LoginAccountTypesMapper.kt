@@ -37,7 +37,7 @@ class LoginAccountTypesMapper(
                 val firstNextGenDomain = fibeNextGenDomainAccounts.first()
                 val regions = firstNextGenDomain.regions.map {
                     loginAccountTypeDomainToPresentationMapper
-                        .toPresentation(it) as AccountType
+                        .map(it) as AccountType
                 }
                 LoginAccountTypes.UnknownNextGen(regions = regions)
             }

@@ -11,7 +11,7 @@ class AccountTypePresentationToDomainMapper :
      * A one-to-one mapping with no region input. Because the when has no else, a new AccountType
      * case must be added here before the code compiles.
      */
-    override fun mapToDomain(from: AccountType): AMAccountType =
+    override fun mapInternal(from: AccountType): AMAccountType =
         when (from) {
             AccountType.BusinessFibeOnlyType -> {
                 AMAccountType.BusinessFibe

@@ -8,7 +8,7 @@ class LoginAccountMapper : DomainMapper<Login, AccountSettings>() {
     /**
      * Copies the four login fields one-to-one, password included, into the account settings.
      */
-    override fun mapToDomain(from: Login): AccountSettings =
+    override fun mapInternal(from: Login): AccountSettings =
         AccountSettings(
             email = from.email,
             password = from.password,
