@@ -243,6 +243,16 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.destinationMapper = jp0.ContactDetailsDestinationMapper(BaseDestinationMapper())
             is com.galdenix.residential.ui.feedback.view.SubmittedUserFeedbackFragment ->
                 fragment.destinationMapper = destination.FeedbackDestinationMapper(BaseDestinationMapper())
+            is com.galdenix.residential.ui.feedback.view.PositiveUserFeedbackFragment -> {
+                fragment.destinationMapper = destination.PositiveFeedbackDestinationMapper()
+                fragment.feedbackItemsAdapter = com.galdenix.residential.ui.feedback.adapter.FeedbackItemsAdapter()
+                fragment.feedbackItemPresentationToUiModelMapper = uimapper.FeedbackItemPresentationToUiModelMapper()
+            }
+            is com.galdenix.residential.ui.feedback.view.NegativeUserFeedbackFragment -> {
+                fragment.destinationMapper = destination.NegativeFeedbackDestinationMapper()
+                fragment.feedbackItemsAdapter = com.galdenix.residential.ui.feedback.adapter.FeedbackItemsAdapter()
+                fragment.feedbackItemPresentationToUiModelMapper = uimapper.FeedbackItemPresentationToUiModelMapper()
+            }
 
             // Part K (sign-in): the password screen.
             is com.galdenix.authentication.ui.password.PasswordEntryAuthenticationFragment -> {
@@ -332,6 +342,16 @@ class AppComponent(val application: AppComponentHolder) {
             com.galdenix.residential.presentation.feedback.submittedfeedback.SubmittedFeedbackViewModel::class.java ->
                 com.galdenix.residential.presentation.feedback.submittedfeedback.SubmittedFeedbackViewModel(
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.residential.presentation.feedback.PositiveFeedbackViewModel::class.java ->
+                com.galdenix.residential.presentation.feedback.PositiveFeedbackViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
+                    userFeedbackDataStore, com.galdenix.residential.data.feedback.mapper.UserFeedbackDomainToDataMapper()
+                )
+            com.galdenix.residential.presentation.feedback.NegativeFeedbackViewModel::class.java ->
+                com.galdenix.residential.presentation.feedback.NegativeFeedbackViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
+                    userFeedbackDataStore, com.galdenix.residential.data.feedback.mapper.UserFeedbackDomainToDataMapper()
                 )
             com.galdenix.residential.presentation.feedback.ContactDetailsFeedbackViewModel::class.java ->
                 com.galdenix.residential.presentation.feedback.ContactDetailsFeedbackViewModel(

@@ -7,3 +7,6 @@ object ContactDetailsFeedbackDestination : PresentationDestination
 
 /** The thank-you screen; its long description tells the user they will be contacted. */
 data class SubmittedFeedbackDestination(val isDescriptionLong: Boolean) : PresentationDestination
+
+/** After the ticked items: the screen that asks for a free comment. */
+object CustomFeedbackDestination : PresentationDestination

@@ -81,11 +81,12 @@ class UserFeedbackDataSource(
     }
 
     /**
-     * Splits on "&" and numbers the pieces from zero, e.g. "a&b" with prefix "p_" gives p_0 to "a"
-     * and p_1 to "b". An empty string still yields one pair, p_0 to "".
+     * Splits on " & " (the separator the domain-to-data mapper joins with) and numbers the pieces
+     * from zero, e.g. "a & b" with prefix "p_" gives p_0 to "a" and p_1 to "b". An empty string
+     * still yields one pair, p_0 to "".
      */
     private fun String.toPrefixedPairs(prefix: String): Array<Pair<String, String>> {
-        return this.split("&").mapIndexed { index, data -> (prefix + index to data) }.toTypedArray()
+        return this.split(" & ").mapIndexed { index, data -> (prefix + index to data) }.toTypedArray()
     }
 
 }

@@ -23,7 +23,7 @@ class UserFeedbackDataSourceTest {
 
     @Test
     fun aSubmittedFeedbackIsReportedAndTheDraftDropped() = runBlocking {
-        val feedback = SavedUserFeedback(positiveFeedback = "Fast&Easy", comment = "Nice", email = "a@b.example")
+        val feedback = SavedUserFeedback(positiveFeedback = "Fast & Easy", comment = "Nice", email = "a@b.example")
         store.saveUserFeedback(feedback)
         assertEquals(feedback, store.get())
 

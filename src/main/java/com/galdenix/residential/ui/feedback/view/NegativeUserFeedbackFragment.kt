@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import clickaction.NegativeCancelClickListener
-import app.actionsheet.item.ActionClickListener
 import com.galdenix.common.ui.checklist.CheckType
 import com.galdenix.residential.presentation.feedback.NegativeFeedbackViewModel
 import com.galdenix.residential.ui.feedback.adapter.FeedbackItemsAdapter
@@ -57,18 +55,12 @@ class NegativeUserFeedbackFragment : Hilt_NegativeUserFeedbackFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<View>(R.id.user_feedback_cancel_button).setOnClickListener(
-            NegativeCancelClickListener(
-                this,
-                4
-            )
-        )
-        requireView().findViewById<View>(R.id.user_feedback_next_button).setOnClickListener(
-            ActionClickListener(
-                this,
-                5
-            )
-        )
+        requireView().findViewById<View>(R.id.user_feedback_cancel_button).setOnClickListener {
+            viewModel.navigateBack()
+        }
+        requireView().findViewById<View>(R.id.user_feedback_next_button).setOnClickListener {
+            viewModel.submitFeedback(feedbackItemsAdapter.selectedItems)
+        }
         // Set before the adapter is attached, so the negative checklist style is in place before
         // rows are bound.
         feedbackItemsAdapter.checkType = CheckType.ChecklistNegativeItemStyle

@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.actionsheet.item.FeedbackClickListener
-import app.actionsheet.item.HomeClickListener
 import com.galdenix.common.ui.checklist.CheckType
 import com.galdenix.residential.presentation.feedback.PositiveFeedbackViewModel
 import com.galdenix.residential.ui.feedback.adapter.FeedbackItemsAdapter
@@ -55,18 +53,12 @@ class PositiveUserFeedbackFragment : Hilt_PositiveUserFeedbackFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<View>(R.id.user_positive_feedback_back_button).setOnClickListener(
-            FeedbackClickListener(
-                this,
-                4
-            )
-        )
-        requireView().findViewById<View>(R.id.user_positive_feedback_next_button).setOnClickListener(
-            HomeClickListener(
-                this,
-                3
-            )
-        )
+        requireView().findViewById<View>(R.id.user_positive_feedback_back_button).setOnClickListener {
+            viewModel.navigateBack()
+        }
+        requireView().findViewById<View>(R.id.user_positive_feedback_next_button).setOnClickListener {
+            viewModel.submitFeedback(feedbackItemsAdapter.selectedItems)
+        }
         // Assigned before the adapter is attached, so the positive style applies from the first
         // bind.
         feedbackItemsAdapter.checkType = CheckType.ChecklistPositiveItemStyle
