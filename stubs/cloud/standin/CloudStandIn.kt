@@ -152,6 +152,7 @@ object CloudStandIn {
                 else locationRoute(method, p.drop(4), q, body, p)
             p.firstOrNull() == "notifications" && p.lastOrNull() == "subscribe" -> Reply(200, home.get("pubnub") ?: docs[p.joinToString("/")] ?: JsonObject())
             p.firstOrNull() == "authnz" -> bell(method, p, q, body)
+            p.firstOrNull() == "iguana" && method == "POST" -> bellExchange(p, body?.asJsonObject)
             else -> keep(p, method, body)
         }
     }
@@ -376,6 +377,14 @@ object CloudStandIn {
     private fun bell(method: String, p: List<String>, q: Map<String, String>, body: JsonElement?): Reply {
         val bell = home.getAsJsonObject("bell") ?: return error(404, "NOT_FOUND", "No partner account")
         return when {
+            p.lastOrNull() == "auth" && method == "POST" &&
+                body?.asJsonObject?.getAsJsonArray("authMethods")?.any { it.asString == "IP_AUTO" } == true ->
+                // The line check: the home's "autoIp" section says which accounts the phone's line holds.
+                bell.getAsJsonObject("autoIp")?.let { Reply(200, it) }
+                    ?: Reply(401, JsonObject().apply {
+                        addProperty("code", "IP_ADDRESS_NOT_FOUND")
+                        addProperty("description", "No account for this address")
+                    })
             p.lastOrNull() == "auth" && method == "POST" -> {
                 // Both partner clients send the credentials as the first entry of "credentials".
                 val req = body?.asJsonObject?.getAsJsonArray("credentials")?.firstOrNull()?.asJsonObject
@@ -400,6 +409,35 @@ object CloudStandIn {
                 else error(404, "NOT_FOUND", "Unknown user")
             else -> keep(p, method, body)
         }
+    }
+
+    /**
+     * The partner's token exchange (iguana/exchangeToken, and iguana/exchangeMtsToken for the
+     * regional partner's plumeAccountIds): the validation token of the home's partner login (or its
+     * MTS access token) answers
+     * the internet accounts of the home's "bell" login, each with a fresh session token.
+     */
+    private fun bellExchange(p: List<String>, req: JsonObject?): Reply {
+        val bell = home.getAsJsonObject("bell") ?: return error(404, "NOT_FOUND", "No partner account")
+        val known = listOfNotNull(
+            bell.getAsJsonObject("login")?.get("validationToken")?.asString,
+            bell.get("mtsAccessToken")?.asString,
+        )
+        val token = req?.get("validationToken")?.asString ?: req?.get("accessToken")?.asString
+        if (p.size != 2 || p[1] !in setOf("exchangeToken", "exchangeMtsToken") || token == null || token !in known) {
+            return error(404, "NOT_FOUND", "No account for this token")
+        }
+        val accounts = JsonArray()
+        bell.getAsJsonObject("login").getAsJsonObject("sections")?.getAsJsonArray("internetAccounts")?.forEach { account ->
+            val copy = account.asJsonObject.deepCopy()
+            copy.getAsJsonObject("plume")?.let { plume ->
+                val session = UUID.randomUUID().toString().replace("-", "")
+                tokens.add(session)
+                plume.addProperty("accessToken", session)
+            }
+            accounts.add(copy)
+        }
+        return Reply(200, JsonObject().apply { add("accounts", accounts) })
     }
 
     private fun JsonObject.getOrArray(name: String): JsonArray {

@@ -177,7 +177,7 @@ class AppComponent(val application: AppComponentHolder) {
             fragment.resourceProvider = resourceProvider
         }
         when (fragment) {
-            is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter()
+            is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter({ bellAuthenticationService }) // Part K: the splash's automatic sign-in
             is ResetPodsDialogFragment -> fragment.account = accountSession
 
             is AppTimeSettingsFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[AppTimeSettingsViewModel::class.java]
@@ -517,6 +517,12 @@ class AppComponent(val application: AppComponentHolder) {
 
     val locationControlModeDataService: locationcontrol.LocationControlModeDataService by lazy {
         com.galdenix.partner.bell.data.location.BellLocationControlModeDataService(networkClient)
+    }
+
+    // Part K (partner sign-in): the partner's credential and line checks and the token exchange.
+
+    val bellAuthenticationService: com.galdenix.partner.bell.data.authentication.remote.BellAuthenticationService by lazy {
+        com.galdenix.partner.bell.data.authentication.remote.BellAuthenticationService(networkClient)
     }
 
     // Part K (sign-in): the e-mail/password and magic-link sign-in on the cloud client; the

@@ -44,8 +44,9 @@ class BellSplashScreenFragment : BellBaseFragment(), BellSplashView {
     override fun onPause() {
         super.onPause()
         // clear() rather than dispose() keeps the container usable, so leaving the screen cancels
-        // a pending delay and each resume starts a fresh two-second wait.
+        // a pending delay (and a pending sign-in check) and each resume starts a fresh two-second wait.
         disposables.clear()
+        presenter.stop()
     }
 
     override fun onResume() {

@@ -5,14 +5,15 @@ import auth.model.BellManitobaExchangeTokenRequestApiModel
 import com.galdenix.partner.bell.data.authentication.remote.model.BellExchangeTokenResponseApiModel
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.configuration.exception.ErrorResponseApiException
-import com.galdenix.source.network.model.ApiRequest
-import endpoint.Endpoint
+import com.galdenix.source.network.model.NetworkRequest
+import http.HttpStatus
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
-import network.ApiResponse
+import network.NetworkResponse
 import network.RequestMethod
+import path.PathComponent
 
-class BellManitobaExchangeTokenService {
+internal class BellManitobaExchangeTokenService {
 
     /**
      * Executes the exchange token request and follows redirections manually, giving up after five responses
@@ -23,11 +24,11 @@ class BellManitobaExchangeTokenService {
         requestBody: BellManitobaExchangeTokenRequestApiModel
     ): BellExchangeTokenResponseApiModel {
         try {
-            val request = ApiRequest.Builder(RequestMethod.Post).apply {
-                endpoint(Endpoint.Path("iguana/exchangeMtsToken"))
+            val request = NetworkRequest.Builder(RequestMethod.Post).apply {
+                addPathSegment(PathComponent.Segment("iguana/exchangeMtsToken"))
                 body(requestBody)
-                isSecured(false)
-            }.build(client.host, client.port, client.headers)
+                useAlternateClient = true
+            }.build(client.host(), client.port(), client.protocols())
             var currentRequest = request
             var redirectCount = 0
             var bellExchangeTokenResponseApiModel: BellExchangeTokenResponseApiModel? = null
@@ -35,7 +36,7 @@ class BellManitobaExchangeTokenService {
             // throwing, or by an exception.
             while (true) {
                 // The client is chosen from the original request, also for redirected ones
-                val httpClient = if (request.isSecured) client.securedHttpClient else client.unsecuredHttpClient
+                val httpClient = if (request.requiresAuthentication) client.authenticatedClient() else client.unauthenticatedClient()
                 val response = client.execute(httpClient, currentRequest)
                 val responseHeaders = n_2.s(response.headers)
                 val responseBody = try {
@@ -45,7 +46,7 @@ class BellManitobaExchangeTokenService {
                 }
 
                 bellExchangeTokenResponseApiModel = when (response.status) {
-                    jj1.s.e -> {
+                    HttpStatus.Found -> {
                         val newLocation = response.headers["Location"]
                         if (newLocation == null) {
                             responseBody
@@ -57,12 +58,12 @@ class BellManitobaExchangeTokenService {
                         }
                     }
 
-                    jj1.s.i -> {
+                    HttpStatus.TemporaryRedirect -> {
                         val newLocation = response.headers["Location"]
                         if (newLocation == null) {
                             responseBody
                         } else {
-                            currentRequest = client.relocateRequest(currentRequest, newLocation)
+                            currentRequest = client.temporaryRedirectRequest(currentRequest, newLocation)
                             bellExchangeTokenResponseApiModel
                         }
                     }
@@ -83,13 +84,13 @@ class BellManitobaExchangeTokenService {
                     "No valid response after $redirectCount redirects"
                 }
                 // The returned headers come from the last response only.
-                return ApiResponse(validResponse, responseHeaders).body
+                return NetworkResponse(validResponse, responseHeaders).data
             }
         } catch (error: ErrorResponseApiException) {
             // Only this one code is mapped to ExchangeTokenException. Every other
             // ErrorResponseApiException is rethrown unchanged.
             when (error.code) {
-                jj1.s.j.a -> throw BellCloudRequestException.ExchangeTokenException()
+                HttpStatus.NotFound.value -> throw BellCloudRequestException.ExchangeTokenException()
                 else -> throw error
             }
         }
