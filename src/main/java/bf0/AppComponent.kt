@@ -261,6 +261,15 @@ class AppComponent(val application: AppComponentHolder) {
             // Part D2 (motion): the room assignment.
             is com.zenlafen.plume.presentation.meldaro.assignroom.AssignRoomToDevicesFragment ->
                 fragment.viewModelFactory = viewModelFactory
+            // Part B (membership): the renewal hands its purchase to the main screen's subscription check.
+            is com.zenlafen.plume.presentation.membership.MembershipRenewalFragment -> {
+                val renew = ti0.FragmentNavigator.mainViewModel(fragment)::observeSubscription
+                fragment.viewModel = ViewModelProvider(fragment, object : ViewModelProvider.Factory {
+                    @Suppress("UNCHECKED_CAST")
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                        membershiprenewal.MembershipRenewalViewModel(partnerPrefs, renew) as T
+                })[membershiprenewal.MembershipRenewalViewModel::class.java]
+            }
         }
     }
 

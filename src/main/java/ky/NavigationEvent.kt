@@ -8,4 +8,7 @@ sealed class NavigationEvent {
     class Navigate(private val direction: NavDirections) : NavigationEvent() {
         fun a(): NavDirections = direction
     }
+
+    /** Part B (membership renewal): back to the screen before. */
+    object Back : NavigationEvent()
 }

@@ -103,6 +103,12 @@ class PartnerPrefs(
 
     fun hasPartnerBuyUrl(): Boolean = getPartnerBuyUrl().isNotEmpty()
 
+    /** Part B (membership): the partner's terms of service page. */
+    fun getTermsUrl(): String = preferences.getString(KEY_TERMS_URL, "").orEmpty()
+
+    /** Part B (membership): the partner's privacy policy page. */
+    fun getPrivacyPolicyUrl(): String = preferences.getString(KEY_PRIVACY_POLICY_URL, "").orEmpty()
+
     /** Opens the partner's whole-home page, where it offers more pods, in the phone's browser. */
     fun openPartnerBuyPage(context: Context) {
         if (wholeHomeUrl.isEmpty()) return
@@ -132,6 +138,8 @@ class PartnerPrefs(
         const val KEY_PARTNER_BUY_URL = "partnerBuyUrl"
         const val KEY_CONTACT_PHONE = "contactPhone"
         const val KEY_RENEWAL_URL = "renewalUrl"
+        const val KEY_TERMS_URL = "termsUrl"
+        const val KEY_PRIVACY_POLICY_URL = "privacyPolicyUrl"
         const val KEY_MEMBERSHIP = "membership"
         const val KEY_MEMBERSHIP_RENEWAL = "membershipRenewal"
         const val KEY_WIFI_SECURITY_GUEST_DEVICES = "wifiSecurityGuestDevices"

@@ -69,6 +69,8 @@ object FragmentNavigator {
         fragment.viewModel.navigationEvents.observe(fragment.viewLifecycleOwner) { event ->
             if (event is NavigationEvent.Navigate) {
                 NavigationUtils.b(fragment.findNavController(), event.a())
+            } else if (event == NavigationEvent.Back) {
+                navigateBack(fragment)
             }
         }
     }

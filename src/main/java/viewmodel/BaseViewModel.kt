@@ -46,4 +46,9 @@ abstract class BaseViewModel<STATE : Any, COMMAND : Any> : ViewModel() {
     fun navigate(direction: NavDirections) {
         navigationData.setValue(NavigationEvent.Navigate(direction))
     }
+
+    /** Part B (membership renewal): asks the screen to go back. */
+    fun navigateBack() {
+        navigationData.setValue(NavigationEvent.Back)
+    }
 }

@@ -15,7 +15,7 @@ internal class UpdateFreezeScheduleRequestDataToApiMapper(private val locationFr
     override fun e(input: UpdateFreezeScheduleRequestDataModel): UpdateFreezeScheduleRequestApiModel {
         return UpdateFreezeScheduleRequestApiModel(
             input.scheduleId,
-            locationFreezeScheduleRequestDataToApiMapper.map(input.freezeSchedule)
+            locationFreezeScheduleRequestDataToApiMapper.g(input.freezeSchedule)
         )
     }
 }

@@ -730,6 +730,7 @@ class MainActivity : BaseActivity(),
                         direction = event.a(),
                     )
                 }
+                NavigationEvent.Back -> navController.navigateUp()
             }
         }
     }

@@ -60,7 +60,7 @@ class MembershipRenewalFragment : BaseFragment<MembershipBase, BusinessUnitSelec
         findPrivacyPolicyLabel().text = Html.fromHtml(getString(R.string.membership_terms_of_service_policy))
 
         // Price and currency come from the navigation arguments and fill the subscription string.
-        findSubscribeButton().text = StringFormatter.format(resources, R.string.membership_subscription_amount, args.price, args.currency)
+        findSubscribeButton().text = StringFormatter.format(resources, R.string.membership_subscription_amount, args.price, args.period)
     }
 
     private fun setupClickListeners() {

@@ -1,0 +1,8 @@
+package bell.auth.model
+
+/** The Bell sign-in data models, under the names that the Bell files use (their serial names). */
+typealias BellAutoSignInAccountsDataModel = partner.account.model.AutoSignInAccountsDataModel
+
+typealias BellAutoSignInInternetAccountsDataModel = partner.account.model.AutoSignInInternetAccountsDataModel
+
+typealias BellAccountInformationDataModel = partner.account.model.AccountInformationDataModel
