@@ -279,6 +279,15 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.dialogRouter = partner.DialogRouter()
                 fragment.snackbarProvider = ui.SnackbarProvider()
             }
+            // Part B (membership): the renewal hands its purchase to the main screen's subscription check.
+            is com.zenlafen.plume.presentation.membership.MembershipRenewalFragment -> {
+                val renew = ti0.FragmentNavigator.mainViewModel(fragment)::observeSubscription
+                fragment.viewModel = ViewModelProvider(fragment, object : ViewModelProvider.Factory {
+                    @Suppress("UNCHECKED_CAST")
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                        membershiprenewal.MembershipRenewalViewModel(partnerPrefs, renew) as T
+                })[membershiprenewal.MembershipRenewalViewModel::class.java]
+            }
         }
     }
 
