@@ -177,7 +177,7 @@ class AppComponent(val application: AppComponentHolder) {
             fragment.resourceProvider = resourceProvider
         }
         when (fragment) {
-            is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter()
+            is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter({ bellAuthenticationService }) // Part K: the splash's automatic sign-in
             is ResetPodsDialogFragment -> fragment.account = accountSession
 
             is AppTimeSettingsFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[AppTimeSettingsViewModel::class.java]
@@ -243,6 +243,16 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.destinationMapper = jp0.ContactDetailsDestinationMapper(BaseDestinationMapper())
             is com.galdenix.residential.ui.feedback.view.SubmittedUserFeedbackFragment ->
                 fragment.destinationMapper = destination.FeedbackDestinationMapper(BaseDestinationMapper())
+            is com.galdenix.residential.ui.feedback.view.PositiveUserFeedbackFragment -> {
+                fragment.destinationMapper = destination.PositiveFeedbackDestinationMapper()
+                fragment.feedbackItemsAdapter = com.galdenix.residential.ui.feedback.adapter.FeedbackItemsAdapter()
+                fragment.feedbackItemPresentationToUiModelMapper = uimapper.FeedbackItemPresentationToUiModelMapper()
+            }
+            is com.galdenix.residential.ui.feedback.view.NegativeUserFeedbackFragment -> {
+                fragment.destinationMapper = destination.NegativeFeedbackDestinationMapper()
+                fragment.feedbackItemsAdapter = com.galdenix.residential.ui.feedback.adapter.FeedbackItemsAdapter()
+                fragment.feedbackItemPresentationToUiModelMapper = uimapper.FeedbackItemPresentationToUiModelMapper()
+            }
 
             // Part K (sign-in): the password screen.
             is com.galdenix.authentication.ui.password.PasswordEntryAuthenticationFragment -> {
@@ -264,6 +274,48 @@ class AppComponent(val application: AppComponentHolder) {
             // Part D2 (motion, pres): the motion devices.
             is com.zenlafen.plume.presentation.meldaro.MeldaRoDevicesFragment ->
                 fragment.userImageProcessor = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(fragment.requireContext())
+            // Part A (home screen): the home screen.
+            is com.zenlafen.plume.presentation.homescreen.HomeScreenFragment -> {
+                fragment.analyticsManager = analyticsManager
+                fragment.appPrefs = accountSession
+                fragment.partnerPrefs = partnerPrefs
+                fragment.dialogRouter = partner.DialogRouter()
+                fragment.snackbarProvider = ui.SnackbarProvider()
+            }
+            // Part B (membership): the renewal hands its purchase to the main screen's subscription check.
+            is com.zenlafen.plume.presentation.membership.MembershipRenewalFragment -> {
+                val renew = ti0.FragmentNavigator.mainViewModel(fragment)::observeSubscription
+                fragment.viewModel = ViewModelProvider(fragment, object : ViewModelProvider.Factory {
+                    @Suppress("UNCHECKED_CAST")
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                        membershiprenewal.MembershipRenewalViewModel(partnerPrefs, renew) as T
+                })[membershiprenewal.MembershipRenewalViewModel::class.java]
+            }
+        }
+    }
+
+    // Part A (home screen): the home screen's presenter and its views.
+    fun homeScreenComponent(): AppComponent = this
+
+    fun inject(presenter: homescreen.HomeScreenPresenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
+        presenter.partnerPrefs = partnerPrefs
+        presenter.analytics = analyticsManager
+        presenter.resourceProvider = resourceProvider
+    }
+
+    fun inject(view: base.BaseView) {
+        if (view is com.zenlafen.plume.presentation.view.HomeNetworkView) {
+            view.appPrefs = accountSession
+            view.partnerPrefs = partnerPrefs
+        }
+    }
+
+    fun inject(view: views.BottomBadgeViewBase) {
+        if (view is com.zenlafen.plume.presentation.view.BottomBadgeView) {
+            view.appPrefs = accountSession
+            view.partnerPrefs = partnerPrefs
         }
     }
 
@@ -335,6 +387,16 @@ class AppComponent(val application: AppComponentHolder) {
             com.galdenix.residential.presentation.feedback.submittedfeedback.SubmittedFeedbackViewModel::class.java ->
                 com.galdenix.residential.presentation.feedback.submittedfeedback.SubmittedFeedbackViewModel(
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.residential.presentation.feedback.PositiveFeedbackViewModel::class.java ->
+                com.galdenix.residential.presentation.feedback.PositiveFeedbackViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
+                    userFeedbackDataStore, com.galdenix.residential.data.feedback.mapper.UserFeedbackDomainToDataMapper()
+                )
+            com.galdenix.residential.presentation.feedback.NegativeFeedbackViewModel::class.java ->
+                com.galdenix.residential.presentation.feedback.NegativeFeedbackViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
+                    userFeedbackDataStore, com.galdenix.residential.data.feedback.mapper.UserFeedbackDomainToDataMapper()
                 )
             com.galdenix.residential.presentation.feedback.ContactDetailsFeedbackViewModel::class.java ->
                 com.galdenix.residential.presentation.feedback.ContactDetailsFeedbackViewModel(
@@ -541,6 +603,12 @@ class AppComponent(val application: AppComponentHolder) {
 
     val locationControlModeDataService: locationcontrol.LocationControlModeDataService by lazy {
         com.galdenix.partner.bell.data.location.BellLocationControlModeDataService(networkClient)
+    }
+
+    // Part K (partner sign-in): the partner's credential and line checks and the token exchange.
+
+    val bellAuthenticationService: com.galdenix.partner.bell.data.authentication.remote.BellAuthenticationService by lazy {
+        com.galdenix.partner.bell.data.authentication.remote.BellAuthenticationService(networkClient)
     }
 
     // Part K (sign-in): the e-mail/password and magic-link sign-in on the cloud client; the

@@ -103,11 +103,31 @@ class PartnerPrefs(
 
     fun hasPartnerBuyUrl(): Boolean = getPartnerBuyUrl().isNotEmpty()
 
+    /** Part B (membership): the partner's terms of service page. */
+    fun getTermsUrl(): String = preferences.getString(KEY_TERMS_URL, "").orEmpty()
+
+    /** Part B (membership): the partner's privacy policy page. */
+    fun getPrivacyPolicyUrl(): String = preferences.getString(KEY_PRIVACY_POLICY_URL, "").orEmpty()
+
     /** Opens the partner's whole-home page, where it offers more pods, in the phone's browser. */
     fun openPartnerBuyPage(context: Context) {
         if (wholeHomeUrl.isEmpty()) return
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(wholeHomeUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
+
+    // Part A (home screen): what the partner lets the home screen show.
+    /** What the home's status panel tells. */
+    fun homeStatusConfig(): homescreen.HomeStatusConfig =
+        homescreen.HomeStatusConfig(showNetworkStatus = getFlag(KEY_HOME_NETWORK_STATUS, true))
+
+    /** The text that shares the home Wi-Fi: its name, its password and the partner's link, in that order. */
+    fun pridaLorTemplate(): Int = com.zenlafen.plume.iguana.R.string.share_wifi_template
+
+    /** A low rating of the app leads to the support feedback form. */
+    fun isFeedbackEnabled(): Boolean = getFlag(KEY_FEEDBACK, true)
+
+    /** The footer's badges stay highlighted until the user has opened them. */
+    fun isBadgeHighlightEnabled(): Boolean = getFlag(KEY_BADGE_HIGHLIGHT, true)
 
     var businessUnit: BusinessUnit
         get() = preferences.getString(KEY_BUSINESS_UNIT, null)
@@ -122,6 +142,9 @@ class PartnerPrefs(
 
     companion object {
         const val KEY_BUSINESS_UNIT = "businessUnit"
+        const val KEY_HOME_NETWORK_STATUS = "homeNetworkStatus"
+        const val KEY_FEEDBACK = "feedback"
+        const val KEY_BADGE_HIGHLIGHT = "badgeHighlight"
         const val KEY_ORGANIZATION = "organization"
         const val KEY_PARTNER_CHECK = "partnerCheck"
         const val KEY_WHOLE_HOME_URL = "wholeHomeUrl"
@@ -132,6 +155,8 @@ class PartnerPrefs(
         const val KEY_PARTNER_BUY_URL = "partnerBuyUrl"
         const val KEY_CONTACT_PHONE = "contactPhone"
         const val KEY_RENEWAL_URL = "renewalUrl"
+        const val KEY_TERMS_URL = "termsUrl"
+        const val KEY_PRIVACY_POLICY_URL = "privacyPolicyUrl"
         const val KEY_MEMBERSHIP = "membership"
         const val KEY_MEMBERSHIP_RENEWAL = "membershipRenewal"
         const val KEY_WIFI_SECURITY_GUEST_DEVICES = "wifiSecurityGuestDevices"
