@@ -12,6 +12,7 @@ import com.zenlafen.plume.presentation.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,27 @@ class AssignPrimaryDeviceFragmentTest {
         await { navHost.navController.currentDestination?.id != R.id.assignPrimaryDeviceFragment }
 
         assertEquals(LAPTOP, CloudStandIn.home().getAsJsonArray("persons")[0].asJsonObject.get("primaryDevice").asString)
+    }
+
+    @Test
+    fun aChoiceTheCloudRefusesKeepsTheScreenWithDoneEnabledAgain() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.navController.navigate(R.id.assignPrimaryDeviceFragment, bundleOf("deviceId" to "p-0001"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = navHost.childFragmentManager.primaryNavigationFragment as AssignPrimaryDeviceFragment
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.primary_device_list_view)
+        val done = screen.requireView().findViewById<TextView>(R.id.assign_primary_device_done)
+        await { list.childCount == 2 }
+
+        list.getChildAt(1).performClick()
+        CloudStandIn.stop()
+        done.performClick()
+        await { screen.viewModel.currentViewState().status == AssignStatus.FAILED }
+
+        assertEquals(AssignStatus.FAILED, screen.viewModel.currentViewState().status)
+        assertTrue(done.isEnabled)
+        assertEquals(R.id.assignPrimaryDeviceFragment, navHost.navController.currentDestination?.id)
     }
 
     private companion object {
