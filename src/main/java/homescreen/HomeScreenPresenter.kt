@@ -24,10 +24,10 @@ import session.AccountSession
 
 /**
  * Drives the home screen: it reads the location's home (summary, pods, devices, people, network
- * status, the Wi-Fi's name) from the cloud while the screen shows, and hands the screen the network picture, the
- * device stats, the footer's badges and the pods' alerts; it shares the Wi-Fi and decides what the
- * menu offers. [view] is dropped while the screen is paused. The app's component fills the
- * lateinit members (AppComponent.inject).
+ * status, the Wi-Fi's name) and its Wi-Fi motion state from the cloud while the screen shows, and
+ * hands the screen the network picture, the device stats, the footer's badges, the motion icon and
+ * the pods' alerts; it shares the Wi-Fi and decides what the menu offers. [view] is dropped while
+ * the screen is paused. The app's component fills the lateinit members (AppComponent.inject).
  */
 class HomeScreenPresenter(
     private var view: HomeScreenView?,
@@ -73,11 +73,28 @@ class HomeScreenPresenter(
         if (fromOnboarding) analytics.trackEvent("Home - After onboarding")
     }
 
-    /** Draws again what the screen last had. */
+    /** Draws again what the screen last had, and reads the Wi-Fi motion state again. */
     fun refresh() {
         view?.refreshStatus()
         view?.refreshFooter()
         view?.refreshMenu()
+        loadMotion()
+    }
+
+    /**
+     * The motion icon shows when the location has Wi-Fi motion: off while detection is off, else
+     * the live level (none until motion is seen). A location without it hides the icon.
+     */
+    private fun loadMotion() {
+        disposables.add(
+            customerApi.getHomeSecurity(accountSession.userId, accountSession.locationId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ security ->
+                    view?.setMeldaRoVisible(true)
+                    if (security.motionEventsEnabled == true) view?.showMeldaRoLevel(0f) else view?.showMeldaRoOff()
+                }) { view?.setMeldaRoVisible(false) }
+        )
     }
 
     fun loadNetwork() {

@@ -3,16 +3,19 @@ package com.zenlafen.plume.presentation.homescreen
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import cloud.standin.CloudStandIn
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
 import com.zenlafen.plume.presentation.view.PasswordEditText
 import com.zenlafen.plume.presentation.widget.ValidateEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,14 +30,7 @@ import java.io.File
 class HomeScreenFragmentTest {
 
     private lateinit var controller: ActivityController<MainActivity>
-
-    @Before
-    fun start() {
-        CloudStandIn.start(File(CloudStandIn.DEFAULT_HOME), 0)
-        val app = RuntimeEnvironment.getApplication()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addCategory(Intent.CATEGORY_LAUNCHER)
-        controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
-    }
+    private val activity get() = controller.get()
 
     @After
     fun stop() {
@@ -50,23 +46,73 @@ class HomeScreenFragmentTest {
         }
     }
 
-    @Test
-    fun signingInLandsOnTheHomeScreenWithTheHomesDevices() {
-        val activity = controller.get()
+    /** Starts the app on [home] and signs in; answers the nav controller, on the home screen. */
+    private fun signIn(home: JsonObject = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject): NavController {
+        val file = File.createTempFile("home", ".json").apply { writeText(home.toString()); deleteOnExit() }
+        CloudStandIn.start(file, 0)
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addCategory(Intent.CATEGORY_LAUNCHER)
+        controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
         val navController = activity.findNavController(R.id.nav_host_fragment)
         waitUntil { navController.currentDestination?.id == R.id.signIn }
-
         activity.findViewById<ValidateEditText>(R.id.usernameEditText).setText("bellUser")
         activity.findViewById<PasswordEditText>(R.id.passwordEditText).setText("bellPass")
         activity.findViewById<View>(R.id.Button_login).performClick()
         waitUntil { navController.currentDestination?.id == R.id.homeScreenFragment }
         assertEquals(R.id.homeScreenFragment, navController.currentDestination?.id)
+        return navController
+    }
 
-        // The stand-in's home: a connected gateway and three devices, all of them connected.
-        val devicesCounter = { activity.findViewById<View>(R.id.devicesBadge).findViewById<TextView>(R.id.badgesTvCounter).text.toString() }
+    private fun devicesCounter() =
+        activity.findViewById<View>(R.id.devicesBadge).findViewById<TextView>(R.id.badgesTvCounter).text.toString()
+
+    @Test
+    fun signingInLandsOnTheHomeScreenWithTheHomesDevices() {
+        signIn()
+
+        // The stand-in's home: a connected gateway and three devices.
         waitUntil { devicesCounter() == "3" }
         assertEquals("3", devicesCounter())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.homeNetworkView).visibility)
         assertTrue(activity.findViewById<View>(R.id.LinearLayout_footer).isShown)
+    }
+
+    @Test
+    fun backFirstClosesTheOpenStatusPanelAndStaysHome() {
+        val navController = signIn()
+        waitUntil { devicesCounter() == "3" }
+        val panel = activity.findViewById<View>(R.id.blurView)
+
+        activity.findViewById<View>(R.id.devicesBadge).performClick()
+        assertEquals(View.VISIBLE, panel.visibility)
+        // Two of the three devices are connected.
+        assertEquals("2 devices are connected, 1 device offline", activity.findViewById<TextView>(R.id.homeStatusDetails).text.toString())
+
+        // No idling while the panel shows: its blur redraws on every frame.
+        activity.onBackPressed()
+        assertEquals(View.GONE, panel.visibility)
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.homeScreenFragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aLocationWithMotionDetectionOffShowsTheMotionIconOff() {
+        val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
+        home.add("homeSecurity", JsonObject().apply { addProperty("motionEventsEnabled", false) })
+        signIn(home)
+
+        val motionText = activity.findViewById<TextView>(R.id.textViewMenuMeldaRo)
+        waitUntil { motionText.text == activity.getString(R.string.motion_off_menu_title) }
+        assertEquals(activity.getString(R.string.motion_off_menu_title), motionText.text.toString())
+        assertTrue(motionText.isShown)
+    }
+
+    @Test
+    fun theHomesDirectionsWithTheSmartThingsFlagOpenTheSmartThingsCard() {
+        val navController = signIn()
+
+        navController.navigate(v00.AppNavigation.E(false, true))
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("smart_things_dialog") != null }
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("smart_things_dialog"))
     }
 }
