@@ -1,7 +1,7 @@
 package app.location.mapping2
 
 import app.data.serialization.BaseMapperDecoder
-import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
+import com.galdenix.common.data.location.model.ProfileTypeDataModel
 import com.galdenix.wifi.data.location.model.persistence.ProfileTypePersistenceModel
 
 class ProfileTypeDataToPersistenceMapper :
@@ -11,7 +11,7 @@ class ProfileTypeDataToPersistenceMapper :
      */
     override fun mapValue(input: ProfileTypeDataModel): ProfileTypePersistenceModel {
         return when (input) {
-            ProfileTypeDataModel.Residential -> ProfileTypePersistenceModel.Residential
+            ProfileTypeDataModel.Auto -> ProfileTypePersistenceModel.Residential
             ProfileTypeDataModel.SmallBusiness -> ProfileTypePersistenceModel.SmallBusiness
             else -> throw NoWhenBranchMatchedException()
         }
