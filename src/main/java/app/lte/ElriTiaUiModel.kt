@@ -1,6 +1,6 @@
 package app.lte
 
-import ed1.LteBackupState
+import domain.LteBackupState
 
 /**
  * Equality covers both fields, so a change in backup state alone gives a different model.
