@@ -1,4 +1,4 @@
 package io.reactivex
 
-/** The mapper base that writes mapInternal and is called with map, under the name some callers import. */
+/** The same domain mapper base under the name some mappers import. */
 typealias ModelMapper<INPUT, OUTPUT> = domainmapper.DomainMapper<INPUT, OUTPUT>

@@ -1,4 +1,4 @@
 package android.support.v4.media
 
-/** The mapper base that writes mapInternal and is called with map, under the name some callers import. */
-typealias ApiToDataMapper<INPUT, OUTPUT> = domainmapper.DomainMapper<INPUT, OUTPUT>
+/** The API-to-data mapper base [b_2] under the name some mappers import. */
+typealias ApiToDataMapper<INPUT, OUTPUT> = b_2<INPUT, OUTPUT>

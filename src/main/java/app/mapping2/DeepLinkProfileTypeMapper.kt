@@ -1,7 +1,7 @@
 package app.mapping2
 
 import app.location.mapping2.ProfileTypeDataToApiMapper
-import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
+import com.galdenix.common.data.location.model.ProfileTypeDataModel
 import deeplinkmodel.DeepLinkProfileTypeApiModel
 import io.reactivex.ModelMapper
 
@@ -21,7 +21,7 @@ class DeepLinkProfileTypeMapper(
     override fun mapInternal(input: MapperInput): DeepLinkProfileTypeApiModel {
         return DeepLinkProfileTypeApiModel(
             deepLink = input.deepLink,
-            profileType = profileTypeDataToApiModelMapper.map(input.profileType)
+            profileType = profileTypeDataToApiModelMapper.g(input.profileType)
         )
     }
 }

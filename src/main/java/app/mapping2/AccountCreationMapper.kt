@@ -2,7 +2,7 @@ package app.mapping2
 
 import accountdata.AccountDetails
 import app.location.mapping2.ProfileTypeDataToApiMapper
-import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
+import com.galdenix.common.data.location.model.ProfileTypeDataModel
 import customerrequest.AccountCreationRequest
 import io.reactivex.a_2
 

@@ -1,7 +1,7 @@
 package app.mapping2
 
 import app.data.serialization.BaseMapperDecoder
-import com.galdenix.authentication.datasource.model.ProfileTypeDataModel
+import com.galdenix.common.data.location.model.ProfileTypeDataModel
 
 class ProfileTypeDeepLinkMapper : BaseMapperDecoder<String, ProfileTypeDataModel>() {
 
@@ -10,7 +10,7 @@ class ProfileTypeDeepLinkMapper : BaseMapperDecoder<String, ProfileTypeDataModel
      */
     override fun mapValue(input: String): ProfileTypeDataModel = when (input) {
         "smallbusiness" -> ProfileTypeDataModel.SmallBusiness
-        "auto" -> ProfileTypeDataModel.Residential
+        "auto" -> ProfileTypeDataModel.Auto
         else -> {
             throw IllegalArgumentException("Unknown deep link profile $input")
         }

@@ -1,7 +1,7 @@
 package app.mapping2
 
 import app.data.serialization.BaseMapperDecoder
-import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
+import com.galdenix.common.data.location.model.ProfileTypeDataModel
 import domain.MagicLinkSignUpRequestDomainModel
 import model.MagicLinkSignUpApiModel
 
