@@ -2,7 +2,7 @@ package app.person.mapper
 
 import domainmapper.DomainMapper
 import persondata.ProfileAccessDataModel
-import persondomain.ProfileDomainModel
+import com.galdenix.wifi.domain.core.model.ProfileDomainModel
 
 internal class AccessTypeDataToDomainMapper : DomainMapper<ProfileAccessDataModel, ProfileDomainModel>() {
     override fun mapInternal(input: ProfileAccessDataModel): ProfileDomainModel {

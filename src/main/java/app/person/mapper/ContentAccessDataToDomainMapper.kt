@@ -2,7 +2,7 @@ package app.person.mapper
 
 import com.galdenix.wifi.domain.settings.torrenix.model.ContentAccess
 import domainmapper.DomainMapper
-import persondata.ContentAccessDataModel
+import com.galdenix.wifi.data.person.model.ContentAccessDataModel
 
 internal class ContentAccessDataToDomainMapper : DomainMapper<ContentAccessDataModel, ContentAccess>() {
     override fun mapInternal(input: ContentAccessDataModel): ContentAccess {
@@ -10,9 +10,9 @@ internal class ContentAccessDataToDomainMapper : DomainMapper<ContentAccessDataM
         // compile until it is mapped here.
         return when (input) {
             ContentAccessDataModel.NoLimits -> ContentAccess.NoLimits
-            ContentAccessDataModel.Kids -> ContentAccess.Kids
-            ContentAccessDataModel.Teenagers -> ContentAccess.Teenagers
-            ContentAccessDataModel.AdultAndSensitive -> ContentAccess.AdultAndSensitive
+            ContentAccessDataModel.KidAppropriate -> ContentAccess.Kids
+            ContentAccessDataModel.TeenagerFriendly -> ContentAccess.Teenagers
+            ContentAccessDataModel.AdultSensitive -> ContentAccess.AdultAndSensitive
         }
     }
 }

@@ -2,7 +2,7 @@ package app.person.mapper
 
 import com.galdenix.wifi.data.person.model.AccessTypeDataModel
 import app.data.serialization.BaseMapperDecoder
-import persondomain.PermissionDomainModel
+import com.galdenix.wifi.domain.person.model.AccessTypeDomainModel as PermissionDomainModel
 
 class AccessTypeDomainToDataModelMapper : BaseMapperDecoder<PermissionDomainModel, AccessTypeDataModel>() {
     /**

@@ -2,7 +2,7 @@ package app.person.mapper
 
 import com.galdenix.wifi.data.person.model.AccessTypeDataModel
 import domainmapper.DomainMapper
-import persondomain.PermissionDomainModel
+import com.galdenix.wifi.domain.person.model.AccessTypeDomainModel as PermissionDomainModel
 
 class AccessTypeDataModelToDomainMapper : DomainMapper<AccessTypeDataModel, PermissionDomainModel>() {
     /**
