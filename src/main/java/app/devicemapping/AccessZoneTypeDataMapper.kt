@@ -1,8 +1,8 @@
 package app.devicemapping
 
 import android.support.v4.media.b_2
-import com.galdenix.wifi.data.device.model.DeviceApiModel
-import com.galdenix.wifi.data.device.model.DeviceDataModel
+import com.galdenix.common.data.device.model.DeviceApiModel
+import com.galdenix.common.data.device.model.DeviceDataModel
 
 class AccessZoneTypeDataMapper : b_2<DeviceApiModel.AccessZoneType, DeviceDataModel.AccessZoneType>() {
 

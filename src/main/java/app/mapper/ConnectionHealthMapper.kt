@@ -3,7 +3,7 @@ package app.mapper
 import android.support.v4.media.b_2
 import com.galdenix.wifi.data.device.model.ConnectionHealthApiModel
 import com.galdenix.wifi.data.device.model.ConnectionStateApiModel
-import com.galdenix.wifi.data.node.model.ConnectionHealthDataModel
+import com.galdenix.common.data.node.model.ConnectionHealthDataModel
 
 class ConnectionHealthMapper(
     val connectionHealthApiDataMapper: ConnectionHealthApiDataMapper,

@@ -1,0 +1,6 @@
+package app.hub
+
+/** Tells whether a SmartThings hub is known on this device. */
+interface HubDetectionSource {
+    fun isHubDetected(): Boolean
+}
