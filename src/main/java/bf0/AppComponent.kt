@@ -249,6 +249,22 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.destinationMapper = mapping.PasswordEntryDestinationMapper()
                 fragment.analyticsReporter = analyticsReporter
             }
+            // Part J (network traffic, node onboarding, topology): its screens and sheets.
+            is com.galdenix.networktraffic.monitoring.ui.information.NetworkTrafficMonitoringInformationBottomSheet -> {
+                fragment.analyticsReporter = analyticsReporter
+                fragment.uiDestinationMapper =
+                    com.galdenix.networktraffic.monitoring.ui.navigation.NetworkTrafficMonitoringDestinationMapper()
+            }
+            is com.galdenix.node.onboarding.ui.DebugLteFragment ->
+                fragment.destinationMapper = com.galdenix.node.onboarding.ui.navigation.LteOnboardingDestinationMapper()
+            is com.galdenix.node.onboarding.ui.switchgateway.SwitchGatewayFragment ->
+                fragment.destinationMapper = com.galdenix.node.onboarding.ui.navigation.LteOnboardingDestinationMapper()
+            is com.galdenix.node.onboarding.ui.switchrouter.SwitchRouterFragment ->
+                fragment.destinationMapper = com.galdenix.node.onboarding.ui.navigation.LteOnboardingDestinationMapper()
+            is com.galdenix.node.onboarding.ui.addnodes.WaitingForLteConfigurationDialog -> {
+                fragment.timeoutTimer = timer.TimeoutTimer()
+                fragment.determineWaitingForLteProgressTime = usecase.LteProgressTimeProvider()
+            }
             // Part D2 (motion): the Wi-Fi motion dialog.
             is com.zenlafen.plume.presentation.meldaro.MeldaRoDialog -> {
                 fragment.presenter = motionpresentation.MeldaRoPresenter(customerRepository)
@@ -356,6 +372,19 @@ class AppComponent(val application: AppComponentHolder) {
                     com.galdenix.authentication.domain.usecase.LoginWithEmailAndPasswordUseCase(
                         authenticationDataSource, accountSession, coroutineContextProvider
                     )
+                )
+            // Part J (network traffic, node onboarding, topology).
+            com.galdenix.networktraffic.monitoring.presentation.information.NetworkTrafficMonitoringInformationViewModel::class.java ->
+                com.galdenix.networktraffic.monitoring.presentation.information.NetworkTrafficMonitoringInformationViewModel(
+                    logging.Logger, useCaseExecutorProvider, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.node.onboarding.presentation.switchgateway.SwitchGatewayViewModel::class.java ->
+                com.galdenix.node.onboarding.presentation.switchgateway.SwitchGatewayViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.node.onboarding.presentation.switchrouter.SwitchRouterViewModel::class.java ->
+                com.galdenix.node.onboarding.presentation.switchrouter.SwitchRouterViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T

@@ -16,3 +16,8 @@ fun View.hide() {
 fun View.isVisible(visible: Boolean) {
     if (visible) show() else hide()
 }
+
+/** Hides the view and frees its space. */
+fun View.gone() {
+    visibility = View.GONE
+}

@@ -11,7 +11,29 @@ import ky.NavigationEvent
  * Keeps a screen's state, its one-off commands and its navigation events. The screen observes
  * viewState, events and navigationEvents.
  */
-abstract class BaseViewModel<STATE : Any, COMMAND : Any> : ViewModel() {
+abstract class BaseViewModel<STATE : Any, COMMAND : Any>() : ViewModel() {
+
+    // Part J (node onboarding): the switch screens' view models name the use case runner, the
+    // error log and the exception mapper of the other view models; they run no use case.
+    constructor(
+        @Suppress("UNUSED_PARAMETER") useCaseExecutorProvider: (kotlinx.coroutines.CoroutineScope) -> usecase.UseCaseExecutor,
+        @Suppress("UNUSED_PARAMETER") errorLogger: logger.ErrorLogger,
+        @Suppress("UNUSED_PARAMETER") generalDomainToPresentationExceptionMapper: exception.GeneralDomainToPresentationExceptionMapper
+    ) : this()
+
+    private val destinationData = LiveEvent<presentation.PresentationDestination>()
+
+    /** Where the flow goes next: what the user chose, or where the screen moves on to. */
+    val destinations: LiveData<presentation.PresentationDestination> get() = destinationData
+
+    /** The screen starts (again): it shows the first state. */
+    protected fun handleScreenStarted() = setState(createInitialState())
+
+    /** Hands what the user chose on to the flow. */
+    protected fun execute(userAction: presentation.PresentationDestination) = destinationData.setValue(userAction)
+
+    /** Moves the flow on to [destination]. */
+    protected fun dispatchEvent(destination: presentation.PresentationDestination) = destinationData.setValue(destination)
 
     private val stateData = MutableLiveData<STATE>()
     private val eventData = LiveEvent<COMMAND>()

@@ -13,7 +13,7 @@ import mk1.d0_2
  * Passes its dependencies straight to BaseViewModel and adds no actions of its own, so this class
  * never calls updateState.
  */
-internal class NetworkTrafficMonitoringInformationViewModel(
+class NetworkTrafficMonitoringInformationViewModel(
     logger: Logger,
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     generalDomainToPresentationExceptionMapper: DomainToPresentationExceptionMapper,

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.networktraffic.monitoring.presentation.information.NetworkTrafficMonitoringInformationViewModel
 import com.zenlafen.plume.iguana.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -52,9 +53,10 @@ class NetworkTrafficMonitoringInformationBottomSheet : Hilt_NetworkTrafficMonito
         // navigation never runs against a dead view. Each destination is mapped before it
         // navigates.
         viewModel.navigationCommands.observe(viewLifecycleOwner) { destination ->
-            uiDestinationMapper.map(destination).navigate(FragmentNavigation.navController(this))
+            if (destination is BaseViewModel.NavigationCommand.To)
+                uiDestinationMapper.map(destination.destination).navigate(FragmentNavigation.navController(this))
         }
         // This runs on every onViewCreated, so a recreated view reports the event again.
-        analyticsReporter.report(ElroTixInformationSheetViewEvent)
+        analyticsReporter.report(ElroTixInformationSheetViewEvent.INSTANCE)
     }
 }
