@@ -265,6 +265,11 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.uiDestinationMapper =
                     com.galdenix.networktraffic.monitoring.ui.navigation.NetworkTrafficMonitoringDestinationMapper()
             }
+            is com.galdenix.networktraffic.priority.ui.enablenetworkawareness.EnableMidaNoAwarenessBottomSheet -> {
+                fragment.screenMapper = analyticsReporter
+                fragment.uiDestinationMapper =
+                    com.galdenix.networktraffic.monitoring.ui.navigation.NetworkTrafficMonitoringDestinationMapper()
+            }
             is com.galdenix.node.onboarding.ui.DebugLteFragment ->
                 fragment.destinationMapper = com.galdenix.node.onboarding.ui.navigation.LteOnboardingDestinationMapper()
             is com.galdenix.node.onboarding.ui.switchgateway.SwitchGatewayFragment ->
@@ -440,6 +445,16 @@ class AppComponent(val application: AppComponentHolder) {
                 com.galdenix.networktraffic.monitoring.presentation.information.NetworkTrafficMonitoringInformationViewModel(
                     logging.Logger, useCaseExecutorProvider, DomainToPresentationExceptionMapper()
                 )
+            com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel::class.java ->
+                com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel(
+                    com.galdenix.networktraffic.priority.domain.usecase.EnableNetworkAwarenessIfPrivacyIsDisabledUseCaseImpl(
+                        networkAwarenessRepository, coroutineContextProvider
+                    ),
+                    com.galdenix.networktraffic.priority.domain.usecase.EnableNetworkAwarenessUnconditionallyUseCaseImpl(
+                        networkAwarenessRepository, coroutineContextProvider
+                    ),
+                    logging.Logger, useCaseExecutorProvider, DomainToPresentationExceptionMapper()
+                )
             com.galdenix.node.onboarding.presentation.switchgateway.SwitchGatewayViewModel::class.java ->
                 com.galdenix.node.onboarding.presentation.switchgateway.SwitchGatewayViewModel(
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
@@ -592,6 +607,12 @@ class AppComponent(val application: AppComponentHolder) {
 
     val deviceOwnerTimeoutRepository: DeviceOwnerTimeoutRepository by lazy {
         DeviceOwnerTimeoutDataRepository(DeviceOwnerTimeoutService(networkClient))
+    }
+
+    // Part J (traffic priority): the location's network awareness and privacy mode in the cloud.
+
+    val networkAwarenessRepository by lazy {
+        com.galdenix.networktraffic.priority.data.networkawareness.NetworkAwarenessDataRepository(networkClient)
     }
 
     // Part I (common data): the location's Retrofit services of onboarding and nodes.

@@ -9,4 +9,15 @@ import presentation.PresentationDestination
 interface GlobalDestinationMapper {
 
     fun map(presentationDestination: PresentationDestination): NavDestination
+
+    /** Where a view model's navigation request leads: to its destination, or back. */
+    fun toUiDestination(command: com.galdenix.common.presentation.viewmodel.BaseViewModel.NavigationCommand): NavDestination =
+        when (command) {
+            is com.galdenix.common.presentation.viewmodel.BaseViewModel.NavigationCommand.To -> map(command.destination)
+            com.galdenix.common.presentation.viewmodel.BaseViewModel.NavigationCommand.Back -> object : NavDestination {
+                override fun navigate(navController: androidx.navigation.NavController) {
+                    navController.popBackStack()
+                }
+            }
+        }
 }

@@ -15,6 +15,7 @@ sealed class NotificationBanner(private val context: Context, private val messag
     class Warning(context: Context, message: String) : NotificationBanner(context, message)
     class Info(context: Context, message: String) : NotificationBanner(context, message)
     class Error(context: Context, message: String) : NotificationBanner(context, message)
+    class Alert(context: Context, message: String) : NotificationBanner(context, message)
 
     enum class Duration(val toastLength: Int) { SHORT(Toast.LENGTH_SHORT), LONG(Toast.LENGTH_LONG) }
 

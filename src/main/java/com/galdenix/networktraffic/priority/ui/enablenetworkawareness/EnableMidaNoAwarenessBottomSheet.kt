@@ -48,11 +48,7 @@ class EnableMidaNoAwarenessBottomSheet :
 
         view.findViewById<View>(R.id.enable_network_priority_awareness_agree_button)
             .setOnClickListener {
-                // The target network and node come from navigation arguments.
-                viewModel.enableNetworkAwareness(
-                    navArgs.networkId,
-                    navArgs.nodeMacAddress
-                )
+                viewModel.onEnableNetworkAwarenessConfirmed(true)
             }
 
         viewModel.navigationCommands.observe(viewLifecycleOwner) {
@@ -66,7 +62,7 @@ class EnableMidaNoAwarenessBottomSheet :
                 .isEnabled = !it.isLoading
         }
 
-        viewModel.dialogEvents.observe(viewLifecycleOwner, ::renderDialog)
+        viewModel.commands.observe(viewLifecycleOwner, ::renderDialog)
     }
 
     private fun renderDialog(event: DialogCommand) {

@@ -4,7 +4,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.networktraffic.priority.domain.usecase.EnableNetworkAwarenessIfPrivacyIsDisabledUseCase
 import com.galdenix.networktraffic.priority.domain.usecase.EnableNetworkAwarenessUnconditionallyUseCase
-import fo.ViewState
+import fo.DialogCommand
 import go.GeneralDomainToPresentationExceptionMapper
 import gz.EnableNetworkAwarenessViewState
 import ao.Logger
@@ -17,13 +17,13 @@ class EnableNetworkAwarenessViewModel(
     logger: Logger,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<EnableNetworkAwarenessViewState, DialogCommand>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper
 ) {
 
-    override fun initialState(): ViewState {
+    override fun initialState(): EnableNetworkAwarenessViewState {
         return EnableNetworkAwarenessViewState()
     }
 

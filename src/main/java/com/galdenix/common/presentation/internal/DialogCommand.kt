@@ -1,0 +1,4 @@
+package com.galdenix.common.presentation.internal
+
+/** The one dialog command type, under the package name some callers import. */
+typealias DialogCommand = presentation.DialogCommand
