@@ -455,6 +455,21 @@ class AppComponent(val application: AppComponentHolder) {
                     ),
                     logging.Logger, useCaseExecutorProvider, DomainToPresentationExceptionMapper()
                 )
+            com.galdenix.networktraffic.priority.presentation.settings.MidaNoSettingsViewModel::class.java ->
+                com.galdenix.networktraffic.priority.presentation.settings.MidaNoSettingsViewModel(
+                    useCaseExecutorProvider, logging.Logger,
+                    com.galdenix.networktraffic.priority.domain.enablementstate.usecase.GetMidaNoEnablementStateUseCaseImpl(
+                        networkAwarenessRepository, coroutineContextProvider
+                    ),
+                    com.galdenix.networktraffic.priority.domain.enablementstate.usecase.UpdateMidaNoEnablementStateUseCaseImpl(
+                        networkAwarenessRepository, coroutineContextProvider
+                    ),
+                    ez.NetworkTrafficPriorityDetailsToEnablementPresentationResolver(), DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel::class.java ->
+                com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel(
+                    useCaseExecutorProvider, logging.Logger, DomainToPresentationExceptionMapper()
+                )
             com.galdenix.node.onboarding.presentation.switchgateway.SwitchGatewayViewModel::class.java ->
                 com.galdenix.node.onboarding.presentation.switchgateway.SwitchGatewayViewModel(
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galdenix.common.domain.base.model.exception.DomainException
+import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.internal.exception.model.PresentationException
 import exception.DomainToPresentationExceptionMapper
@@ -76,6 +77,26 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
         errorLogger?.log(exception)
         domainToPresentationExceptionMapper?.let { notifyError(it.map(exception)) }
     }
+
+    /** The screen's view is made: view models that load what it shows start here. */
+    open fun onFragmentViewCreated() = Unit
+
+    /** The screen's view is gone: view models stop what they started for it. */
+    open fun onFragmentDestroyView() = Unit
+
+    /** Runs [useCase] (no input) as [useCaseExecutor] does; the subscription stops it. */
+    protected fun <RESULT> start(
+        useCase: BackgroundExecuteUseCase<Unit, RESULT>,
+        onSuccess: (RESULT) -> Unit,
+        onError: (DomainException) -> Unit = {}
+    ): UseCaseExecutor.Subscription = useCaseExecutor.execute(useCase, onSuccess, onError)
+
+    /** Runs [useCase] on [value] as [useCaseExecutor] does; the subscription stops it. */
+    protected fun <REQUEST, RESULT> start(
+        useCase: BackgroundExecuteUseCase<REQUEST, RESULT>,
+        value: REQUEST,
+        onSuccess: (RESULT) -> Unit
+    ): UseCaseExecutor.Subscription = useCaseExecutor.execute(useCase, value, onSuccess)
 
     fun navigate(destination: PresentationDestination) {
         mutableNavigationCommands.setValue(NavigationCommand.To(destination))

@@ -3,6 +3,7 @@ package com.galdenix.networktraffic.priority.presentation.enablenetworkawareness
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import fo.ApproveIpAddressInitialState
+import fo.DialogCommand
 import fo.ViewState
 import go.GeneralDomainToPresentationExceptionMapper
 import ao.Logger
@@ -15,7 +16,7 @@ class NetworkAwarenessEnablementCardViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, DialogCommand>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

@@ -5,7 +5,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.networktraffic.priority.domain.enablementstate.usecase.GetMidaNoEnablementStateUseCase
 import com.galdenix.networktraffic.priority.domain.enablementstate.usecase.UpdateMidaNoEnablementStateUseCase
 import ez.NetworkTrafficPriorityDetailsToEnablementPresentationResolver
-import fo.ViewState
+import fo.DialogCommand
 import gn.disposeSubscriptions
 import go.GeneralDomainToPresentationExceptionMapper
 import app.midano.MidaNoSettingsViewState
@@ -19,7 +19,7 @@ class MidaNoSettingsViewModel(
     private val updateMidaNoEnablementStateUseCase: UpdateMidaNoEnablementStateUseCase,
     private val networkTrafficPriorityDetailsToEnablementPresentationResolver: NetworkTrafficPriorityDetailsToEnablementPresentationResolver,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<MidaNoSettingsViewState, DialogCommand>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Holds the handles returned by start, in insertion order, so that all of them can be disposed
@@ -43,7 +43,7 @@ class MidaNoSettingsViewModel(
         subscriptions.disposeSubscriptions()
     }
 
-    override fun initialState(): ViewState {
+    override fun initialState(): MidaNoSettingsViewState {
         return MidaNoSettingsViewState()
     }
 
