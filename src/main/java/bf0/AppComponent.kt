@@ -259,6 +259,27 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.destinationMapper = mapping.PasswordEntryDestinationMapper()
                 fragment.analyticsReporter = analyticsReporter
             }
+            // Part J (network traffic, node onboarding, topology): its screens and sheets.
+            is com.galdenix.networktraffic.monitoring.ui.information.NetworkTrafficMonitoringInformationBottomSheet -> {
+                fragment.analyticsReporter = analyticsReporter
+                fragment.uiDestinationMapper =
+                    com.galdenix.networktraffic.monitoring.ui.navigation.NetworkTrafficMonitoringDestinationMapper()
+            }
+            is com.galdenix.networktraffic.priority.ui.enablenetworkawareness.EnableMidaNoAwarenessBottomSheet -> {
+                fragment.screenMapper = analyticsReporter
+                fragment.uiDestinationMapper =
+                    com.galdenix.networktraffic.monitoring.ui.navigation.NetworkTrafficMonitoringDestinationMapper()
+            }
+            is com.galdenix.node.onboarding.ui.DebugLteFragment ->
+                fragment.destinationMapper = com.galdenix.node.onboarding.ui.navigation.LteOnboardingDestinationMapper()
+            is com.galdenix.node.onboarding.ui.switchgateway.SwitchGatewayFragment ->
+                fragment.destinationMapper = com.galdenix.node.onboarding.ui.navigation.LteOnboardingDestinationMapper()
+            is com.galdenix.node.onboarding.ui.switchrouter.SwitchRouterFragment ->
+                fragment.destinationMapper = com.galdenix.node.onboarding.ui.navigation.LteOnboardingDestinationMapper()
+            is com.galdenix.node.onboarding.ui.addnodes.WaitingForLteConfigurationDialog -> {
+                fragment.timeoutTimer = timer.TimeoutTimer()
+                fragment.determineWaitingForLteProgressTime = usecase.LteProgressTimeProvider()
+            }
             // Part D2 (motion): the Wi-Fi motion dialog.
             is com.zenlafen.plume.presentation.meldaro.MeldaRoDialog -> {
                 fragment.presenter = motionpresentation.MeldaRoPresenter(customerRepository)
@@ -429,6 +450,44 @@ class AppComponent(val application: AppComponentHolder) {
                         authenticationDataSource, accountSession, coroutineContextProvider
                     )
                 )
+            // Part J (network traffic, node onboarding, topology).
+            com.galdenix.networktraffic.monitoring.presentation.information.NetworkTrafficMonitoringInformationViewModel::class.java ->
+                com.galdenix.networktraffic.monitoring.presentation.information.NetworkTrafficMonitoringInformationViewModel(
+                    logging.Logger, useCaseExecutorProvider, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel::class.java ->
+                com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel(
+                    com.galdenix.networktraffic.priority.domain.usecase.EnableNetworkAwarenessIfPrivacyIsDisabledUseCaseImpl(
+                        networkAwarenessRepository, coroutineContextProvider
+                    ),
+                    com.galdenix.networktraffic.priority.domain.usecase.EnableNetworkAwarenessUnconditionallyUseCaseImpl(
+                        networkAwarenessRepository, coroutineContextProvider
+                    ),
+                    logging.Logger, useCaseExecutorProvider, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.networktraffic.priority.presentation.settings.MidaNoSettingsViewModel::class.java ->
+                com.galdenix.networktraffic.priority.presentation.settings.MidaNoSettingsViewModel(
+                    useCaseExecutorProvider, logging.Logger,
+                    com.galdenix.networktraffic.priority.domain.enablementstate.usecase.GetMidaNoEnablementStateUseCaseImpl(
+                        networkAwarenessRepository, coroutineContextProvider
+                    ),
+                    com.galdenix.networktraffic.priority.domain.enablementstate.usecase.UpdateMidaNoEnablementStateUseCaseImpl(
+                        networkAwarenessRepository, coroutineContextProvider
+                    ),
+                    ez.NetworkTrafficPriorityDetailsToEnablementPresentationResolver(), DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel::class.java ->
+                com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel(
+                    useCaseExecutorProvider, logging.Logger, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.node.onboarding.presentation.switchgateway.SwitchGatewayViewModel::class.java ->
+                com.galdenix.node.onboarding.presentation.switchgateway.SwitchGatewayViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.node.onboarding.presentation.switchrouter.SwitchRouterViewModel::class.java ->
+                com.galdenix.node.onboarding.presentation.switchrouter.SwitchRouterViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T
     }
@@ -594,6 +653,12 @@ class AppComponent(val application: AppComponentHolder) {
 
     val deviceOwnerTimeoutRepository: DeviceOwnerTimeoutRepository by lazy {
         DeviceOwnerTimeoutDataRepository(DeviceOwnerTimeoutService(networkClient))
+    }
+
+    // Part J (traffic priority): the location's network awareness and privacy mode in the cloud.
+
+    val networkAwarenessRepository by lazy {
+        com.galdenix.networktraffic.priority.data.networkawareness.NetworkAwarenessDataRepository(networkClient)
     }
 
     // Part I (common data): the location's Retrofit services of onboarding and nodes.
