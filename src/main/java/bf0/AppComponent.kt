@@ -187,6 +187,11 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[OrganizationSelectViewModel::class.java]
             is BusinessUnitSelectFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[BusinessUnitSelectViewModel::class.java]
+            // Part H (Wi-Fi features): the node hardware sheet names the node's model.
+            is com.galdenix.wifi.ui.node.widget.NodeHardwareInfoSheet ->
+                fragment.nodeModelTypePresentationToUiMapper = mapper.NodeModelTypePresentationToUiMapper()
+            is com.galdenix.wifi.ui.devicedetails.UpdateDeviceNicknameFragment ->
+                fragment.destinationMapper = com.galdenix.wifi.ui.devicedetails.DeviceDetailsDestinationMapper()
             // Part J (outside-home protection): the onboarding sheets report to the app's analytics.
             is com.galdenix.outsidehomeprotection.ui.onboarding.JalroLioProtectionBottomSheet ->
                 fragment.analyticsReporter = analyticsReporter
@@ -402,6 +407,22 @@ class AppComponent(val application: AppComponentHolder) {
                 )
 
             // Part H (Wi-Fi features): the LAN address check of the advanced settings.
+            // Part H (Wi-Fi features): a node's hardware, read from the cloud; a device's nickname.
+            com.galdenix.wifi.presentation.devicedetails.UpdateDeviceNicknameViewModel::class.java ->
+                com.galdenix.wifi.data.device.repository.DeviceNicknameDataRepository(networkClient).let { repository ->
+                    com.galdenix.wifi.presentation.devicedetails.UpdateDeviceNicknameViewModel(
+                        com.galdenix.wifi.domain.device.usecase.GetDeviceNicknameUseCase(repository, coroutineContextProvider),
+                        com.galdenix.wifi.domain.device.usecase.UpdateDeviceNicknameUseCase(repository, coroutineContextProvider),
+                        DomainToPresentationExceptionMapper(), useCaseExecutorProvider, ErrorLogger
+                    )
+                }
+            com.galdenix.wifi.presentation.node.NodeHardwareInfoSheetViewModel::class.java ->
+                com.galdenix.wifi.presentation.node.NodeHardwareInfoSheetViewModel(
+                    com.galdenix.wifi.domain.node.usecase.GetNodeHardwareInfoUseCaseImpl(
+                        com.galdenix.wifi.data.node.repository.NodeHardwareInfoDataRepository(networkClient), coroutineContextProvider
+                    ),
+                    DomainToPresentationExceptionMapper(), useCaseExecutorProvider, ErrorLogger
+                )
             com.galdenix.wifi.presentation.settings.ipaddress.IpAddressViewModel::class.java ->
                 com.galdenix.wifi.presentation.settings.ipaddress.IpAddressViewModel(
                     com.galdenix.wifi.domain.advancedsettings.usecase.GetIpSubnetUseCaseImpl(

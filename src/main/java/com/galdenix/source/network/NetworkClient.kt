@@ -21,6 +21,7 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -67,6 +68,7 @@ class NetworkClient(
         encodeDefaults = true
         serializersModule = SerializersModule {
             contextual(LocalDateTime::class, CloudDateTimeSerializer)
+            contextual(Instant::class, InstantIso8601Serializer)
         }
     }
 

@@ -12,9 +12,9 @@ class NicknameActionBarListener(
         // Saves the input text as it is, for the fragment's MAC address. requireView throws if the
         // fragment has no view.
         fragment.viewModel.updateNickname(
-            fragment.macAddress.value,
+            fragment.macAddress,
             fragment.requireView()
-                .findViewById<InputFieldView>(R.id.edit_device_name_input).text
+                .findViewById<InputFieldView>(R.id.edit_device_name_input).getText()
         )
     }
 

@@ -24,7 +24,7 @@ class UpdateDeviceNicknameFragment :
      * Read on first use; requireArguments() throws if the fragment has no arguments, and a missing
      * "macAddress" key yields an empty string.
      */
-    private val macAddress by lazy {
+    val macAddress by lazy {
         requireArguments().getString("macAddress", "")
     }
 
