@@ -261,6 +261,16 @@ class AppComponent(val application: AppComponentHolder) {
             // Part D2 (motion): the room assignment.
             is com.zenlafen.plume.presentation.meldaro.assignroom.AssignRoomToDevicesFragment ->
                 fragment.viewModelFactory = viewModelFactory
+            // Part B (onboarding): the hardware steps.
+            is com.zenlafen.plume.presentation.onboarding.BeldaVexFragment -> {
+                fragment.isAdvancedSetupEnabledProvider =
+                    object : com.zenlafen.plume.presentation.onboarding.BeldaVexFragment.AdvancedSetupProvider {
+                        override fun isAdvancedSetupEnabled() = partnerPrefs.getFlag(PartnerPrefs.KEY_ADVANCED_SETUP, false)
+                    }
+                fragment.appPrefs = accountSession
+                fragment.userManager = c30.UserManager(accountSession)
+                fragment.destinationMapper = BaseDestinationMapper()
+            }
             // Part B (membership): the renewal hands its purchase to the main screen's subscription check.
             is com.zenlafen.plume.presentation.membership.MembershipRenewalFragment -> {
                 val renew = ti0.FragmentNavigator.mainViewModel(fragment)::observeSubscription
@@ -319,6 +329,15 @@ class AppComponent(val application: AppComponentHolder) {
 
             // Part A (welcome): the ISP welcome landing.
             onboarding.WelcomeViewModel::class.java -> onboarding.WelcomeViewModel(accountSession, partnerPrefs, customerRepository)
+            // Part B (onboarding): the hardware steps.
+            com.galdenix.residential.presentation.onboarding.BeldaVexViewModel::class.java ->
+                com.galdenix.residential.presentation.onboarding.BeldaVexViewModel(
+                    f70.GetIsGatewayClaimingEnabledUseCase(partnerPrefs, coroutineContextProvider),
+                    v70.OnboardingSerialNumberQrEnabledUseCase(partnerPrefs, coroutineContextProvider),
+                    yw.SignOutUseCase(accountSession, coroutineContextProvider),
+                    useCaseExecutorProvider(kotlinx.coroutines.MainScope()),
+                    accountSession,
+                )
             // Part D2 (motion): the room assignment.
             roomassignment.AssignRoomToDevicesViewModel::class.java -> roomassignment.AssignRoomToDevicesViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), customerRepository

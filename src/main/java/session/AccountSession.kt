@@ -139,6 +139,18 @@ class AccountSession(
         preferences.edit().putBoolean(KEY_GATEWAY_IS_EXTENDER, isExtender).apply()
     }
 
+    // Part B (onboarding): what the set-up's hardware steps read and keep.
+    /** The location's gateway is a pod (the home has no residential gateway): the set-up connects pods. */
+    fun isPodSetup(): Boolean = preferences.getBoolean(KEY_GATEWAY_IS_EXTENDER, false)
+
+    /** The location the user works on, when they have one. */
+    fun getActiveLocationId(): String? = locationId
+
+    /** The user left the set-up before it was done. */
+    fun setOnboardingCancelled(cancelled: Boolean) {
+        preferences.edit().putBoolean(KEY_ONBOARDING_CANCELLED, cancelled).apply()
+    }
+
     /** Signing out drops everything the session holds. */
     fun clear() {
         preferences.edit().clear().apply()
@@ -174,5 +186,6 @@ class AccountSession(
         private const val KEY_KEY_LOCATION_ID = "keyLocationId"
         private const val KEY_PASSWORD_LESS_TOKEN = "passwordLessToken"
         private const val KEY_LOCATION_DATA = "locationData"
+        private const val KEY_ONBOARDING_CANCELLED = "onboardingCancelled" // Part B
     }
 }

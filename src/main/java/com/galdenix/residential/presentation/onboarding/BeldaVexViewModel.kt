@@ -4,7 +4,10 @@ import a00.BeldaVexDestination
 import f70.GetIsGatewayClaimingEnabledUseCase
 import gj.UseCaseExecutor
 import jy.BaseViewModel
+import androidx.navigation.ActionOnlyNavDirections
+import com.zenlafen.plume.iguana.R
 import ky.BusinessUnitSelectNavigation
+import session.AccountSession
 import v70.OnboardingSerialNumberQrEnabledUseCase
 import xz.BeldaVexState
 import yw.SignOutUseCase
@@ -13,23 +16,39 @@ class BeldaVexViewModel(
     private val getIsGatewayClaimingEnabledUseCase: GetIsGatewayClaimingEnabledUseCase,
     private val onboardingSerialNumberQrEnabledUseCase: OnboardingSerialNumberQrEnabledUseCase,
     private val signOutUseCase: SignOutUseCase,
-    private val useCaseExecutor: UseCaseExecutor
+    private val useCaseExecutor: UseCaseExecutor,
+    private val accountSession: AccountSession,
 ) : BaseViewModel<BeldaVexState, BusinessUnitSelectNavigation>(
 ) {
 
     override fun createInitialState() = BeldaVexState()
 
-    fun onBackPressed() = goBack()
+    fun onBackPressed() = navigateBack()
+
+    /**
+     * Part B (onboarding): a user who already has a location may go back; a new account in set-up
+     * may only sign out.
+     */
+    fun onViewReady() {
+        val hasLocation = accountSession.locationId != null
+        updateState { it.copy(isBackButtonVisible = hasLocation, isSignOutVisible = !hasLocation) }
+        observeFeatureFlags()
+    }
+
+    fun onBackClicked() = navigateBack()
+
+    /** The other ways of setting up start with the advanced set-up. */
+    fun onSetupOptionsClicked() = navigate(ActionOnlyNavDirections(R.id.advancedSetupFragment))
 
     fun onSignOutClicked() {
         // Goes back only after sign-out succeeds. On failure the screen stays put.
         useCaseExecutor.execute(
             useCase = signOutUseCase,
-            onSuccess = { goBack() }
+            onSuccess = { navigateBack() }
         )
     }
 
-    fun onContinueClicked() = navigateTo(BeldaVexDestination)
+    fun onContinueClicked() = navigate(BeldaVexDestination)
 
     /**
      * Starts two independent use cases. Neither waits for the other, so their results may update
@@ -44,10 +63,10 @@ class BeldaVexViewModel(
         useCaseExecutor.execute(
             useCase = getIsGatewayClaimingEnabledUseCase,
             onSuccess = { isGatewayClaimingEnabled ->
-                updateState {
+                updateState { state ->
                     // Both flags come from the same value, so they are always opposite. Update
                     // them together to keep them consistent.
-                    copy(
+                    state.copy(
                         gatewayClaimingDisabled = !isGatewayClaimingEnabled,
                         gatewayClaimingEnabled = isGatewayClaimingEnabled
                     )
@@ -60,7 +79,7 @@ class BeldaVexViewModel(
         useCaseExecutor.execute(
             useCase = onboardingSerialNumberQrEnabledUseCase,
             onSuccess = { isQrEnabled ->
-                updateState { copy(serialNumberQrEnabled = isQrEnabled) }
+                updateState { it.copy(serialNumberQrEnabled = isQrEnabled) }
             }
         )
     }

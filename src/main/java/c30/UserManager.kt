@@ -1,0 +1,17 @@
+package c30
+
+import session.AccountSession
+
+/**
+ * The user's session as the onboarding sees it: a session is pending while it holds a token but
+ * sign-in has not finished (as during sign-up and set-up).
+ */
+class UserManager(private val accountSession: AccountSession) {
+
+    fun isSessionPending(): Boolean = accountSession.token != null && !accountSession.isLoggedIn
+
+    /** Drops a pending session's token, so that leaving the set-up does not leave half a sign-in behind. */
+    fun clearPendingSession() {
+        if (isSessionPending()) accountSession.token = null
+    }
+}
