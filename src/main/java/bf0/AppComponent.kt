@@ -271,7 +271,6 @@ class AppComponent(val application: AppComponentHolder) {
             // Part D2 (motion): the room assignment.
             is com.zenlafen.plume.presentation.meldaro.assignroom.AssignRoomToDevicesFragment ->
                 fragment.viewModelFactory = viewModelFactory
-<<<<<<< HEAD
             // Part B (onboarding): the hardware steps.
             is com.zenlafen.plume.presentation.onboarding.BeldaVexFragment -> {
                 fragment.isAdvancedSetupEnabledProvider =
@@ -281,7 +280,7 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.appPrefs = accountSession
                 fragment.userManager = c30.UserManager(accountSession)
                 fragment.destinationMapper = BaseDestinationMapper()
-=======
+            }
             // Part A (home screen): the home screen.
             is com.zenlafen.plume.presentation.homescreen.HomeScreenFragment -> {
                 fragment.analyticsManager = analyticsManager
@@ -289,7 +288,6 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.partnerPrefs = partnerPrefs
                 fragment.dialogRouter = partner.DialogRouter()
                 fragment.snackbarProvider = ui.SnackbarProvider()
->>>>>>> main
             }
             // Part B (membership): the renewal hands its purchase to the main screen's subscription check.
             is com.zenlafen.plume.presentation.membership.MembershipRenewalFragment -> {
