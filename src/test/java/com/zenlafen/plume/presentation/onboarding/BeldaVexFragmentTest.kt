@@ -64,7 +64,17 @@ class BeldaVexFragmentTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.connect_pieces_back_button).visibility)
         assertEquals(View.VISIBLE, signOut.visibility)
 
-        signOut.performClick()
+        view.findViewById<View>(R.id.connect_pieces_wait_for_modem_step_card).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.waitForModemOnlineFragment, navHost.navController.currentDestination?.id)
+        (navHost.childFragmentManager.primaryNavigationFragment as WaitForModemOnlineFragment).requireView()
+            .findViewById<View>(R.id.wait_for_modem_online_back_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.beldaVexFragment, navHost.navController.currentDestination?.id)
+        val steps = (navHost.childFragmentManager.primaryNavigationFragment as BeldaVexFragment).requireView()
+        await { steps.findViewById<View>(R.id.connect_pieces_sign_out_button).visibility == View.VISIBLE }
+
+        steps.findViewById<View>(R.id.connect_pieces_sign_out_button).performClick()
         await { navHost.navController.currentDestination?.id != R.id.beldaVexFragment }
         assertNull(session.token)
         assertEquals(R.id.splashScreenFragment, navHost.navController.currentDestination?.id)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.zenlafen.plume.iguana.R
-import j10.BaseFragment
+import fragmentbase.BaseFragment
 import j10.WaitForModemOnlineViewModel
 import ky.BusinessUnitSelectNavigation
 import ky.ViewState
