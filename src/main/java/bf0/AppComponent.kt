@@ -377,7 +377,7 @@ class AppComponent(val application: AppComponentHolder) {
                 com.galdenix.residential.presentation.onboarding.BeldaVexViewModel(
                     f70.GetIsGatewayClaimingEnabledUseCase(partnerPrefs, coroutineContextProvider),
                     v70.OnboardingSerialNumberQrEnabledUseCase(partnerPrefs, coroutineContextProvider),
-                    yw.SignOutUseCase(accountSession, coroutineContextProvider),
+                    yw.SignOutUseCase(customerRepository, accountSession, coroutineContextProvider),
                     useCaseExecutorProvider(kotlinx.coroutines.MainScope()),
                     accountSession,
                 )

@@ -4,8 +4,8 @@ import ky.ViewState
 
 /**
  * The hardware steps' state: which other ways of setting up the partner enables (gateway claiming,
- * the serial number's QR code) and whether the user may go back (they already have a location) or
- * only sign out (a new account in set-up).
+ * the serial number's QR code) and whether the user may go back (their network is set up) or
+ * sign out (they set up a new network).
  */
 data class BeldaVexViewState(
     val gatewayClaimingEnabled: Boolean = false,

@@ -26,12 +26,12 @@ class BeldaVexViewModel(
     fun onBackPressed() = navigateBack()
 
     /**
-     * Part B (onboarding): a user who already has a location may go back; a new account in set-up
-     * may only sign out.
+     * Part B (onboarding): a user whose network is set up (it has hubs) adds pods and may go back;
+     * a user setting up a new network may sign out instead.
      */
     fun onViewReady() {
-        val hasLocation = accountSession.locationId != null
-        updateState { it.copy(isBackButtonVisible = hasLocation, isSignOutVisible = !hasLocation) }
+        val hasNetwork = accountSession.hasHubs
+        updateState { it.copy(isBackButtonVisible = hasNetwork, isSignOutVisible = !hasNetwork) }
         observeFeatureFlags()
     }
 

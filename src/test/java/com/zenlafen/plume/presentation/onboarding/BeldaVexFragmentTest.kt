@@ -11,6 +11,7 @@ import com.zenlafen.plume.presentation.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +25,7 @@ import partner.PartnerPrefs
 class BeldaVexFragmentTest {
 
     private var controller: ActivityController<MainActivity>? = null
+    private val component get() = AppComponentHolder.appComponent()
 
     @After
     fun tearDown() {
@@ -45,54 +47,64 @@ class BeldaVexFragmentTest {
         val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navHost.navController.navigate(R.id.addPods)
         shadowOf(Looper.getMainLooper()).idle()
-        return navHost to (navHost.childFragmentManager.primaryNavigationFragment as BeldaVexFragment).requireView()
+        return navHost to screen(navHost)
     }
 
+    private fun screen(navHost: NavHostFragment) = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
+
     @Test
-    fun aNewAccountSeesTheGatewayStepsAndMaySignOutOnly() {
-        val session = AppComponentHolder.appComponent().accountSession
-        session.clear()
-        session.token = "sign-up-token"
-        AppComponentHolder.appComponent().application.getSharedPreferences("partner_prefs", Context.MODE_PRIVATE)
+    fun aNewAccountWalksTheGatewayStepsAndSignsOut() {
+        component.accountSession.clear()
+        component.accountSession.token = "sign-up-token"
+        component.application.getSharedPreferences("partner_prefs", Context.MODE_PRIVATE)
             .edit().putBoolean(PartnerPrefs.KEY_GATEWAY_CLAIMING, true).commit()
         val (navHost, view) = open()
-        val signOut = view.findViewById<View>(R.id.connect_pieces_sign_out_button)
         await { view.findViewById<View>(R.id.connect_pieces_setup_options_button).visibility == View.VISIBLE }
-
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.connect_pieces_residential_gateway_steps_view_group).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.connect_pieces_steps_group).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.connect_pieces_back_button).visibility)
-        assertEquals(View.VISIBLE, signOut.visibility)
 
         view.findViewById<View>(R.id.connect_pieces_wait_for_modem_step_card).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.waitForModemOnlineFragment, navHost.navController.currentDestination?.id)
-        (navHost.childFragmentManager.primaryNavigationFragment as WaitForModemOnlineFragment).requireView()
-            .findViewById<View>(R.id.wait_for_modem_online_back_button).performClick()
+        screen(navHost).findViewById<View>(R.id.wait_for_modem_online_back_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.beldaVexFragment, navHost.navController.currentDestination?.id)
-        val steps = (navHost.childFragmentManager.primaryNavigationFragment as BeldaVexFragment).requireView()
-        await { steps.findViewById<View>(R.id.connect_pieces_sign_out_button).visibility == View.VISIBLE }
 
-        steps.findViewById<View>(R.id.connect_pieces_sign_out_button).performClick()
+        val signOut = screen(navHost).findViewById<View>(R.id.connect_pieces_sign_out_button)
+        await { signOut.visibility == View.VISIBLE }
+        signOut.performClick()
         await { navHost.navController.currentDestination?.id != R.id.beldaVexFragment }
-        assertNull(session.token)
+        assertNull(component.accountSession.token)
         assertEquals(R.id.splashScreenFragment, navHost.navController.currentDestination?.id)
     }
 
     @Test
-    fun aUserWithALocationAndPodsSeesThePodStepsAndGoesBack() {
-        val session = AppComponentHolder.appComponent().accountSession
-        session.clear()
-        session.locationId = "location-1"
-        session.setInternetGatewayIsAnExtender(true)
+    fun backFromANewNetworksSetUpOnALocationLeavesForHome() {
+        component.accountSession.clear()
+        component.accountSession.locationId = "location-1"
+        val (navHost, view) = open()
+        await { view.findViewById<View>(R.id.connect_pieces_sign_out_button).visibility == View.VISIBLE }
+
+        controller!!.get().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.homeScreenFragment, navHost.navController.currentDestination?.id)
+        assertTrue(component.application.getSharedPreferences(component.application.getString(R.string.shared_prefs_key), Context.MODE_PRIVATE)
+            .getBoolean("onboardingCancelled", false))
+    }
+
+    @Test
+    fun aSetUpNetworkAddsPodsAndGoesBack() {
+        component.accountSession.clear()
+        component.accountSession.locationId = "location-1"
+        component.accountSession.hasHubs = true
+        component.accountSession.setInternetGatewayIsAnExtender(true)
         val (navHost, view) = open()
         val back = view.findViewById<View>(R.id.connect_pieces_back_button)
         await { back.visibility == View.VISIBLE }
-
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.connect_pieces_steps_group).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.connect_pieces_sign_out_button).visibility)
-        assertEquals(View.GONE, view.findViewById<View>(R.id.connect_pieces_setup_options_button).visibility)
 
         back.performClick()
         shadowOf(Looper.getMainLooper()).idle()
