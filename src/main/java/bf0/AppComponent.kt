@@ -303,6 +303,17 @@ class AppComponent(val application: AppComponentHolder) {
             // Part D2 (motion, pres): the motion devices.
             is com.zenlafen.plume.presentation.meldaro.MeldaRoDevicesFragment ->
                 fragment.userImageProcessor = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(fragment.requireContext())
+
+            // Part B (onboarding): the hardware steps.
+            is com.zenlafen.plume.presentation.onboarding.BeldaVexFragment -> {
+                fragment.isAdvancedSetupEnabledProvider =
+                    object : com.zenlafen.plume.presentation.onboarding.BeldaVexFragment.AdvancedSetupProvider {
+                        override fun isAdvancedSetupEnabled() = partnerPrefs.getFlag(PartnerPrefs.KEY_ADVANCED_SETUP, false)
+                    }
+                fragment.appPrefs = accountSession
+                fragment.userManager = c30.UserManager(accountSession)
+                fragment.destinationMapper = BaseDestinationMapper()
+            }
             // Part A (home screen): the home screen.
             is com.zenlafen.plume.presentation.homescreen.HomeScreenFragment -> {
                 fragment.analyticsManager = analyticsManager
@@ -398,6 +409,16 @@ class AppComponent(val application: AppComponentHolder) {
             primarydevice.AssignPrimaryDeviceViewModel::class.java -> primarydevice.AssignPrimaryDeviceViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), customerRepository
             )
+
+            // Part B (onboarding): the hardware steps.
+            com.galdenix.residential.presentation.onboarding.BeldaVexViewModel::class.java ->
+                com.galdenix.residential.presentation.onboarding.BeldaVexViewModel(
+                    f70.GetIsGatewayClaimingEnabledUseCase(partnerPrefs, coroutineContextProvider),
+                    v70.OnboardingSerialNumberQrEnabledUseCase(partnerPrefs, coroutineContextProvider),
+                    yw.SignOutUseCase(customerRepository, accountSession, coroutineContextProvider),
+                    useCaseExecutorProvider(kotlinx.coroutines.MainScope()),
+                    accountSession,
+                )
             // Part D2 (motion): the room assignment.
             roomassignment.AssignRoomToDevicesViewModel::class.java -> roomassignment.AssignRoomToDevicesViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), customerRepository
