@@ -237,6 +237,8 @@ object CloudStandIn {
     private fun locationRoute(method: String, p: List<String>, q: Map<String, String>, body: JsonElement?, full: List<String>): Reply {
         if (p.isEmpty()) return obj(method, home.getAsJsonObject("location"), body)
         if (p[0] == "appFacade" && p.getOrNull(1) == "home") return facade(q["filters"])
+        if (p[0] == "wifiNetwork" && p.getOrNull(1) == "accessZones") wifiZones(method, p)?.let { return it }
+        if (p == listOf("appFacade", "wifiDashboard") && method == "GET" && full.joinToString("/") !in docs) return wifiDashboard()
         if (p == listOf("controlMode")) {
             // PUT controlMode?mode=full sets the mode; GET answers the location's mode.
             if (method == "PUT") q["mode"]?.let { home.add("controlMode", JsonObject().apply { addProperty("mode", it.uppercase()) }) }
@@ -311,6 +313,25 @@ object CloudStandIn {
         }
         freeze.addProperty("frozen", templates.any { t -> t.asJsonObject.get("enable")?.let { !it.isJsonNull && it.asBoolean } == true })
         return if (method == "DELETE") Reply(204, null) else Reply(200, freeze)
+    }
+
+    /** The Wi-Fi dashboard, unless one was kept under its path: the network's name and its zones. */
+    private fun wifiDashboard(): Reply {
+        val network = home.get("wifiNetwork")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        return Reply(200, JsonObject().apply {
+            add("ssid", network.get("ssid"))
+            add("accessZones", network.getOrArray("accessZones").deepCopy())
+        })
+    }
+
+    /** DELETE wifiNetwork/accessZones/{id} drops the zone and answers the (empty) list; other zone calls are kept. */
+    private fun wifiZones(method: String, p: List<String>): Reply? {
+        if (method != "DELETE" || p.size != 3) return null
+        val zones = home.get("wifiNetwork")?.takeIf { it.isJsonObject }?.asJsonObject?.getOrArray("accessZones") ?: return null
+        val zone = zones.firstOrNull { it.asJsonObject.get("id")?.asString == p[2] }
+            ?: return error(404, "NOT_FOUND", "Unknown access zone ${p[2]}")
+        zones.remove(zone)
+        return Reply(200, JsonArray())
     }
 
     /** The home snapshot: only the parts named in filters (all when none are named). */

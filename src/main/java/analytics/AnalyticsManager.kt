@@ -46,6 +46,9 @@ open class AnalyticsManager @Inject constructor() {
 
     open fun screenView(event: String, vararg properties: Pair<String, Any?>) = report(event, properties.toMap())
 
+    /** Parts F and G (residential): an event of a part of the app (the category). */
+    open fun trackEvent(category: String, event: String) = report(event, mapOf(CATEGORY to category))
+
     /** Parts C and D (screens): a screen of a category, with its properties. */
     open fun trackScreen(category: String, screen: String, properties: Map<String, Any?>) =
         report(SCREEN_PREFIX + screen, properties + (CATEGORY to category))

@@ -253,6 +253,12 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.feedbackItemsAdapter = com.galdenix.residential.ui.feedback.adapter.FeedbackItemsAdapter()
                 fragment.feedbackItemPresentationToUiModelMapper = uimapper.FeedbackItemPresentationToUiModelMapper()
             }
+            is com.galdenix.residential.ui.wifinetwork.WiFiSecurityFragment -> {
+                fragment.destinationMapper = wifisecuritynavigation.WifiSecurityDestinationMapper(
+                    application.getString(R.string.wi_fi_security_title)
+                )
+                fragment.analyticsManager = analyticsManager
+            }
 
             // Part K (sign-in): the password screen.
             is com.galdenix.authentication.ui.password.PasswordEntryAuthenticationFragment -> {
@@ -400,6 +406,23 @@ class AppComponent(val application: AppComponentHolder) {
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
                     userFeedbackDataStore, com.galdenix.residential.data.feedback.mapper.UserFeedbackDomainToDataMapper()
                 )
+            com.galdenix.residential.presentation.wifinetwork.WifiSecurityViewModel::class.java -> {
+                val getWiFiPassword = wifipassword.GetWiFiPasswordUseCase(residentialWiFiPasswordService, coroutineContextProvider)
+                com.galdenix.residential.presentation.wifinetwork.WifiSecurityViewModel(
+                    wifisecuritydata.GetWifiSecurityDataUseCase(application, coroutineContextProvider),
+                    wpamode.GetWpaSecurityModeUseCase(GetWpaSecurityModeUseCase(customerApiLazy, accountSession), coroutineContextProvider),
+                    wpamode.SaveWpaModeUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+                    getWiFiPassword,
+                    lanrotor.DeleteSecondaryLanrotorWifiNetworkDetailsUseCase(
+                        getWiFiPassword, customerApiLazy, accountSession, coroutineContextProvider
+                    ),
+                    wifisecuritymapper.WpaModeDomainToPresentationMapper(),
+                    wifisecuritymapper.WiFiSecurityDomainToPresentationMapper(),
+                    DomainToPresentationExceptionMapper(),
+                    { scope -> usecaseexecution.UseCaseExecutor(useCaseExecutorProvider(scope)) },
+                    ErrorLogger
+                )
+            }
 
             // Part H (Wi-Fi features): the LAN address check of the advanced settings.
             com.galdenix.wifi.presentation.settings.ipaddress.IpAddressViewModel::class.java ->

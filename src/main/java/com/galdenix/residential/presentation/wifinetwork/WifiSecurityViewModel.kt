@@ -7,23 +7,21 @@ import errorlogging.ErrorLogger
 import exceptionmapper.GeneralDomainToPresentationExceptionMapper
 import lanrotor.DeleteSecondaryLanrotorWifiNetworkDetailsUseCase
 import globalnavigation.GlobalDestination.NavigateBack
+import px.WiFiDashboardDomainModel
 import kotlinx.coroutines.CoroutineScope
 import uievent.DialogCommand
 import usecaseexecution.UseCaseExecutor
 import usecaseviewmodel.BaseUseCaseViewModel
-import wifidashboard.WiFiDashboardDomainModel
 import wifipassword.GetWiFiPasswordUseCase
 import wifisecuritydata.GetWifiSecurityDataUseCase
 import wifisecuritymapper.WiFiSecurityDomainToPresentationMapper
 import wifisecuritymapper.WpaModeDomainToPresentationMapper
-import wifisecuritymodel.WifiCredentials
 import wifisecuritymodel.WifiSecurityData
 import wifisecuritymodel.WifiSecurityData.SecurityModeChange
-import wifisecuritymodel.WifiSecurityDialog.SecurityChangedDialog
-import wifisecuritymodel.WifiSecurityDialog.SecurityUnchangedDialog
+import wifisecurity.WifiSecurityDialogCommand
 import wifisecuritynavigation.WifiSecurityDestination.HideDetails
 import wifisecuritynavigation.WifiSecurityDestination.ShowDetails
-import wifisecuritystate.WifiSecurityState
+import state.WifiSecurityViewState
 import wpamode.GetWpaSecurityModeUseCase
 import wpamode.SaveWpaModeUseCase
 
@@ -38,16 +36,16 @@ class WifiSecurityViewModel(
     private val generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
-) : BaseUseCaseViewModel<WifiSecurityState, DialogCommand>(useCaseExecutorProvider, errorLogger) {
+) : BaseUseCaseViewModel<WifiSecurityViewState, DialogCommand>(useCaseExecutorProvider, errorLogger) {
 
-    override val initialState: WifiSecurityState
-        get() = WifiSecurityState()
+    override val initialState: WifiSecurityViewState
+        get() = WifiSecurityViewState()
 
     /**
      * Two independent requests; neither waits for the other, so mode and URL may arrive in either
-     * order.
+     * order. The screen asks again each time it shows.
      */
-    override fun onStart() {
+    fun refresh() {
         loadWpaSecurityMode()
         loadMoreInfoUrl()
     }
@@ -92,7 +90,9 @@ class WifiSecurityViewModel(
     }
 
     fun emitDismissDialog() {
-        dismissDialog()
+        // The last command stays with the screen; this one stands in its place, so a screen drawn
+        // again does not show the last dialog once more.
+        showDialog(WifiSecurityDialogCommand.Dismiss)
     }
 
     fun emitShowDetails() {
@@ -192,8 +192,8 @@ class WifiSecurityViewModel(
     ) {
         val setupWifiRequestDomainModel = SetupWifiRequestDomainModel(
             ssid = ssid,
-            password = password,
-            wpaModeDomainModel = selectedMode
+            encryptionKey = password,
+            wpaMode = selectedMode
         )
         useCaseExecutor().execute(
             saveWpaModeUseCase,
@@ -209,7 +209,7 @@ class WifiSecurityViewModel(
     }
 
     private fun emitSecurityUnchanged() {
-        showDialog(SecurityUnchangedDialog)
+        showDialog(WifiSecurityDialogCommand.MultiplePasswords)
     }
 
     private fun emitSecurityChanged(networkName: String, password: String) {
@@ -220,12 +220,10 @@ class WifiSecurityViewModel(
                 password = password
             )
         }
-        showDialog(
-            SecurityChangedDialog(
-                securityData = WifiCredentials(networkName, password)
-            )
-        )
+        showDialog(WifiSecurityDialogCommand.SinglePassword)
     }
+
+    private fun currentSecurityInfo() = currentViewState()
 
     private fun updateWpaMode(wpaModeDomainModel: WpaModeDomainModel) {
         updateState {
