@@ -28,12 +28,17 @@ class PasswordEntryAuthenticationFragmentTest {
         CloudStandIn.start(File("stubs/cloud/home.json"))
     }
 
+    private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
     @After
-    fun stopCloud() = CloudStandIn.stop()
+    fun stopCloud() {
+        controller?.pause()?.stop()?.destroy()
+        CloudStandIn.stop()
+    }
 
     private fun signIn(password: String): NavHostFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(EmailEntryAuthenticationFragmentToPasswordEntryAuthenticationFragment("ada@example.test", false))
         ShadowLooper.idleMainLooper()
         val screen = host.childFragmentManager.primaryNavigationFragment as PasswordEntryAuthenticationFragment
@@ -55,8 +60,8 @@ class PasswordEntryAuthenticationFragmentTest {
         val session = AppComponentHolder.appComponent().accountSession
         signIn("correct horse")
 
-        // Signed in, the screen leads home (globalAction_to_home), whose screen still waits out of the build.
-        idleUntil { session.userId == "5f1c0a9e2b7d4e0012345678" }
+        // Signed in, the screen leads home (globalAction_to_home); the session is written on the use case's thread.
+        idleUntil { session.userId == "5f1c0a9e2b7d4e0012345678" && session.email != null }
 
         assertEquals("5f1c0a9e2b7d4e0012345678", session.userId)
         assertEquals("ada@example.test", session.email)
