@@ -162,6 +162,12 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.analyticsManager = analyticsManager
                 activity.snackbarProvider = ui.SnackbarProvider()
             }
+            // Part D2 (pod): location security.
+            is com.zenlafen.plume.presentation.secureProtect.locationsecurity.SecureProtectActivity -> {
+                activity.analytics = analyticsManager
+                activity.customerRepository = customerRepository
+                activity.colorResolver = resourceProvider
+            }
             is com.zenlafen.plume.presentation.settings.EditDnsActivity -> {
                 activity.session = accountSession
                 activity.customerApi = customerApi
@@ -637,6 +643,19 @@ class AppComponent(val application: AppComponentHolder) {
     }
 
     fun inject(presenter: meldaro.MeldaRoDevicesPresenter) {
+        presenter.customerRepository = customerRepository
+    }
+
+    // Part D2 (pod): the location protection presenters.
+    fun injectSecureProtectPresenter(presenter: protection.SecureProtectPresenter) {
+        presenter.customerRepository = customerRepository
+    }
+
+    fun injectBlockAdsPresenter(presenter: protection.BlockAdsPresenter) {
+        presenter.customerRepository = customerRepository
+    }
+
+    fun injectAnomalyDetectedPresenter(presenter: protection.AnomalyDetectedPresenter) {
         presenter.customerRepository = customerRepository
     }
 

@@ -26,14 +26,14 @@ import com.zenlafen.plume.presentation.secureProtect.ManageWebsitesType;
 
 import compat.ContextColors;
 
-import di.AppComponentHolder;
+import app.AppComponentHolder;
 
 import extras.IntentExtras;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.subjects.c_2;
+import io.reactivex.subjects.PublishSubject;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -46,7 +46,7 @@ import protection.SecureProtectView;
 
 import resources.ResourceProvider;
 
-import tracking.AnalyticsManager;
+import analytics.AnalyticsManager;
 import contexts.ContextType;
 
 /**
@@ -87,7 +87,7 @@ public class SecureProtectActivity extends SecureBaseActivity implements SecureP
     public SecurityPolicy policy;
     public ProtectionPresenter presenter;
     public boolean personOverride;
-    public c_2<LocationAction> actionSubject = c_2.t1();
+    public PublishSubject<LocationAction> actionSubject = PublishSubject.create();
 
     public AnalyticsManager analytics;
     public CustomerRepository customerRepository;
@@ -127,6 +127,7 @@ public class SecureProtectActivity extends SecureBaseActivity implements SecureP
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        injectDependencies();
 
         protectionType = (ProtectionType) IntentExtras.getExtra(
                 "EXTRA_SECURE_PROTECTION_OPTION", getIntent().getExtras());
@@ -174,7 +175,7 @@ public class SecureProtectActivity extends SecureBaseActivity implements SecureP
     }
 
     private void onCancelClick(View view) {
-        analytics.trackEvent((protectionType == ProtectionType.SECURE_PROTECT)?"Content - Secure Protect Screen Cancel Tap":"Content - Block Ads Screen CancelTap", analytics.contextProperties(contextType));
+        analytics.trackEventWithProperties((protectionType == ProtectionType.SECURE_PROTECT)?"Content - Secure Protect Screen Cancel Tap":"Content - Block Ads Screen CancelTap", analytics.contextProperties(contextType));
         finish();
     }
 
@@ -205,7 +206,7 @@ public class SecureProtectActivity extends SecureBaseActivity implements SecureP
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.icon_close_x);
         toolbar.setTitle(getString(protectionType.getLabel()));
-        toolbar.L(getApplicationContext(), R.style.LongTextToolbar);
+        toolbar.setTitleTextAppearance(getApplicationContext(), R.style.LongTextToolbar);
         toolbar.setTitleTextColor(colorResolver.getColor(R.color.text_primary));
 
         setSupportActionBar(toolbar);
@@ -236,7 +237,7 @@ public class SecureProtectActivity extends SecureBaseActivity implements SecureP
      * asks to overwrite, and its saving toast appears only after the user confirms.
      */
     private boolean onDoneClicked(MenuItem menuItem) {
-        analytics.trackEvent((protectionType == ProtectionType.SECURE_PROTECT)?"Content - Secure Protect Screen Confirm Tap":"Content - Block Ads Screen Confirm Tap", analytics.contextProperties(contextType));
+        analytics.trackEventWithProperties((protectionType == ProtectionType.SECURE_PROTECT)?"Content - Secure Protect Screen Confirm Tap":"Content - Block Ads Screen Confirm Tap", analytics.contextProperties(contextType));
         if (changed) {
             doneItem.setEnabled(false);
             if (websiteType == ManageWebsitesType.PERSON) {
@@ -247,11 +248,11 @@ public class SecureProtectActivity extends SecureBaseActivity implements SecureP
                 if (!personOverride) {
                     savePolicy(websiteType.getPath());
                 } else {
-                    BlurredDialogFragment blur = BlurredDialogFragment.Companion
-                            .create(getString(R.string.apply_changes_title), Html.fromHtml(getString(R.string.apply_changes)),
+                    BlurredDialogFragment blur = BlurredDialogFragment
+                            .newInstance(getString(R.string.apply_changes_title), Html.fromHtml(getString(R.string.apply_changes)).toString(),
                                     getString(R.string.dialog_apply), getString(R.string.cancel));
                     disposables.add(blur.dialogResults()
-                            .N0(this::onApplyDialogResult));
+                            .subscribe(this::onApplyDialogResult));
                     blur.show(getSupportFragmentManager(), "Apply change");
                 }
             } else if (websiteType == ManageWebsitesType.LOCATION) {
@@ -286,12 +287,12 @@ public class SecureProtectActivity extends SecureBaseActivity implements SecureP
     @Override
     public void onPause() {
         super.onPause();
-        disposables.e();
+        disposables.clear();
     }
 
     public final void savePolicy(String path) {
         disposables.add(customerRepository.setSecurityPolicy(path, targetId, policy)
-                .K(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPolicySaved,
                         this::onSaveError));
     }
@@ -308,9 +309,9 @@ public class SecureProtectActivity extends SecureBaseActivity implements SecureP
     @Override
     public void showOnlineProtectionDialog() {
         BlurredDialogFragment blur = BlurredDialogFragment
-                .Companion.createFromLayout(R.layout.dialog_enable_online_protection);
+                .newInstance(R.layout.dialog_enable_online_protection);
         disposables.add(blur.dialogResults()
-                .N0(this::onOnlineProtectionDialogResult));
+                .subscribe(this::onOnlineProtectionDialogResult));
         blur.show(getSupportFragmentManager(), "changePolicy");
     }
 
@@ -373,7 +374,7 @@ public class SecureProtectActivity extends SecureBaseActivity implements SecureP
 
     @Override
     public @NotNull Observable<LocationAction> actionStream() {
-        return actionSubject.i0();
+        return actionSubject.hide();
     }
 
     /**
@@ -438,15 +439,14 @@ public class SecureProtectActivity extends SecureBaseActivity implements SecureP
 
     public final void showOverwriteDialog() {
         BlurredDialogFragment dialogFragment = BlurredDialogFragment
-                .Companion.createStyled(getString(R.string.update_location_dialog_title),
+                .newInstance(getString(R.string.update_location_dialog_title),
                 getString(R.string.update_location_dialog_text),
                 getString(R.string.overwrite),
                 getString(R.string.cancel), null,
-                ContextColors.getColor(this,R.color.sore),
-                null, null, false, false);
+                ContextColors.getColor(this,R.color.sore));
 
         disposables.add(dialogFragment.dialogResults()
-                .N0(this::onLocationDialogResult));
+                .subscribe(this::onLocationDialogResult));
         dialogFragment.show(getSupportFragmentManager(), "changePolicy");
     }
 
