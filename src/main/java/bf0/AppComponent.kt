@@ -272,6 +272,8 @@ class AppComponent(val application: AppComponentHolder) {
             }
             is com.galdenix.node.onboarding.ui.DebugLteFragment ->
                 fragment.destinationMapper = com.galdenix.node.onboarding.ui.navigation.LteOnboardingDestinationMapper()
+            is com.galdenix.node.onboarding.ui.debug.DebugSwitchFragment ->
+                fragment.destinationMapper = com.galdenix.node.onboarding.ui.navigation.LteOnboardingDestinationMapper()
             is com.galdenix.node.onboarding.ui.switchgateway.SwitchGatewayFragment ->
                 fragment.destinationMapper = com.galdenix.node.onboarding.ui.navigation.LteOnboardingDestinationMapper()
             is com.galdenix.node.onboarding.ui.switchrouter.SwitchRouterFragment ->

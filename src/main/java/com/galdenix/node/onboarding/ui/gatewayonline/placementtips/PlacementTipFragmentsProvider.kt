@@ -23,23 +23,23 @@ class PlacementTipFragmentsProvider(private val context: Context) {
             ViewTipsFragment.newInstance { primaryTipButtonAction() }
         )
 
-        if (placementTips.contains(PlacementTip.EmptyTip)) {
+        if (placementTips.contains(PlacementTip.EmptyTip.INSTANCE)) {
             result.add(FasterCorePlacementTipFragment.newInstance())
             // remove drops only one occurrence, so a duplicate EmptyTip would also get a static
             // slide.
-            placementsToProcess.remove(PlacementTip.EmptyTip)
+            placementsToProcess.remove(PlacementTip.EmptyTip.INSTANCE)
         }
 
-        if (placementTips.contains(PlacementTip.NoTip)) {
+        if (placementTips.contains(PlacementTip.NoTip.INSTANCE)) {
             result.add(PlugInPlacementTipFragment.newInstance())
-            placementsToProcess.remove(PlacementTip.NoTip)
+            placementsToProcess.remove(PlacementTip.NoTip.INSTANCE)
         }
 
         placementsToProcess.forEach { placementTip ->
             result.add(
                 StaticPlacementTipFragment.newInstance(
-                    title = context.getString(placementTip.titleResourceId),
-                    description = context.getString(placementTip.descriptionResourceId),
+                    title = context.getString(placementTip.titleRes),
+                    description = context.getString(placementTip.descriptionRes),
                     imgRes = placementTip.iconRes
                 )
             )
