@@ -187,6 +187,11 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[OrganizationSelectViewModel::class.java]
             is BusinessUnitSelectFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[BusinessUnitSelectViewModel::class.java]
+            // Part H (Wi-Fi features): the node hardware sheet names the node's model.
+            is com.galdenix.wifi.ui.node.widget.NodeHardwareInfoSheet ->
+                fragment.nodeModelTypePresentationToUiMapper = mapper.NodeModelTypePresentationToUiMapper()
+            is com.galdenix.wifi.ui.devicedetails.UpdateDeviceNicknameFragment ->
+                fragment.destinationMapper = com.galdenix.wifi.ui.devicedetails.DeviceDetailsDestinationMapper()
             // Part J (outside-home protection): the onboarding sheets report to the app's analytics.
             is com.galdenix.outsidehomeprotection.ui.onboarding.JalroLioProtectionBottomSheet ->
                 fragment.analyticsReporter = analyticsReporter
@@ -253,6 +258,12 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.feedbackItemsAdapter = com.galdenix.residential.ui.feedback.adapter.FeedbackItemsAdapter()
                 fragment.feedbackItemPresentationToUiModelMapper = uimapper.FeedbackItemPresentationToUiModelMapper()
             }
+            is com.galdenix.residential.ui.wifinetwork.WiFiSecurityFragment -> {
+                fragment.destinationMapper = wifisecuritynavigation.WifiSecurityDestinationMapper(
+                    application.getString(R.string.wi_fi_security_title)
+                )
+                fragment.analyticsManager = analyticsManager
+            }
 
             // Part K (sign-in): the password screen.
             is com.galdenix.authentication.ui.password.PasswordEntryAuthenticationFragment -> {
@@ -294,6 +305,23 @@ class AppComponent(val application: AppComponentHolder) {
             // Part D2 (motion): the room assignment.
             is com.zenlafen.plume.presentation.meldaro.assignroom.AssignRoomToDevicesFragment ->
                 fragment.viewModelFactory = viewModelFactory
+            // Part D1 (pres): the choice of a person's primary device.
+            is com.zenlafen.plume.presentation.assignprimarydevice.AssignPrimaryDeviceFragment ->
+                fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[primarydevice.AssignPrimaryDeviceViewModel::class.java]
+            // Part D2 (motion, pres): the motion devices.
+            is com.zenlafen.plume.presentation.meldaro.MeldaRoDevicesFragment ->
+                fragment.userImageProcessor = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(fragment.requireContext())
+
+            // Part B (onboarding): the hardware steps.
+            is com.zenlafen.plume.presentation.onboarding.BeldaVexFragment -> {
+                fragment.isAdvancedSetupEnabledProvider =
+                    object : com.zenlafen.plume.presentation.onboarding.BeldaVexFragment.AdvancedSetupProvider {
+                        override fun isAdvancedSetupEnabled() = partnerPrefs.getFlag(PartnerPrefs.KEY_ADVANCED_SETUP, false)
+                    }
+                fragment.appPrefs = accountSession
+                fragment.userManager = c30.UserManager(accountSession)
+                fragment.destinationMapper = BaseDestinationMapper()
+            }
             // Part A (home screen): the home screen.
             is com.zenlafen.plume.presentation.homescreen.HomeScreenFragment -> {
                 fragment.analyticsManager = analyticsManager
@@ -385,6 +413,20 @@ class AppComponent(val application: AppComponentHolder) {
 
             // Part A (welcome): the ISP welcome landing.
             onboarding.WelcomeViewModel::class.java -> onboarding.WelcomeViewModel(accountSession, partnerPrefs, customerRepository)
+            // Part D1 (pres): the choice of a person's primary device.
+            primarydevice.AssignPrimaryDeviceViewModel::class.java -> primarydevice.AssignPrimaryDeviceViewModel(
+                useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), customerRepository
+            )
+
+            // Part B (onboarding): the hardware steps.
+            com.galdenix.residential.presentation.onboarding.BeldaVexViewModel::class.java ->
+                com.galdenix.residential.presentation.onboarding.BeldaVexViewModel(
+                    f70.GetIsGatewayClaimingEnabledUseCase(partnerPrefs, coroutineContextProvider),
+                    v70.OnboardingSerialNumberQrEnabledUseCase(partnerPrefs, coroutineContextProvider),
+                    yw.SignOutUseCase(customerRepository, accountSession, coroutineContextProvider),
+                    useCaseExecutorProvider(kotlinx.coroutines.MainScope()),
+                    accountSession,
+                )
             // Part D2 (motion): the room assignment.
             roomassignment.AssignRoomToDevicesViewModel::class.java -> roomassignment.AssignRoomToDevicesViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), customerRepository
@@ -423,8 +465,41 @@ class AppComponent(val application: AppComponentHolder) {
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
                     userFeedbackDataStore, com.galdenix.residential.data.feedback.mapper.UserFeedbackDomainToDataMapper()
                 )
+            com.galdenix.residential.presentation.wifinetwork.WifiSecurityViewModel::class.java -> {
+                val getWiFiPassword = wifipassword.GetWiFiPasswordUseCase(residentialWiFiPasswordService, coroutineContextProvider)
+                com.galdenix.residential.presentation.wifinetwork.WifiSecurityViewModel(
+                    wifisecuritydata.GetWifiSecurityDataUseCase(application, coroutineContextProvider),
+                    wpamode.GetWpaSecurityModeUseCase(GetWpaSecurityModeUseCase(customerApiLazy, accountSession), coroutineContextProvider),
+                    wpamode.SaveWpaModeUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+                    getWiFiPassword,
+                    lanrotor.DeleteSecondaryLanrotorWifiNetworkDetailsUseCase(
+                        getWiFiPassword, customerApiLazy, accountSession, coroutineContextProvider
+                    ),
+                    wifisecuritymapper.WpaModeDomainToPresentationMapper(),
+                    wifisecuritymapper.WiFiSecurityDomainToPresentationMapper(),
+                    DomainToPresentationExceptionMapper(),
+                    { scope -> usecaseexecution.UseCaseExecutor(useCaseExecutorProvider(scope)) },
+                    ErrorLogger
+                )
+            }
 
             // Part H (Wi-Fi features): the LAN address check of the advanced settings.
+            // Part H (Wi-Fi features): a node's hardware, read from the cloud; a device's nickname.
+            com.galdenix.wifi.presentation.devicedetails.UpdateDeviceNicknameViewModel::class.java ->
+                com.galdenix.wifi.data.device.repository.DeviceNicknameDataRepository(networkClient).let { repository ->
+                    com.galdenix.wifi.presentation.devicedetails.UpdateDeviceNicknameViewModel(
+                        com.galdenix.wifi.domain.device.usecase.GetDeviceNicknameUseCase(repository, coroutineContextProvider),
+                        com.galdenix.wifi.domain.device.usecase.UpdateDeviceNicknameUseCase(repository, coroutineContextProvider),
+                        DomainToPresentationExceptionMapper(), useCaseExecutorProvider, ErrorLogger
+                    )
+                }
+            com.galdenix.wifi.presentation.node.NodeHardwareInfoSheetViewModel::class.java ->
+                com.galdenix.wifi.presentation.node.NodeHardwareInfoSheetViewModel(
+                    com.galdenix.wifi.domain.node.usecase.GetNodeHardwareInfoUseCaseImpl(
+                        com.galdenix.wifi.data.node.repository.NodeHardwareInfoDataRepository(networkClient), coroutineContextProvider
+                    ),
+                    DomainToPresentationExceptionMapper(), useCaseExecutorProvider, ErrorLogger
+                )
             com.galdenix.wifi.presentation.settings.ipaddress.IpAddressViewModel::class.java ->
                 com.galdenix.wifi.presentation.settings.ipaddress.IpAddressViewModel(
                     com.galdenix.wifi.domain.advancedsettings.usecase.GetIpSubnetUseCaseImpl(
@@ -544,6 +619,27 @@ class AppComponent(val application: AppComponentHolder) {
     fun inject(presenter: motion.MotionSensitivityPresenter) {
         presenter.customerApi = customerApi
         presenter.accountSession = accountSession
+    }
+
+    // Part D1 (pres): the quarantined device, and the anomaly recommendations it shows.
+    fun inject(presenter: quarantine.QuarantinedDevicePresenter) {
+        presenter.customerApi = customerApi
+        presenter.customerRepository = customerRepository
+        presenter.accountSession = accountSession
+        presenter.recommendationRepository = recommendationRepository
+    }
+
+    val recommendationRepository by lazy {
+        com.zenlafen.plume.data.source.local.firestore.RecommendationRepository(application)
+    }
+
+    // Part D2 (motion, pres): the motion settings and the motion devices.
+    fun inject(presenter: meldaro.MeldaRoSettingsPresenter) {
+        presenter.customerRepository = customerRepository
+    }
+
+    fun inject(presenter: meldaro.MeldaRoDevicesPresenter) {
+        presenter.customerRepository = customerRepository
     }
 
     // Part E (the data layer): the Bluetooth scan of pod setup.

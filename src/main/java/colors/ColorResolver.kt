@@ -1,13 +1,17 @@
 package colors
 
+import android.content.Context
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
-/** Resolves a colour resource in the context of a view. */
+/** The colour value of a colour resource. */
 object ColorResolver {
+    @ColorInt
+    fun resolve(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 
+    /** Resolves a colour resource in the context of a view. */
     @ColorInt
     fun resolve(view: View, @ColorRes colorRes: Int): Int = ContextCompat.getColor(view.context, colorRes)
 }
