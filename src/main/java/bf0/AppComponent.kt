@@ -177,7 +177,7 @@ class AppComponent(val application: AppComponentHolder) {
             fragment.resourceProvider = resourceProvider
         }
         when (fragment) {
-            is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter({ bellAuthenticationService }) // Part K: the splash's automatic sign-in
+            is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter({ bellAutoSignInSource }, { bellAuthenticationService }) // Part K: the splash's automatic sign-in
             is ResetPodsDialogFragment -> fragment.account = accountSession
 
             is AppTimeSettingsFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[AppTimeSettingsViewModel::class.java]
@@ -606,6 +606,17 @@ class AppComponent(val application: AppComponentHolder) {
 
     val bellAuthenticationService: com.galdenix.partner.bell.data.authentication.remote.BellAuthenticationService by lazy {
         com.galdenix.partner.bell.data.authentication.remote.BellAuthenticationService(networkClient)
+    }
+
+    val bellAutoSignInSource: autosignin.AutoSignInDataSource by lazy {
+        com.galdenix.partner.bell.data.authentication.datasource.BellAutoSignInDataSource(
+            com.galdenix.source.local.cache.model.Cache(), bellAuthenticationService,
+            partner.authentication.mapper.AutoSignInSectionsApiToDataMapper(
+                partner.authentication.mapper.AutoSignInInternetAccountsApiToDataMapper(
+                    partner.authentication.mapper.AutoSignInInternetAccountApiToDataMapper()
+                )
+            )
+        )
     }
 
     // Part K (sign-in): the e-mail/password and magic-link sign-in on the cloud client; the

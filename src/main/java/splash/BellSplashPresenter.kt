@@ -1,5 +1,7 @@
 package splash
 
+import autosignin.AutoSignInDataSource
+import bell.auth.model.BellAutoSignInState
 import com.galdenix.partner.bell.data.authentication.remote.BellAuthenticationService
 import com.galdenix.partner.bell.data.authentication.remote.model.BellAccountInformationApiModel
 import com.galdenix.partner.bell.data.authentication.remote.model.BellExchangeTokenRequestApiModel
@@ -18,12 +20,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Drives the ISP splash screen: once its delay is over, the ISP is asked whether the line that the
- * phone is on belongs to its internet accounts (automatic sign-in by address); if so, that check
- * is exchanged for the app's cloud accounts and the user chooses among them. When the ISP does not
- * know the line, or the cloud cannot be reached, the user goes on to sign in with credentials.
+ * Drives the ISP splash screen: once its delay is over, the ISP is asked (through the auto sign-in
+ * source) whether the line that the phone is on belongs to its internet accounts; if so, that
+ * check is exchanged for the app's cloud accounts and the user chooses among them. When the ISP
+ * does not know the line, or the cloud cannot be reached, the user goes on to sign in with
+ * credentials.
  */
 class BellSplashPresenter(
+    private val autoSignInSource: () -> AutoSignInDataSource,
     private val authenticationService: () -> BellAuthenticationService,
     private val mainContext: CoroutineContext = Dispatchers.Main,
     private val ioContext: CoroutineContext = Dispatchers.IO,
@@ -60,13 +64,14 @@ class BellSplashPresenter(
         scope = CoroutineScope(SupervisorJob() + mainContext)
     }
 
-    private suspend fun exchangeAutoSignInToken(): ExchangeTokenResponse {
-        val service = authenticationService()
-        val autoSignIn = service.authenticateAutoSignIn()
+    /** The app's accounts behind the phone's line, or null when the partner does not sign the line in. */
+    private suspend fun exchangeAutoSignInToken(): ExchangeTokenResponse? {
+        val state = autoSignInSource().get() as? BellAutoSignInState.Enabled ?: return null
+        val autoSignIn = state.bellAutoSignInAccountsDataModel
         val internetAccounts = autoSignIn.sections.internetAccounts.map {
-            BellAccountInformationApiModel(id = it.id, organization = it.organization, description = it.description)
+            BellAccountInformationApiModel(id = it.accountId, organization = it.organization, description = it.description)
         }
-        val exchanged = service.exchangeToken(
+        val exchanged = authenticationService().exchangeToken(
             BellExchangeTokenRequestApiModel(
                 businessUnit = BellLoginResponseApiModel(
                     sections = BellSectionsApiModel(internetAccounts = internetAccounts),

@@ -14,6 +14,12 @@ class Cache<T : Any> {
         Entry(value ?: fetch().also { value = it })
     }
 
+    /** Fetches the value anew and caches it in place of the one held. */
+    suspend fun refresh(fetch: suspend () -> T) {
+        val fetched = fetch()
+        mutex.withLock { value = fetched }
+    }
+
     suspend fun update(transform: (T?) -> T) {
         mutex.withLock { value = transform(value) }
     }
