@@ -40,11 +40,12 @@ class EnableMidaNoAwarenessBottomSheetTest {
         AppComponentHolder.appComponent().accountSession.locationId = home.getAsJsonObject("location").get("id").asString
     }
 
-    private fun agree(): Pair<NavHostFragment, EnableMidaNoAwarenessBottomSheet> {
+    private fun agree(beforeAgreeing: () -> Unit = {}): Pair<NavHostFragment, EnableMidaNoAwarenessBottomSheet> {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.enableMidaNoAwarenessBottomSheet)
         ShadowLooper.idleMainLooper()
         val sheet = host.childFragmentManager.fragments.filterIsInstance<EnableMidaNoAwarenessBottomSheet>().single()
+        beforeAgreeing()
         sheet.requireView().findViewById<View>(R.id.enable_network_priority_awareness_agree_button).performClick()
         return host to sheet
     }
@@ -85,6 +86,19 @@ class EnableMidaNoAwarenessBottomSheetTest {
         assertTrue(ShadowDialog.getLatestDialog() is AlertDialog)
         assertTrue(sheet.isAdded)
         assertFalse(CloudStandIn.received().any { it.endsWith("/networkAwareness") })
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aFailedEnableKeepsTheSheetOpenAndAgreeAvailable() {
+        startOnHome(privacyMode = null)
+        val (_, sheet) = agree(beforeAgreeing = { CloudStandIn.stop() })
+        val agreeButton = sheet.requireView().findViewById<View>(R.id.enable_network_priority_awareness_agree_button)
+
+        waitUntil { agreeButton.isEnabled }
+
+        assertTrue(agreeButton.isEnabled)
+        assertTrue(sheet.isAdded)
         controller.pause().stop().destroy()
     }
 }
