@@ -14,6 +14,7 @@ import com.zenlafen.plume.domain.entity.homefacade.HomeFacade
 import com.zenlafen.plume.domain.entity.summary.SummaryResponse
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.notification.alert.NodeAlertCard
+import com.zenlafen.plume.presentation.homescreen.PresenterFactory
 import com.zenlafen.plume.presentation.pod.BuyPodActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -26,7 +27,8 @@ import session.AccountSession
  * Drives the home screen: it reads the location's home (summary, pods, devices, people, network
  * status, the Wi-Fi's name) and its Wi-Fi motion state from the cloud while the screen shows, and
  * hands the screen the network picture, the device stats, the footer's badges, the motion icon and
- * the pods' alerts; it shares the Wi-Fi and decides what the menu offers. [view] is dropped while
+ * the pods' alerts, or leads on to the fallback state (no pods, gateway offline, home not read);
+ * it shares the Wi-Fi and decides what the menu offers. [view] is dropped while
  * the screen is paused. The app's component fills the lateinit members (AppComponent.inject).
  */
 class HomeScreenPresenter(
@@ -165,6 +167,9 @@ class HomeScreenPresenter(
         val connectedCount = devices.count { it.connectionState == SummaryResponse.ConnectionState.CONNECTED }
         val gatewayState = facade.summary?.gatewayConnectionState ?: SummaryResponse.ConnectionState.DISCONNECTED
         val view = view ?: return
+        // The fallback states: no pods left, or the gateway out of the cloud's reach.
+        if (facade.nodes != null && facade.nodes.isEmpty()) return view.navigateTo(PresenterFactory.actionToAllPodsDeleted())
+        if (facade.summary?.gatewayConnectionState == SummaryResponse.ConnectionState.DISCONNECTED) return view.navigateTo(PresenterFactory.actionToOfflineState())
 
         view.showConnectionState(gatewayState)
         view.showNetworkStatus(facade.networkStatus)
@@ -183,10 +188,12 @@ class HomeScreenPresenter(
         view.onHomeLoaded(true)
     }
 
+    /** A home that cannot be read shows the error state. */
     private fun showHomeFailed() {
         view?.hideFooterLoading()
         view?.showBadges(false, emptyList())
         view?.onHomeLoaded(false)
+        view?.navigateTo(PresenterFactory.actionToErrorState())
     }
 
     private fun badges(facade: HomeFacade): List<Badge> = listOf(

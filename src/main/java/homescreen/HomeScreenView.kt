@@ -1,6 +1,7 @@
 package homescreen
 
 import androidx.annotation.StringRes
+import androidx.navigation.NavDirections
 import badge.Badge
 import com.zenlafen.plume.domain.entity.alert.AlertCard
 import com.zenlafen.plume.domain.entity.device.DeviceUiModel
@@ -64,4 +65,5 @@ interface HomeScreenView {
     fun openFeature(enabled: Boolean)
     fun openEnablement()
     fun openDeepLink(deepLink: String)
+    fun navigateTo(directions: NavDirections)
 }

@@ -46,8 +46,11 @@ class HomeScreenFragmentTest {
         }
     }
 
-    /** Starts the app on [home] and signs in; answers the nav controller, on the home screen. */
-    private fun signIn(home: JsonObject = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject): NavController {
+    /** Starts the app on [home] and signs in; answers the nav controller, once on [landing]. */
+    private fun signIn(
+        home: JsonObject = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject,
+        landing: Int = R.id.homeScreenFragment,
+    ): NavController {
         val file = File.createTempFile("home", ".json").apply { writeText(home.toString()); deleteOnExit() }
         CloudStandIn.start(file, 0)
         val app = RuntimeEnvironment.getApplication()
@@ -58,8 +61,8 @@ class HomeScreenFragmentTest {
         activity.findViewById<ValidateEditText>(R.id.usernameEditText).setText("bellUser")
         activity.findViewById<PasswordEditText>(R.id.passwordEditText).setText("bellPass")
         activity.findViewById<View>(R.id.Button_login).performClick()
-        waitUntil { navController.currentDestination?.id == R.id.homeScreenFragment }
-        assertEquals(R.id.homeScreenFragment, navController.currentDestination?.id)
+        waitUntil { navController.currentDestination?.id == landing }
+        assertEquals(landing, navController.currentDestination?.id)
         return navController
     }
 
@@ -114,5 +117,15 @@ class HomeScreenFragmentTest {
         navController.navigate(v00.AppNavigation.E(false, true))
         waitUntil { activity.supportFragmentManager.findFragmentByTag("smart_things_dialog") != null }
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("smart_things_dialog"))
+    }
+
+    @Test
+    fun aLocationWhoseGatewayIsOfflineLeadsToTheOfflineState() {
+        val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
+        home.getAsJsonObject("summary").addProperty("gatewayConnectionState", "disconnected")
+        val navController = signIn(home, R.id.offlineStateFragment)
+
+        // Over the home screen, which it goes back to once the gateway is connected again.
+        assertEquals(R.id.homeScreenFragment, navController.previousBackStackEntry?.destination?.id)
     }
 }
