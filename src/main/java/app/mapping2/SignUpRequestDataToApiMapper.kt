@@ -1,0 +1,19 @@
+package app.mapping2
+
+import android.support.v4.media.ApiToDataMapper
+import model.SignUpRequestApiModel
+import model.SignUpRequestDataModel
+
+class SignUpRequestDataToApiMapper : ApiToDataMapper<SignUpRequestApiModel, SignUpRequestDataModel>() {
+    override fun q(input: SignUpRequestApiModel): SignUpRequestDataModel {
+        // expiresAt is expiresIn times 1000, so 3600 becomes 3600000; lastName and accountId come
+        // from input.user.
+        return SignUpRequestDataModel(
+            firstName = input.firstName,
+            middleName = input.middleName,
+            lastName = input.user.lastName,
+            accountId = input.user.accountId,
+            expiresAt = 1000 * input.expiresIn
+        )
+    }
+}
