@@ -27,7 +27,7 @@ import session.AccountSession
  * Drives the home screen: it reads the location's home (summary, pods, devices, people, network
  * status, the Wi-Fi's name) and its Wi-Fi motion state from the cloud while the screen shows, and
  * hands the screen the network picture, the device stats, the footer's badges, the motion icon and
- * the pods' alerts, or leads on to the fallback state (no pods, gateway offline, home not read);
+ * the pods' alerts, or leads on to the fallback state (no pods, gateway offline);
  * it shares the Wi-Fi and decides what the menu offers. [view] is dropped while
  * the screen is paused. The app's component fills the lateinit members (AppComponent.inject).
  */
@@ -188,12 +188,10 @@ class HomeScreenPresenter(
         view.onHomeLoaded(true)
     }
 
-    /** A home that cannot be read shows the error state. */
     private fun showHomeFailed() {
         view?.hideFooterLoading()
         view?.showBadges(false, emptyList())
         view?.onHomeLoaded(false)
-        view?.navigateTo(PresenterFactory.actionToErrorState())
     }
 
     private fun badges(facade: HomeFacade): List<Badge> = listOf(

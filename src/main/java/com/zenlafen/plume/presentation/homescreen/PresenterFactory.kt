@@ -23,10 +23,8 @@ object PresenterFactory {
     fun actionToDeviceDetails(deviceMac: String): NavDirections =
         directions(R.id.globalAction_to_deviceDetails, "deviceMac" to deviceMac)
 
-    /** The home's fallback states: the gateway offline, no pods left, the home not reachable. */
+    /** The home's fallback states: the gateway offline, no pods left. */
     fun actionToOfflineState(): NavDirections = ActionOnlyNavDirections(R.id.globalAction_to_offlineState)
 
     fun actionToAllPodsDeleted(): NavDirections = ActionOnlyNavDirections(R.id.allPodsDeletedStateFragment)
-
-    fun actionToErrorState(): NavDirections = ActionOnlyNavDirections(R.id.action_to_errorState)
 }
