@@ -22,4 +22,9 @@ object PresenterFactory {
 
     fun actionToDeviceDetails(deviceMac: String): NavDirections =
         directions(R.id.globalAction_to_deviceDetails, "deviceMac" to deviceMac)
+
+    /** The home's fallback states: the gateway offline, no pods left. */
+    fun actionToOfflineState(): NavDirections = ActionOnlyNavDirections(R.id.globalAction_to_offlineState)
+
+    fun actionToAllPodsDeleted(): NavDirections = ActionOnlyNavDirections(R.id.allPodsDeletedStateFragment)
 }
