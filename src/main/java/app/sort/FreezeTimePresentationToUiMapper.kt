@@ -7,7 +7,7 @@ import freezeui.TwelveHourPeriodUiModel
 import presentationmapper.FeedbackItemMapper
 
 class FreezeTimePresentationToUiMapper : FeedbackItemMapper<FreezeTimePresentationModel, FreezeTimeUiModel>() {
-    override fun mapToPresentation(input: FreezeTimePresentationModel): FreezeTimeUiModel {
+    override fun map(input: FreezeTimePresentationModel): FreezeTimeUiModel {
         // Exhaustive with no else, so a new period value fails compilation here.
         val period = when (input.period) {
             TwelveHourPeriodPresentationModel.AM -> TwelveHourPeriodUiModel.AM

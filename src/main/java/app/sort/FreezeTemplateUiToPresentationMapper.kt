@@ -10,7 +10,7 @@ class FreezeTemplateUiToPresentationMapper :
      * The when has no else branch, so a new NewFreezeTemplateUiModel case stops compilation until
      * it is mapped here.
      */
-    override fun mapToDomain(input: NewFreezeTemplateUiModel) =
+    override fun map(input: NewFreezeTemplateUiModel) =
         when (input) {
             NewFreezeTemplateUiModel.SchoolNights -> FreezeTemplatePresentationModel.SchoolNights
             NewFreezeTemplateUiModel.BedTime -> FreezeTemplatePresentationModel.BedTime

@@ -12,7 +12,7 @@ class EditInternetFreezeErrorMessageMapper(private val resources: Resources) :
      * MatchingTimesUpdate puts scheduleName into its format string. Unknown shows its own message
      * and uses the generic unknown-error string only when message is null.
      */
-    override fun mapToPresentation(input: EditFreezeErrorPresentationModel): String = when (input) {
+    override fun map(input: EditFreezeErrorPresentationModel): String = when (input) {
         EditFreezeErrorPresentationModel.MatchingTimesCreate ->
             resources.getString(R.string.edit_internet_freeze_error_matching_times_create)
         is EditFreezeErrorPresentationModel.MatchingTimesUpdate -> resources.getString(

@@ -11,7 +11,7 @@ class FreezeTimeUiToPresentationMapper : DependencyScope<FreezeTimeUiModel, Free
      * This mirrors FreezeTimePresentationToUiMapper. AM and PM map one to one and every field is
      * copied, so a round trip keeps all four values.
      */
-    override fun mapToDomain(input: FreezeTimeUiModel): FreezeTimePresentationModel {
+    override fun map(input: FreezeTimeUiModel): FreezeTimePresentationModel {
         val period = when (input.period) {
             TwelveHourPeriodUiModel.AM -> TwelveHourPeriodPresentationModel.AM
             TwelveHourPeriodUiModel.PM -> TwelveHourPeriodPresentationModel.PM

@@ -1,0 +1,7 @@
+package freezeui
+
+/** The half of the day a freeze time shows in. */
+enum class TwelveHourPeriodUiModel {
+    AM,
+    PM
+}
