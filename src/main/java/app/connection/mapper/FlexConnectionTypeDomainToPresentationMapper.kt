@@ -7,7 +7,7 @@ import presentation.InternetServicePresentationMapper
 
 public class FlexConnectionTypeDomainToPresentationMapper(
     private val connectionStatusDomainToPresentationMapper: ConnectionStatusDomainToPresentationMapper,
-) : InternetServicePresentationMapper() {
+) : InternetServicePresentationMapper<Any?, Any?>() {
     public override fun map(input: Any?): Any? {
         // Input must be a FlexConnectionTypeDomain, or the cast throws ClassCastException.
         val from = input as FlexConnectionTypeDomain
@@ -15,10 +15,10 @@ public class FlexConnectionTypeDomainToPresentationMapper(
         // allows null, so a null mapped status is kept.
         return when (from) {
             is FlexConnectionTypeDomain.Ethernet -> FlexConnectionType.Ethernet(from.name, connectionStatusDomainToPresentationMapper
-                    .toPresentation(from.status) as ConnectionStatus?)
+                    .map(from.status) as ConnectionStatus?)
             is FlexConnectionTypeDomain.Wifi -> FlexConnectionType.Wifi(from.name, connectionStatusDomainToPresentationMapper
-                    .toPresentation(from.status) as ConnectionStatus?)
-            is FlexConnectionTypeDomain.Unknown -> FlexConnectionType.Unknown(connectionStatusDomainToPresentationMapper.toPresentation(from.status) as ConnectionStatus?)
+                    .map(from.status) as ConnectionStatus?)
+            is FlexConnectionTypeDomain.Unknown -> FlexConnectionType.Unknown(connectionStatusDomainToPresentationMapper.map(from.status) as ConnectionStatus?)
         }
     }
 }

@@ -4,7 +4,7 @@ import connectiondomain.ConnectionStatusDomain
 import connectionpresentation.ConnectionStatus
 import presentation.InternetServicePresentationMapper
 
-public class ConnectionStatusDomainToPresentationMapper : InternetServicePresentationMapper() {
+public class ConnectionStatusDomainToPresentationMapper : InternetServicePresentationMapper<Any?, Any?>() {
     public override fun map(input: Any?): Any? {
         // Any other non-null input type throws ClassCastException here.
         val from = input as ConnectionStatusDomain
