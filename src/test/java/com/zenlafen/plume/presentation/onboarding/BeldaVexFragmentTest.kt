@@ -95,6 +95,20 @@ class BeldaVexFragmentTest {
     }
 
     @Test
+    fun backFromAPendingSignUpDropsItsTokenAndLeaves() {
+        component.accountSession.clear()
+        component.accountSession.token = "sign-up-token"
+        val (navHost, view) = open()
+        await { view.findViewById<View>(R.id.connect_pieces_sign_out_button).visibility == View.VISIBLE }
+
+        controller!!.get().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(component.accountSession.token)
+        assertEquals(R.id.splashScreenFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
     fun aSetUpNetworkAddsPodsAndGoesBack() {
         component.accountSession.clear()
         component.accountSession.locationId = "location-1"
