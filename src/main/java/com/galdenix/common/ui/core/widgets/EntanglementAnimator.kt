@@ -3,18 +3,33 @@ package com.galdenix.common.ui.core.widgets
 import android.animation.Animator
 import android.animation.AnimatorInflater
 import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
 import android.view.View
 import androidx.annotation.IdRes
 
 /**
- * A screen's transition in which its main views move one after another: each of the configured
- * views plays the transition's animator, started a little after the one before it, all within the
- * configured duration.
+ * Brings a screen's views in one after another, in one animator for the screen's transition: either
+ * each configured view fades in over its own duration after its own delay (in milliseconds), or the
+ * configured views play the transition's animator, each started a little after the one before it,
+ * all within one duration.
  */
 class EntanglementAnimator {
 
+    /** A view of the screen, how long it takes to come in, and after what delay. */
+    data class AnimationConfig(@IdRes val id: Int, val duration: Long, val startDelay: Long)
+
+    /** The same as [AnimationConfig], with named arguments. */
+    data class AnimationSpec(@IdRes val id: Int, val duration: Long, val startDelay: Long)
+
+    private val configs = mutableListOf<AnimationConfig>()
     private var duration: Long = 0
     private var targets: IntArray = IntArray(0)
+
+    fun configure(vararg animationConfigs: AnimationConfig): EntanglementAnimator = apply { configs += animationConfigs }
+
+    fun addAll(vararg animationSpecs: AnimationSpec): EntanglementAnimator = apply {
+        configs += animationSpecs.map { AnimationConfig(it.id, it.duration, it.startDelay) }
+    }
 
     fun configure(duration: Int, @IdRes vararg targets: Int): EntanglementAnimator {
         this.duration = duration.toLong()
@@ -38,6 +53,15 @@ class EntanglementAnimator {
         return set
     }
 
-    /** The same transition as [build]. */
-    fun createAnimator(nextAnim: Int, root: View): Animator = build(nextAnim, root)
+    /** The animator of the screen's transition; views the screen lacks are left out. */
+    fun createAnimator(nextAnim: Int, rootView: View): Animator = if (configs.isEmpty()) build(nextAnim, rootView) else AnimatorSet().apply {
+        playTogether(configs.mapNotNull { config ->
+            rootView.findViewById<View>(config.id)?.let { view ->
+                ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f).apply {
+                    duration = config.duration
+                    startDelay = config.startDelay
+                }
+            }
+        })
+    }
 }
