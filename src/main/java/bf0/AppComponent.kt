@@ -259,6 +259,14 @@ class AppComponent(val application: AppComponentHolder) {
                 )
                 fragment.analyticsManager = analyticsManager
             }
+            is com.galdenix.residential.ui.timeout.view.TimeOutSettingsFragment -> {
+                fragment.destinationMapper = globalnavigation.GlobalNavigationMapper()
+                fragment.networkAccessIdUiToPresentationMapper = networkaccess.NetworkAccessIdUiToPresentationMapper()
+                fragment.deviceSelectorMapper = selectormappers.DeviceSelectorPresentationToUiMapper()
+                fragment.employeeSelectorMapper = selectormappers.EmployeeSelectorPresentationToUiMapper()
+                fragment.deviceSelectorToPresentationMapper = timeoutmappers.DeviceSelectorUiToPresentationMapper()
+                fragment.employeeSelectorToPresentationMapper = timeoutmappers.EmployeeSelectorUiToPresentationMapper()
+            }
 
             // Part K (sign-in): the password screen.
             is com.galdenix.authentication.ui.password.PasswordEntryAuthenticationFragment -> {
@@ -421,6 +429,18 @@ class AppComponent(val application: AppComponentHolder) {
                     DomainToPresentationExceptionMapper(),
                     { scope -> usecaseexecution.UseCaseExecutor(useCaseExecutorProvider(scope)) },
                     ErrorLogger
+                )
+            }
+
+            com.galdenix.wifi.presentation.timeout.location.TimeOutSettingsViewModel::class.java -> {
+                val repository = com.galdenix.wifi.data.timeout.repository.TimeoutSettingsDataRepository(
+                    customerApiLazy, cloudApiFactory.create(devices.DeviceService::class.java), accountSession,
+                    application.getSharedPreferences("timeout_settings", Context.MODE_PRIVATE)
+                )
+                com.galdenix.wifi.presentation.timeout.location.TimeOutSettingsViewModel(
+                    com.galdenix.wifi.domain.timeout.usecase.GetTimeoutSettingsDetailsUseCase(repository, coroutineContextProvider),
+                    com.galdenix.wifi.domain.timeout.usecase.SaveTimeoutSettingsUseCase(repository, coroutineContextProvider),
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
             }
 

@@ -51,6 +51,7 @@ class WiFiSecurityFragmentTest {
     @After
     fun stop() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
+        AppComponentHolder.appComponent().accountSession.token = null
         CloudStandIn.stop()
     }
 

@@ -46,6 +46,7 @@ internal class TimeOutSettingsFragment :
     private val navArgs by navArgs<TimeOutSettingsArgs>()
 
     @Inject
+    @get:JvmName("injectedDestinationMapper")
     lateinit var destinationMapper: DestinationMapper
 
     @Inject
@@ -73,13 +74,13 @@ internal class TimeOutSettingsFragment :
         // The employees selector is hidden when the list is empty, but its items and loading flag
         // are still set above.
         employeesSelector.isVisible(viewState.employees.isNotEmpty())
-        // An employees zone gets the plain devices title, and any other zone gets the
-        // employee-zone devices string.
+        // An employees zone gets the employee-zone devices title, and any other zone the plain
+        // devices title.
         devicesSelector.setTitle(
             if (viewState.isEmployeesZone) {
-                getString(R.string.timeout_settings_devices_title)
-            } else {
                 getString(R.string.employee_zone_devices)
+            } else {
+                getString(R.string.timeout_settings_devices_title)
             }
         )
     }

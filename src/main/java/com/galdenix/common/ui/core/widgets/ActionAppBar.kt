@@ -1,0 +1,47 @@
+package com.galdenix.common.ui.core.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.zenlafen.plume.iguana.R
+
+/**
+ * A screen's own app bar: back on the left, the screen's title ([R.styleable.ActionAppBar_actionAppBarTitle])
+ * and a save action on the right; [setOnActionListener] hands both taps to the screen.
+ */
+class ActionAppBar @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    /** What the bar's two actions do. */
+    interface AppBarListener {
+        fun onSaveClicked()
+        fun onBackClicked()
+    }
+
+    private val backButton: ImageButton
+    private val saveButton: TextView
+    private val titleView: TextView
+
+    init {
+        inflate(context, R.layout.view_action_app_bar, this)
+        backButton = findViewById(R.id.action_app_bar_back)
+        saveButton = findViewById(R.id.action_app_bar_save)
+        titleView = findViewById(R.id.action_app_bar_title)
+        val values = context.obtainStyledAttributes(attrs, R.styleable.ActionAppBar, defStyleAttr, 0)
+        try {
+            titleView.text = values.getString(R.styleable.ActionAppBar_actionAppBarTitle)
+        } finally {
+            values.recycle()
+        }
+    }
+
+    fun setOnActionListener(listener: AppBarListener) {
+        backButton.setOnClickListener { listener.onBackClicked() }
+        saveButton.setOnClickListener { listener.onSaveClicked() }
+    }
+}
