@@ -139,6 +139,18 @@ class AccountSession(
         preferences.edit().putBoolean(KEY_GATEWAY_IS_EXTENDER, isExtender).apply()
     }
 
+    // Part B (onboarding): what the set-up's hardware steps read and keep.
+    /** The location's gateway is a pod (the home has no residential gateway): the set-up connects pods. */
+    fun isPodSetup(): Boolean = preferences.getBoolean(KEY_GATEWAY_IS_EXTENDER, false)
+
+    /** The location the user works on, when they have one. */
+    fun getActiveLocationId(): String? = locationId
+
+    /** The user left the set-up before it was done. */
+    fun setOnboardingCancelled(cancelled: Boolean) {
+        preferences.edit().putBoolean(KEY_ONBOARDING_CANCELLED, cancelled).apply()
+    }
+
     // Part A (home screen): what the home screen keeps of the user's choices and the home.
     /** The home Wi-Fi's name, as the home screen last read it from the cloud. */
     fun getNetworkName(): String? = preferences.getString(KEY_NETWORK_NAME, null)
@@ -211,5 +223,6 @@ class AccountSession(
         private const val KEY_KEY_LOCATION_ID = "keyLocationId"
         private const val KEY_PASSWORD_LESS_TOKEN = "passwordLessToken"
         private const val KEY_LOCATION_DATA = "locationData"
+        private const val KEY_ONBOARDING_CANCELLED = "onboardingCancelled" // Part B
     }
 }
