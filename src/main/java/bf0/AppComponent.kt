@@ -264,6 +264,12 @@ class AppComponent(val application: AppComponentHolder) {
                 )
                 fragment.analyticsManager = analyticsManager
             }
+            is com.galdenix.residential.ui.quarantine.SuspiciousActivityFragment -> {
+                fragment.destinationMapper = BaseDestinationMapper()
+                fragment.deviceIconResourceIdProvider = com.galdenix.common.ui.device.DeviceIconResourceIdProvider()
+                fragment.accessModePresentationToUiMapper = accessmode.AccessModePresentationToUiMapper()
+                fragment.analyticsReporter = analyticsReporter
+            }
             is com.galdenix.residential.ui.timeout.view.TimeOutSettingsFragment -> {
                 fragment.destinationMapper = globalnavigation.GlobalNavigationMapper()
                 fragment.networkAccessIdUiToPresentationMapper = networkaccess.NetworkAccessIdUiToPresentationMapper()
@@ -489,6 +495,13 @@ class AppComponent(val application: AppComponentHolder) {
                 )
             }
 
+            com.galdenix.wifi.presentation.quarantine.SuspiciousActivityViewModel::class.java ->
+                com.galdenix.wifi.presentation.quarantine.SuspiciousActivityViewModel(
+                    com.galdenix.wifi.domain.devicegroup.usecase.UnquarantineDeviceUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+                    com.galdenix.wifi.domain.device.usecase.GetDeviceUseCase(residentialLegacyDeviceService, coroutineContextProvider),
+                    DomainToPresentationExceptionMapper(), quarantinemapper.DeviceToQuarantinedDeviceMapper(),
+                    quarantinemapper.QuarantineDeviceRequestMapper(), useCaseExecutorProvider, ErrorLogger
+                )
             com.galdenix.wifi.presentation.timeout.location.TimeOutSettingsViewModel::class.java -> {
                 val repository = com.galdenix.wifi.data.timeout.repository.TimeoutSettingsDataRepository(
                     customerApiLazy, cloudApiFactory.create(devices.DeviceService::class.java), accountSession,

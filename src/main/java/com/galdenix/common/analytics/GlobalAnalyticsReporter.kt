@@ -22,4 +22,7 @@ class GlobalAnalyticsReporter(private val analyticsManager: AnalyticsManager) {
     fun trackAction(event: Any) = report(event)
 
     fun trackScreen(event: Any) = report(event)
+
+    /** Parts F and G (residential): a screen that opened, by its analytics name. */
+    fun reportScreen(screen: screens.AnalyticsScreen) = analyticsManager.trackScreen(screen.name)
 }

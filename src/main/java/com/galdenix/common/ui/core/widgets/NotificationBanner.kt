@@ -9,13 +9,17 @@ import android.widget.Toast
  */
 sealed class NotificationBanner(private val context: Context, private val message: String) {
 
-    private var toast: Toast? = null
+    var toast: Toast? = null
+        private set
 
     class Success(context: Context, message: String) : NotificationBanner(context, message)
     class Warning(context: Context, message: String) : NotificationBanner(context, message)
     class Info(context: Context, message: String) : NotificationBanner(context, message)
     class Error(context: Context, message: String) : NotificationBanner(context, message)
     class Alert(context: Context, message: String) : NotificationBanner(context, message)
+    // Parts F and G (residential): the suspicious-activity screen's banners.
+    class Standard(context: Context, message: String) : NotificationBanner(context, message)
+    class Custom(context: Context, message: String) : NotificationBanner(context, message)
 
     enum class Duration(val toastLength: Int) { SHORT(Toast.LENGTH_SHORT), LONG(Toast.LENGTH_LONG) }
 

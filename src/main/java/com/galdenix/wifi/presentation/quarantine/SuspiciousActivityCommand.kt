@@ -14,4 +14,10 @@ sealed class SuspiciousActivityCommand : DialogCommand() {
     data class SuspiciousDeviceUnquarantinedCommand(val limited: Boolean) : SuspiciousActivityCommand()
     data class SuspiciousDeviceImageCommand(val quarantinedDevice: QuarantinedDevicePresentationModel) : SuspiciousActivityCommand()
     object NotQuarantinedCommand : SuspiciousActivityCommand()
+    /** Confirm letting the device out, for an hour ([isTemporary]) or for good. */
+    data class UnquarantineDialogCommand(
+        val deviceId: String,
+        val isTemporary: Boolean,
+        val destinations: Collection<String>
+    ) : SuspiciousActivityCommand()
 }

@@ -28,8 +28,8 @@ import navargs.SuspiciousActivityArgs
 import navigation.navigator
 import screens.AnalyticsScreen
 import suspiciousactivity.SuspiciousActivityViewState
-import viewutils.hide
-import viewutils.show
+import views.hide
+import views.show
 import kotlin.reflect.KFunction
 
 @AndroidEntryPoint
@@ -130,6 +130,8 @@ class SuspiciousActivityFragment : Hilt_SuspiciousActivityFragment<SuspiciousAct
                 showDeviceNotQuarantinedBanner()
             }
             is SuspiciousActivityCommand.DeviceMismatchCommand -> showBanner(getString(R.string.suspicious_activity_invalid_macaddress))
+            is SuspiciousActivityCommand.UnquarantineDialogCommand ->
+                showUnquarantineDialog(dialogCommand.deviceId, dialogCommand.isTemporary, dialogCommand.destinations)
             else -> return
         }
     }
@@ -154,7 +156,7 @@ class SuspiciousActivityFragment : Hilt_SuspiciousActivityFragment<SuspiciousAct
 
         navigator().setupToolbar(toolbar)
 
-        toolbar.setNavigationIcon(R.drawable.ic_close)
+        toolbar.setNavigationIcon(R.drawable.ic_close_24)
 
         toolbar.setNavigationOnClickListener {
             activity?.onBackPressed()
