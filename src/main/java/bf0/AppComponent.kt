@@ -183,7 +183,7 @@ class AppComponent(val application: AppComponentHolder) {
             fragment.resourceProvider = resourceProvider
         }
         when (fragment) {
-            is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter({ bellAuthenticationService }) // Part K: the splash's automatic sign-in
+            is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter({ bellAutoSignInSource }, { bellAuthenticationService }) // Part K: the splash's automatic sign-in
             is ResetPodsDialogFragment -> fragment.account = accountSession
 
             is AppTimeSettingsFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[AppTimeSettingsViewModel::class.java]
@@ -270,6 +270,20 @@ class AppComponent(val application: AppComponentHolder) {
                 )
                 fragment.analyticsManager = analyticsManager
             }
+            is com.galdenix.residential.ui.quarantine.SuspiciousActivityFragment -> {
+                fragment.destinationMapper = BaseDestinationMapper()
+                fragment.deviceIconResourceIdProvider = com.galdenix.common.ui.device.DeviceIconResourceIdProvider()
+                fragment.accessModePresentationToUiMapper = accessmode.AccessModePresentationToUiMapper()
+                fragment.analyticsReporter = analyticsReporter
+            }
+            is com.galdenix.residential.ui.timeout.view.TimeOutSettingsFragment -> {
+                fragment.destinationMapper = globalnavigation.GlobalNavigationMapper()
+                fragment.networkAccessIdUiToPresentationMapper = networkaccess.NetworkAccessIdUiToPresentationMapper()
+                fragment.deviceSelectorMapper = selectormappers.DeviceSelectorPresentationToUiMapper()
+                fragment.employeeSelectorMapper = selectormappers.EmployeeSelectorPresentationToUiMapper()
+                fragment.deviceSelectorToPresentationMapper = timeoutmappers.DeviceSelectorUiToPresentationMapper()
+                fragment.employeeSelectorToPresentationMapper = timeoutmappers.EmployeeSelectorUiToPresentationMapper()
+            }
 
             // Part K (sign-in): the password screen.
             is com.galdenix.authentication.ui.password.PasswordEntryAuthenticationFragment -> {
@@ -288,6 +302,8 @@ class AppComponent(val application: AppComponentHolder) {
                     com.galdenix.networktraffic.monitoring.ui.navigation.NetworkTrafficMonitoringDestinationMapper()
             }
             is com.galdenix.node.onboarding.ui.DebugLteFragment ->
+                fragment.destinationMapper = com.galdenix.node.onboarding.ui.navigation.LteOnboardingDestinationMapper()
+            is com.galdenix.node.onboarding.ui.debug.DebugSwitchFragment ->
                 fragment.destinationMapper = com.galdenix.node.onboarding.ui.navigation.LteOnboardingDestinationMapper()
             is com.galdenix.node.onboarding.ui.switchgateway.SwitchGatewayFragment ->
                 fragment.destinationMapper = com.galdenix.node.onboarding.ui.navigation.LteOnboardingDestinationMapper()
@@ -484,6 +500,25 @@ class AppComponent(val application: AppComponentHolder) {
                     DomainToPresentationExceptionMapper(),
                     { scope -> usecaseexecution.UseCaseExecutor(useCaseExecutorProvider(scope)) },
                     ErrorLogger
+                )
+            }
+
+            com.galdenix.wifi.presentation.quarantine.SuspiciousActivityViewModel::class.java ->
+                com.galdenix.wifi.presentation.quarantine.SuspiciousActivityViewModel(
+                    com.galdenix.wifi.domain.devicegroup.usecase.UnquarantineDeviceUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+                    com.galdenix.wifi.domain.device.usecase.GetDeviceUseCase(residentialLegacyDeviceService, coroutineContextProvider),
+                    DomainToPresentationExceptionMapper(), quarantinemapper.DeviceToQuarantinedDeviceMapper(),
+                    quarantinemapper.QuarantineDeviceRequestMapper(), useCaseExecutorProvider, ErrorLogger
+                )
+            com.galdenix.wifi.presentation.timeout.location.TimeOutSettingsViewModel::class.java -> {
+                val repository = com.galdenix.wifi.data.timeout.repository.TimeoutSettingsDataRepository(
+                    customerApiLazy, cloudApiFactory.create(devices.DeviceService::class.java), accountSession,
+                    application.getSharedPreferences("timeout_settings", Context.MODE_PRIVATE)
+                )
+                com.galdenix.wifi.presentation.timeout.location.TimeOutSettingsViewModel(
+                    com.galdenix.wifi.domain.timeout.usecase.GetTimeoutSettingsDetailsUseCase(repository, coroutineContextProvider),
+                    com.galdenix.wifi.domain.timeout.usecase.SaveTimeoutSettingsUseCase(repository, coroutineContextProvider),
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
             }
 
@@ -765,6 +800,17 @@ class AppComponent(val application: AppComponentHolder) {
 
     val bellAuthenticationService: com.galdenix.partner.bell.data.authentication.remote.BellAuthenticationService by lazy {
         com.galdenix.partner.bell.data.authentication.remote.BellAuthenticationService(networkClient)
+    }
+
+    val bellAutoSignInSource: autosignin.AutoSignInDataSource by lazy {
+        com.galdenix.partner.bell.data.authentication.datasource.BellAutoSignInDataSource(
+            com.galdenix.source.local.cache.model.Cache(), bellAuthenticationService,
+            partner.authentication.mapper.AutoSignInSectionsApiToDataMapper(
+                partner.authentication.mapper.AutoSignInInternetAccountsApiToDataMapper(
+                    partner.authentication.mapper.AutoSignInInternetAccountApiToDataMapper()
+                )
+            )
+        )
     }
 
     // Part K (sign-in): the e-mail/password and magic-link sign-in on the cloud client; the
