@@ -162,6 +162,10 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.analyticsManager = analyticsManager
                 activity.snackbarProvider = ui.SnackbarProvider()
             }
+            // Part D2 (pod): the ISP dashboard.
+            is com.zenlafen.plume.presentation.ispDashboard.IspDashboardActivity -> {
+                activity.resourceProvider = resourceProvider
+            }
             // Part D2 (pod): location security.
             is com.zenlafen.plume.presentation.secureProtect.locationsecurity.SecureProtectActivity -> {
                 activity.analytics = analyticsManager
@@ -678,6 +682,11 @@ class AppComponent(val application: AppComponentHolder) {
     }
 
     fun inject(presenter: meldaro.MeldaRoDevicesPresenter) {
+        presenter.customerRepository = customerRepository
+    }
+
+    // Part D2 (pod): the ISP dashboard's presenter.
+    fun inject(presenter: ij0.IspDashboardPresenter) {
         presenter.customerRepository = customerRepository
     }
 

@@ -5,22 +5,31 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
+import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 
-/** Draws [divider] under every row but the last, inset by [leftMargin] and [rightMargin] pixels. */
+/**
+ * Draws [divider] under every row but the last, inset by [leftMargin] and [rightMargin] pixels,
+ * [size] pixels high (the drawable's own height when not set).
+ */
 class DividerDecorator private constructor(
     private val divider: Drawable?,
     private val leftMargin: Int,
-    private val rightMargin: Int
+    private val rightMargin: Int,
+    private val size: Int? = null
 ) : RecyclerView.ItemDecoration() {
+
+    private val height: Int
+        get() = size ?: divider?.intrinsicHeight ?: 0
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         if (divider != null && position != RecyclerView.NO_POSITION && position < state.itemCount - 1) {
-            outRect.bottom = divider.intrinsicHeight
+            outRect.bottom = height
         }
     }
 
@@ -32,7 +41,7 @@ class DividerDecorator private constructor(
             val child = parent.getChildAt(i)
             if (parent.getChildAdapterPosition(child) >= state.itemCount - 1) continue
             val top = child.bottom
-            drawable.setBounds(left, top, right, top + drawable.intrinsicHeight)
+            drawable.setBounds(left, top, right, top + height)
             drawable.draw(canvas)
         }
     }
@@ -41,6 +50,7 @@ class DividerDecorator private constructor(
         private var drawable: Drawable? = null
         private var leftMargin = 0
         private var rightMargin = 0
+        private var size: Int? = null
 
         fun setDrawable(@DrawableRes drawableRes: Int) = apply {
             drawable = context?.let { ContextCompat.getDrawable(it, drawableRes) }
@@ -51,6 +61,20 @@ class DividerDecorator private constructor(
             rightMargin = context?.resources?.getDimensionPixelSize(right) ?: 0
         }
 
-        fun build() = DividerDecorator(drawable, leftMargin, rightMargin)
+        /** Tints the divider with the colour [colorRes]. */
+        fun setColor(@ColorRes colorRes: Int) = apply {
+            val context = context ?: return@apply
+            drawable = drawable?.mutate()?.also { DrawableCompat.setTint(it, ContextCompat.getColor(context, colorRes)) }
+        }
+
+        /** The divider's height, from the dimension [sizeRes]. */
+        fun setSize(@DimenRes sizeRes: Int) = apply {
+            size = context?.resources?.getDimensionPixelSize(sizeRes)
+        }
+
+        /** No divider under the last row: the decorator always leaves it out, so this only says so. */
+        fun skipLast() = this
+
+        fun build() = DividerDecorator(drawable, leftMargin, rightMargin, size)
     }
 }

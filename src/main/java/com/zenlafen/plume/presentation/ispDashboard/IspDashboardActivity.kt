@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bd0.AppComponentHolder
 import com.google.android.material.tabs.TabLayout
 import com.zenlafen.plume.iguana.R
-import fo0.DividerDecorator
+import decorations.DividerDecorator
 import ij0.DashboardAdapter
 import ij0.DashboardItem
 import ij0.DashboardModel
@@ -53,9 +53,9 @@ class IspDashboardActivity : DashboardBaseActivity(), IspDashboardView {
 
         setSupportActionBar(toolbar)
         supportActionBar?.also {
-            it.s(true)
-            it.D("")
-            it.y(R.drawable.ic_icon_back)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.title = ""
+            it.setHomeAsUpIndicator(R.drawable.ic_icon_back)
         }
 
         setupRecycler()
@@ -112,15 +112,15 @@ class IspDashboardActivity : DashboardBaseActivity(), IspDashboardView {
             // using the item passed to the callback.
             setOnDeviceSelected {
                 this@IspDashboardActivity.findNavController(R.id.nav_host_fragment)
-                        .u(DeviceDetailsDirections.actionToDeviceDetails(it))
+                        .navigate(DeviceDetailsDirections.actionToDeviceDetails(it))
             }
         }
 
         recycler.apply {
             layoutManager = object : LinearLayoutManager(this@IspDashboardActivity) {
-                override fun m(): Boolean = false
+                override fun canScrollVertically(): Boolean = false
             }
-            i(
+            addItemDecoration(
                     DividerDecorator.DividerBuilder(this@IspDashboardActivity)
                             .setDrawable(R.drawable.line_divider)
                             .setColor(R.color.grey_supa_light)
@@ -152,16 +152,16 @@ class IspDashboardActivity : DashboardBaseActivity(), IspDashboardView {
             uploadTabButton.isEnabled = true
             downloadTabButton.isEnabled = false
         }
-        slidingTabs.c(object : TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
-            override fun a(tab: TabLayout.Tab?) {}
-            override fun b(tab: TabLayout.Tab?) {
+        slidingTabs.addOnTabSelectedListener(object : TabLayout.BaseOnTabSelectedListener<TabLayout.Tab> {
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // The tab's value indexes DashboardTab by declaration order, using 0 when the tab
                 // is null. The tab order must match the enum order, and an index past the last
                 // constant throws.
-                presenter.onTabSelected(DashboardTab.values()[tab?.g() ?: 0])
+                presenter.onTabSelected(DashboardTab.values()[tab?.position ?: 0])
             }
 
-            override fun c(tab: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
         })
     }
 
