@@ -12,6 +12,7 @@ object PersistenceKey {
     val ACCESS_TOKEN = StringKey("access_token", "")
     val REFRESH_TOKEN = StringKey("refresh_token", "")
     val CLOUD_ENVIRONMENT_ID = StringKey("cloud_environment_id", "")
+    val TIMESTAMP_CHECK = StringKey("timestamp_check", "")
 }
 
 /** The number values of the signed-in session. */

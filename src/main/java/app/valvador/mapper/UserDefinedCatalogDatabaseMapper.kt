@@ -1,8 +1,8 @@
 package app.valvador.mapper
 
-import catalogmapper.DependencyScope
-import com.galdenix.wifi.data.valvador.datasource.local.model.UserDefinedCatalogDataModel
-import com.galdenix.wifi.data.valvador.datasource.local.model.UserDefinedCatalogDatabaseModel
+import dependency.DependencyScope
+import com.galdenix.residential.data.valvador.datasource.local.model.UserDefinedCatalogDataModel
+import com.galdenix.residential.data.valvador.datasource.local.model.UserDefinedCatalogDatabaseModel
 
 internal class UserDefinedCatalogDatabaseMapper :
     DependencyScope<UserDefinedCatalogDataModel, UserDefinedCatalogDatabaseModel>() {
@@ -11,7 +11,7 @@ internal class UserDefinedCatalogDatabaseMapper :
      * Straight copy: a single row holds all three user-defined values, category, brand and model,
      * together.
      */
-    override fun convert(input: UserDefinedCatalogDataModel) = UserDefinedCatalogDatabaseModel(
+    override fun map(input: UserDefinedCatalogDataModel) = UserDefinedCatalogDatabaseModel(
         category = input.category,
         brand = input.brand,
         model = input.model

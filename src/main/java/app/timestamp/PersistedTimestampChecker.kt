@@ -2,7 +2,7 @@ package app.timestamp
 
 import persistence.PersistenceKey
 import persistence.PrimitivePersistenceAccessor
-import time.CurrentTimeProvider
+import clock.CurrentTimeProvider
 import validation.TimestampValidator
 
 class PersistedTimestampChecker(
@@ -14,7 +14,7 @@ class PersistedTimestampChecker(
      * value is checked, never its content.
      */
     override fun isValid(timestamp: Long): Boolean =
-        with(primitivePersistenceAccessor.getString(PersistenceKey.TIMESTAMP_CHECK.key)) {
+        with(primitivePersistenceAccessor.getString(PersistenceKey.TIMESTAMP_CHECK)) {
             // Timestamps may lie at most 30 seconds ahead of the current time.
             !isNullOrEmpty() && timestamp > 0L && timestamp <= currentTimeProvider.currentTimeMillis() + 30000L
         }
