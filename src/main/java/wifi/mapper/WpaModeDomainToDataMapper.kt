@@ -2,7 +2,7 @@ package wifi.mapper
 
 import com.galdenix.common.data.wifinetwork.model.secure.WpaModeDataModel
 import app.data.serialization.BaseMapperDecoder
-import com.galdenix.common.data.model.capabilities.WpaMode
+import com.galdenix.wifi.domain.setupnetwork.model.WpaModeDomainModel as WpaMode
 
 class WpaModeDomainToDataMapper :
     BaseMapperDecoder<WpaMode, WpaModeDataModel>() {

@@ -2,7 +2,7 @@ package wifi.mapper
 
 import com.galdenix.common.data.wifinetwork.model.secure.WpaModeDataModel
 import domainmapper.DomainMapper
-import com.galdenix.common.data.model.capabilities.WpaMode
+import com.galdenix.wifi.domain.setupnetwork.model.WpaModeDomainModel as WpaMode
 
 class WpaModeDataToDomainMapper :
     DomainMapper<WpaModeDataModel, WpaMode>() {
