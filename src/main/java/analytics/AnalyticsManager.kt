@@ -29,6 +29,9 @@ open class AnalyticsManager @Inject constructor() {
 
     open fun trackEvent(event: String) = report(event, emptyMap())
 
+    /** Part C (support page): an event with its properties. */
+    open fun track(event: String, properties: Map<String, Any?>) = report(event, properties)
+
     open fun trackEventWithProperties(event: String, properties: Map<String, Any?>) =
         report(event, properties)
 

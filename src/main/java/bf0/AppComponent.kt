@@ -303,6 +303,16 @@ class AppComponent(val application: AppComponentHolder) {
             // Part D2 (motion): the room assignment.
             is com.zenlafen.plume.presentation.meldaro.assignroom.AssignRoomToDevicesFragment ->
                 fragment.viewModelFactory = viewModelFactory
+            // Part C (set): the support page.
+            is com.zenlafen.plume.presentation.settings.CustomerSupportFragment -> {
+                fragment.presenter = cl0.CustomerSupportPresenter(partnerPrefs, accountSession, analyticsManager)
+                fragment.supportLauncher = SupportLauncher(partnerPrefs)
+                fragment.emailLauncher = EmailLauncher(application)
+                fragment.snackbarProvider = ui.SnackbarProvider()
+                fragment.analyticsManager = analyticsManager
+                fragment.customerSupportDelegate = cl0.CustomerSupportDelegate(partnerPrefs)
+                fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[my.CustomerSupportViewModel::class.java]
+            }
             // Part D1 (pres): the choice of a person's primary device.
             is com.zenlafen.plume.presentation.assignprimarydevice.AssignPrimaryDeviceFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[primarydevice.AssignPrimaryDeviceViewModel::class.java]
@@ -411,6 +421,10 @@ class AppComponent(val application: AppComponentHolder) {
 
             // Part A (welcome): the ISP welcome landing.
             onboarding.WelcomeViewModel::class.java -> onboarding.WelcomeViewModel(accountSession, partnerPrefs, customerRepository)
+            // Part C (set): the support page.
+            my.CustomerSupportViewModel::class.java -> my.CustomerSupportViewModel(
+                useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), partnerPrefs
+            )
             // Part D1 (pres): the choice of a person's primary device.
             primarydevice.AssignPrimaryDeviceViewModel::class.java -> primarydevice.AssignPrimaryDeviceViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), customerRepository

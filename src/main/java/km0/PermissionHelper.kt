@@ -15,4 +15,15 @@ object PermissionHelper {
     /** Whether the phone's Bluetooth is on; a phone without Bluetooth has no adapter. */
     @JvmStatic
     fun isBluetoothEnabled(adapter: BluetoothAdapter?): Boolean = adapter?.isEnabled == true
+
+    /** Part C (support page): asks for the location permission, which the Wi-Fi details of a diagnostic need, when not granted. */
+    fun requestPermissions(activity: android.app.Activity?) {
+        activity ?: return
+        val permission = android.Manifest.permission.ACCESS_FINE_LOCATION
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.ActivityCompat.requestPermissions(activity, arrayOf(permission), REQUEST_LOCATION)
+        }
+    }
+
+    private const val REQUEST_LOCATION = 1201
 }

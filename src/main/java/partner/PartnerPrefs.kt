@@ -109,6 +109,13 @@ class PartnerPrefs(
     /** Part B (membership): the partner's privacy policy page. */
     fun getPrivacyPolicyUrl(): String = preferences.getString(KEY_PRIVACY_POLICY_URL, "").orEmpty()
 
+    // Part C (support page): the partner's FAQ, manage-your-data and trademarks pages ("" when none).
+    fun getFaqUrl(): String = preferences.getString(KEY_FAQ_URL, "").orEmpty()
+
+    fun getManageDataUrl(): String = preferences.getString(KEY_MANAGE_DATA_URL, "").orEmpty()
+
+    fun getTrademarksUrl(): String = preferences.getString(KEY_TRADEMARKS_URL, "").orEmpty()
+
     /** Opens the partner's whole-home page, where it offers more pods, in the phone's browser. */
     fun openPartnerBuyPage(context: Context) {
         if (wholeHomeUrl.isEmpty()) return
@@ -157,6 +164,9 @@ class PartnerPrefs(
         const val KEY_RENEWAL_URL = "renewalUrl"
         const val KEY_TERMS_URL = "termsUrl"
         const val KEY_PRIVACY_POLICY_URL = "privacyPolicyUrl"
+        const val KEY_FAQ_URL = "faqUrl"
+        const val KEY_MANAGE_DATA_URL = "manageDataUrl"
+        const val KEY_TRADEMARKS_URL = "trademarksUrl"
         const val KEY_GATEWAY_CLAIMING = "gatewayClaiming"
         const val KEY_ADVANCED_SETUP = "advancedSetup"
         const val KEY_ONBOARDING_SERIAL_NUMBER_QR = "onboardingSerialNumberQr"

@@ -25,4 +25,18 @@ object ActivityUtils {
         } ?: return
         android.widget.Toast.makeText(activity, text, android.widget.Toast.LENGTH_SHORT).show()
     }
+
+    /** Part C (support page): a toast of the error's [message], or of the generic error with its code. */
+    fun showError(activity: Activity, errorCode: Int?, message: String?) {
+        val text = message ?: activity.getString(com.zenlafen.plume.iguana.R.string.error_unable_to_parse_error_message) +
+            (errorCode?.let { " ($it)" } ?: "")
+        android.widget.Toast.makeText(activity, text, android.widget.Toast.LENGTH_LONG).show()
+    }
+
+    /** Starts the app's launch activity again on a cleared task, so that a new setting takes effect. */
+    fun restart(activity: Activity) {
+        val intent = activity.packageManager.getLaunchIntentForPackage(activity.packageName) ?: return
+        activity.startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK or android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+        activity.finish()
+    }
 }

@@ -23,6 +23,10 @@ class SnackbarProvider {
     fun make(activity: Activity, anchor: View, @StringRes message: Int, duration: Int): Snackbar =
         Snackbar.make(anchor, activity.getString(message), duration)
 
+    /** Part C (support page): as [make], from any context of the screen. */
+    fun make(context: android.content.Context, anchor: View, @StringRes message: Int, duration: Int): Snackbar =
+        Snackbar.make(anchor, context.getString(message), duration)
+
     /** Like [make], with the action in the error colour. */
     fun makeErrorSnackbar(
         activity: Activity,

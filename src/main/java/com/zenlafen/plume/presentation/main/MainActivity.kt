@@ -496,6 +496,9 @@ class MainActivity : BaseActivity(),
         }
     }
 
+    /** Part C (support page): the diagnostic is offered in debug mode, to a screen still shown. */
+    fun canShowDiagnostic(fragment: androidx.fragment.app.Fragment): Boolean = debugPrefs.getDebugEnabled() && fragment.isAdded
+
     fun canShowMembership(): Boolean {
         // Defaults to true when no fragment is shown or the fragment is not MembershipAware.
         return (currentFragment as? MembershipAware)?.S() ?: true

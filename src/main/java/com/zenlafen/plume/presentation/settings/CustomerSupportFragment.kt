@@ -13,7 +13,7 @@ import androidx.navigation.Navigation
 import com.galdenix.residential.presentation.homescreen.ErrorViewType
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
-import cd0.AnalyticsManager
+import analytics.AnalyticsManager
 import cl0.BaseFragment
 import cl0.CustomerSupportDelegate
 import cl0.CustomerSupportPresenter
@@ -25,15 +25,15 @@ import my.CustomerSupportViewModel
 import my.CustomerSupportViewState
 import my.ManageDataState
 import my.TrademarksState
-import ot0.Destination
-import pi0.SnackbarProvider
+import destination.Destination
+import ui.SnackbarProvider
 import pi0.SupportLauncher
 import ti0.ActivityUtils
 import ti0.FragmentNavigator
 import ti0.ViewUtils
 import v00.ErrorDestinations
-import xj.PresentationDestination
-import y00.BaseDestinationMapper
+import presentation.PresentationDestination
+import destinationmapper.BaseDestinationMapper
 import yl.EmailLauncher
 import zi0.LanguageDialog
 import java.util.Locale
@@ -213,14 +213,14 @@ class CustomerSupportFragment : BaseFragment<CustomerSupportViewState, CustomerS
 
         ViewUtils.show(sendFeedbackView)
         val sendFeedbackDisposable = ViewUtils.debounceClick(sendFeedbackView, 1000L) {
-            FeedbackActivity.launch(activity, FeedbackActivity.Mode.FEEDBACK)
+            FeedbackActivity.start(activity, FeedbackActivity.Mode.FEEDBACK)
             analyticsManager.track("Tapped on Send Feedback/Suggestions")
         }
         sendFeedbackDisposable?.let(disposables::add)
 
         ViewUtils.show(reportIssueView)
         val reportIssueDisposable = ViewUtils.debounceClick(reportIssueView, 1000L) {
-            FeedbackActivity.launch(activity, FeedbackActivity.Mode.SUPPORT)
+            FeedbackActivity.start(activity, FeedbackActivity.Mode.SUPPORT)
             analyticsManager.track("Support - Report Issue")
         }
         reportIssueDisposable?.let(disposables::add)
