@@ -8,8 +8,8 @@ class PersonNetworkIdProviderSource(
     private val personNetworkIdProvider: PersonNetworkIdProvider
 ): a_2<NetworkAccessIdDataModel, String>() {
     /**
-     * Secondary, Flex and Guest all encode as "guest", so the string alone can't restore which one
-     * it was.
+     * Secondary and Guest both encode as "guest", so the string alone can't restore which one it
+     * was; Flex encodes as "flex", which PersonNetworkIdMapper reads back as Flex.
      */
     override fun e(input: NetworkAccessIdDataModel): String = when (input) {
         NetworkAccessIdDataModel.Secure -> "default"
@@ -17,9 +17,9 @@ class PersonNetworkIdProviderSource(
         NetworkAccessIdDataModel.Flex -> {
             // Guest skips this refresh.
             personNetworkIdProvider.refresh()
-            "guest"
+            if (input == NetworkAccessIdDataModel.Flex) "flex" else "guest"
         }
-        NetworkAccessIdDataModel.Guest -> "guest"
+        NetworkAccessIdDataModel.Guest, is NetworkAccessIdDataModel.Other -> "guest"
         is NetworkAccessIdDataModel.Custom -> input.id
     }
 }

@@ -1,0 +1,36 @@
+package app.networkaccess.data
+
+import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import person.PersonNetworkIdProvider
+
+/** Network access ids (OT-21): a person's network id is written as the cloud's string and read back. */
+class PersonNetworkIdMapperTest {
+
+    private var refreshes = 0
+    private val provider = object : PersonNetworkIdProvider {
+        override fun refresh() {
+            refreshes++
+        }
+    }
+    private val encode = PersonNetworkIdProviderSource(provider)
+    private val decode = PersonNetworkIdMapper(provider)
+
+    @Test
+    fun idsRoundTripThroughTheCloudString() {
+        for (id in listOf(NetworkAccessIdDataModel.Secure, NetworkAccessIdDataModel.Secondary,
+            NetworkAccessIdDataModel.Custom("iot-1"))) {
+            assertEquals(id, decode.v(encode.g(id)))
+        }
+        assertEquals(NetworkAccessIdDataModel.Secure, decode.v(""))
+    }
+
+    @Test
+    fun flexIsWrittenAsFlexAndReadBackAsFlex() {
+        val written = encode.g(NetworkAccessIdDataModel.Flex)
+        assertEquals("flex", written)
+        assertEquals(NetworkAccessIdDataModel.Flex, decode.v(written))
+        assertEquals(2, refreshes)
+    }
+}
