@@ -278,6 +278,12 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.deviceSelectorToPresentationMapper = timeoutmappers.DeviceSelectorUiToPresentationMapper()
                 fragment.employeeSelectorToPresentationMapper = timeoutmappers.EmployeeSelectorUiToPresentationMapper()
             }
+            is com.galdenix.residential.ui.connectionrequests.ConnectionRequestsFragment -> {
+                fragment.destinationMapper = BaseDestinationMapper()
+                fragment.connectionRequestsAdapter = connectionadapter.ConnectionRequestsAdapter()
+                fragment.connectionRequestDeviceItemPresentationToUiMapper =
+                    connectionmapper.ConnectionRequestDeviceItemPresentationToUiMapper()
+            }
 
             // Part K (sign-in): the password screen.
             is com.galdenix.authentication.ui.password.PasswordEntryAuthenticationFragment -> {
@@ -515,6 +521,15 @@ class AppComponent(val application: AppComponentHolder) {
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
             }
+            com.galdenix.residential.presentation.connectionrequests.ConnectionRequestDevicesViewModel::class.java ->
+                com.galdenix.wifi.data.networkaccess.repository.DeviceNetworkAccessDataRepository(networkClient).let { repository ->
+                    com.galdenix.residential.presentation.connectionrequests.ConnectionRequestDevicesViewModel(
+                        q60.GetPredefinedGroupDevicesUseCase(repository, coroutineContextProvider),
+                        p70.ApproveDevicesUseCase(repository, coroutineContextProvider),
+                        n70.BlockDevicesUseCase(repository, coroutineContextProvider),
+                        hy.ConnectionRequestDevicesMapper(), useCaseExecutorProvider, ErrorLogger
+                    )
+                }
 
             // Part H (Wi-Fi features): the LAN address check of the advanced settings.
             // Part H (Wi-Fi features): a node's hardware, read from the cloud; a device's nickname.

@@ -1,5 +1,6 @@
 package ck
 
+import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import exception.DomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,7 @@ import presentation.PresentationDestination
 abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger?,
-    generalDomainToPresentationExceptionMapper: DomainToPresentationExceptionMapper?
+    generalDomainToPresentationExceptionMapper: DomainToPresentationExceptionMapper? = DomainToPresentationExceptionMapper()
 ) : com.galdenix.common.presentation.viewmodel.BaseViewModel<VIEW_STATE, COMMAND>(
     useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper
 ) {
@@ -25,6 +26,16 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     protected fun showDialog(command: COMMAND) = notify(command)
 
     protected fun emitNavigation(destination: PresentationDestination) = navigate(destination)
+
+    protected fun useCaseExecutor(): UseCaseExecutor = getUseCaseExecutor()
+
+    protected fun emitEffect(command: COMMAND) = notify(command)
+
+    /** Logs a use case's failure and shows it as the general mapper presents it. */
+    protected fun notifyError(exception: DomainException) = handleError(exception)
+
+    /** The screen is shown again: view models that show what the cloud holds read it anew. */
+    open fun refreshDevices() = Unit
 
     /** Starts the screen over from its first state, as the user asks after a failure. */
     protected fun retry() = updateState(createInitialState())

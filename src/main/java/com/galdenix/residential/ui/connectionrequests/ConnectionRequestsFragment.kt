@@ -70,7 +70,7 @@ class ConnectionRequestsFragment :
 
     private fun setupToolbar() {
         appCompatActivity().setSupportActionBar(getToolbarView())
-        // The group action sheet opens only when the view model answers with DismissEffect (see
+        // The group action sheet opens only when the view model answers with DismissCommand (see
         // renderDialog).
         getToolbarDotsView().setOnClickListener {
             viewModel.dismissRequests()
@@ -102,10 +102,10 @@ class ConnectionRequestsFragment :
     }
 
     /**
-     * Only DismissEffect shows something. Any other command is ignored here.
+     * Only DismissCommand shows something. Any other command is ignored here.
      */
     override fun renderDialog(dialogCommand: DialogCommand) {
-        (dialogCommand as? ConnectionRequestDevicesViewModel.DismissEffect)?.let {
+        (dialogCommand as? ConnectionRequestDevicesViewModel.DismissCommand)?.let {
             GroupActionDialog.newInstance(GROUP_ACTION_REQUEST_CODE)
                 .show(childFragmentManager, GROUP_ACTION_REQUEST_CODE)
         }

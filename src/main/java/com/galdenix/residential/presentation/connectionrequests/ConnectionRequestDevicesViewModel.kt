@@ -71,9 +71,9 @@ class ConnectionRequestDevicesViewModel(
     private fun approveDevices(macAddresses: Collection<String>, callback: () -> Unit) {
         useCaseExecutor().execute(
             useCase = approveDevicesUseCase,
-            params = ApproveDevicesRequestDomainModel(
-                networkAccessDomainModelId = NetworkAccessIdDomainModel.Secondary,
-                macAddresses = macAddresses
+            value = ApproveDevicesRequestDomainModel(
+                networkId = NetworkAccessIdDomainModel.Secondary,
+                devicesIds = macAddresses
             ),
             onSuccess = {
                 callback.invoke()
@@ -88,8 +88,8 @@ class ConnectionRequestDevicesViewModel(
     private fun blockDevices(macAddresses: Collection<String>, callback: () -> Unit) {
         useCaseExecutor().execute(
             useCase = blockDevicesUseCase,
-            params = BlockDevicesDomainModel(
-                macAddresses = macAddresses
+            value = BlockDevicesDomainModel(
+                deviceMacAddresses = macAddresses
             ),
             onSuccess = {
                 callback.invoke()
@@ -105,8 +105,8 @@ class ConnectionRequestDevicesViewModel(
     private fun fetchConnectionRequestDevices() {
         useCaseExecutor().execute(
             useCase = getPredefinedGroupDevicesUseCase,
-            params = PredefinedGroupDevicesRequestDomainModel(
-                networkAccessDomainModelId = NetworkAccessIdDomainModel.Secondary,
+            value = PredefinedGroupDevicesRequestDomainModel(
+                networkId = NetworkAccessIdDomainModel.Secondary,
                 accessMode = DeviceDomainModel.AccessMode.UNAPPROVED
             ),
             onSuccess = ::updateStateWithRequestDevices,
@@ -118,8 +118,8 @@ class ConnectionRequestDevicesViewModel(
     private fun fetchRequestDevicesWith(onSuccess: (Collection<String>, callback: () -> Unit) -> Unit) {
         useCaseExecutor().execute(
             useCase = getPredefinedGroupDevicesUseCase,
-            params = PredefinedGroupDevicesRequestDomainModel(
-                networkAccessDomainModelId = NetworkAccessIdDomainModel.Secondary,
+            value = PredefinedGroupDevicesRequestDomainModel(
+                networkId = NetworkAccessIdDomainModel.Secondary,
                 accessMode = DeviceDomainModel.AccessMode.UNAPPROVED
             ),
             onSuccess = { connectionRequestDevices ->
