@@ -72,7 +72,10 @@ class ConnectionRequestsFragmentTest {
     private fun open(): Fragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        // A container of its own, so that the host's view does not take the content's id (a snackbar goes there).
+        val container = android.widget.FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(container)
+        activity.supportFragmentManager.beginTransaction().add(container.id, host).commitNow()
         navController = host.navController
         val fragments = navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)
         val start = FragmentNavigator.Destination(fragments).apply { id = 1; setClassName(Fragment::class.java.name) }
@@ -117,5 +120,20 @@ class ConnectionRequestsFragmentTest {
         assertEquals("blocked", mode(tablet))
         assertEquals("blocked", mode(console))
         assertEquals(1, navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aHomeDeviceIsNoRequestAndAFailedApprovalKeepsTheList() {
+        send("PUT", "devices/3c:22:fb:00:00:03", """{"name":"Home speaker","networkAccess":{"mode":"auto"}}""")
+        val screen = open()
+        assertEquals(2, list(screen).adapter!!.itemCount)
+
+        CloudStandIn.stop()
+        list(screen).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.connection_request_device_approve).performClick()
+        idle()
+
+        assertEquals(2, list(screen).adapter!!.itemCount)
+        assertEquals(2, navController.currentDestination!!.id)
     }
 }
