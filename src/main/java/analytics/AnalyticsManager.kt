@@ -32,6 +32,11 @@ open class AnalyticsManager @Inject constructor() {
     /** Part C (support page): an event with its properties. */
     open fun track(event: String, properties: Map<String, Any?>) = report(event, properties)
 
+    /** Part C (subnet settings): an event, and a screen under its category, under the names some screens call. */
+    open fun logEvent(event: String) = track(event)
+
+    open fun logScreenView(category: String, screen: String) = trackScreen(category, screen)
+
     open fun trackEventWithProperties(event: String, properties: Map<String, Any?>) =
         report(event, properties)
 

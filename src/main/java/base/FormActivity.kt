@@ -2,33 +2,19 @@ package base
 
 import android.app.ProgressDialog
 import com.zenlafen.plume.presentation.widget.ValidateEditText
-import events.EventDispatcher
-import events.EventHandler
 import events.Subscribe
-import java.lang.reflect.Method
 
 /**
  * Base of the settings screens that are a form: it keeps the form's fields (the required ones
  * and the validated ones), tells whether they are valid, submits through [submit] when they are,
  * shows a progress dialog while the request runs, and hands the fields' events (filled, cleared,
- * focus left) to the screen's [Subscribe] methods while the screen is shown.
+ * focus left) to the screen's [Subscribe] methods while the screen is shown (as its base does).
  */
 abstract class FormActivity : cl0.BaseActivity() {
 
     private val inputs = LinkedHashSet<ValidateEditText>()
     private val validatedInputs = LinkedHashSet<ValidateEditText>()
     private var progressDialog: ProgressDialog? = null
-
-    private val handlers: List<Method> by lazy {
-        javaClass.methods.filter {
-            (it.isAnnotationPresent(Subscribe::class.java) || it.isAnnotationPresent(EventHandler::class.java)) &&
-                it.parameterTypes.size == 1
-        }
-    }
-
-    private val listener: (Any) -> Unit = { event ->
-        handlers.filter { it.parameterTypes[0].isInstance(event) }.forEach { it.invoke(this, event) }
-    }
 
     fun registerInputs(fields: Array<ValidateEditText>) {
         inputs.addAll(fields)
@@ -78,15 +64,6 @@ abstract class FormActivity : cl0.BaseActivity() {
 
     fun dismissProgressDialog() = hideLoading()
 
-    override fun onResume() {
-        super.onResume()
-        EventDispatcher.register(listener)
-    }
-
-    override fun onPause() {
-        EventDispatcher.unregister(listener)
-        super.onPause()
-    }
 
     override fun onDestroy() {
         hideLoading()

@@ -167,6 +167,14 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerApi = customerApi
                 activity.analytics = analyticsManager
             }
+            // Part C (set): the LAN subnet.
+            is com.zenlafen.plume.presentation.settings.SubnetIPSettingsActivity -> {
+                activity.appDatabase = appDatabase
+                activity.customerApi = customerApi
+                activity.subnetSettings = accountSession
+                activity.analytics = analyticsManager
+                activity.snackbarHelper = ui.SnackbarProvider()
+            }
         }
     }
 

@@ -11,9 +11,35 @@ import com.zenlafen.plume.iguana.R
 /**
  * Base of the settings screens: the layout that [getLayoutResId] names, with a toolbar whose
  * colours and title the screen sets, and errors shown in a snackbar. The rest (the app's
- * language, the injected fields) comes from the app's activity base.
+ * language, the injected fields) comes from the app's activity base. While the screen is shown,
+ * the app's events (a field filled, cleared, left) reach its [events.Subscribe] and
+ * [events.EventHandler] methods.
  */
 abstract class BaseActivity : mj0.BaseActivity() {
+
+    private val handlers: List<java.lang.reflect.Method> by lazy {
+        javaClass.methods.filter {
+            (it.isAnnotationPresent(events.Subscribe::class.java) || it.isAnnotationPresent(events.EventHandler::class.java)) &&
+                it.parameterTypes.size == 1
+        }
+    }
+
+    private val listener: (Any) -> Unit = { event ->
+        handlers.filter { it.parameterTypes[0].isInstance(event) }.forEach { it.invoke(this, event) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        events.EventDispatcher.register(listener)
+    }
+
+    override fun onPause() {
+        events.EventDispatcher.unregister(listener)
+        super.onPause()
+    }
+
+    /** The screen's content, where its snackbars show. */
+    fun getRootView(): View = findViewById(android.R.id.content)
 
     abstract fun getLayoutResId(): Int
 
@@ -44,6 +70,9 @@ abstract class BaseActivity : mj0.BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = title
     }
+
+    /** Part C (subnet settings): once the screen has bound its views, its toolbar becomes the action bar. */
+    open fun onViewsBound() = setupToolbar()
 
     fun hideToolbarShadow() {
         toolbar?.elevation = 0f

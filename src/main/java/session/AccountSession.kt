@@ -33,6 +33,11 @@ class AccountSession(
         get() = preferences.getBoolean(KEY_KEEP_LOGGED_IN, false)
         set(value) = preferences.edit().putBoolean(KEY_KEEP_LOGGED_IN, value).apply()
 
+    /** Part C (subnet settings): the network's LAN subnet as its first three octets ("192.168.1"), once read or saved. */
+    var subnetIp: String?
+        get() = preferences.getString(KEY_SUBNET_IP, null)
+        set(value) = preferences.edit().putString(KEY_SUBNET_IP, value).apply()
+
     /** The locale the user picked in support settings, or null to follow the system. */
     var locale: Locale?
         get() = preferences.getString(KEY_LOCALE, null)?.let { gson.fromJson(it, Locale::class.java) }
@@ -201,6 +206,7 @@ class AccountSession(
         private const val KEY_USER_ID = "userId"
         private const val KEY_LOCATION_ID = "locationId"
         private const val KEY_LOCALE = "locale"
+        private const val KEY_SUBNET_IP = "subnetIp"
         private const val KEY_NAME = "name"
         private const val KEY_EMAIL = "email"
         private const val KEY_MASTER_MAC = "masterMac"

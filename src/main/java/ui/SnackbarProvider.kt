@@ -27,6 +27,14 @@ class SnackbarProvider {
     fun make(context: android.content.Context, anchor: View, @StringRes message: Int, duration: Int): Snackbar =
         Snackbar.make(anchor, context.getString(message), duration)
 
+    /** Part C (subnet settings): a message alone, for [duration], from a screen that shows it itself. */
+    fun makeSnackbar(activity: Activity, anchor: View, @StringRes message: Int, duration: Int): Snackbar =
+        make(activity, anchor, message, duration)
+
+    /** Part C (subnet settings): shows that the last request failed. */
+    fun showError(activity: Activity, anchor: View) =
+        make(activity, anchor, R.string.error_unable_to_parse_error_message, Snackbar.LENGTH_LONG).show()
+
     /** Like [make], with the action in the error colour. */
     fun makeErrorSnackbar(
         activity: Activity,

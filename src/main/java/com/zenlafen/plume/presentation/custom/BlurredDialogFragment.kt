@@ -40,6 +40,21 @@ open class BlurredDialogFragment : DialogFragment() {
 
     fun dialogResults(): Observable<DialogResult> = results
 
+    /** Part C (subnet settings): [results] under the name Java screens call. */
+    fun getResults(): Observable<DialogResult> = results
+
+    /** Part C (subnet settings): the makers that Java screens call through BlurredDialogFragment.Factory. */
+    object Factory {
+        /** A confirmation: a title, a message, a confirm and a cancel button. */
+        @JvmStatic
+        fun createConfirmDialog(title: String?, message: String?, positive: String?, negative: String?): BlurredDialogFragment =
+            newInstance(title, message, positive, negative)
+
+        /** A progress dialog that shows the layout [layoutId]. */
+        @JvmStatic
+        fun createProgressDialog(@LayoutRes layoutId: Int): BlurredDialogFragment = newInstance(layoutId)
+    }
+
     /** Whether the dialog is on screen. */
     fun t7(): Boolean = dialog?.isShowing == true
 

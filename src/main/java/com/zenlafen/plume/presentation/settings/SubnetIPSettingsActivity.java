@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import ui.BaseActivity;
+import cl0.BaseActivity;
 import ui.SubnetPresenter;
 import ui.SubnetView;
 
@@ -35,7 +35,7 @@ import analytics.AnalyticsManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import feedback.SnackbarProvider;
+import ui.SnackbarProvider;
 import session.AccountSession;
 import events.Subscribe;
 
