@@ -18,7 +18,7 @@ class MeldaRoDomainErrorMapper : DomainMapper<Throwable, Throwable>() {
                 HttpURLConnection.HTTP_NOT_FOUND,
                 // 429: too many requests
                 429 -> MeldaRoInitializationDomainException(
-                    input.code
+                    code = input.code
                 )
                 else -> input
             }

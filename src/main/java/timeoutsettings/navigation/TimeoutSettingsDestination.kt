@@ -1,6 +1,6 @@
 package timeoutsettings.navigation
 
-import com.galdenix.wifi.presentation.networkaccess.model.NetworkAccessIdPresentationModel
+import networkaccess.NetworkAccessIdPresentationModel
 import destination.PresentationDestination
 
 /**
