@@ -162,6 +162,16 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.analyticsManager = analyticsManager
                 activity.snackbarProvider = ui.SnackbarProvider()
             }
+            // Part D2 (pod): the ISP dashboard.
+            is com.zenlafen.plume.presentation.ispDashboard.IspDashboardActivity -> {
+                activity.resourceProvider = resourceProvider
+            }
+            // Part D2 (pod): location security.
+            is com.zenlafen.plume.presentation.secureProtect.locationsecurity.SecureProtectActivity -> {
+                activity.analytics = analyticsManager
+                activity.customerRepository = customerRepository
+                activity.colorResolver = resourceProvider
+            }
             is com.zenlafen.plume.presentation.settings.EditDnsActivity -> {
                 activity.session = accountSession
                 activity.customerApi = customerApi
@@ -319,6 +329,16 @@ class AppComponent(val application: AppComponentHolder) {
             // Part D2 (motion): the room assignment.
             is com.zenlafen.plume.presentation.meldaro.assignroom.AssignRoomToDevicesFragment ->
                 fragment.viewModelFactory = viewModelFactory
+            // Part C (set): the support page.
+            is com.zenlafen.plume.presentation.settings.CustomerSupportFragment -> {
+                fragment.presenter = cl0.CustomerSupportPresenter(partnerPrefs, accountSession, analyticsManager)
+                fragment.supportLauncher = SupportLauncher(partnerPrefs)
+                fragment.emailLauncher = EmailLauncher(application)
+                fragment.snackbarProvider = ui.SnackbarProvider()
+                fragment.analyticsManager = analyticsManager
+                fragment.customerSupportDelegate = cl0.CustomerSupportDelegate(partnerPrefs)
+                fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[my.CustomerSupportViewModel::class.java]
+            }
             // Part D1 (pres): the choice of a person's primary device.
             is com.zenlafen.plume.presentation.assignprimarydevice.AssignPrimaryDeviceFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[primarydevice.AssignPrimaryDeviceViewModel::class.java]
@@ -427,6 +447,10 @@ class AppComponent(val application: AppComponentHolder) {
 
             // Part A (welcome): the ISP welcome landing.
             onboarding.WelcomeViewModel::class.java -> onboarding.WelcomeViewModel(accountSession, partnerPrefs, customerRepository)
+            // Part C (set): the support page.
+            my.CustomerSupportViewModel::class.java -> my.CustomerSupportViewModel(
+                useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), partnerPrefs
+            )
             // Part D1 (pres): the choice of a person's primary device.
             primarydevice.AssignPrimaryDeviceViewModel::class.java -> primarydevice.AssignPrimaryDeviceViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), customerRepository
@@ -672,6 +696,24 @@ class AppComponent(val application: AppComponentHolder) {
     }
 
     fun inject(presenter: meldaro.MeldaRoDevicesPresenter) {
+        presenter.customerRepository = customerRepository
+    }
+
+    // Part D2 (pod): the ISP dashboard's presenter.
+    fun inject(presenter: ij0.IspDashboardPresenter) {
+        presenter.customerRepository = customerRepository
+    }
+
+    // Part D2 (pod): the location protection presenters.
+    fun injectSecureProtectPresenter(presenter: protection.SecureProtectPresenter) {
+        presenter.customerRepository = customerRepository
+    }
+
+    fun injectBlockAdsPresenter(presenter: protection.BlockAdsPresenter) {
+        presenter.customerRepository = customerRepository
+    }
+
+    fun injectAnomalyDetectedPresenter(presenter: protection.AnomalyDetectedPresenter) {
         presenter.customerRepository = customerRepository
     }
 
