@@ -344,6 +344,15 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.dialogRouter = partner.DialogRouter()
                 fragment.snackbarProvider = ui.SnackbarProvider()
             }
+            // Part A (topology): the network picture.
+            is com.zenlafen.plume.presentation.home.topology.TopologyFragment -> {
+                fragment.appPrefs = accountSession
+                fragment.customerRepository = customerRepository
+                fragment.gson = gson
+                fragment.pubNubClient = pubNubClient
+                fragment.userManager = appSettings
+                fragment.partnerPrefs = partnerPrefs
+            }
             // Part B (membership): the renewal hands its purchase to the main screen's subscription check.
             is com.zenlafen.plume.presentation.membership.MembershipRenewalFragment -> {
                 val renew = ti0.FragmentNavigator.mainViewModel(fragment)::observeSubscription
@@ -355,6 +364,9 @@ class AppComponent(val application: AppComponentHolder) {
             }
         }
     }
+
+    // Part A (topology): the location's live channels.
+    val pubNubClient: realtime.PubNubClient by lazy { realtime.PubNubClient(accountSession, gson) }
 
     // Part A (home screen): the home screen's presenter and its views.
     fun homeScreenComponent(): AppComponent = this

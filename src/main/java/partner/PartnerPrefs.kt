@@ -135,6 +135,16 @@ class PartnerPrefs(
             ?: BusinessUnit.RESIDENTIAL
         set(value) = preferences.edit().putString(KEY_BUSINESS_UNIT, value.name).apply()
 
+    // Part A (topology): what the partner lets the network picture offer.
+    /** A home with one pod or none is offered more pods instead of its picture. */
+    fun isBuyPodPromoEnabled(): Boolean = getFlag(KEY_BUY_POD_PROMO, false)
+
+    /** The picture prompts the user to name unnamed pods. */
+    fun isLabelPodsEnabled(): Boolean = getFlag(KEY_LABEL_PODS, true)
+
+    /** The picture's page gets no configurator. */
+    fun isConfiguratorDisabled(): Boolean = getFlag(KEY_CONFIGURATOR_DISABLED, false)
+
     /** The ISP organization the user signs in with (Bell or Bell Aliant). */
     var organization: BellOrganizationType
         get() = BellOrganizationType.resolveByOrganization(preferences.getString(KEY_ORGANIZATION, null))
@@ -173,5 +183,8 @@ class PartnerPrefs(
         const val KEY_MORE_SECTION = "moreSection"
         const val KEY_PLUME_DOWN_ALERT = "plumeDownAlert"
         const val KEY_NODE_ALERT = "nodeAlert"
+        const val KEY_BUY_POD_PROMO = "buyPodPromo" // Part A (topology)
+        const val KEY_LABEL_PODS = "labelPods"
+        const val KEY_CONFIGURATOR_DISABLED = "configuratorDisabled"
     }
 }

@@ -184,6 +184,55 @@ class AccountSession(
         preferences.edit().putBoolean(KEY_BADGE_SEEN + badge.javaClass.simpleName, seen).apply()
     }
 
+    // Part A (topology): what the network picture reads and keeps.
+    /** A demo session shows a sample home and changes nothing. */
+    fun isDemoMode(): Boolean = preferences.getBoolean(KEY_DEMO_MODE, false)
+
+    /** The session runs on a TV. */
+    fun isAndroidTvSession(): Boolean = preferences.getBoolean(KEY_ANDROID_TV, false)
+
+    /** The set-up of the home is under way. */
+    fun isInSetupFlow(): Boolean = preferences.getBoolean(KEY_IN_SETUP_FLOW, false)
+
+    /** The user's access to the location ("readOnly" for a read-only member), null when not known. */
+    fun getAccessLevel(): String? = preferences.getString(KEY_ACCESS_LEVEL, null)
+
+    /** Every pod has been given a name. */
+    fun isLabelPodsCompleted(): Boolean = preferences.getBoolean(KEY_LABEL_PODS_COMPLETED, false)
+
+    /** When the label-pods prompt last showed (0: never). */
+    fun getLabelPodsShownTimestamp(): Long = preferences.getLong(KEY_LABEL_PODS_SHOWN_AT, 0L)
+
+    /** How often the label-pods prompt has shown. */
+    fun getLabelPodsShownCount(): Int = preferences.getInt(KEY_LABEL_PODS_SHOWN_COUNT, 0)
+
+    /** The label-pods prompt shows once more: its count goes up and its time is now. */
+    fun markLabelPodsShown() {
+        preferences.edit().putLong(KEY_LABEL_PODS_SHOWN_AT, System.currentTimeMillis())
+            .putInt(KEY_LABEL_PODS_SHOWN_COUNT, getLabelPodsShownCount() + 1).apply()
+    }
+
+    fun setLabelPodsSkipped(skipped: Boolean) {
+        preferences.edit().putBoolean(KEY_LABEL_PODS_SKIPPED, skipped).apply()
+    }
+
+    /** The network picture shows each link's frequency band. */
+    var isTopologyFreqBandEnabled: Boolean
+        get() = preferences.getBoolean(KEY_TOPOLOGY_FREQ_BANDS, false)
+        set(value) = preferences.edit().putBoolean(KEY_TOPOLOGY_FREQ_BANDS, value).apply()
+
+    /** The network picture shows each link's channel number. */
+    fun isTopologyChannelNumbersEnabled(): Boolean = preferences.getBoolean(KEY_TOPOLOGY_CHANNELS, false)
+
+    fun setTopologyChannelNumbersEnabled(enabled: Boolean) {
+        preferences.edit().putBoolean(KEY_TOPOLOGY_CHANNELS, enabled).apply()
+    }
+
+    /** The user has opened the network picture. */
+    fun markTopologyVisited() {
+        preferences.edit().putBoolean(KEY_TOPOLOGY_VISITED, true).apply()
+    }
+
     /** Signing out drops everything the session holds. */
     fun clear() {
         preferences.edit().clear().apply()
@@ -224,5 +273,17 @@ class AccountSession(
         private const val KEY_PASSWORD_LESS_TOKEN = "passwordLessToken"
         private const val KEY_LOCATION_DATA = "locationData"
         private const val KEY_ONBOARDING_CANCELLED = "onboardingCancelled" // Part B
+        // Part A (topology)
+        private const val KEY_DEMO_MODE = "demoMode"
+        private const val KEY_ANDROID_TV = "androidTvSession"
+        private const val KEY_IN_SETUP_FLOW = "inSetupFlow"
+        private const val KEY_ACCESS_LEVEL = "accessLevel"
+        private const val KEY_LABEL_PODS_COMPLETED = "labelPodsCompleted"
+        private const val KEY_LABEL_PODS_SHOWN_AT = "labelPodsShownTimestamp"
+        private const val KEY_LABEL_PODS_SHOWN_COUNT = "labelPodsShownCount"
+        private const val KEY_LABEL_PODS_SKIPPED = "labelPodsSkipped"
+        private const val KEY_TOPOLOGY_FREQ_BANDS = "topologyFreqBands"
+        private const val KEY_TOPOLOGY_CHANNELS = "topologyChannelNumbers"
+        private const val KEY_TOPOLOGY_VISITED = "topologyVisited"
     }
 }

@@ -15,4 +15,8 @@ object TimeLabelFormatter {
      */
     @JvmStatic
     fun getFormatFromPattern(pattern: String): DateFormat = SimpleDateFormat(pattern, Locale.getDefault())
+
+    /** Part A (topology): at least [millis] have passed since the time [since] (epoch millis). */
+    @JvmStatic
+    fun hasElapsed(since: Long, millis: Long): Boolean = System.currentTimeMillis() - since >= millis
 }

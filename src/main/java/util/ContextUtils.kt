@@ -1,10 +1,13 @@
 package util
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.appcompat.app.ActionBar
+import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 
@@ -20,5 +23,14 @@ object ContextUtils {
             ?.mutate() ?: return
         arrow.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(activity, colorRes), PorterDuff.Mode.SRC_ATOP)
         actionBar.setHomeAsUpIndicator(arrow)
+    }
+
+    /** Part A (topology): gives [toolbar] the navigation icon [iconRes], tinted with [colorRes]. */
+    @JvmStatic
+    fun setupToolbarNavigationIcon(context: Context?, toolbar: Toolbar, @DrawableRes iconRes: Int, @ColorRes colorRes: Int) {
+        context ?: return
+        val icon = AppCompatResources.getDrawable(context, iconRes)?.mutate() ?: return
+        icon.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(context, colorRes), PorterDuff.Mode.SRC_ATOP)
+        toolbar.navigationIcon = icon
     }
 }

@@ -54,8 +54,8 @@ import topology.BaseFragment
 import topology.TopologyConfigurationBottomSheet
 import topology.TopologyFragmentArgs
 import topology.TopologyFragmentDirections
-import utils.ContextUtils
-import utils.TimeLabelFormatter
+import util.ContextUtils
+import timeformat.TimeLabelFormatter
 import wn0.h_2
 
 class TopologyFragment : BaseFragment() {
@@ -93,12 +93,12 @@ class TopologyFragment : BaseFragment() {
     private fun loadNodes() {
         disposables.add(
             customerRepository.nodes
-                .R0(Schedulers.c())
-                .u0(AndroidSchedulers.mainThread())
-                .O0(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { nodes ->
                         if (partnerPrefs.isBuyPodPromoEnabled() && nodes.size <= 1) {
-                            Navigation.findNavController(webView).y()
+                            Navigation.findNavController(webView).navigateUp()
                             Navigation.findNavController(webView).navigate(R.id.buyPodPromo)
                         } else {
                             maybeShowLabelPods(nodes.map { NodeMapper.toNode(it) })
@@ -150,8 +150,8 @@ class TopologyFragment : BaseFragment() {
     }
 
     private fun setupToolbarMenu(toolbar: Toolbar) {
-        toolbar.x(menuId)
-        toolbar.overflowIcon = b0.a_2.f(requireContext(), R.drawable.icon_more_white)
+        toolbar.inflateMenu(menuId)
+        toolbar.overflowIcon = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.icon_more_white)
         toolbar.setOnMenuItemClickListener {
             // The click is consumed without navigating when the access level lacks permission.
             if (!PermissionChecker.hasPermission(requireContext(), appPrefs.getAccessLevel())) {
@@ -186,7 +186,7 @@ class TopologyFragment : BaseFragment() {
             // During setup the FAB only goes back. Otherwise it shrinks to nothing and then opens
             // the settings.
             if (appPrefs.isInSetupFlow()) {
-                FragmentNavigator.from(this).navigateBack()
+                FragmentNavigator.of(this).navigateBack()
             } else {
                 val button = fab
                 button.animate()
@@ -223,7 +223,7 @@ class TopologyFragment : BaseFragment() {
                         if (appPrefs.isInSetupFlow()) {
                             // JavaScript-interface calls arrive on a WebView thread, not the main
                             // thread, so navigation is posted to the main looper.
-                            mainHandler.post { FragmentNavigator.from(this@TopologyFragment).navigateBack() }
+                            mainHandler.post { FragmentNavigator.of(this@TopologyFragment).navigateBack() }
                         } else {
                             mainHandler.post { navigate(TopologyFragmentDirections.actionNodeDetails(serial)) }
                         }
@@ -326,7 +326,7 @@ class TopologyFragment : BaseFragment() {
     }
 
     private fun pushGraph(forceGraph: ForceGraph?) {
-        val graphData = " updateData(JSON.stringify(" + gson.u(forceGraph) + "));"
+        val graphData = " updateData(JSON.stringify(" + gson.toJson(forceGraph) + "));"
         webView.evaluateJavascript(graphData) { s -> Timber.d("send in forcegraph response=%s", s) }
     }
 
@@ -369,7 +369,7 @@ class TopologyFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         BusRegistry.unregister(this)
-        disposables.f()
+        disposables.dispose()
         pubNubClient.unsubscribe(arrayOf(".topology", ".topology"))
     }
 
@@ -385,17 +385,17 @@ class TopologyFragment : BaseFragment() {
         }
         disposables.add(
             pubNubClient.forceGraphUpdates()
-                .R0(Schedulers.c())
-                .u0(AndroidSchedulers.mainThread())
-                .N0({ graph ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ graph ->
                     onGraphReady(graph)
                 })
         )
         disposables.add(
             customerRepository.getForceGraph(CachePolicy.CACHE_THEN_NETWORK)
-                .R0(Schedulers.c())
-                .u0(AndroidSchedulers.mainThread())
-                .N0({ graph ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ graph ->
                     onGraphReady(graph)
                 })
         )
@@ -412,7 +412,7 @@ class TopologyFragment : BaseFragment() {
             )
             title = ""
             setNavigationOnClickListener {
-                this@TopologyFragment.findNavController().y()
+                this@TopologyFragment.findNavController().navigateUp()
             }
             // Demo mode gets no overflow menu.
             if (!appPrefs.isDemoMode()) {

@@ -1,0 +1,21 @@
+package permissions
+
+import android.content.Context
+import android.widget.Toast
+import com.zenlafen.plume.iguana.R
+
+/** Checks the user's access to the location before a change. */
+object PermissionChecker {
+    /** The access level of a member who may look but change nothing. */
+    const val READ_ONLY = "readOnly"
+
+    /** False, after telling the user, when [accessLevel] lets them change nothing. */
+    @JvmStatic
+    fun hasPermission(context: Context, accessLevel: String?): Boolean {
+        if (accessLevel == READ_ONLY) {
+            Toast.makeText(context, R.string.permission_read_only, Toast.LENGTH_SHORT).show()
+            return false
+        }
+        return true
+    }
+}
