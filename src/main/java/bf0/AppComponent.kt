@@ -162,10 +162,28 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.analyticsManager = analyticsManager
                 activity.snackbarProvider = ui.SnackbarProvider()
             }
+            // Part D2 (pod): the ISP dashboard.
+            is com.zenlafen.plume.presentation.ispDashboard.IspDashboardActivity -> {
+                activity.resourceProvider = resourceProvider
+            }
+            // Part D2 (pod): location security.
+            is com.zenlafen.plume.presentation.secureProtect.locationsecurity.SecureProtectActivity -> {
+                activity.analytics = analyticsManager
+                activity.customerRepository = customerRepository
+                activity.colorResolver = resourceProvider
+            }
             is com.zenlafen.plume.presentation.settings.EditDnsActivity -> {
                 activity.session = accountSession
                 activity.customerApi = customerApi
                 activity.analytics = analyticsManager
+            }
+            // Part C (set): the LAN subnet.
+            is com.zenlafen.plume.presentation.settings.SubnetIPSettingsActivity -> {
+                activity.appDatabase = appDatabase
+                activity.customerApi = customerApi
+                activity.subnetSettings = accountSession
+                activity.analytics = analyticsManager
+                activity.snackbarHelper = ui.SnackbarProvider()
             }
         }
     }
@@ -325,6 +343,16 @@ class AppComponent(val application: AppComponentHolder) {
             // Part D2 (motion): the room assignment.
             is com.zenlafen.plume.presentation.meldaro.assignroom.AssignRoomToDevicesFragment ->
                 fragment.viewModelFactory = viewModelFactory
+            // Part C (set): the support page.
+            is com.zenlafen.plume.presentation.settings.CustomerSupportFragment -> {
+                fragment.presenter = cl0.CustomerSupportPresenter(partnerPrefs, accountSession, analyticsManager)
+                fragment.supportLauncher = SupportLauncher(partnerPrefs)
+                fragment.emailLauncher = EmailLauncher(application)
+                fragment.snackbarProvider = ui.SnackbarProvider()
+                fragment.analyticsManager = analyticsManager
+                fragment.customerSupportDelegate = cl0.CustomerSupportDelegate(partnerPrefs)
+                fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[my.CustomerSupportViewModel::class.java]
+            }
             // Part D1 (pres): the choice of a person's primary device.
             is com.zenlafen.plume.presentation.assignprimarydevice.AssignPrimaryDeviceFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[primarydevice.AssignPrimaryDeviceViewModel::class.java]
@@ -350,6 +378,15 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.dialogRouter = partner.DialogRouter()
                 fragment.snackbarProvider = ui.SnackbarProvider()
             }
+            // Part A (topology): the network picture.
+            is com.zenlafen.plume.presentation.home.topology.TopologyFragment -> {
+                fragment.appPrefs = accountSession
+                fragment.customerRepository = customerRepository
+                fragment.gson = gson
+                fragment.pubNubClient = pubNubClient
+                fragment.userManager = appSettings
+                fragment.partnerPrefs = partnerPrefs
+            }
             // Part B (membership): the renewal hands its purchase to the main screen's subscription check.
             is com.zenlafen.plume.presentation.membership.MembershipRenewalFragment -> {
                 val renew = ti0.FragmentNavigator.mainViewModel(fragment)::observeSubscription
@@ -361,6 +398,9 @@ class AppComponent(val application: AppComponentHolder) {
             }
         }
     }
+
+    // Part A (topology): the location's live channels.
+    val pubNubClient: realtime.PubNubClient by lazy { realtime.PubNubClient(accountSession, gson) }
 
     // Part A (home screen): the home screen's presenter and its views.
     fun homeScreenComponent(): AppComponent = this
@@ -433,6 +473,10 @@ class AppComponent(val application: AppComponentHolder) {
 
             // Part A (welcome): the ISP welcome landing.
             onboarding.WelcomeViewModel::class.java -> onboarding.WelcomeViewModel(accountSession, partnerPrefs, customerRepository)
+            // Part C (set): the support page.
+            my.CustomerSupportViewModel::class.java -> my.CustomerSupportViewModel(
+                useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), partnerPrefs
+            )
             // Part D1 (pres): the choice of a person's primary device.
             primarydevice.AssignPrimaryDeviceViewModel::class.java -> primarydevice.AssignPrimaryDeviceViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), customerRepository
@@ -687,6 +731,24 @@ class AppComponent(val application: AppComponentHolder) {
     }
 
     fun inject(presenter: meldaro.MeldaRoDevicesPresenter) {
+        presenter.customerRepository = customerRepository
+    }
+
+    // Part D2 (pod): the ISP dashboard's presenter.
+    fun inject(presenter: ij0.IspDashboardPresenter) {
+        presenter.customerRepository = customerRepository
+    }
+
+    // Part D2 (pod): the location protection presenters.
+    fun injectSecureProtectPresenter(presenter: protection.SecureProtectPresenter) {
+        presenter.customerRepository = customerRepository
+    }
+
+    fun injectBlockAdsPresenter(presenter: protection.BlockAdsPresenter) {
+        presenter.customerRepository = customerRepository
+    }
+
+    fun injectAnomalyDetectedPresenter(presenter: protection.AnomalyDetectedPresenter) {
         presenter.customerRepository = customerRepository
     }
 

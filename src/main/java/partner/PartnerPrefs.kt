@@ -109,6 +109,13 @@ class PartnerPrefs(
     /** Part B (membership): the partner's privacy policy page. */
     fun getPrivacyPolicyUrl(): String = preferences.getString(KEY_PRIVACY_POLICY_URL, "").orEmpty()
 
+    // Part C (support page): the partner's FAQ, manage-your-data and trademarks pages ("" when none).
+    fun getFaqUrl(): String = preferences.getString(KEY_FAQ_URL, "").orEmpty()
+
+    fun getManageDataUrl(): String = preferences.getString(KEY_MANAGE_DATA_URL, "").orEmpty()
+
+    fun getTrademarksUrl(): String = preferences.getString(KEY_TRADEMARKS_URL, "").orEmpty()
+
     /** Opens the partner's whole-home page, where it offers more pods, in the phone's browser. */
     fun openPartnerBuyPage(context: Context) {
         if (wholeHomeUrl.isEmpty()) return
@@ -135,6 +142,16 @@ class PartnerPrefs(
             ?: BusinessUnit.RESIDENTIAL
         set(value) = preferences.edit().putString(KEY_BUSINESS_UNIT, value.name).apply()
 
+    // Part A (topology): what the partner lets the network picture offer.
+    /** A home with one pod or none is offered more pods instead of its picture. */
+    fun isBuyPodPromoEnabled(): Boolean = getFlag(KEY_BUY_POD_PROMO, false)
+
+    /** The picture prompts the user to name unnamed pods. */
+    fun isLabelPodsEnabled(): Boolean = getFlag(KEY_LABEL_PODS, true)
+
+    /** The picture's page gets no configurator. */
+    fun isConfiguratorDisabled(): Boolean = getFlag(KEY_CONFIGURATOR_DISABLED, false)
+
     /** The ISP organization the user signs in with (Bell or Bell Aliant). */
     var organization: BellOrganizationType
         get() = BellOrganizationType.resolveByOrganization(preferences.getString(KEY_ORGANIZATION, null))
@@ -157,6 +174,9 @@ class PartnerPrefs(
         const val KEY_RENEWAL_URL = "renewalUrl"
         const val KEY_TERMS_URL = "termsUrl"
         const val KEY_PRIVACY_POLICY_URL = "privacyPolicyUrl"
+        const val KEY_FAQ_URL = "faqUrl"
+        const val KEY_MANAGE_DATA_URL = "manageDataUrl"
+        const val KEY_TRADEMARKS_URL = "trademarksUrl"
         const val KEY_GATEWAY_CLAIMING = "gatewayClaiming"
         const val KEY_ADVANCED_SETUP = "advancedSetup"
         const val KEY_ONBOARDING_SERIAL_NUMBER_QR = "onboardingSerialNumberQr"
@@ -173,5 +193,8 @@ class PartnerPrefs(
         const val KEY_MORE_SECTION = "moreSection"
         const val KEY_PLUME_DOWN_ALERT = "plumeDownAlert"
         const val KEY_NODE_ALERT = "nodeAlert"
+        const val KEY_BUY_POD_PROMO = "buyPodPromo" // Part A (topology)
+        const val KEY_LABEL_PODS = "labelPods"
+        const val KEY_CONFIGURATOR_DISABLED = "configuratorDisabled"
     }
 }
