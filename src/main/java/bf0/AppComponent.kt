@@ -177,6 +177,14 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerApi = customerApi
                 activity.analytics = analyticsManager
             }
+            // Part C (set): the LAN subnet.
+            is com.zenlafen.plume.presentation.settings.SubnetIPSettingsActivity -> {
+                activity.appDatabase = appDatabase
+                activity.customerApi = customerApi
+                activity.subnetSettings = accountSession
+                activity.analytics = analyticsManager
+                activity.snackbarHelper = ui.SnackbarProvider()
+            }
         }
     }
 
@@ -288,6 +296,12 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.deviceSelectorToPresentationMapper = timeoutmappers.DeviceSelectorUiToPresentationMapper()
                 fragment.employeeSelectorToPresentationMapper = timeoutmappers.EmployeeSelectorUiToPresentationMapper()
             }
+            is com.galdenix.residential.ui.connectionrequests.ConnectionRequestsFragment -> {
+                fragment.destinationMapper = BaseDestinationMapper()
+                fragment.connectionRequestsAdapter = connectionadapter.ConnectionRequestsAdapter()
+                fragment.connectionRequestDeviceItemPresentationToUiMapper =
+                    connectionmapper.ConnectionRequestDeviceItemPresentationToUiMapper()
+            }
 
             // Part K (sign-in): the password screen.
             is com.galdenix.authentication.ui.password.PasswordEntryAuthenticationFragment -> {
@@ -364,6 +378,15 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.dialogRouter = partner.DialogRouter()
                 fragment.snackbarProvider = ui.SnackbarProvider()
             }
+            // Part A (topology): the network picture.
+            is com.zenlafen.plume.presentation.home.topology.TopologyFragment -> {
+                fragment.appPrefs = accountSession
+                fragment.customerRepository = customerRepository
+                fragment.gson = gson
+                fragment.pubNubClient = pubNubClient
+                fragment.userManager = appSettings
+                fragment.partnerPrefs = partnerPrefs
+            }
             // Part B (membership): the renewal hands its purchase to the main screen's subscription check.
             is com.zenlafen.plume.presentation.membership.MembershipRenewalFragment -> {
                 val renew = ti0.FragmentNavigator.mainViewModel(fragment)::observeSubscription
@@ -375,6 +398,9 @@ class AppComponent(val application: AppComponentHolder) {
             }
         }
     }
+
+    // Part A (topology): the location's live channels.
+    val pubNubClient: realtime.PubNubClient by lazy { realtime.PubNubClient(accountSession, gson) }
 
     // Part A (home screen): the home screen's presenter and its views.
     fun homeScreenComponent(): AppComponent = this
@@ -539,6 +565,15 @@ class AppComponent(val application: AppComponentHolder) {
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
             }
+            com.galdenix.residential.presentation.connectionrequests.ConnectionRequestDevicesViewModel::class.java ->
+                com.galdenix.wifi.data.networkaccess.repository.DeviceNetworkAccessDataRepository(networkClient).let { repository ->
+                    com.galdenix.residential.presentation.connectionrequests.ConnectionRequestDevicesViewModel(
+                        q60.GetPredefinedGroupDevicesUseCase(repository, coroutineContextProvider),
+                        p70.ApproveDevicesUseCase(repository, coroutineContextProvider),
+                        n70.BlockDevicesUseCase(repository, coroutineContextProvider),
+                        hy.ConnectionRequestDevicesMapper(), useCaseExecutorProvider, ErrorLogger
+                    )
+                }
 
             // Part H (Wi-Fi features): the LAN address check of the advanced settings.
             // Part H (Wi-Fi features): a node's hardware, read from the cloud; a device's nickname.
