@@ -244,6 +244,7 @@ object CloudStandIn {
             if (method == "PUT") q["mode"]?.let { home.add("controlMode", JsonObject().apply { addProperty("mode", it.uppercase()) }) }
             return home.get("controlMode")?.let { Reply(200, it) } ?: error(404, "NOT_FOUND", "No control mode")
         }
+        if (p == listOf("homeSecurity", "devices", "sounding")) return sounding(method, body)
         val keyField = keys[p[0]]
         if (keyField != null) {
             val list = home.getOrArray(p[0])
@@ -313,6 +314,27 @@ object CloudStandIn {
         }
         freeze.addProperty("frozen", templates.any { t -> t.asJsonObject.get("enable")?.let { !it.isJsonNull && it.asBoolean } == true })
         return if (method == "DELETE") Reply(204, null) else Reply(200, freeze)
+    }
+
+    /**
+     * The motion-sensing devices (kept in the home under their path: "soundingStates" of mac, auto,
+     * enable). A PUT replaces them, a PATCH sets "auto" of each device it names (adding those not known, not yet in use)
+     * and answers the list.
+     */
+    private fun sounding(method: String, body: JsonElement?): Reply {
+        val key = "homeSecurity/devices/sounding"
+        if (method == "PUT" && body != null && body.isJsonObject) home.add(key, body)
+        val doc = home.get(key)?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject().also { home.add(key, it) }
+        val states = doc.getOrArray("soundingStates")
+        if (method == "PATCH") {
+            body?.asJsonObject?.getAsJsonArray("soundingStates")?.forEach { change ->
+                val mac = change.asJsonObject.get("mac").asString
+                val state = states.map { it.asJsonObject }.firstOrNull { it.get("mac")?.asString.equals(mac, ignoreCase = true) }
+                    ?: JsonObject().apply { addProperty("mac", mac); addProperty("enable", false) }.also { states.add(it) }
+                state.add("auto", change.asJsonObject.get("auto"))
+            }
+        }
+        return Reply(200, doc.deepCopy())
     }
 
     /** The Wi-Fi dashboard, unless one was kept under its path: the network's name and its zones. */

@@ -570,6 +570,17 @@ class AppComponent(val application: AppComponentHolder) {
                         DomainToPresentationExceptionMapper(), useCaseExecutorProvider, ErrorLogger
                     )
                 }
+            // Part H (Wi-Fi features): a person's primary device.
+            com.galdenix.wifi.presentation.person.PrimaryDeviceInfoViewModel::class.java ->
+                com.galdenix.wifi.presentation.person.PrimaryDeviceInfoViewModel(
+                    traceLogger,
+                    com.galdenix.wifi.domain.person.usecase.GetAssignedPrimaryDeviceUseCaseImpl(
+                        com.galdenix.wifi.data.person.repository.AssignedPrimaryDeviceDataRepository(personService, networkClient),
+                        coroutineContextProvider
+                    ),
+                    person.device2.PrimaryDeviceInfoDomainToPresentationMapper(),
+                    DomainToPresentationExceptionMapper(), ErrorLogger, useCaseExecutorProvider
+                )
             com.galdenix.wifi.presentation.node.NodeHardwareInfoSheetViewModel::class.java ->
                 com.galdenix.wifi.presentation.node.NodeHardwareInfoSheetViewModel(
                     com.galdenix.wifi.domain.node.usecase.GetNodeHardwareInfoUseCaseImpl(
@@ -815,6 +826,26 @@ class AppComponent(val application: AppComponentHolder) {
 
     val deviceOwnerTimeoutRepository: DeviceOwnerTimeoutRepository by lazy {
         DeviceOwnerTimeoutDataRepository(DeviceOwnerTimeoutService(networkClient))
+    }
+
+    // Part H (Wi-Fi features): the screens' load traces.
+    val traceLogger: ao.TraceLogger by lazy { ao.TraceLogger() }
+
+    // Part H (Wi-Fi features): live motion sources (MeldaRo).
+
+    val meldaRoRepository: wifimotionrepository.MeldaRoRepository by lazy {
+        com.galdenix.wifi.data.meldaro.repository.MeldaRoDataRepository(
+            com.galdenix.wifi.data.meldaro.datasource.remote.MeldaRoService(networkClient),
+            application.getSharedPreferences("meldaro_sources", Context.MODE_PRIVATE)
+        )
+    }
+
+    val addLiveMotionSourceUseCase: com.galdenix.wifi.domain.meldaro.usecase.AddLiveMotionSourceUseCase by lazy {
+        com.galdenix.wifi.domain.meldaro.usecase.AddLiveMotionSourceUseCaseImpl(meldaRoRepository, coroutineContextProvider)
+    }
+
+    val getLiveMotionSourcesStateUseCase: com.galdenix.wifi.domain.meldaro.usecase.GetLiveMotionSourcesStateUseCase by lazy {
+        com.galdenix.wifi.domain.meldaro.usecase.GetLiveMotionSourcesStateUseCaseImpl(meldaRoRepository, coroutineContextProvider)
     }
 
     // Part J (traffic priority): the location's network awareness and privacy mode in the cloud.

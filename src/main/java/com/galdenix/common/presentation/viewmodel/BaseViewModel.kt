@@ -30,6 +30,12 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
         domainToPresentationExceptionMapper: DomainToPresentationExceptionMapper
     ) : this(useCaseExecutorProvider, null, domainToPresentationExceptionMapper)
 
+    /** For view models that only log their errors (no mapper shows them). */
+    constructor(
+        useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+        errorLogger: ErrorLogger
+    ) : this(useCaseExecutorProvider, errorLogger, null)
+
     /** For view models that name the app's log as their logger: errors go to the error log. */
     constructor(
         useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
@@ -71,6 +77,9 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     protected fun notifyError(exception: PresentationException) {
         mutableErrors.value = exception
     }
+
+    /** A domain failure, as view models name [handleError]. */
+    protected fun notifyError(exception: DomainException) = handleError(exception)
 
     /** Logs the failure and shows it as the general mapper presents it. */
     protected fun handleError(exception: DomainException) {

@@ -20,7 +20,7 @@ class PrimaryDeviceInfoViewModel(
     generalDomainToPresentationExceptionMapper: DomainToPresentationExceptionMapper,
     errorLogger: ErrorLogger,
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor
-) : BaseViewModel(
+) : BaseViewModel<ViewState, Any>(
     useCaseExecutorProvider,
     errorLogger
 ) {

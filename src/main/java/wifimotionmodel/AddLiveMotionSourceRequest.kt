@@ -1,0 +1,4 @@
+package wifimotionmodel
+
+/** The device (by MAC address) to use as a live motion source. */
+data class AddLiveMotionSourceRequest(val sourceId: String)
