@@ -78,9 +78,6 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
         mutableErrors.value = exception
     }
 
-    /** A domain failure, as view models name [handleError]. */
-    protected fun notifyError(exception: DomainException) = handleError(exception)
-
     /** Logs the failure and shows it as the general mapper presents it. */
     protected fun handleError(exception: DomainException) {
         errorLogger?.log(exception)

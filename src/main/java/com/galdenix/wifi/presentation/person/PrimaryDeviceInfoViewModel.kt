@@ -51,7 +51,7 @@ class PrimaryDeviceInfoViewModel(
                 if (cause is DeviceNotFoundDomainException) {
                     notify(DeviceNotFoundEvent)
                 } else {
-                    notifyError(cause)
+                    handleError(cause)
                 }
             }
         )
