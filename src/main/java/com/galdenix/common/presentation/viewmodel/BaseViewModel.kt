@@ -30,6 +30,12 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
         domainToPresentationExceptionMapper: DomainToPresentationExceptionMapper
     ) : this(useCaseExecutorProvider, null, domainToPresentationExceptionMapper)
 
+    /** For view models that only log their errors (no mapper shows them). */
+    constructor(
+        useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+        errorLogger: ErrorLogger
+    ) : this(useCaseExecutorProvider, errorLogger, null)
+
     /** For view models that name the app's log as their logger: errors go to the error log. */
     constructor(
         useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
