@@ -8,7 +8,6 @@ import androidx.navigation.findNavController
 import app.AppComponentHolder
 import bus.AppBus
 import cloud.standin.CloudStandIn
-import com.google.gson.JsonParser
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
 import com.zenlafen.plume.presentation.view.PasswordEditText
@@ -51,11 +50,8 @@ class TopologyFragmentTest {
 
     /** Signs in on the stand-in's home and taps the home's network picture. */
     private fun openTopology(): NavController {
-        // The stand-in's home with the location's graph: the gateway alone.
-        val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
-        home.add("forceGraph", JsonParser.parseString("""{"vertices":["gw"],"edges":[]}"""))
-        val file = File.createTempFile("home", ".json").apply { writeText(home.toString()); deleteOnExit() }
-        CloudStandIn.start(file, 0)
+        // The stand-in's home holds the location's graph: its two pods.
+        CloudStandIn.start(File(CloudStandIn.DEFAULT_HOME), 0)
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addCategory(Intent.CATEGORY_LAUNCHER)
         controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
@@ -83,8 +79,8 @@ class TopologyFragmentTest {
         waitUntil { shadowOf(webView).lastLoadedUrl != null }
         assertEquals("file:///android_asset/topology/index.html", shadowOf(webView).lastLoadedUrl)
         shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
-        waitUntil { shadowOf(webView).lastEvaluatedJavascript.contains("gw") }
-        assertTrue(shadowOf(webView).lastEvaluatedJavascript, shadowOf(webView).lastEvaluatedJavascript.contains("\"vertices\":[\"gw\"]"))
+        waitUntil { shadowOf(webView).lastEvaluatedJavascript.contains("AB12CD34F0") }
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript, shadowOf(webView).lastEvaluatedJavascript.contains("\"vertices\":[{\"id\":\"AB12CD34EF\"}"))
     }
 
     @Test
