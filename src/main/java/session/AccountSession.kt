@@ -168,9 +168,6 @@ class AccountSession(
     fun shouldShowThisDevice(): Boolean = getNetworkName() != null
 
     /** The user asked never to be asked to rate the app again. */
-    val isRateNever: Boolean
-        get() = preferences.getBoolean(KEY_RATE_NEVER, false)
-
     fun markRateNever() {
         preferences.edit().putBoolean(KEY_RATE_NEVER, true).apply()
     }
