@@ -32,11 +32,12 @@ done
 python3 "$base/build/aar_res.py" "$target" /usr/share/android-framework-res/framework-res.apk
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$base/src/main/AndroidManifest.xml" "${res[@]}" \
-    -I /usr/share/android-framework-res/framework-res.apk \
+    -I /usr/share/android-framework-res/framework-res.apk -A "$base/src/main/assets" \
     -J "$out" --extra-packages "$packages" -F "$target/resources.ap_"
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_merged_assets=$base/src/main/assets
 android_custom_package=com.zenlafen.plume.iguana
 PROPS
 # Android 10's framework-res has no android:lStar, so the AARs' R classes lack
