@@ -81,6 +81,16 @@ class HomeScreenFragmentTest {
     }
 
     @Test
+    fun theHomeNetworksGatewayOpensTheIspDashboard() {
+        signIn()
+        waitUntil { devicesCounter() == "3" }
+
+        activity.findViewById<View>(R.id.home_network_pulsing_node).performClick()
+        val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(com.zenlafen.plume.presentation.ispDashboard.IspDashboardActivity::class.java.name, started.component?.className)
+    }
+
+    @Test
     fun backFirstClosesTheOpenStatusPanelAndStaysHome() {
         val navController = signIn()
         waitUntil { devicesCounter() == "3" }
