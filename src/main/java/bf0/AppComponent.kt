@@ -658,6 +658,8 @@ class AppComponent(val application: AppComponentHolder) {
                 com.galdenix.node.onboarding.presentation.switchrouter.SwitchRouterViewModel(
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
+            // Part D2 (pods list): the pods list, its Wi-Fi and its pods.
+            com.zenlafen.plume.presentation.node.nodelist.NodeListViewModel::class.java -> nodeListViewModel()
             else -> throw IllegalArgumentException("No view model $modelClass")
         } as T
     }
@@ -743,6 +745,36 @@ class AppComponent(val application: AppComponentHolder) {
 
     fun inject(presenter: meldaro.MeldaRoDevicesPresenter) {
         presenter.customerRepository = customerRepository
+    }
+
+    // Part D2 (pods list): its view model on the cloud (Wi-Fi dashboard, WPA mode, pods, network access).
+    private fun nodeListViewModel(): com.zenlafen.plume.presentation.node.nodelist.NodeListViewModel {
+        val getWiFiPassword = wifipassword.GetWiFiPasswordUseCase(residentialWiFiPasswordService, coroutineContextProvider)
+        val networkAccessService = cloudApiFactory.create(f80.NetworkAccessService::class.java)
+        return com.zenlafen.plume.presentation.node.nodelist.NodeListViewModel(
+            gx.UpdatePasswordUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+            rx.DeletePasswordUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+            rx.GetWiFiDataUseCase(getWiFiPassword, coroutineContextProvider),
+            wx.GetIsBasicModeUseCase(GetIsBasicModeUseCase(CheckLocationServiceLevelUseCase(customerApiLazy, accountSession)), coroutineContextProvider),
+            s70.GetNodesDetailsUseCase(customerRepository, coroutineContextProvider),
+            sj0.NodeDetailsDomainToUiMapper(),
+            wpamode.GetWpaSecurityModeUseCase(GetWpaSecurityModeUseCase(customerApiLazy, accountSession), coroutineContextProvider),
+            wifisecuritymapper.WpaModeDomainToPresentationMapper(),
+            hx.GetPodPurchaseTypeUseCase(partnerPrefs, coroutineContextProvider),
+            rz.PodPurchaseTypeDomainToPresentationMapper(),
+            i80.GetIsWifiSecurityGuestDevicesEnabledUseCase(
+                wifisecurity.GetIsWifiSecurityGuestDevicesEnabledUseCase(partnerPrefs), coroutineContextProvider
+            ),
+            f80.GetLanrotorNetworkDetailsUseCase(getWiFiPassword, networkAccessService, accountSession, coroutineContextProvider),
+            f80.UpdateWiFiNetworkPurgatoryUseCase(networkAccessService, accountSession, coroutineContextProvider),
+            f80.GetLimitedAccessMoreInfoLinkUseCase(partnerPrefs, coroutineContextProvider),
+            DomainToPresentationExceptionMapper(),
+            sj0.OnlineDevicesCountDomainToPresentationMapper(),
+            f80.GetNetworkAccessibleDevicesCountUseCase(getWiFiPassword, customerRepository, coroutineContextProvider),
+            application.resources,
+            useCaseExecutorProvider,
+            ErrorLogger
+        )
     }
 
     // Part D2 (pod): the ISP dashboard's presenter.

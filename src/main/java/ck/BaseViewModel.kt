@@ -39,4 +39,21 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
 
     /** Starts the screen over from its first state, as the user asks after a failure. */
     protected fun retry() = updateState(createInitialState())
+
+    // Part D2 (pods list): the names its view model calls the state, the executor and the messages by.
+    private val mutableMessages = event.LiveEvent<String>()
+
+    /** Short texts for the screen to show once (e.g. in a snackbar). */
+    val messages: androidx.lifecycle.LiveData<String> = mutableMessages
+
+    protected fun executor(): ObservingUseCaseExecutor = ObservingUseCaseExecutor(getUseCaseExecutor())
+
+    protected fun state(): VIEW_STATE = currentViewState()
+
+    protected fun setState(newState: VIEW_STATE) = updateState(newState)
+
+    protected fun showMessage(message: String) = mutableMessages.setValue(message)
+
+    protected fun showError(exception: com.galdenix.common.presentation.internal.exception.model.PresentationException) =
+        notifyError(exception)
 }

@@ -10,16 +10,19 @@ object NodeListFragmentDirections {
 
     fun actionPodNaming(): NavDirections = ActionOnlyNavDirections(R.id.action_nodeList_to_podNaming)
 
-    /** The confirmation dialog, with its texts and the colour of its positive button. */
+    /**
+     * The confirmation dialog (deleting all pods: DeletePodsWarningDialogFragment), with its texts and
+     * the colour of its positive button, under the keys the app's dialogs read.
+     */
     fun actionConfirmation(title: String, message: String, positive: String, negative: String, positiveColor: Int): NavDirections =
         object : NavDirections {
             override val actionId = R.id.action_nodeList_to_confirmation
             override val arguments = bundleOf(
-                "title" to title,
-                "message" to message,
-                "positive" to positive,
-                "negative" to negative,
-                "positiveColor" to positiveColor
+                "ARG_TITLE_STR" to title,
+                "ARG_DESC_STR" to message,
+                "ARG_POS_STR" to positive,
+                "ARG_NEG_STR" to negative,
+                "ARG_POS_COL" to positiveColor
             )
         }
 }

@@ -5,6 +5,7 @@ import com.zenlafen.plume.domain.entity.device.AccessZoneUiModel
 import com.zenlafen.plume.domain.entity.device.PasswordUiModel
 import com.zenlafen.plume.domain.entity.node.Node
 import purchase.PodPurchaseType
+import wifisecurity.WpaMode
 
 /**
  * What the pods list (NodeListFragment) shows: the home Wi-Fi's mode with its passwords, the guest
@@ -12,15 +13,17 @@ import purchase.PodPurchaseType
  */
 data class NodeListViewState(
     val wifiMode: WifiModeUi = WifiModeUi.Unknown,
-    val wpaMode: Any? = null,
-    val wpaModeSettings: Any? = null,
+    val wpaMode: WpaMode = WpaMode.Unknown,
+    /** Whether WPA2/WPA3 networks keep guest devices apart (their guest sections then show). */
+    val wpaModeSettings: Boolean = false,
     val isLimitedNetworkAccessEnabled: Boolean = false,
     val guestSsid: String = "",
     val guestPassword: String = "",
     val guestDeviceCount: Int = 0,
     val nodes: List<Node> = emptyList(),
     val podPurchase: PodPurchaseType = PodPurchaseType.None,
-    val selectedNodeId: String = ""
+    val selectedNodeId: String = "",
+    val limitedAccessMoreInfoUrl: String = ""
 ) {
 
     /** The home network's name, with its password section where the mode has one. */
@@ -39,6 +42,9 @@ data class NodeListViewState(
         data class Wpa3(val value: Network, val deviceCount: Int) : WifiModeUi() {
             override val name get() = value.name
         }
+
+        /** The network's name alone, without its passwords. */
+        data class Text(override val name: String) : WifiModeUi()
 
         /** Not known yet. */
         object Unknown : WifiModeUi() {

@@ -26,6 +26,11 @@ class PubNubClient(private val session: AccountSession, private val gson: Gson) 
         suffixes.forEach { channels.remove(session.locationId + it) }
     }
 
+    // Part D2 (pods list): one channel by its whole name (e.g. "<locationId>.topology").
+    fun subscribe(channel: String) = synchronized(channels) { channels.add(channel) }
+
+    fun unsubscribe(channel: String) = synchronized(channels) { channels.remove(channel) }
+
     /** The network graphs that the location's topology channel brings. */
     fun forceGraphUpdates(): Observable<ForceGraph> = forceGraphs
 

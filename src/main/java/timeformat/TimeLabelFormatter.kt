@@ -19,4 +19,13 @@ object TimeLabelFormatter {
     /** Part A (topology): at least [millis] have passed since the time [since] (epoch millis). */
     @JvmStatic
     fun hasElapsed(since: Long, millis: Long): Boolean = System.currentTimeMillis() - since >= millis
+
+    /** Part D2 (pods list): [date] as a short date and time in [timeZone]; nothing for no date. */
+    @JvmStatic
+    fun format(context: android.content.Context?, date: java.util.Date?, timeZone: java.util.TimeZone): String {
+        if (date == null) return ""
+        val format = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, Locale.getDefault())
+        format.timeZone = timeZone
+        return format.format(date)
+    }
 }

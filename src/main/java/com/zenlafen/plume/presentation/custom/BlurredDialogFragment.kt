@@ -55,6 +55,14 @@ open class BlurredDialogFragment : DialogFragment() {
         fun createProgressDialog(@LayoutRes layoutId: Int): BlurredDialogFragment = newInstance(layoutId)
     }
 
+    /** Part D2 (pods list): [results] under the name the pods list calls. */
+    fun observeResults(): Observable<DialogResult> = results
+
+    /** Part D2 (pods list): the positive button destroys something: it takes the warning colour unless one is set. */
+    fun setDestructive() {
+        (arguments ?: Bundle().also { arguments = it }).putBoolean(ARG_DESTRUCTIVE, true)
+    }
+
     /** Whether the dialog is on screen. */
     fun t7(): Boolean = dialog?.isShowing == true
 
@@ -132,6 +140,8 @@ open class BlurredDialogFragment : DialogFragment() {
         bindButton(content, R.id.neutralButton, args.getString(ARG_NEUTRAL), layoutId, DialogResult.NeutralClicked)
         if (args.containsKey(ARG_POSITIVE_COLOR)) {
             content.findViewById<TextView?>(R.id.positiveButton)?.setTextColor(args.getInt(ARG_POSITIVE_COLOR))
+        } else if (args.getBoolean(ARG_DESTRUCTIVE)) {
+            content.findViewById<TextView?>(R.id.positiveButton)?.setTextColor(androidx.core.content.ContextCompat.getColor(content.context, R.color.sore))
         }
 
         isCancelable = isCancelable && args.getBoolean(ARG_CAN_DISMISS, true)
@@ -194,6 +204,7 @@ open class BlurredDialogFragment : DialogFragment() {
         private const val ARG_NEGATIVE = "ARG_NEG_STR"
         private const val ARG_NEUTRAL = "neutral"
         private const val ARG_POSITIVE_COLOR = "ARG_POS_COL"
+        private const val ARG_DESTRUCTIVE = "destructive"
 
         /** A dialog that shows the layout [layoutId] with a title and a message in its text views. */
         @JvmStatic
@@ -230,6 +241,16 @@ open class BlurredDialogFragment : DialogFragment() {
         @JvmStatic
         fun create(title: String?, message: String?, positive: String?): BlurredDialogFragment =
             newInstance(title, message, positive)
+
+        /** Part D2 (pods list): a dialog with the texts and buttons given, made for showing at once. */
+        fun show(
+            title: String? = null,
+            message: String? = null,
+            positive: String? = null,
+            negative: String? = null,
+            neutral: String? = null,
+            @ColorInt positiveButtonColor: Int? = null,
+        ): BlurredDialogFragment = newInstance(title, message, positive, negative, neutral, positiveButtonColor)
 
         /** A dialog with a title, a message and the buttons that have labels. */
         @JvmStatic

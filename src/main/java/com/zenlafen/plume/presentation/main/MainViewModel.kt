@@ -142,6 +142,11 @@ class MainViewModel(
     }
   }
 
+  /** Part D2 (pods list): the default offer of a screen, the partner's pod store, opened by the main screen. */
+  fun showDefault() {
+    linkEvents.post(partnerPrefs.wholeHomeUrl)
+  }
+
   fun navigateToUri(uri: String) {
     // The lookup always uses the full-mode table. Basic-mode links have already been remapped by
     // handleDeepLink.

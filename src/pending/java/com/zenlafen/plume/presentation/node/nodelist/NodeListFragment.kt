@@ -34,7 +34,7 @@ import com.zenlafen.plume.presentation.settings.EditWifiActivity
 import com.zenlafen.plume.presentation.settings.advancedsettings.AdvancedSettingsActivity
 import compat.ContextColors
 import config.AppConfig
-import decoration.DividerDecorator
+import decorations.DividerDecorator
 import delegates.PodSettingsDelegate
 import dialogs.DefaultDialogCommand
 import extensions.hide
@@ -126,7 +126,7 @@ class NodeListFragment : BaseFragment<NodeListViewState, NodeListViewModel>() {
 
     private val disposables = CompositeDisposable()
 
-    private val nodeAdapter by lazy { NodeAdapter(appConfig, nodeMenuListener) }
+    private val nodeAdapter: NodeAdapter by lazy { NodeAdapter(appConfig, nodeMenuListener) }
 
     /**
      * This listener is declared after nodeAdapter, but the adapter is lazy, so it is built only on
@@ -150,13 +150,13 @@ class NodeListFragment : BaseFragment<NodeListViewState, NodeListViewModel>() {
                         )
                         // Removes the row at the position captured when the menu was opened, not
                         // the current position of this node.
-                        dialog.setOnResetListener { nodeAdapter.removeItem(position) }
+                        dialog.setListener { nodeAdapter.removeItem(position) }
                         dialog.show(parentFragmentManager, "DELETE_POD_WARNING_DIALOG")
                     }
                 }
                 R.id.rename_pod -> {
                     requireContext().checkAccess(appConfig.location.role) {
-                        viewModel.callFetchWiFiModeDataDefault(node.id, true)
+                        viewModel.checkBasicModeAndNavigate(node.id, true)
                     }
                 }
                 R.id.locate_and_name_pod -> {
@@ -326,36 +326,36 @@ class NodeListFragment : BaseFragment<NodeListViewState, NodeListViewModel>() {
         homeWifiPasswordView?.apply {
             show()
             val homeTitle = getString(R.string.wpa3_password_home_password_title)
-            setPasswordTitle(homeTitle)
-            setSsid(wifiModeUi.value.name)
-            setOnSsidClicked { viewModel.showSsidEditor() }
-            setPassword(passwordValue ?: "")
-            setDeviceCount(deviceCount)
-            setOnWifiShareClicked { pridaLorPassword(wifiModeUi.value.invitation, passwordValue) }
+            passwordTitle = homeTitle
+            ssid = wifiModeUi.value.name
+            onSsidClicked = { viewModel.showSsidEditor() }
+            password = passwordValue ?: ""
+            this.deviceCount = deviceCount
+            onWifiShareClicked = { pridaLorPassword(wifiModeUi.value.invitation, passwordValue) }
             // isWpa3 = true routes the menu's edit action to the WPA3 password editor.
-            showMenu(R.menu.wpa3_security_mode_password, createPasswordMenuListener(wifiModeUi.value.zone, wifiModeUi.value.password, isWpa3 = true))
+            showMoreSettingsMenu(R.menu.wpa3_security_mode_password, createPasswordMenuListener(wifiModeUi.value.zone, wifiModeUi.value.password, isWpa3 = true))
         }
 
         guestWifiPasswordView?.apply {
             show()
             val guestTitle = getString(R.string.wpa3_password_guest_password_title)
-            setPasswordTitle(guestTitle)
-            setSsid(guestSsid)
-            setOnSsidClicked { viewModel.updateGuestNetwork(guestSsid, guestPassword) }
-            setPassword(guestPassword)
+            passwordTitle = guestTitle
+            ssid = guestSsid
+            onSsidClicked = { viewModel.updateGuestNetwork(guestSsid, guestPassword) }
+            password = guestPassword
             // The guest network has no share action. Its menu receives the guest ssid and password
             // so that copy and edit target the guest credentials.
-            setSharePassword(false)
-            setDeviceCount(guestDeviceCount)
+            sharePassword = false
+            this.deviceCount = guestDeviceCount
             // The guest listener is keyed on ssidPassword being non-empty. With an empty
             // guestPassword, copy falls back to the home key and edit opens the plain password
             // editor instead of the guest one.
-            showMenu(R.menu.wpa3_security_mode_password, createPasswordMenuListener(wifiModeUi.value.zone, wifiModeUi.value.password, guestSsid, guestPassword))
+            showMoreSettingsMenu(R.menu.wpa3_security_mode_password, createPasswordMenuListener(wifiModeUi.value.zone, wifiModeUi.value.password, guestSsid, guestPassword))
         }
 
         setLimitedNetworkState(isLimitedNetworkAccessEnabled)
         // The shared-devices list is reset to empty on every WPA3 render.
-        shareDevicesView?.setDevices(emptyList())
+        shareDevicesView?.devices = emptyList()
     }
 
     private fun renderHomePassword(wifiModeUi: WifiModeUi.Password) {
@@ -382,9 +382,9 @@ class NodeListFragment : BaseFragment<NodeListViewState, NodeListViewModel>() {
 
     private fun setLimitedNetworkState(isLimitedNetworkAccessEnabled: Boolean) {
         limitedNetworkAccessView?.apply {
-            setSwitchChecked(isLimitedNetworkAccessEnabled)
-            setCheckChangeListener(viewModel::onLimitedNetworkToggleAction)
-            setOnMoreClicked { viewModel.navigateToNodeDetails() }
+            switchChecked = isLimitedNetworkAccessEnabled
+            checkChangeListener = viewModel::setGuestNetworkPurgatory
+            onMoreClicked = { viewModel.navigateToNodeDetails() }
         }
     }
 
@@ -451,7 +451,7 @@ class NodeListFragment : BaseFragment<NodeListViewState, NodeListViewModel>() {
             podPurchaseView.state = podPurchasePresentationToUiMapper.toUi(podPurchaseType)
             // The handler captures this render's purchase type and is replaced on every render.
             podPurchaseView.onPurchaseClicked = {
-                viewModel.callShowMessage(podPurchaseType)
+                viewModel.handleModelAction(podPurchaseType)
                 analyticsManager.logEvent("Support - Buy a Pod")
             }
         } else {
@@ -491,7 +491,7 @@ class NodeListFragment : BaseFragment<NodeListViewState, NodeListViewModel>() {
                 // key.
                 ClipboardUtil.copy(if (ssidPassword.isNotEmpty()) ssidPassword else lastPassword.encryptionKey, false)
                 // -1 is the short snackbar duration
-                snackbarProvider.show(requireContext(), requireView(), R.string.password_copied, -1).show()
+                snackbarProvider.make(requireContext(), requireView(), R.string.password_copied, -1).show()
                 true
             }
             R.id.disable -> {
@@ -599,7 +599,7 @@ class NodeListFragment : BaseFragment<NodeListViewState, NodeListViewModel>() {
         devicesList.apply {
             layoutManager = LinearLayoutManager(devicesList.context)
             isNestedScrollingEnabled = true
-            addItemDecoration(DividerDecorator.Builder(devicesList.context).color(R.color.line_divider).build())
+            addItemDecoration(DividerDecorator.DividerBuilder(devicesList.context).setColor(R.color.line_divider).build())
             adapter = nodeAdapter
         }
     }
@@ -759,7 +759,7 @@ class NodeListFragment : BaseFragment<NodeListViewState, NodeListViewModel>() {
                 onNodeDeleted(podName)
             }, { logError(it) })
         disposables.add(disposable)
-        analyticsManager.logEvent("User deletes all Pods")
+        analyticsManager.logEvent("User deletes a Pod")
     }
 
     /**
@@ -787,7 +787,7 @@ class NodeListFragment : BaseFragment<NodeListViewState, NodeListViewModel>() {
         pubNub.subscribe("${appConfig.location.id}.topology")
         AppBus.register(this)
         // Taps on a row use the default for the second argument, while rename_pod passes true.
-        disposables.add(nodeAdapter.nodeClicks().subscribe { viewModel.callFetchWiFiModeDataDefault(it.node.id) })
+        disposables.add(nodeAdapter.nodeClicks().subscribe { viewModel.checkBasicModeAndNavigate(it.node.id) })
     }
 
     @OnBusEvent

@@ -3,7 +3,7 @@ package com.zenlafen.plume.presentation.node.nodelist
 import android.content.res.Resources
 import ck.BaseViewModel
 import com.galdenix.wifi.domain.networkaccess.model.NetworkAccessIdDomainModel
-import com.galdenix.wifi.domain.node.model.NodeDetailsDomainModel
+import com.galdenix.wifi.domain.core.model.NodeDomainModel
 import com.galdenix.wifi.domain.settings.location.model.DevicesCountRequestDomainModel
 import com.galdenix.wifi.domain.settings.location.model.NetworkDetailsDomainModel
 import com.galdenix.wifi.domain.settings.location.model.UpdateWiFiNetworkPurgatoryRequestDomainModel
@@ -38,16 +38,18 @@ import sj.GeneralDomainToPresentationExceptionMapper
 import sz.NodeActionHandler
 import sz.NodeAction
 import xj.PresentationDestination
-import tj0.NavigateBack
+import tj0.EditHomeNetwork
 import tj0.NavigateToNodeDetails
 import tj0.UpdateGuestNetwork
 import qz.BasicModeDisabled
 import qz.ShowBasicMode
-import vi0.toText
 import vi0.toUpdateRequest
-import wz.WpaModeUiModel
+import nodesettings.NodeListViewState.WifiModeUi
+import nodesettings.NodeListViewState.Zone
+import purchase.PodPurchaseType
+import wifisecurity.WpaMode
 
-internal class NodeListViewModel(
+class NodeListViewModel(
     private val updatePasswordUseCase: UpdatePasswordUseCase,
     private val deletePasswordUseCase: DeletePasswordUseCase,
     private val getWiFiDataUseCase: GetWiFiDataUseCase,
@@ -74,12 +76,12 @@ internal class NodeListViewModel(
     // These placeholders stay visible until the use cases emit: an empty text header, an Unknown
     // WPA mode and the Default purchase action.
     override fun createInitialState() = NodeListState(
-        header = NodeListState.Header.Text(""),
-        wpaMode = WpaModeUiModel.Unknown,
-        podPurchaseType = NodeAction.Default,
+        wifiMode = WifiModeUi.Text(""),
+        wpaMode = WpaMode.Unknown,
+        podPurchase = PodPurchaseType.Default,
     )
 
-    override fun onInitialize() {
+    internal fun refresh() {
         fetchLimitedAccessMoreInfoUrl()
         fetchWpaSecurityMode()
         // This observes the same use case as fetchWpaSecurityMode, but this path fills the WPA
@@ -100,9 +102,10 @@ internal class NodeListViewModel(
                     // Here the flag stays at its default of false, so a Count result always falls
                     // back to a plain Text header.
                     fetchWiFiDashboardData(wpaMode)
-                    fetchNodes()
-                    fetchPodPurchaseType()
                 }
+                // Both branches list the pods and the purchase offer.
+                fetchNodes()
+                fetchPodPurchaseType()
             },
         )
     }
@@ -157,12 +160,12 @@ internal class NodeListViewModel(
         )
     }
 
-    internal fun enablePassword(password: PasswordUiModel) {
+    internal fun disablePassword(password: PasswordUiModel) {
         executor().execute(
             useCase = updatePasswordUseCase,
             request = password.toUpdateRequest(),
             onSuccess = {
-                showMessage(resources.getString(R.string.password_enabled))
+                showMessage(resources.getString(R.string.password_disabled))
                 fetchWpaSecurityMode()
             },
         )
@@ -186,7 +189,7 @@ internal class NodeListViewModel(
     private fun applyWiFiModeData(result: GetWiFiDataUseCase.Result, isGuestSecurityEnabled: Boolean) {
         when (result) {
             is GetWiFiDataUseCase.Result.Message -> {
-                setState(state().copy(header = NodeListState.Header.Message(result.text)))
+                setState(state().copy(wifiMode = WifiModeUi.Ssid(result.text)))
             }
 
             is GetWiFiDataUseCase.Result.Access -> {
@@ -194,11 +197,11 @@ internal class NodeListViewModel(
                 // no toggle.
                 setState(
                     state().copy(
-                        header = NodeListState.Header.WithAccess(
-                            title = result.details.toText(),
-                            access = when (val access = result.access) {
-                                is NetworkAccessState.Toggle -> NodeListState.Access.Toggle(!access.enabled)
-                                is NetworkAccessState.Unavailable -> NodeListState.Access.Unavailable
+                        wifiMode = WifiModeUi.Password(
+                            value = result.details,
+                            zone = when (val access = result.access) {
+                                is NetworkAccessState.Toggle -> Zone.Visible(!access.enabled)
+                                is NetworkAccessState.Unavailable -> Zone.Hidden
                             },
                         ),
                     ),
@@ -210,20 +213,20 @@ internal class NodeListViewModel(
                 if (isGuestSecurityEnabled) {
                     setState(
                         state().copy(
-                            header = NodeListState.Header.WithCount(
-                                title = result.details.toText(),
-                                count = onlineDevicesCountDomainToPresentationMapper.map(result.details),
+                            wifiMode = WifiModeUi.Wpa3(
+                                value = result.details,
+                                deviceCount = onlineDevicesCountDomainToPresentationMapper.map(result.details),
                             ),
                         ),
                     )
                 } else {
-                    setState(state().copy(header = NodeListState.Header.Text(text = result.text)))
+                    setState(state().copy(wifiMode = WifiModeUi.Text(name = result.text)))
                 }
             }
 
             else -> {
                 // Any other result kind shows its text without a title or count.
-                setState(state().copy(header = NodeListState.Header.Text(text = result.text)))
+                setState(state().copy(wifiMode = WifiModeUi.Text(name = result.text)))
             }
         }
     }
@@ -236,7 +239,7 @@ internal class NodeListViewModel(
         }
     }
 
-    private fun setNodes(nodes: List<NodeDetailsDomainModel>) {
+    private fun setNodes(nodes: List<NodeDomainModel>) {
         // Replaces the whole list with each emission. An empty list clears the nodes shown.
         updateState { lastState ->
             lastState.copy(nodes = nodes.map { nodeDetailsDomainToUiMapper.map(it) })
@@ -246,7 +249,7 @@ internal class NodeListViewModel(
     private fun applyPodPurchaseTypeState(result: PodPurchaseTypeDomainModel) {
         updateState { lastState ->
             lastState.copy(
-                podPurchaseType = podPurchaseTypeDomainToPresentationMapper.map(result),
+                podPurchase = podPurchaseTypeDomainToPresentationMapper.map(result),
             )
         }
     }
@@ -338,11 +341,11 @@ internal class NodeListViewModel(
         setState(
             state().copy(
                 wpaMode = wpaModeDomainToPresentationMapper.map(result),
-                guestNetworkEnabled = isGuestNetworkSecurityEnabled,
-                networkAccessLimited = networkAccessLimited,
+                wpaModeSettings = isGuestNetworkSecurityEnabled,
+                isLimitedNetworkAccessEnabled = networkAccessLimited,
                 guestSsid = guestNetworkSsid,
                 guestPassword = guestNetworkPassword,
-                devicesCount = devicesCount,
+                guestDeviceCount = devicesCount,
             ),
         )
     }
@@ -364,7 +367,7 @@ internal class NodeListViewModel(
                 enable,
             ),
             onSuccess = {
-                setState(state().copy(networkAccessLimited = enable))
+                setState(state().copy(isLimitedNetworkAccessEnabled = enable))
             },
             onFailure = ::onExecuteUseCaseFailure,
         )
@@ -381,6 +384,11 @@ internal class NodeListViewModel(
         executor().observe(getLimitedAccessMoreInfoLinkUseCase, { limitedAccessMoreInfoUrl ->
             setLimitedAccessMoreInfoUrl(limitedAccessMoreInfoUrl)
         }, ::onExecuteUseCaseFailure)
+    }
+
+    /** The home network's name and password, in the network editor. */
+    internal fun showSsidEditor() {
+        navigate(EditHomeNetwork)
     }
 
     internal fun navigateToNodeDetails() {
@@ -405,10 +413,6 @@ internal class NodeListViewModel(
         // The action dispatches back into this class through the NodeActionHandler callbacks, such
         // as onNavigate and onShowDialog.
         model.accept(this)
-    }
-
-    internal fun navigateBack() {
-        navigate(NavigateBack)
     }
 
     override fun onShowDialog(dialogCommand: DialogCommand) {

@@ -1,0 +1,10 @@
+package delegates
+
+import androidx.annotation.StringRes
+import com.zenlafen.plume.iguana.R
+
+/** What the pods list is called: hubs for a SmartThings home, pods otherwise. */
+class PodSettingsDelegate {
+    @StringRes
+    fun title(isSmartThings: Boolean): Int = if (isSmartThings) R.string.nodes_title_hubs else R.string.nodes_title_pods
+}

@@ -1,0 +1,4 @@
+package ex
+
+/** Whether the partner sells more pods to this location. */
+enum class PodPurchaseTypeDomainModel { NotAvailable, Available }

@@ -1,0 +1,4 @@
+package xj
+
+/** The one presentation destination type, under the package name some view models import. */
+typealias PresentationDestination = presentation.PresentationDestination
