@@ -145,6 +145,13 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerRepository = customerRepository
                 activity.analytics = analyticsManager
             }
+            // Part C (Wi-Fi name editor).
+            is com.zenlafen.plume.presentation.settings.EditWifiActivity -> {
+                activity.customerApi = customerApi
+                activity.appPrefs = accountSession
+                activity.customerRepository = customerRepository
+                activity.analyticsManager = analyticsManager
+            }
             is com.zenlafen.plume.presentation.secureProtect.LimitAccessActivity -> {
                 activity.analytics = analyticsManager
                 activity.customerRepository = customerRepository
@@ -473,6 +480,12 @@ class AppComponent(val application: AppComponentHolder) {
 
             // Part A (welcome): the ISP welcome landing.
             onboarding.WelcomeViewModel::class.java -> onboarding.WelcomeViewModel(accountSession, partnerPrefs, customerRepository)
+            // Part C (Wi-Fi name editor).
+            com.zenlafen.plume.presentation.settings.EditWiFiViewModel::class.java ->
+                com.zenlafen.plume.presentation.settings.EditWiFiViewModel(
+                    wifi.UpdateFronthaulWifiNetworkDetailsUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
             // Part C (set): the support page.
             my.CustomerSupportViewModel::class.java -> my.CustomerSupportViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), partnerPrefs
@@ -812,6 +825,11 @@ class AppComponent(val application: AppComponentHolder) {
 
     fun inject(view: CustomSpinner) {
         view.resourceProvider = resourceProvider
+    }
+
+    // Part C (Wi-Fi name editor): the password field rates passwords as the partner allows.
+    fun inject(view: com.zenlafen.plume.presentation.widget.PasswordStrengthEditText) {
+        view.strengthChecker = partnerPrefs
     }
 
     val coroutineContextProvider: CoroutineContextProvider by lazy { CoroutineContextProvider() }

@@ -164,6 +164,22 @@ class AccountSession(
         preferences.edit().putString(KEY_NETWORK_NAME, name).apply()
     }
 
+    // Part C (Wi-Fi name editor): the home Wi-Fi's name (the network name above) and password,
+    // as last read from or saved to the cloud, and the customer id that the cloud's paths name.
+    fun getSsid(): String? = getNetworkName()
+
+    fun setSsid(ssid: String?) = setNetworkName(ssid)
+
+    /** The home Wi-Fi's password; empty while none is known. */
+    fun getEncryptionKey(): String = preferences.getString(KEY_ENCRYPTION_KEY, null).orEmpty()
+
+    fun setEncryptionKey(encryptionKey: String?) {
+        preferences.edit().putString(KEY_ENCRYPTION_KEY, encryptionKey).apply()
+    }
+
+    /** The signed-in customer, whose id the cloud's Customers/{id} paths take (the user id). */
+    fun getCustomerId(): String? = userId
+
     /** The home picture shows this phone once the home Wi-Fi is known. */
     fun shouldShowThisDevice(): Boolean = getNetworkName() != null
 
@@ -288,5 +304,6 @@ class AccountSession(
         private const val KEY_TOPOLOGY_FREQ_BANDS = "topologyFreqBands"
         private const val KEY_TOPOLOGY_CHANNELS = "topologyChannelNumbers"
         private const val KEY_TOPOLOGY_VISITED = "topologyVisited"
+        private const val KEY_ENCRYPTION_KEY = "encryptionKey" // Part C (Wi-Fi name editor)
     }
 }

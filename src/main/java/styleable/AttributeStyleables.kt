@@ -35,4 +35,11 @@ object AttributeStyleables {
     /** Indices: 0 icon, 1 title. */
     @JvmField
     val IconTitleAndSpinnerMenuItem: IntArray = R.styleable.IconTitleAndSpinnerMenuItem
+
+    /**
+     * Part C (Wi-Fi name editor). Indices: 0 icon padding right, 1 hint, 2 password toggle, 3 key
+     * icon, 4 key icon start margin, 5 default password, 6 text colour, 7 text size.
+     */
+    @JvmField
+    val PasswordStrengthEditText: IntArray = R.styleable.PasswordStrengthEditText
 }

@@ -25,6 +25,11 @@ object ContextUtils {
         actionBar.setHomeAsUpIndicator(arrow)
     }
 
+    /** Part C (Wi-Fi name editor): the action bar's up arrow, tinted with [colorRes] (as [setHomeAsUpColor]). */
+    @JvmStatic
+    fun setupActionBar(activity: Activity, actionBar: ActionBar?, @ColorRes colorRes: Int) =
+        setHomeAsUpColor(activity, actionBar, colorRes)
+
     /** Part A (topology): gives [toolbar] the navigation icon [iconRes], tinted with [colorRes]. */
     @JvmStatic
     fun setupToolbarNavigationIcon(context: Context?, toolbar: Toolbar, @DrawableRes iconRes: Int, @ColorRes colorRes: Int) {

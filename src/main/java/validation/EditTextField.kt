@@ -61,4 +61,7 @@ open class EditTextField(context: Context, attrs: AttributeSet?) : TextInputLayo
     }
 
     fun setTextColor(color: Int) = textBox.setTextColor(color)
+
+    /** Part C (Wi-Fi name editor): the text box's text size. */
+    fun setTextSize(size: Float) = textBox.setTextSize(size)
 }

@@ -3,6 +3,7 @@ package viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import event.LiveEvent
 import ky.NavigationEvent
@@ -16,10 +17,37 @@ abstract class BaseViewModel<STATE : Any, COMMAND : Any>() : ViewModel() {
     // Part J (node onboarding): the switch screens' view models name the use case runner, the
     // error log and the exception mapper of the other view models; they run no use case.
     constructor(
-        @Suppress("UNUSED_PARAMETER") useCaseExecutorProvider: (kotlinx.coroutines.CoroutineScope) -> usecase.UseCaseExecutor,
+        useCaseExecutorProvider: (kotlinx.coroutines.CoroutineScope) -> usecase.UseCaseExecutor,
         @Suppress("UNUSED_PARAMETER") errorLogger: logger.ErrorLogger,
         @Suppress("UNUSED_PARAMETER") generalDomainToPresentationExceptionMapper: exception.GeneralDomainToPresentationExceptionMapper
-    ) : this()
+    ) : this() {
+        this.useCaseExecutorProvider = useCaseExecutorProvider
+    }
+
+    // Part C (Wi-Fi name editor): view models that run use cases in their scope, report a
+    // failure to the screen, and close the screen once the job is done.
+    private var useCaseExecutorProvider: ((kotlinx.coroutines.CoroutineScope) -> usecase.UseCaseExecutor)? = null
+
+    private val executor: usecase.UseCaseExecutor by lazy {
+        checkNotNull(useCaseExecutorProvider) { "${javaClass.simpleName} was made without a use case executor" }
+            .invoke(viewModelScope)
+    }
+
+    private val errorData = LiveEvent<com.galdenix.common.presentation.internal.exception.model.PresentationException>()
+
+    /** Failures to show, as the view model's exception mapper presents them. */
+    val errors: LiveData<com.galdenix.common.presentation.internal.exception.model.PresentationException> get() = errorData
+
+    protected fun useCaseExecutor(): usecase.UseCaseExecutor = executor
+
+    protected fun notifyError(exception: com.galdenix.common.presentation.internal.exception.model.PresentationException) =
+        errorData.setValue(exception)
+
+    /** The screen's job is done: it is asked to close. */
+    protected fun notifySuccess() = dispatchEvent(navigation.CommonDestination.Close)
+
+    /** Where the screen is asked to go (as [destinations]). */
+    fun navigationEvents(): LiveData<presentation.PresentationDestination> = destinations
 
     private val destinationData = LiveEvent<presentation.PresentationDestination>()
 

@@ -239,6 +239,11 @@ public class ValidateEditText extends EditTextField implements Validatable {
         return propertyChangeSubject.hide();
     }
 
+    /** Part C (Wi-Fi name editor): the field's text as it changes, starting with the current text. */
+    public Observable<String> getTextChangedObservable() {
+        return wd.c_2.a(getEditText()).map(CharSequence::toString);
+    }
+
     public void setTextColorInt(int color) {
         // The hint gets the same colour, so empty and filled text look alike.
         setTextColor(color);

@@ -12,13 +12,13 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.AttributeStyleables;
+import styleable.AttributeStyleables;
 import app.AppComponentHolder;
 
 import com.zenlafen.plume.iguana.R;
 import com.zenlafen.plume.presentation.view.WifiPasswordEditText;
 
-import prefs.PartnerPrefs;
+import partner.PartnerPrefs;
 
 import io.reactivex.Observable;
 

@@ -19,7 +19,7 @@ internal class EditWiFiViewModel(
     private val generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, DialogCommand>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
-    override fun initialState() = DefaultViewState
+    override fun createInitialState() = DefaultViewState
 
     /**
      * The guest network is always set to WPA2/WPA3 mode, whatever mode it had before.

@@ -153,17 +153,17 @@ class EditWifiActivity : BaseFormActivity() {
             // This mutates the Password from the intent before the request, so it keeps the edited
             // key even if the call fails.
             encryptionKey = passwordEditText.string
-            disposables.b(
+            disposables.add(
                 customerApi.updatePassword(
                     appPrefs.getCustomerId(),
-                    appPrefs.getLocationId(),
+                    appPrefs.locationId,
                     accessZoneId!!,
                     id,
                     this
                 )
-                    .R0(Schedulers.c())
-                    .u0(AndroidSchedulers.mainThread())
-                    .O0(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         {
                             // A successful save returns RESULT_OK with no data; callers must
                             // reload values themselves.
@@ -194,11 +194,11 @@ class EditWifiActivity : BaseFormActivity() {
             this.ssid = ssid
             this.encryptionKey = encryptionKey
         }
-        disposables.b(
+        disposables.add(
             customerRepository.updateWifiNetwork(network)
-                .S(Schedulers.c())
-                .K(AndroidSchedulers.mainThread())
-                .Q(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         // Prefs are written only after the server accepts the change, so a failed
                         // save leaves the stored SSID and key as they were.
@@ -258,7 +258,7 @@ class EditWifiActivity : BaseFormActivity() {
             false
         }
         // The done button follows every text change in the password field.
-        passwordEditText.textChangedObservable.N0 { updateDoneButtonState() }
+        passwordEditText.textChangedObservable.subscribe { updateDoneButtonState() }
     }
 
     private fun setupSsidEditor() {
@@ -270,7 +270,7 @@ class EditWifiActivity : BaseFormActivity() {
         ssidName.setText(if (isGuestNetwork) guestNetworkSsid else appPrefs.getSsid())
         ViewUtils.show(ssidName)
         ssidName.setClientSideValidator(Consumer(this))
-        ssidName.textChangedObservable.N0 { updateDoneButtonState() }
+        ssidName.textChangedObservable.subscribe { updateDoneButtonState() }
         // Same rule as the password field: the keyboard Done action submits only when the input is
         // valid.
         ssidName.setOnEditorActionListener { _, actionId, _ ->
@@ -309,7 +309,7 @@ class EditWifiActivity : BaseFormActivity() {
          * Started through the fragment, so the result is delivered to that fragment rather than
          * its host activity.
          */
-        fun startFromFragment(fragment: Fragment, isPassword: Boolean, requestCode: Int) {
+        fun start(fragment: Fragment, isPassword: Boolean, requestCode: Int) {
             val intent = Intent(fragment.activity, EditWifiActivity::class.java).apply {
                 putExtra(EXTRA_IS_PASSWORD, isPassword)
             }
