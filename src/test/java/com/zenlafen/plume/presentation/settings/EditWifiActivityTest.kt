@@ -92,6 +92,22 @@ class EditWifiActivityTest {
     }
 
     @Test
+    fun theGuestNameIsSavedAsWpa2Wpa3AndTheEditorCloses() {
+        EditWifiActivity.startGuestNetwork(component.application, "Guests", "guest-secret")
+        val started = shadowOf(component.application).nextStartedActivity
+        val editor = Robolectric.buildActivity(EditWifiActivity::class.java, started).setup().get()
+        editor.findViewById<ValidateEditText>(R.id.wifiName_ValidateEditText).setText("Guests of Ada")
+        editor.findViewById<View>(R.id.next_Button).performClick()
+
+        await { editor.isFinishing }
+        assertTrue(editor.isFinishing)
+        val network = CloudStandIn.home().getAsJsonObject("wifiNetwork")
+        assertEquals("Guests of Ada", network.get("ssid").asString)
+        assertEquals("guest-secret", network.get("encryptionKey").asString)
+        assertEquals("wpa2-wpa3", network.get("encryption").asString)
+    }
+
+    @Test
     fun aNameOverThirtyTwoBytesOrAShortPasswordKeepsDoneOff() {
         val nameEditor = openFromFragment(isPassword = false)
         val name = nameEditor.findViewById<ValidateEditText>(R.id.wifiName_ValidateEditText)
