@@ -177,6 +177,14 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerApi = customerApi
                 activity.analytics = analyticsManager
             }
+            // Part C (advset): the advanced network settings.
+            is com.zenlafen.plume.presentation.settings.advancedsettings.AdvancedSettingsActivity -> {
+                activity.customerApi = customerApi
+                activity.appPrefs = accountSession
+                activity.partnerPrefs = partnerPrefs
+                activity.analyticsManager = analyticsManager
+                activity.wpaModePresentationToUiMapper = mapper.WpaModeMapper(activity.resources)
+            }
             // Part C (set): the LAN subnet.
             is com.zenlafen.plume.presentation.settings.SubnetIPSettingsActivity -> {
                 activity.appDatabase = appDatabase
@@ -473,6 +481,15 @@ class AppComponent(val application: AppComponentHolder) {
 
             // Part A (welcome): the ISP welcome landing.
             onboarding.WelcomeViewModel::class.java -> onboarding.WelcomeViewModel(accountSession, partnerPrefs, customerRepository)
+            // Part C (advset): the advanced network settings.
+            com.zenlafen.plume.presentation.settings.advancedsettings.AdvancedSettingsViewModel::class.java ->
+                com.zenlafen.plume.presentation.settings.advancedsettings.AdvancedSettingsViewModel(
+                    wpamode.GetWpaSecurityModeUseCase(
+                        wifisecurity.GetWpaSecurityModeUseCase(customerApiLazy, accountSession), coroutineContextProvider
+                    ),
+                    wifisecurity.GetIsWiFiSecuritySelectionEnabledUseCase(partnerPrefs, coroutineContextProvider),
+                    wifisecuritymapper.WpaModeDomainToPresentationMapper(), ErrorLogger, useCaseExecutorProvider
+                )
             // Part C (set): the support page.
             my.CustomerSupportViewModel::class.java -> my.CustomerSupportViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), partnerPrefs

@@ -34,6 +34,9 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     /** Logs a use case's failure and shows it as the general mapper presents it. */
     protected fun notifyError(exception: DomainException) = handleError(exception)
 
+    /** Part C (advset): the screen starts (again): view models that load what it shows start here. */
+    open fun onStart() = Unit
+
     /** The screen is shown again: view models that show what the cloud holds read it anew. */
     open fun refreshDevices() = Unit
 

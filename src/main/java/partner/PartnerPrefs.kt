@@ -152,6 +152,16 @@ class PartnerPrefs(
     /** The picture's page gets no configurator. */
     fun isConfiguratorDisabled(): Boolean = getFlag(KEY_CONFIGURATOR_DISABLED, false)
 
+    // Part C (advset): what the partner lets the advanced settings offer.
+    /** A disabled setting tells the partner's own message instead of the reason the cloud gives. */
+    fun overridesCapabilityReasons(): Boolean = getFlag(KEY_OVERRIDE_CAPABILITY_REASONS, false)
+
+    /** The advanced settings offer to delete all pods. */
+    fun canDeleteAllPods(): Boolean = getFlag(KEY_DELETE_ALL_PODS, true)
+
+    /** The user may choose the network's Wi-Fi security mode. */
+    fun isWifiSecuritySelectionEnabled(): Boolean = getFlag(KEY_WIFI_SECURITY_SELECTION, true)
+
     /** The ISP organization the user signs in with (Bell or Bell Aliant). */
     var organization: BellOrganizationType
         get() = BellOrganizationType.resolveByOrganization(preferences.getString(KEY_ORGANIZATION, null))
@@ -196,5 +206,9 @@ class PartnerPrefs(
         const val KEY_BUY_POD_PROMO = "buyPodPromo" // Part A (topology)
         const val KEY_LABEL_PODS = "labelPods"
         const val KEY_CONFIGURATOR_DISABLED = "configuratorDisabled"
+        // Part C (advset)
+        const val KEY_OVERRIDE_CAPABILITY_REASONS = "overrideCapabilityReasons"
+        const val KEY_DELETE_ALL_PODS = "deleteAllPods"
+        const val KEY_WIFI_SECURITY_SELECTION = "wifiSecuritySelection"
     }
 }

@@ -18,4 +18,10 @@ object PermissionChecker {
         }
         return true
     }
+
+    /** Part C (advset): runs [action] when [isAllowed], else tells the user that their access is read-only. */
+    @JvmStatic
+    fun check(context: Context, isAllowed: Boolean, action: () -> Unit) {
+        if (isAllowed) action() else Toast.makeText(context, R.string.permission_read_only, Toast.LENGTH_SHORT).show()
+    }
 }

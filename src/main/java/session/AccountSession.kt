@@ -235,6 +235,30 @@ class AccountSession(
         preferences.edit().putBoolean(KEY_TOPOLOGY_VISITED, true).apply()
     }
 
+    // Part C (advset): the advanced settings' ids, capabilities and owner check.
+    /** The signed-in customer's id, empty when signed out. */
+    @JvmName("requireUserId")
+    fun getUserId(): String = userId.orEmpty()
+
+    /** The network (location) the session works on, empty when none is chosen. */
+    fun getNetworkId(): String = locationId.orEmpty()
+
+    /** The location's capabilities as last read from the cloud (none known: every one missing). */
+    fun getCapabilities(): com.galdenix.common.data.model.capabilities.Capabilities =
+        preferences.getString(KEY_CAPABILITIES, null)
+            ?.let { gson.fromJson(it, com.galdenix.common.data.model.capabilities.Capabilities::class.java) }
+            ?: com.galdenix.common.data.model.capabilities.Capabilities()
+
+    fun saveCapabilities(capabilities: com.galdenix.common.data.model.capabilities.Capabilities) {
+        preferences.edit().putString(KEY_CAPABILITIES, gson.toJson(capabilities)).apply()
+    }
+
+    fun isBusinessNetwork(): Boolean = accountType == AccountType.BUSINESS
+
+    /** The account owns the location: its access to it is not read-only. */
+    val isPrimaryOwner: Boolean
+        get() = getAccessLevel() != permissions.PermissionChecker.READ_ONLY
+
     /** Signing out drops everything the session holds. */
     fun clear() {
         preferences.edit().clear().apply()
@@ -288,5 +312,6 @@ class AccountSession(
         private const val KEY_TOPOLOGY_FREQ_BANDS = "topologyFreqBands"
         private const val KEY_TOPOLOGY_CHANNELS = "topologyChannelNumbers"
         private const val KEY_TOPOLOGY_VISITED = "topologyVisited"
+        private const val KEY_CAPABILITIES = "capabilities" // Part C (advset)
     }
 }

@@ -351,7 +351,7 @@ class PodSettingsFragment : BaseFragment() {
     private fun createMenuItemListener(): (item: MenuItem) -> Boolean = { item ->
         when (item.getItemId()) {
             R.id.advanced_settings -> {
-                AdvancedSettingsActivity.launch(context)
+                com.zenlafen.plume.presentation.settings.advancedsettings.AdvancedSettingsActivity.start(requireContext())
                 analytics().trackEvent("Advanced Settings - Interest")
                 true
             }

@@ -1,6 +1,16 @@
 package com.zenlafen.plume.data.model.entity
 
+import com.zenlafen.plume.domain.entity.summary.SummaryResponse.NetworkMode
+
 /**
- * A body of the Customers API (CustomerApi). Nothing in the build reads its fields yet.
+ * A body of the Customers API (CustomerApi): the location's home network configuration
+ * (`GET …/networkConfiguration/home`): the network mode assigned at provisioning and the one in
+ * operation, the LAN subnet as its first three octets ("192.168.1"), the DNS servers and UPnP.
  */
-class NetworkConfig
+class NetworkConfig {
+    @JvmField var networkModeProvisioned: NetworkMode = NetworkMode.UNDEFINED
+    @JvmField var networkModeRealized: NetworkMode? = null
+    @JvmField var subnet: String? = null
+    @JvmField var dnsServers: DnsServer = DnsServer()
+    @JvmField var upnp: UPnP = UPnP()
+}

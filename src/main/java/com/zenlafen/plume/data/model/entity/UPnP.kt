@@ -1,6 +1,9 @@
 package com.zenlafen.plume.data.model.entity
 
 /**
- * A body of the Customers API (CustomerApi). Nothing in the build reads its fields yet.
+ * A body of the Customers API (CustomerApi): whether UPnP is on for the location
+ * (`PUT …/networkConfiguration/upnp`).
  */
-class UPnP
+class UPnP {
+    @JvmField var enabled: Boolean = false
+}

@@ -8,7 +8,7 @@ import command.DialogCommand
 import errorlogging.ErrorLogger
 import kotlinx.coroutines.CoroutineScope
 import usecase.UseCaseExecutor
-import viewmodel.BaseViewModel
+import ck.BaseViewModel
 import wifisecurity.GetIsWiFiSecuritySelectionEnabledUseCase
 import wpamapper.WpaModeDomainToPresentationMapper
 import wpasecurity.GetWpaSecurityModeUseCase
@@ -41,6 +41,10 @@ class AdvancedSettingsViewModel(
 
     fun onBackPressed() {
         navigate(AdvancedSettingsDestination.Back)
+    }
+
+    fun onWifiSecurityClicked() {
+        navigate(AdvancedSettingsDestination.WifiSecurity)
     }
 
     /**

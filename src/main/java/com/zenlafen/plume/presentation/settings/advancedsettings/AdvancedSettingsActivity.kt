@@ -26,19 +26,19 @@ import com.zenlafen.plume.domain.entity.summary.SummaryResponse.NetworkMode
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
 import com.zenlafen.plume.presentation.fragments.DeletePodsWarningDialogFragment
-import com.zenlafen.plume.presentation.settings.DhcpReservationsActivity
 import com.zenlafen.plume.presentation.settings.DnsActivity
 import com.zenlafen.plume.presentation.settings.NetworkModeActivity
 import com.zenlafen.plume.presentation.settings.SubnetIPSettingsActivity
 import analytics.AnalyticsManager
-import base.BaseActivity
+import base.DataActivity
 import partner.PartnerPrefs
 import mapper.WpaModeMapper
-import state.ViewState
+import advancedsettingsmodel.AdvancedSettingsState as ViewState
 import state.WifiSecurityState
 import logging.ErrorLogger
 import navigation.NavigationMapper
 import io.reactivex.Single
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -49,7 +49,7 @@ import extensions.show
 import prefs.AccountSession
 import destinations.PresentationDestination
 
-class AdvancedSettingsActivity : BaseActivity<NetworkConfig>() {
+class AdvancedSettingsActivity : DataActivity<NetworkConfig>() {
   private val viewModel by viewModels<AdvancedSettingsViewModel>()
   private val navigationMapper by lazy { NavigationMapper(this) }
 
@@ -111,7 +111,7 @@ class AdvancedSettingsActivity : BaseActivity<NetworkConfig>() {
 
   override fun refresh() {
     super.refresh()
-    viewModel.refresh()
+    viewModel.onRefresh()
   }
 
   private fun bindViews(root: View) {
@@ -158,16 +158,16 @@ class AdvancedSettingsActivity : BaseActivity<NetworkConfig>() {
       } else {
         R.string.auto_bridge_mode
       }
-    networkModeView.setDescription(getString(messageId))
+    networkModeView.description = getString(messageId)
     // The listener is set again on every bind, so the next screen gets the latest provisioned
     // mode.
     setupNetworkModeClick(networkConfig.networkModeProvisioned)
     // With a null subnet the previous description is kept. A subnet of "192.168.1" is shown as
     // "192.168.1.x".
     networkConfig.subnet?.let { subnet ->
-      lanIpView.setDescription("$subnet.x")
+      lanIpView.description = "$subnet.x"
     }
-    dnsView.setDescription(if (networkConfig.dnsServers.enabled) getString(R.string.custom_dns) else getString(R.string.isp_dns_default))
+    dnsView.description = (if (networkConfig.dnsServers.enabled == true) getString(R.string.custom_dns) else getString(R.string.isp_dns_default))
     upnpSwitch.isChecked = networkConfig.upnp.enabled
     // Records the server value so onUpnpCheckedChanged can tell a real user change from this
     // programmatic one.
@@ -193,13 +193,13 @@ class AdvancedSettingsActivity : BaseActivity<NetworkConfig>() {
   }
 
   private fun observeNavigation() {
-    viewModel.navigation.observe(this) { destination ->
-      navigateToDestination(destination)
+    viewModel.navigationCommands.observe(this) { command ->
+      (command as? BaseViewModel.NavigationCommand.To)?.let { navigateToDestination(it.destination) }
     }
   }
 
   private fun observeViewState() {
-    viewModel.state.observe(this) { state ->
+    viewModel.viewState.observe(this) { state ->
       onViewModelState(state)
     }
   }
@@ -210,7 +210,7 @@ class AdvancedSettingsActivity : BaseActivity<NetworkConfig>() {
 
   private fun onNetworkConfigLoaded(config: NetworkConfig) {
     setItem(config)
-    appPrefs.subnet = config.subnet
+    appPrefs.subnetIp = config.subnet
   }
 
   /**
@@ -238,7 +238,7 @@ class AdvancedSettingsActivity : BaseActivity<NetworkConfig>() {
       if (security is WifiSecurityState.Available) {
         wifiSecurityView.show()
         val wifiSecurity = wpaModePresentationToUiMapper.toUi(security.value)
-        wifiSecurityView.setDescription(description = wifiSecurity.label)
+        wifiSecurityView.description = wifiSecurity.label
       }
     } else {
       wifiSecurityView.hide()
@@ -358,8 +358,10 @@ class AdvancedSettingsActivity : BaseActivity<NetworkConfig>() {
         return
       }
     }
-    DhcpReservationsActivity.start(this)
-    overridePendingTransition(R.animator.enter_from_right, R.animator.exit_to_left)
+    // Part C (advset): the reservations and port-forwarding screens (DhcpReservationsActivity and
+    // the four it leads to) still wait in src/pending, so this row opens nothing yet:
+    // DhcpReservationsActivity.start(this)
+    // overridePendingTransition(R.animator.enter_from_right, R.animator.exit_to_left)
   }
 
   private fun onNetworkModeClicked(networkMode: NetworkMode, view: View) {
@@ -458,7 +460,7 @@ class AdvancedSettingsActivity : BaseActivity<NetworkConfig>() {
   }
 
   private fun onWifiSecurityClicked(view: View) {
-    viewModel.onBackPressed()
+    viewModel.onWifiSecurityClicked()
     analyticsManager.trackEvent("Advanced Settings - Wifi Security")
   }
 
