@@ -177,6 +177,20 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerApi = customerApi
                 activity.analytics = analyticsManager
             }
+            // Part D2 (pod naming and troubleshooting): locating, naming and a weak pod's guide.
+            is com.zenlafen.plume.presentation.pod.PodNamingActivity -> {
+                activity.session = accountSession
+                activity.customerApi = customerApi
+                activity.pairingSettings = partnerPrefs
+                activity.analytics = analyticsManager
+                activity.customerRepository = customerRepository
+            }
+            is com.zenlafen.plume.presentation.pod.NameThisPodActivity -> {
+                activity.customerApi = customerApi
+                activity.session = accountSession
+                activity.analytics = analyticsManager
+            }
+            is com.zenlafen.plume.presentation.pod.PodTroubleshootingActivity -> activity.analytics = analyticsManager
             // Part C (set): the LAN subnet.
             is com.zenlafen.plume.presentation.settings.SubnetIPSettingsActivity -> {
                 activity.appDatabase = appDatabase

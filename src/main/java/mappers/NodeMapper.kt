@@ -2,6 +2,7 @@ package mappers
 
 import com.galdenix.wifi.domain.core.model.NodeDomainModel
 import com.zenlafen.plume.domain.entity.node.Node
+import com.zenlafen.plume.domain.entity.summary.SummaryResponse
 
 /** Turns the repository's nodes back into the app's pods. */
 object NodeMapper {
@@ -11,5 +12,6 @@ object NodeMapper {
     fun toNode(node: NodeDomainModel): Node = Node(node.id).apply {
         nickname = node.nickname.ifEmpty { null }
         defaultName = node.defaultName
+        connectionState = SummaryResponse.ConnectionState.valueOf(node.connectionState.name)
     }
 }

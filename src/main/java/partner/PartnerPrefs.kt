@@ -152,6 +152,13 @@ class PartnerPrefs(
     /** The picture's page gets no configurator. */
     fun isConfiguratorDisabled(): Boolean = getFlag(KEY_CONFIGURATOR_DISABLED, false)
 
+    // Part D2 (pod naming): what the partner lets the pod locating screen count and offer.
+    /** The gateway is one of the pods to locate and name; otherwise it is left out of the count. */
+    fun isGatewayIncluded(): Boolean = getFlag(KEY_GATEWAY_INCLUDED, false)
+
+    /** Pods are located by scanning for them (Bluetooth), also once some are named. */
+    fun isPodScanEnabled(): Boolean = getFlag(KEY_POD_SCAN, true)
+
     /** The ISP organization the user signs in with (Bell or Bell Aliant). */
     var organization: BellOrganizationType
         get() = BellOrganizationType.resolveByOrganization(preferences.getString(KEY_ORGANIZATION, null))
@@ -196,5 +203,7 @@ class PartnerPrefs(
         const val KEY_BUY_POD_PROMO = "buyPodPromo" // Part A (topology)
         const val KEY_LABEL_PODS = "labelPods"
         const val KEY_CONFIGURATOR_DISABLED = "configuratorDisabled"
+        const val KEY_GATEWAY_INCLUDED = "gatewayIncluded" // Part D2 (pod naming)
+        const val KEY_POD_SCAN = "podScan"
     }
 }

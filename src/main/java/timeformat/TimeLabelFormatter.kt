@@ -16,6 +16,15 @@ object TimeLabelFormatter {
     @JvmStatic
     fun getFormatFromPattern(pattern: String): DateFormat = SimpleDateFormat(pattern, Locale.getDefault())
 
+    /**
+     * Part D2 (pod troubleshooting): the time [time] (epoch millis) as a label, "5 minutes ago"
+     * when [relative], else its date and time in the device's locale.
+     */
+    @JvmStatic
+    fun format(time: Long, relative: Boolean): String =
+        if (relative) android.text.format.DateUtils.getRelativeTimeSpanString(time).toString()
+        else DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(java.util.Date(time))
+
     /** Part A (topology): at least [millis] have passed since the time [since] (epoch millis). */
     @JvmStatic
     fun hasElapsed(since: Long, millis: Long): Boolean = System.currentTimeMillis() - since >= millis

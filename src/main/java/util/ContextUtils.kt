@@ -25,6 +25,26 @@ object ContextUtils {
         actionBar.setHomeAsUpIndicator(arrow)
     }
 
+    // Part D2 (pod naming): the window and screen size of the pod locating and naming screens.
+    /** Lays the screen out under a transparent status bar, as the pod naming screens show. */
+    @JvmStatic
+    fun setUpWindow(activity: Activity) {
+        activity.window.statusBarColor = android.graphics.Color.TRANSPARENT
+        @Suppress("DEPRECATION")
+        activity.window.decorView.systemUiVisibility =
+            android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE or android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+    }
+
+    /** Gives a naming screen the window of the locating screen that opened it. */
+    @JvmStatic
+    fun initialize(activity: Activity) = setUpWindow(activity)
+
+    @JvmStatic
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    @JvmStatic
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
     /** Part A (topology): gives [toolbar] the navigation icon [iconRes], tinted with [colorRes]. */
     @JvmStatic
     fun setupToolbarNavigationIcon(context: Context?, toolbar: Toolbar, @DrawableRes iconRes: Int, @ColorRes colorRes: Int) {

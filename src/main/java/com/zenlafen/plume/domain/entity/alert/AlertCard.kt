@@ -1,6 +1,6 @@
 package com.zenlafen.plume.domain.entity.alert
 
-open class AlertCard {
+open class AlertCard : java.io.Serializable {
     var id: String? = null
     var title: String? = null
     var descriptionResource: String? = null

@@ -29,17 +29,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import viewutil.ContextUtils;
+import util.ContextUtils;
 import viewutil.ViewHelper;
 
-import ui.BaseActivity;
+import cl0.BaseActivity;
 import ui.SuggestedPodAdapter;
 
-import pods.PodPagerAdapter;
+import adapters.PodPagerAdapter;
 
-import account.AccountSession;
+import session.AccountSession;
 
-import tracking.AnalyticsManager;
+import analytics.AnalyticsManager;
 
 import logging.ErrorLogger;
 
@@ -118,7 +118,7 @@ public class NameThisPodActivity extends BaseActivity implements SelectPodView.P
         // Every pause returns the current pod's LED to NORMAL, and onResume switches it back to
         // LOCATE.
         setLedMode(podSelector.getCurrentPodSn(), LedMode.Mode.NORMAL);
-        disposables.e();
+        disposables.clear();
     }
 
     /**
@@ -132,12 +132,12 @@ public class NameThisPodActivity extends BaseActivity implements SelectPodView.P
 
     @Override
     public void onPodSelected(int position) {
-        podAdapter.getViewHolder(podSelector.getPager(), position).select();
-        setLedMode(podAdapter.getSerialAt(position), LedMode.Mode.LOCATE);
+        podAdapter.getPodView(podSelector.getPager(), position).showLedFlashing();
+        setLedMode(podAdapter.getPodSerial(position), LedMode.Mode.LOCATE);
 
         // If a node with this serial exists, its nickname is prefilled. Otherwise the empty
         // default prompt is shown.
-        Node node = findNodeById(podAdapter.getSerialAt(position), nodes);
+        Node node = findNodeById(podAdapter.getPodSerial(position), nodes);
         if (node != null) {
             showSuggestedName(node.getNickname());
         } else {
@@ -147,13 +147,13 @@ public class NameThisPodActivity extends BaseActivity implements SelectPodView.P
 
     @Override
     public void onPodDeselected(int position) {
-        setLedMode(podAdapter.getSerialAt(position), LedMode.Mode.NORMAL);
-        podAdapter.getViewHolder(podSelector.getPager(), position).deselect();
+        setLedMode(podAdapter.getPodSerial(position), LedMode.Mode.NORMAL);
+        podAdapter.getPodView(podSelector.getPager(), position).hideLedFlashing();
     }
 
     @Override
     public void onAnimationFinished() {
-        suggestedList.v1(0);
+        suggestedList.smoothScrollToPosition(0);
     }
 
     @Override
@@ -214,19 +214,19 @@ public class NameThisPodActivity extends BaseActivity implements SelectPodView.P
 
         // The serial is captured when the request is made, so the response is applied to that pod
         // even if the pager moves before it arrives.
-        final String podSn = podAdapter.getSerialAt(podSelector.getPager().getCurrentItem());
+        final String podSn = podAdapter.getPodSerial(podSelector.getPager().getCurrentItem());
         String accountId = session.getUserId();
-        String accessToken = session.getAuthToken();
-        disposables.b(
+        String locationId = session.getLocationId();
+        disposables.add(
             customerApi.putPodName(
                 accountId,
-                accessToken,
+                locationId,
                 podSn,
                 new PutPodRequest(name)
             )
-            .S(Schedulers.c())
-            .K(AndroidSchedulers.mainThread())
-            .Q(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                     (Node node) -> onNameSaved(view, podSn, node),
                     (Throwable t) -> onNameError(t)
             ));
@@ -304,15 +304,15 @@ public class NameThisPodActivity extends BaseActivity implements SelectPodView.P
 
     public final void setLedMode(String serialNumber, LedMode.Mode mode) {
         String accountId = session.getUserId();
-        String accessToken = session.getAuthToken();
+        String locationId = session.getLocationId();
         // The LED request's result is never observed and it is not added to disposables.
         customerApi.putLedMode(
                 accountId,
-                accessToken,
+                locationId,
                 serialNumber,
                 new LedMode(mode))
-        .H(Schedulers.c())
-        .D();
+        .subscribeOn(Schedulers.io())
+        .subscribe();
     }
 
     /**
@@ -340,11 +340,11 @@ public class NameThisPodActivity extends BaseActivity implements SelectPodView.P
                     sharedElements.put(getString(R.string.naming_name_transition), transitionView);
                 else {
                     sharedElements.put(getString(R.string.naming_first_pod_transition),
-                                                                           podAdapter.getViewHolder(podSelector.getPager(),0).getPodImage());
+                                                                           podAdapter.getPodView(podSelector.getPager(),0).getPodImage());
 
                     if (podAdapter.getCount() > 1) {
                         sharedElements.put(getString(R.string.naming_second_pod_transition),
-                                                                              podAdapter.getViewHolder(podSelector.getPager(),1).getPodImage());
+                                                                              podAdapter.getPodView(podSelector.getPager(),1).getPodImage());
                     }
                 }
                 super.onMapSharedElements(names, sharedElements);
@@ -352,11 +352,11 @@ public class NameThisPodActivity extends BaseActivity implements SelectPodView.P
 
             // scroll the suggested list back to the top
             @Override
-            public void g(List<String> sharedElementNames,
+            public void onSharedElementEnd(List<String> sharedElementNames,
                           List<View> sharedElements,
                           List<View> sharedElementSnapshots) {
-                super.g(sharedElementNames, sharedElements, sharedElementSnapshots);
-                suggestedList.v1(0);
+                super.onSharedElementEnd(sharedElementNames, sharedElements, sharedElementSnapshots);
+                suggestedList.smoothScrollToPosition(0);
             }
         });
     }

@@ -37,7 +37,7 @@ import com.zenlafen.plume.iguana.R;
 import com.zenlafen.plume.presentation.view.TractorBeamView;
 
 import analytics.AnalyticsManager;
-import prefs.PartnerPrefs;
+import partner.PartnerPrefs;
 import session.AccountSession;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -57,7 +57,7 @@ import util.ContextUtils;
 import common.BaseDataActivity;
 import common.PodListAdapter;
 
-import mapper.NodeMapper;
+import mappers.NodeMapper;
 
 /**
  * Pod locating screen. It listens for BLE broadcasts and collects the serials of connected pods
@@ -146,9 +146,9 @@ public class PodNamingActivity extends BaseDataActivity<List<Node>> {
     public void loadData() {
         // Maps domain models to Node before setData; errors only reach the log, and no data is
         // set.
-        disposables.b(customerRepository.getNodes().R0(Schedulers.c()).u0(AndroidSchedulers.mainThread())
-                .n0((List<NodeDomainModel> nodes) -> toNodes(nodes))
-                .O0(nodes -> setData(nodes), s -> Logger.error(s)));
+        disposables.add(customerRepository.getNodes().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map((List<NodeDomainModel> nodes) -> toNodes(nodes))
+                .subscribe(nodes -> setData(nodes), s -> Logger.error(s)));
 
     }
 
@@ -398,16 +398,16 @@ public class PodNamingActivity extends BaseDataActivity<List<Node>> {
     }
 
     /**
-     * Sends the mode under the current session's customer id and token; the response is not
+     * Sends the mode under the current session's customer and location ids; the response is not
      * observed.
      */
     public final void setBleMode(final BleMode.Mode bleMode) {
-        final String customerId = session.getCustomerId();
-        final String token = session.getToken();
+        final String customerId = session.getUserId();
+        final String locationId = session.getLocationId();
 
-        customerApi.putBleMode(customerId, token, new BleMode(bleMode))
-                .H(Schedulers.c())
-                .D();
+        customerApi.putBleMode(customerId, locationId, new BleMode(bleMode))
+                .subscribeOn(Schedulers.io())
+                .subscribe();
 
     }
 
@@ -553,7 +553,7 @@ public class PodNamingActivity extends BaseDataActivity<List<Node>> {
         Logger.debug("Service: Stopping BLE Service");
         // Scanning stops whenever the screen is paused.
         PodNamingActivity.this.stopService(new Intent(PodNamingActivity.this, PlumeBleService.class));
-        disposables.e();
+        disposables.clear();
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.zenlafen.plume.iguana.R;
 
 import widgets.ViewPagerContainer;
-import widgets.AnimationEndListener;
+import listener.AnimationEndListener;
 
 import adapters.PodPagerAdapter;
 
@@ -40,17 +40,17 @@ public class SelectPodView extends ViewPagerContainer implements ViewPager.OnPag
 
         // Reports page 0 as selected once, on the first callback with no pixel offset.
         if (positionOffsetPixels == 0 && !initialSelectionDone) {
-            d(0);
+            onPageSelected(0);
             initialSelectionDone = true;
         }
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
 
         if (selectedPosition != null && listener != null) {
             listener.onPodDeselected(selectedPosition);
@@ -100,7 +100,7 @@ public class SelectPodView extends ViewPagerContainer implements ViewPager.OnPag
                 if (currentItem == adapter.getCount())
                     currentItem--;
                 pager.setCurrentItem(currentItem);
-                d(currentItem);
+                onPageSelected(currentItem);
                 // A listener must be set before this animation runs.
                 listener.onAnimationFinished();
             }
@@ -130,7 +130,7 @@ public class SelectPodView extends ViewPagerContainer implements ViewPager.OnPag
     public void setAdapter(PodPagerAdapter adapter) {
         this.adapter = adapter;
         pager.setAdapter(adapter);
-        pager.c(this);
+        pager.addOnPageChangeListener(this);
         // Keeps pages within three of the current one alive.
         pager.setOffscreenPageLimit(3);
     }

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import analytics.AnalyticsManager;
 
+import com.zenlafen.plume.domain.entity.node.Node;
 import com.zenlafen.plume.iguana.R;
 import com.zenlafen.plume.notification.alert.NodeAlertCard;
 import com.rd.PageIndicatorView;
@@ -17,9 +18,9 @@ import com.rd.PageIndicatorView;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.TimeLabelFormatter;
+import timeformat.TimeLabelFormatter;
 
-import pager.TroubleshootingPagerAdapter;
+import adapters.TroubleshootingPagerAdapter;
 
 import common.BaseActivity;
 
@@ -36,6 +37,18 @@ public class PodTroubleshootingActivity extends BaseActivity {
         // onCreate reads the card back under this same key.
         intent.putExtra("EXTRA_ALERT_CARD", nodeAlertCard);
         context.startActivity(intent);
+    }
+
+    /**
+     * From the pods list's row menu, which holds the pod itself: the card is made from the pod's
+     * first alert, the way the alert sheet makes it.
+     */
+    public static void start(Context context, Node node) {
+        NodeAlertCard card = new NodeAlertCard();
+        card.setAlert(node.getAlerts().isEmpty() ? null : node.getAlerts().get(0));
+        card.nodeId = node.getId();
+        card.podName = node.getName();
+        start(context, card);
     }
 
     public AnalyticsManager analytics;
