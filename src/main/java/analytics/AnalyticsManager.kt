@@ -29,6 +29,9 @@ open class AnalyticsManager @Inject constructor() {
 
     open fun trackEvent(event: String) = report(event, emptyMap())
 
+    /** Part B (modem help): a tap of the user's. */
+    open fun trackAction(action: String) = report(action, emptyMap())
+
     /** Part C (support page): an event with its properties. */
     open fun track(event: String, properties: Map<String, Any?>) = report(event, properties)
 

@@ -185,6 +185,13 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.analytics = analyticsManager
                 activity.snackbarHelper = ui.SnackbarProvider()
             }
+            // Part B (modem help): the onboarding steps' help.
+            is com.zenlafen.plume.presentation.setUp.ModemHelpActivity -> {
+                activity.setupInfo = wh0.SetupInfo(partnerPrefs)
+                activity.analytics = analyticsManager
+                activity.helpPresenter = partnerPrefs
+                activity.supportContact = EmailLauncher(activity)
+            }
         }
     }
 

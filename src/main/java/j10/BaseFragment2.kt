@@ -1,5 +1,6 @@
 package j10
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,4 +16,7 @@ abstract class BaseFragment2 : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(layout, container, false)
+
+    /** Part B (onboarding): the context that the screen reads its texts from. */
+    fun resourceContext(): Context = requireContext()
 }

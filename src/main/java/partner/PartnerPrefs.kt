@@ -157,7 +157,17 @@ class PartnerPrefs(
         get() = BellOrganizationType.resolveByOrganization(preferences.getString(KEY_ORGANIZATION, null))
         set(value) = preferences.edit().putString(KEY_ORGANIZATION, value.organization).apply()
 
+    // Part B (modem help): the partner's hardware and market.
+    /** The partner's kit starts with superpods (else with pods). */
+    fun isSuperPod(): Boolean = getFlag(KEY_SUPER_POD, true)
+
+    /** The country the partner sells in; the phone's own when the partner names none. */
+    fun getMarket(): fd0.Market.Country =
+        preferences.getString(KEY_MARKET, null)?.let { fd0.Market.Country.fromCode(it) } ?: fd0.Market.Country.ofDevice()
+
     companion object {
+        const val KEY_SUPER_POD = "superPod" // Part B (modem help)
+        const val KEY_MARKET = "market"
         const val KEY_BUSINESS_UNIT = "businessUnit"
         const val KEY_HOME_NETWORK_STATUS = "homeNetworkStatus"
         const val KEY_FEEDBACK = "feedback"

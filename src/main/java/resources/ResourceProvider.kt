@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import app.AppComponentHolder
 import com.zenlafen.plume.login.BusinessUnit
 import partner.PartnerPrefs
 
@@ -30,4 +31,10 @@ class ResourceProvider(
     /** The resource of the partner's business unit: [businessId] while it is BUSINESS, else [normalId]. */
     fun select(normalId: Int, businessId: Int): Int =
         if (partnerPrefs.businessUnit == BusinessUnit.BUSINESS) businessId else normalId
+
+    companion object {
+        /** Part B (onboarding): [context]'s text of the partner's business unit, as [getString] picks it. */
+        fun getBusinessAwareString(context: Context, @StringRes normalStringId: Int, @StringRes businessStringId: Int): String =
+            context.getString(AppComponentHolder.appComponent().resourceProvider.select(normalStringId, businessStringId))
+    }
 }

@@ -1,6 +1,6 @@
 package com.zenlafen.plume.presentation.setUp;
 
-import al0.BaseActivity;
+import cl0.BaseActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cd0.AnalyticsManager;
+import analytics.AnalyticsManager;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.zenlafen.plume.iguana.R;
@@ -17,7 +17,7 @@ import com.zenlafen.plume.presentation.common.WebActivity;
 import com.zenlafen.plume.presentation.view.ModemHelpCardView;
 
 import fd0.Market;
-import fd0.PartnerPrefs;
+import partner.PartnerPrefs;
 
 import km0.SupportDialogs;
 
@@ -27,7 +27,7 @@ import wh0.SetupInfo;
 
 import yl.EmailLauncher;
 
-import zr0.ActionHandler;
+import kotlin.Unit;
 
 /**
  * Modem help screen. Each card is a pager whose images are chosen by hardware type, and the Fios
@@ -99,12 +99,12 @@ public class ModemHelpActivity extends BaseActivity {
     }
 
     /**
-     * Returns ActionHandler.INSTANCE so it can serve as the result of the debounced click lambda.
+     * Returns Unit.INSTANCE so it can serve as the result of the debounced click lambda.
      */
-    private ActionHandler sendEmail(String email) {
+    private Unit sendEmail(String email) {
         this.supportContact.launch(email);
         analytics.trackAction("Support - Tap - Contact");
-        return ActionHandler.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private void onFaqClicked(final View faqView) {
@@ -114,7 +114,7 @@ public class ModemHelpActivity extends BaseActivity {
 
     public final void setupCallUs() {
         final View callUsView = findViewById(R.id.LinearLayout_callUs);
-        if (helpPresenter.isCallUsEnabled()) {
+        if (helpPresenter.hasPhoneSupport()) {
             TextView supportNumberTextView = findViewById(R.id.supportNumberTextView);
             // The number shown comes from the Remote Config key "call_us_display_number", not from
             // helpPresenter.
@@ -126,12 +126,12 @@ public class ModemHelpActivity extends BaseActivity {
     }
 
     public final void setupEmailUs() {
-        String supportEmail = this.helpPresenter.getSupportEmail();
+        String supportEmail = this.helpPresenter.getContactEmail();
         final LinearLayout emailUsView = findViewById(R.id.LinearLayout_emailUs);
         // The listener and text below are set even when the row is hidden.
-        emailUsView.setVisibility(this.helpPresenter.isEmailEnabled() ? View.VISIBLE : View.GONE);
+        emailUsView.setVisibility(this.helpPresenter.isEmailSupportEnabled() ? View.VISIBLE : View.GONE);
         // Taps less than 1000 ms apart count once, so a double tap does not launch email twice.
-        ViewUtils.setDebouncedOnClick(emailUsView, 1000L, () -> sendEmail(supportEmail));
+        ViewUtils.INSTANCE.debounceClick(emailUsView, 1000L, () -> sendEmail(supportEmail));
         TextView emailUsText = findViewById(R.id.emailUsText);
         emailUsText.setText(supportEmail);
     }

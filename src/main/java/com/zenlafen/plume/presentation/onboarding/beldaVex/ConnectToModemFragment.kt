@@ -9,34 +9,32 @@ import com.galdenix.common.ui.core.widgets.EntanglementAnimator
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.setUp.ModemHelpActivity
 import j10.BaseFragment2
-import ti0.setVisibleOrGone
-import yj0.ConnectPowerFragmentArgs
+import ti0.setVisible
+import yj0.ModemFragmentArgs
 
-class ConnectPowerFragment : BaseFragment2() {
-    override val layout: Int = R.layout.fragment_connect_power
-    private val navArgs by navArgs<ConnectPowerFragmentArgs>()
+class ConnectToModemFragment : BaseFragment2() {
+    override val layout: Int = R.layout.fragment_connect_to_modem
+    private val navArgs by navArgs<ModemFragmentArgs>()
 
     private var animationHelper: EntanglementAnimator? = null
 
     /**
-     * Each access looks the view up again through requireView(), so these are only usable while
-     * the fragment has a view.
+     * These are looked up again on every read. They require a live view, so they work from
+     * onViewCreated onward and not before.
      */
     private val needHelpView: View get() = requireView().findViewById(R.id.needHelp)
     private val dismissButton: View get() = requireView().findViewById(R.id.dismissButton)
 
     override fun onCreateAnimator(transit: Int, enter: Boolean, nextAnim: Int): Animator {
-        // The animator is built on the first transition only and reused after that. It covers the
-        // five listed views.
+        // The animator is created on the first transition and reused for later ones. It covers the
+        // title, image, description, help link and dismiss button.
         if (animationHelper == null) {
             animationHelper = EntanglementAnimator().configure(
                 resources.getInteger(R.integer.anim_normal_duration),
-                R.id.connectPowerTitle, R.id.plugPodImg, R.id.connectPowerDesc,
+                R.id.connectModemTitle, R.id.connectImg, R.id.connectToModemDesc,
                 R.id.needHelp, R.id.dismissButton
             )
         }
-        // animationHelper is assigned just above whenever it was null, so the !! cannot throw
-        // here.
         return animationHelper!!.createAnimator(nextAnim, requireView())
     }
 
@@ -45,8 +43,8 @@ class ConnectPowerFragment : BaseFragment2() {
         dismissButton.setOnClickListener {
             a_2.a(this).y()
         }
-        // GONE also frees the space the link takes. Its click listener is attached either way.
-        needHelpView.setVisibleOrGone(navArgs.showNeedHelp())
+        // When hidden, the help link takes no space, but it still gets a listener below.
+        needHelpView.setVisible(navArgs.showNeedHelp())
         needHelpView.setOnClickListener { ModemHelpActivity.start(context) }
     }
 }

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.setUp.ModemHelpActivity
-import j10.BaseFragment
+import fragmentbase.BaseFragment
 import j10.ConnectModemToCableViewModel
 import ky.BusinessUnitSelectNavigation
 import ky.ConnectModemToCableViewState

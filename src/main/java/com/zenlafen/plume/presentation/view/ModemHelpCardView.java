@@ -52,9 +52,9 @@ public class ModemHelpCardView extends BaseCardView {
 
         View view = LayoutInflater.from(getContext()).inflate(layoutResId, this, true);
         try{
-            ViewDataBinding binding = DataBindingUtil.a(view);
+            ViewDataBinding binding = DataBindingUtil.bind(view);
             binding.setVariable(1, helpModel);
-            binding.j();
+            binding.executePendingBindings();
         }catch (IllegalArgumentException ex){
             AppLog.logException(ex);
         }
