@@ -163,6 +163,8 @@ class HomeScreenPresenter(
         val firstLoad = home == null
         home = facade
         facade.wifiNetwork?.ssid?.let { accountSession.setNetworkName(it) }
+        // Part C (Wi-Fi name editor): the key too, which the password editor starts from.
+        facade.wifiNetwork?.encryptionKey?.let { accountSession.setEncryptionKey(it) }
         devices = facade.devices.orEmpty().map { it.toUiModel() }
         val connectedCount = devices.count { it.connectionState == SummaryResponse.ConnectionState.CONNECTED }
         val gatewayState = facade.summary?.gatewayConnectionState ?: SummaryResponse.ConnectionState.DISCONNECTED
