@@ -309,6 +309,12 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.connectionRequestDeviceItemPresentationToUiMapper =
                     connectionmapper.ConnectionRequestDeviceItemPresentationToUiMapper()
             }
+            // Parts F and G (residential): the quarantined devices list.
+            is com.galdenix.residential.ui.device.QuarantinedDevicesFragment -> {
+                fragment.destinationMapper = BaseDestinationMapper()
+                fragment.quarantinedDevicesAdapter = adapter.QuarantinedDevicesAdapter()
+                fragment.deviceListPresentationToUiMapper = mapper.DeviceListPresentationToUiMapper()
+            }
 
             // Part K (sign-in): the password screen.
             is com.galdenix.authentication.ui.password.PasswordEntryAuthenticationFragment -> {
@@ -581,6 +587,17 @@ class AppComponent(val application: AppComponentHolder) {
                         hy.ConnectionRequestDevicesMapper(), useCaseExecutorProvider, ErrorLogger
                     )
                 }
+            // Parts F and G (residential): the quarantined devices list.
+            com.galdenix.residential.presentation.device.viewmodel.QuarantinedDevicesListViewModel::class.java ->
+                com.galdenix.residential.presentation.device.viewmodel.QuarantinedDevicesListViewModel(
+                    devicelist.GetDeviceListUseCase(
+                        com.galdenix.wifi.data.networkaccess.repository.DeviceNetworkAccessDataRepository(networkClient),
+                        coroutineContextProvider
+                    ),
+                    timezone.GetLocationTimeZoneUseCase(geoip.GeoIpRepository(networkClient), coroutineContextProvider),
+                    mapper.QuarantinedDeviceItemDomainToPresentationMapper(), DomainToPresentationExceptionMapper(),
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
 
             // Part H (Wi-Fi features): the LAN address check of the advanced settings.
             // Part H (Wi-Fi features): a node's hardware, read from the cloud; a device's nickname.

@@ -2,6 +2,7 @@ package ck
 
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.internal.exception.model.PresentationException
 import exception.DomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
@@ -30,6 +31,11 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     protected fun useCaseExecutor(): UseCaseExecutor = getUseCaseExecutor()
 
     protected fun emitEffect(command: COMMAND) = notify(command)
+
+    protected fun submitCommand(command: COMMAND) = notify(command)
+
+    /** Shows [exception] on the screen, as the screen shows errors. */
+    protected fun setState(exception: PresentationException) = notifyError(exception)
 
     /** Logs a use case's failure and shows it as the general mapper presents it. */
     protected fun notifyError(exception: DomainException) = handleError(exception)

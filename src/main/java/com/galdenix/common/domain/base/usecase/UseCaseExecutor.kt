@@ -50,6 +50,13 @@ class UseCaseExecutor(
         onError: (DomainException) -> Unit = {}
     ): Subscription = execute(useCase, Unit, onSuccess, onError)
 
+    /** Runs [useCase], which takes no input, as [execute] does. */
+    fun <RESULT> executeWithoutParameter(
+        useCase: BackgroundExecuteUseCase<Unit, RESULT>,
+        onSuccess: (RESULT) -> Unit = {},
+        onError: (DomainException) -> Unit = {}
+    ): Subscription = execute(useCase, Unit, onSuccess, onError)
+
     /** A running use case call; [cancel] stops it and its callbacks. */
     class Subscription(private val job: Job) {
 

@@ -3,6 +3,7 @@ package com.galdenix.wifi.data.networkaccess.repository
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest
 import com.galdenix.wifi.domain.device.model.DeviceDomainModel
+import com.galdenix.wifi.domain.device.model.QuarantineResponseDomainModel
 import com.galdenix.wifi.domain.device.model.RoomAssignment
 import com.galdenix.wifi.domain.networkaccess.model.NetworkAccessIdDomainModel
 import com.galdenix.wifi.domain.timeout.model.device.DeviceTimeoutStateDomainModel
@@ -39,7 +40,14 @@ class DeviceNetworkAccessDataRepository(
         fun text(key: String) = (device[key] as? JsonPrimitive)?.content.orEmpty()
         val quarantine = device["quarantine"] as? JsonObject
         val accessMode = when {
-            (quarantine?.get("enable") as? JsonPrimitive)?.content == "true" -> DeviceDomainModel.AccessMode.QUARANTINED()
+            (quarantine?.get("enable") as? JsonPrimitive)?.content == "true" -> DeviceDomainModel.AccessMode.QUARANTINED(
+                // The sites whose traffic put the device in quarantine.
+                blacklist = (quarantine["anomalyBlacklist"] as? JsonArray).orEmpty().mapNotNull { site ->
+                    val fqdn = ((site as? JsonObject)?.get("fqdn") as? JsonPrimitive)?.content ?: return@mapNotNull null
+                    val ttl = (site["ttl"] as? JsonPrimitive)?.content?.toLongOrNull()
+                    QuarantineResponseDomainModel(fqdn, ttl?.times(1000), null, enableQuarantine = true)
+                }
+            )
             else -> when (((device["networkAccess"] as? JsonObject)?.get("mode") as? JsonPrimitive)?.content) {
                 "blocked" -> DeviceDomainModel.AccessMode.BLOCKED
                 "auto" -> DeviceDomainModel.AccessMode.UNAPPROVED

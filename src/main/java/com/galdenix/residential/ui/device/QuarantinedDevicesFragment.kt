@@ -54,13 +54,13 @@ class QuarantinedDevicesFragment : BaseDeviceFragment<QuarantinedDevicesViewStat
     override lateinit var destinationMapper: QuarantinedDevicesListDestinationMapper
 
     /**
-     * locationId comes from the navigation arguments this fragment was opened with.
+     * selectedTab comes from the navigation arguments this fragment was opened with.
      */
     private val navArgs: QuarantinedDevicesFragmentArgs by navArgs()
 
     override fun renderViewState(viewState: QuarantinedDevicesViewState) {
         // Each view state replaces the whole list with the mapped devices.
-        quarantinedDevicesAdapter.setItems(deviceListPresentationToUiMapper.toUi(viewState.data))
+        quarantinedDevicesAdapter.setItems(deviceListPresentationToUiMapper.toUi(viewState.deviceItems))
     }
 
     private fun setupToolbar() {
@@ -82,7 +82,7 @@ class QuarantinedDevicesFragment : BaseDeviceFragment<QuarantinedDevicesViewStat
      */
     override fun onResume() {
         super.onResume()
-        viewModel.setAccessModeForLocation(navArgs.locationId)
+        viewModel.setAccessModeForLocation(navArgs.selectedTab)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

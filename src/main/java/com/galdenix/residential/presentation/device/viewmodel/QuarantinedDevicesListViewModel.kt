@@ -9,7 +9,7 @@ import com.galdenix.wifi.domain.networkaccess.model.NetworkAccessIdDomainModel
 import command.QuarantinedDeviceCommand
 import devicelist.GetDeviceListUseCase
 import exception.GeneralDomainToPresentationExceptionMapper
-import executor.UseCaseExecutor
+import gj.UseCaseExecutor
 import kotlinx.coroutines.CoroutineScope
 import logger.ErrorLogger
 import mapper.QuarantinedDeviceItemDomainToPresentationMapper
