@@ -145,6 +145,13 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerRepository = customerRepository
                 activity.analytics = analyticsManager
             }
+            // Part C (Wi-Fi name editor).
+            is com.zenlafen.plume.presentation.settings.EditWifiActivity -> {
+                activity.customerApi = customerApi
+                activity.appPrefs = accountSession
+                activity.customerRepository = customerRepository
+                activity.analyticsManager = analyticsManager
+            }
             is com.zenlafen.plume.presentation.secureProtect.LimitAccessActivity -> {
                 activity.analytics = analyticsManager
                 activity.customerRepository = customerRepository
@@ -192,6 +199,13 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.subnetSettings = accountSession
                 activity.analytics = analyticsManager
                 activity.snackbarHelper = ui.SnackbarProvider()
+            }
+            // Part B (modem help): the onboarding steps' help.
+            is com.zenlafen.plume.presentation.setUp.ModemHelpActivity -> {
+                activity.setupInfo = wh0.SetupInfo(partnerPrefs)
+                activity.analytics = analyticsManager
+                activity.helpPresenter = partnerPrefs
+                activity.supportContact = EmailLauncher(activity)
             }
         }
     }
@@ -309,6 +323,12 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.connectionRequestsAdapter = connectionadapter.ConnectionRequestsAdapter()
                 fragment.connectionRequestDeviceItemPresentationToUiMapper =
                     connectionmapper.ConnectionRequestDeviceItemPresentationToUiMapper()
+            }
+            // Parts F and G (residential): the quarantined devices list.
+            is com.galdenix.residential.ui.device.QuarantinedDevicesFragment -> {
+                fragment.destinationMapper = BaseDestinationMapper()
+                fragment.quarantinedDevicesAdapter = adapter.QuarantinedDevicesAdapter()
+                fragment.deviceListPresentationToUiMapper = mapper.DeviceListPresentationToUiMapper()
             }
 
             // Part K (sign-in): the password screen.
@@ -490,6 +510,12 @@ class AppComponent(val application: AppComponentHolder) {
                     wifisecurity.GetIsWiFiSecuritySelectionEnabledUseCase(partnerPrefs, coroutineContextProvider),
                     wifisecuritymapper.WpaModeDomainToPresentationMapper(), ErrorLogger, useCaseExecutorProvider
                 )
+            // Part C (Wi-Fi name editor).
+            com.zenlafen.plume.presentation.settings.EditWiFiViewModel::class.java ->
+                com.zenlafen.plume.presentation.settings.EditWiFiViewModel(
+                    wifi.UpdateFronthaulWifiNetworkDetailsUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
             // Part C (set): the support page.
             my.CustomerSupportViewModel::class.java -> my.CustomerSupportViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), partnerPrefs
@@ -591,6 +617,17 @@ class AppComponent(val application: AppComponentHolder) {
                         hy.ConnectionRequestDevicesMapper(), useCaseExecutorProvider, ErrorLogger
                     )
                 }
+            // Parts F and G (residential): the quarantined devices list.
+            com.galdenix.residential.presentation.device.viewmodel.QuarantinedDevicesListViewModel::class.java ->
+                com.galdenix.residential.presentation.device.viewmodel.QuarantinedDevicesListViewModel(
+                    devicelist.GetDeviceListUseCase(
+                        com.galdenix.wifi.data.networkaccess.repository.DeviceNetworkAccessDataRepository(networkClient),
+                        coroutineContextProvider
+                    ),
+                    timezone.GetLocationTimeZoneUseCase(geoip.GeoIpRepository(networkClient), coroutineContextProvider),
+                    mapper.QuarantinedDeviceItemDomainToPresentationMapper(), DomainToPresentationExceptionMapper(),
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
 
             // Part H (Wi-Fi features): the LAN address check of the advanced settings.
             // Part H (Wi-Fi features): a node's hardware, read from the cloud; a device's nickname.
@@ -829,6 +866,11 @@ class AppComponent(val application: AppComponentHolder) {
 
     fun inject(view: CustomSpinner) {
         view.resourceProvider = resourceProvider
+    }
+
+    // Part C (Wi-Fi name editor): the password field rates passwords as the partner allows.
+    fun inject(view: com.zenlafen.plume.presentation.widget.PasswordStrengthEditText) {
+        view.strengthChecker = partnerPrefs
     }
 
     val coroutineContextProvider: CoroutineContextProvider by lazy { CoroutineContextProvider() }
