@@ -130,4 +130,23 @@ class AdvancedSettingsActivityTest {
         assertNotNull(dialog)
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun onlyTheUsersPressOnTheUpnpSwitchIsSentToTheCloud() {
+        val controller = open()
+        val activity = controller.get()
+        val upnp = activity.findViewById<SwitchCompat>(R.id.Switch_upnp)
+        assertTrue(CloudStandIn.received().none { it.startsWith("PUT") && it.endsWith("upnp") })
+
+        upnp.isPressed = true
+        upnp.performClick()
+        await { CloudStandIn.received().any { it.startsWith("PUT") && it.endsWith("networkConfiguration/upnp") } }
+
+        val sent = CloudStandIn.received().filter { it.startsWith("PUT") && it.endsWith("networkConfiguration/upnp") }
+        assertEquals(1, sent.size)
+        val kept = URL(CloudStandIn.url() + "Customers/${session.userId}/locations/${session.locationId}/networkConfiguration/upnp")
+            .readText()
+        assertEquals("""{"enabled":false}""", kept)
+        controller.pause().stop().destroy()
+    }
 }
