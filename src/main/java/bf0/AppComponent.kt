@@ -204,6 +204,8 @@ class AppComponent(val application: AppComponentHolder) {
 
     /** Fills what the app's screens use before they attach. */
     fun inject(fragment: Fragment) {
+        // Part F (advanced onboarding): the advanced setup's screens and applying dialog.
+        if (advancedOnboarding.inject(fragment)) return
         if (fragment is j10.BaseFragment<*, *>) {
             fragment.tracker = analyticsManager
             fragment.resourceProvider = resourceProvider
@@ -678,9 +680,13 @@ class AppComponent(val application: AppComponentHolder) {
                 com.galdenix.node.onboarding.presentation.switchrouter.SwitchRouterViewModel(
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
-            else -> throw IllegalArgumentException("No view model $modelClass")
+            else -> advancedOnboarding.viewModel(modelClass) // Part F (advanced onboarding)
+                ?: throw IllegalArgumentException("No view model $modelClass")
         } as T
     }
+
+    // Part F (advanced onboarding): its screens' injection and view models.
+    private val advancedOnboarding by lazy { com.galdenix.residential.ui.advancedonboarding.AdvancedOnboardingComponent(this) }
 
     private val authManager: AuthManager by lazy { AuthManager(accountSession) }
 

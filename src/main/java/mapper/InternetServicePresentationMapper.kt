@@ -4,4 +4,7 @@ package mapper
 abstract class InternetServicePresentationMapper<INPUT, OUTPUT> {
 
     abstract fun map(input: INPUT): OUTPUT
+
+    /** [map], under the name the screens call (Part F). */
+    fun toUi(input: INPUT): OUTPUT = map(input)
 }

@@ -37,8 +37,11 @@ class BeldaVexViewModel(
 
     fun onBackClicked() = navigateBack()
 
-    /** The other ways of setting up start with the advanced set-up. */
-    fun onSetupOptionsClicked() = navigate(ActionOnlyNavDirections(R.id.advancedSetupFragment))
+    /**
+     * The other ways of setting up start with the advanced set-up: the residential graph, whose
+     * first screen it is (a screen inside an included graph is not reached by its own id).
+     */
+    fun onSetupOptionsClicked() = navigate(ActionOnlyNavDirections(R.id.nav_residential))
 
     fun onSignOutClicked() {
         // Goes back only after sign-out succeeds. On failure the screen stays put.

@@ -44,4 +44,19 @@ class ActionAppBar @JvmOverloads constructor(
         backButton.setOnClickListener { listener.onBackClicked() }
         saveButton.setOnClickListener { listener.onSaveClicked() }
     }
+
+    // Part F (advanced onboarding): the screen's title, and its action that may be off or at work.
+    fun setTitle(title: CharSequence) {
+        titleView.text = title
+    }
+
+    fun setActionEnabled(isEnabled: Boolean) {
+        saveButton.isEnabled = isEnabled
+        saveButton.alpha = if (isEnabled) 1f else 0.4f
+    }
+
+    /** While the action is at work it cannot be tapped again and does not show. */
+    fun setActionInLoadingState(isLoading: Boolean) {
+        saveButton.visibility = if (isLoading) INVISIBLE else VISIBLE
+    }
 }

@@ -1,0 +1,9 @@
+package commondialog
+
+import presentation.DialogCommand
+
+/** Dialog commands that any screen shows the same way. */
+sealed class CommonDialogCommand : DialogCommand() {
+    /** A short message over the screen. */
+    data class ShowMessage(val message: String) : CommonDialogCommand()
+}
