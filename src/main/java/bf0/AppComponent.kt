@@ -145,6 +145,13 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerRepository = customerRepository
                 activity.analytics = analyticsManager
             }
+            // Part C (Wi-Fi name editor).
+            is com.zenlafen.plume.presentation.settings.EditWifiActivity -> {
+                activity.customerApi = customerApi
+                activity.appPrefs = accountSession
+                activity.customerRepository = customerRepository
+                activity.analyticsManager = analyticsManager
+            }
             is com.zenlafen.plume.presentation.secureProtect.LimitAccessActivity -> {
                 activity.analytics = analyticsManager
                 activity.customerRepository = customerRepository
@@ -191,6 +198,14 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.analytics = analyticsManager
             }
             is com.zenlafen.plume.presentation.pod.PodTroubleshootingActivity -> activity.analytics = analyticsManager
+            // Part C (advset): the advanced network settings.
+            is com.zenlafen.plume.presentation.settings.advancedsettings.AdvancedSettingsActivity -> {
+                activity.customerApi = customerApi
+                activity.appPrefs = accountSession
+                activity.partnerPrefs = partnerPrefs
+                activity.analyticsManager = analyticsManager
+                activity.wpaModePresentationToUiMapper = mapper.WpaModeMapper(activity.resources)
+            }
             // Part C (set): the LAN subnet.
             is com.zenlafen.plume.presentation.settings.SubnetIPSettingsActivity -> {
                 activity.appDatabase = appDatabase
@@ -199,11 +214,20 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.analytics = analyticsManager
                 activity.snackbarHelper = ui.SnackbarProvider()
             }
+            // Part B (modem help): the onboarding steps' help.
+            is com.zenlafen.plume.presentation.setUp.ModemHelpActivity -> {
+                activity.setupInfo = wh0.SetupInfo(partnerPrefs)
+                activity.analytics = analyticsManager
+                activity.helpPresenter = partnerPrefs
+                activity.supportContact = EmailLauncher(activity)
+            }
         }
     }
 
     /** Fills what the app's screens use before they attach. */
     fun inject(fragment: Fragment) {
+        // Part F (advanced onboarding): the advanced setup's screens and applying dialog.
+        if (advancedOnboarding.inject(fragment)) return
         if (fragment is j10.BaseFragment<*, *>) {
             fragment.tracker = analyticsManager
             fragment.resourceProvider = resourceProvider
@@ -315,6 +339,12 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.connectionRequestsAdapter = connectionadapter.ConnectionRequestsAdapter()
                 fragment.connectionRequestDeviceItemPresentationToUiMapper =
                     connectionmapper.ConnectionRequestDeviceItemPresentationToUiMapper()
+            }
+            // Parts F and G (residential): the quarantined devices list.
+            is com.galdenix.residential.ui.device.QuarantinedDevicesFragment -> {
+                fragment.destinationMapper = BaseDestinationMapper()
+                fragment.quarantinedDevicesAdapter = adapter.QuarantinedDevicesAdapter()
+                fragment.deviceListPresentationToUiMapper = mapper.DeviceListPresentationToUiMapper()
             }
 
             // Part K (sign-in): the password screen.
@@ -487,6 +517,21 @@ class AppComponent(val application: AppComponentHolder) {
 
             // Part A (welcome): the ISP welcome landing.
             onboarding.WelcomeViewModel::class.java -> onboarding.WelcomeViewModel(accountSession, partnerPrefs, customerRepository)
+            // Part C (advset): the advanced network settings.
+            com.zenlafen.plume.presentation.settings.advancedsettings.AdvancedSettingsViewModel::class.java ->
+                com.zenlafen.plume.presentation.settings.advancedsettings.AdvancedSettingsViewModel(
+                    wpamode.GetWpaSecurityModeUseCase(
+                        wifisecurity.GetWpaSecurityModeUseCase(customerApiLazy, accountSession), coroutineContextProvider
+                    ),
+                    wifisecurity.GetIsWiFiSecuritySelectionEnabledUseCase(partnerPrefs, coroutineContextProvider),
+                    wifisecuritymapper.WpaModeDomainToPresentationMapper(), ErrorLogger, useCaseExecutorProvider
+                )
+            // Part C (Wi-Fi name editor).
+            com.zenlafen.plume.presentation.settings.EditWiFiViewModel::class.java ->
+                com.zenlafen.plume.presentation.settings.EditWiFiViewModel(
+                    wifi.UpdateFronthaulWifiNetworkDetailsUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
             // Part C (set): the support page.
             my.CustomerSupportViewModel::class.java -> my.CustomerSupportViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), partnerPrefs
@@ -588,6 +633,17 @@ class AppComponent(val application: AppComponentHolder) {
                         hy.ConnectionRequestDevicesMapper(), useCaseExecutorProvider, ErrorLogger
                     )
                 }
+            // Parts F and G (residential): the quarantined devices list.
+            com.galdenix.residential.presentation.device.viewmodel.QuarantinedDevicesListViewModel::class.java ->
+                com.galdenix.residential.presentation.device.viewmodel.QuarantinedDevicesListViewModel(
+                    devicelist.GetDeviceListUseCase(
+                        com.galdenix.wifi.data.networkaccess.repository.DeviceNetworkAccessDataRepository(networkClient),
+                        coroutineContextProvider
+                    ),
+                    timezone.GetLocationTimeZoneUseCase(geoip.GeoIpRepository(networkClient), coroutineContextProvider),
+                    mapper.QuarantinedDeviceItemDomainToPresentationMapper(), DomainToPresentationExceptionMapper(),
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
 
             // Part H (Wi-Fi features): the LAN address check of the advanced settings.
             // Part H (Wi-Fi features): a node's hardware, read from the cloud; a device's nickname.
@@ -672,9 +728,13 @@ class AppComponent(val application: AppComponentHolder) {
                 com.galdenix.node.onboarding.presentation.switchrouter.SwitchRouterViewModel(
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
-            else -> throw IllegalArgumentException("No view model $modelClass")
+            else -> advancedOnboarding.viewModel(modelClass) // Part F (advanced onboarding)
+                ?: throw IllegalArgumentException("No view model $modelClass")
         } as T
     }
+
+    // Part F (advanced onboarding): its screens' injection and view models.
+    private val advancedOnboarding by lazy { com.galdenix.residential.ui.advancedonboarding.AdvancedOnboardingComponent(this) }
 
     private val authManager: AuthManager by lazy { AuthManager(accountSession) }
 
@@ -826,6 +886,11 @@ class AppComponent(val application: AppComponentHolder) {
 
     fun inject(view: CustomSpinner) {
         view.resourceProvider = resourceProvider
+    }
+
+    // Part C (Wi-Fi name editor): the password field rates passwords as the partner allows.
+    fun inject(view: com.zenlafen.plume.presentation.widget.PasswordStrengthEditText) {
+        view.strengthChecker = partnerPrefs
     }
 
     val coroutineContextProvider: CoroutineContextProvider by lazy { CoroutineContextProvider() }

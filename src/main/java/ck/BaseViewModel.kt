@@ -2,6 +2,7 @@ package ck
 
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.internal.exception.model.PresentationException
 import exception.DomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
@@ -31,8 +32,16 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
 
     protected fun emitEffect(command: COMMAND) = notify(command)
 
+    protected fun submitCommand(command: COMMAND) = notify(command)
+
+    /** Shows [exception] on the screen, as the screen shows errors. */
+    protected fun setState(exception: PresentationException) = notifyError(exception)
+
     /** Logs a use case's failure and shows it as the general mapper presents it. */
     protected fun notifyError(exception: DomainException) = handleError(exception)
+
+    /** Part C (advset): the screen starts (again): view models that load what it shows start here. */
+    open fun onStart() = Unit
 
     /** The screen is shown again: view models that show what the cloud holds read it anew. */
     open fun refreshDevices() = Unit

@@ -159,12 +159,32 @@ class PartnerPrefs(
     /** Pods are located by scanning for them (Bluetooth), also once some are named. */
     fun isPodScanEnabled(): Boolean = getFlag(KEY_POD_SCAN, true)
 
+    // Part C (advset): what the partner lets the advanced settings offer.
+    /** A disabled setting tells the partner's own message instead of the reason the cloud gives. */
+    fun overridesCapabilityReasons(): Boolean = getFlag(KEY_OVERRIDE_CAPABILITY_REASONS, false)
+
+    /** The advanced settings offer to delete all pods. */
+    fun canDeleteAllPods(): Boolean = getFlag(KEY_DELETE_ALL_PODS, true)
+
+    /** The user may choose the network's Wi-Fi security mode. */
+    fun isWifiSecuritySelectionEnabled(): Boolean = getFlag(KEY_WIFI_SECURITY_SELECTION, true)
+
     /** The ISP organization the user signs in with (Bell or Bell Aliant). */
     var organization: BellOrganizationType
         get() = BellOrganizationType.resolveByOrganization(preferences.getString(KEY_ORGANIZATION, null))
         set(value) = preferences.edit().putString(KEY_ORGANIZATION, value.organization).apply()
 
+    // Part B (modem help): the partner's hardware and market.
+    /** The partner's kit starts with superpods (else with pods). */
+    fun isSuperPod(): Boolean = getFlag(KEY_SUPER_POD, true)
+
+    /** The country the partner sells in; the phone's own when the partner names none. */
+    fun getMarket(): fd0.Market.Country =
+        preferences.getString(KEY_MARKET, null)?.let { fd0.Market.Country.fromCode(it) } ?: fd0.Market.Country.ofDevice()
+
     companion object {
+        const val KEY_SUPER_POD = "superPod" // Part B (modem help)
+        const val KEY_MARKET = "market"
         const val KEY_BUSINESS_UNIT = "businessUnit"
         const val KEY_HOME_NETWORK_STATUS = "homeNetworkStatus"
         const val KEY_FEEDBACK = "feedback"
@@ -205,5 +225,9 @@ class PartnerPrefs(
         const val KEY_CONFIGURATOR_DISABLED = "configuratorDisabled"
         const val KEY_GATEWAY_INCLUDED = "gatewayIncluded" // Part D2 (pod naming)
         const val KEY_POD_SCAN = "podScan"
+        // Part C (advset)
+        const val KEY_OVERRIDE_CAPABILITY_REASONS = "overrideCapabilityReasons"
+        const val KEY_DELETE_ALL_PODS = "deleteAllPods"
+        const val KEY_WIFI_SECURITY_SELECTION = "wifiSecuritySelection"
     }
 }
