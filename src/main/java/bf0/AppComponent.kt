@@ -184,6 +184,20 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerApi = customerApi
                 activity.analytics = analyticsManager
             }
+            // Part D2 (pod naming and troubleshooting): locating, naming and a weak pod's guide.
+            is com.zenlafen.plume.presentation.pod.PodNamingActivity -> {
+                activity.session = accountSession
+                activity.customerApi = customerApi
+                activity.pairingSettings = partnerPrefs
+                activity.analytics = analyticsManager
+                activity.customerRepository = customerRepository
+            }
+            is com.zenlafen.plume.presentation.pod.NameThisPodActivity -> {
+                activity.customerApi = customerApi
+                activity.session = accountSession
+                activity.analytics = analyticsManager
+            }
+            is com.zenlafen.plume.presentation.pod.PodTroubleshootingActivity -> activity.analytics = analyticsManager
             // Part C (advset): the advanced network settings.
             is com.zenlafen.plume.presentation.settings.advancedsettings.AdvancedSettingsActivity -> {
                 activity.customerApi = customerApi
@@ -200,11 +214,20 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.analytics = analyticsManager
                 activity.snackbarHelper = ui.SnackbarProvider()
             }
+            // Part B (modem help): the onboarding steps' help.
+            is com.zenlafen.plume.presentation.setUp.ModemHelpActivity -> {
+                activity.setupInfo = wh0.SetupInfo(partnerPrefs)
+                activity.analytics = analyticsManager
+                activity.helpPresenter = partnerPrefs
+                activity.supportContact = EmailLauncher(activity)
+            }
         }
     }
 
     /** Fills what the app's screens use before they attach. */
     fun inject(fragment: Fragment) {
+        // Part F (advanced onboarding): the advanced setup's screens and applying dialog.
+        if (advancedOnboarding.inject(fragment)) return
         if (fragment is j10.BaseFragment<*, *>) {
             fragment.tracker = analyticsManager
             fragment.resourceProvider = resourceProvider
@@ -316,6 +339,12 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.connectionRequestsAdapter = connectionadapter.ConnectionRequestsAdapter()
                 fragment.connectionRequestDeviceItemPresentationToUiMapper =
                     connectionmapper.ConnectionRequestDeviceItemPresentationToUiMapper()
+            }
+            // Parts F and G (residential): the quarantined devices list.
+            is com.galdenix.residential.ui.device.QuarantinedDevicesFragment -> {
+                fragment.destinationMapper = BaseDestinationMapper()
+                fragment.quarantinedDevicesAdapter = adapter.QuarantinedDevicesAdapter()
+                fragment.deviceListPresentationToUiMapper = mapper.DeviceListPresentationToUiMapper()
             }
 
             // Part K (sign-in): the password screen.
@@ -604,6 +633,17 @@ class AppComponent(val application: AppComponentHolder) {
                         hy.ConnectionRequestDevicesMapper(), useCaseExecutorProvider, ErrorLogger
                     )
                 }
+            // Parts F and G (residential): the quarantined devices list.
+            com.galdenix.residential.presentation.device.viewmodel.QuarantinedDevicesListViewModel::class.java ->
+                com.galdenix.residential.presentation.device.viewmodel.QuarantinedDevicesListViewModel(
+                    devicelist.GetDeviceListUseCase(
+                        com.galdenix.wifi.data.networkaccess.repository.DeviceNetworkAccessDataRepository(networkClient),
+                        coroutineContextProvider
+                    ),
+                    timezone.GetLocationTimeZoneUseCase(geoip.GeoIpRepository(networkClient), coroutineContextProvider),
+                    mapper.QuarantinedDeviceItemDomainToPresentationMapper(), DomainToPresentationExceptionMapper(),
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
 
             // Part H (Wi-Fi features): the LAN address check of the advanced settings.
             // Part H (Wi-Fi features): a node's hardware, read from the cloud; a device's nickname.
@@ -690,9 +730,13 @@ class AppComponent(val application: AppComponentHolder) {
                 )
             // Part D2 (pods list): the pods list, its Wi-Fi and its pods.
             com.zenlafen.plume.presentation.node.nodelist.NodeListViewModel::class.java -> nodeListViewModel()
-            else -> throw IllegalArgumentException("No view model $modelClass")
+            else -> advancedOnboarding.viewModel(modelClass) // Part F (advanced onboarding)
+                ?: throw IllegalArgumentException("No view model $modelClass")
         } as T
     }
+
+    // Part F (advanced onboarding): its screens' injection and view models.
+    private val advancedOnboarding by lazy { com.galdenix.residential.ui.advancedonboarding.AdvancedOnboardingComponent(this) }
 
     private val authManager: AuthManager by lazy { AuthManager(accountSession) }
 

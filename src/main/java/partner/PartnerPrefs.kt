@@ -152,6 +152,13 @@ class PartnerPrefs(
     /** The picture's page gets no configurator. */
     fun isConfiguratorDisabled(): Boolean = getFlag(KEY_CONFIGURATOR_DISABLED, false)
 
+    // Part D2 (pod naming): what the partner lets the pod locating screen count and offer.
+    /** The gateway is one of the pods to locate and name; otherwise it is left out of the count. */
+    fun isGatewayIncluded(): Boolean = getFlag(KEY_GATEWAY_INCLUDED, false)
+
+    /** Pods are located by scanning for them (Bluetooth), also once some are named. */
+    fun isPodScanEnabled(): Boolean = getFlag(KEY_POD_SCAN, true)
+
     // Part C (advset): what the partner lets the advanced settings offer.
     /** A disabled setting tells the partner's own message instead of the reason the cloud gives. */
     fun overridesCapabilityReasons(): Boolean = getFlag(KEY_OVERRIDE_CAPABILITY_REASONS, false)
@@ -167,7 +174,17 @@ class PartnerPrefs(
         get() = BellOrganizationType.resolveByOrganization(preferences.getString(KEY_ORGANIZATION, null))
         set(value) = preferences.edit().putString(KEY_ORGANIZATION, value.organization).apply()
 
+    // Part B (modem help): the partner's hardware and market.
+    /** The partner's kit starts with superpods (else with pods). */
+    fun isSuperPod(): Boolean = getFlag(KEY_SUPER_POD, true)
+
+    /** The country the partner sells in; the phone's own when the partner names none. */
+    fun getMarket(): fd0.Market.Country =
+        preferences.getString(KEY_MARKET, null)?.let { fd0.Market.Country.fromCode(it) } ?: fd0.Market.Country.ofDevice()
+
     companion object {
+        const val KEY_SUPER_POD = "superPod" // Part B (modem help)
+        const val KEY_MARKET = "market"
         const val KEY_BUSINESS_UNIT = "businessUnit"
         const val KEY_HOME_NETWORK_STATUS = "homeNetworkStatus"
         const val KEY_FEEDBACK = "feedback"
@@ -206,6 +223,8 @@ class PartnerPrefs(
         const val KEY_BUY_POD_PROMO = "buyPodPromo" // Part A (topology)
         const val KEY_LABEL_PODS = "labelPods"
         const val KEY_CONFIGURATOR_DISABLED = "configuratorDisabled"
+        const val KEY_GATEWAY_INCLUDED = "gatewayIncluded" // Part D2 (pod naming)
+        const val KEY_POD_SCAN = "podScan"
         // Part C (advset)
         const val KEY_OVERRIDE_CAPABILITY_REASONS = "overrideCapabilityReasons"
         const val KEY_DELETE_ALL_PODS = "deleteAllPods"
