@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import com.google.android.material.snackbar.Snackbar
 import com.zenlafen.plume.presentation.main.MainViewModel
 
 /** Part D2 (pods list): the screen helpers it calls. */
@@ -51,8 +50,4 @@ fun Fragment.setupToolbar(
 fun Fragment.shareText(text: String) {
     val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
     startActivity(Intent.createChooser(send, null))
-}
-
-fun Fragment.showSnackbar(text: String) {
-    view?.let { Snackbar.make(it, text, Snackbar.LENGTH_LONG).show() }
 }
