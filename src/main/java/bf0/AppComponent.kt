@@ -414,6 +414,20 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.userManager = c30.UserManager(accountSession)
                 fragment.destinationMapper = BaseDestinationMapper()
             }
+            // Part D2 (pods list): the pods list.
+            is com.zenlafen.plume.presentation.node.nodelist.NodeListFragment -> {
+                fragment.appConfig = config.AppConfig(accountSession, partnerPrefs)
+                fragment.pubNub = pubNubClient
+                fragment.analyticsManager = analyticsManager
+                fragment.customerRepository = customerRepository
+                fragment.wpaModePresentationToUiModel = mappers.WpaModePresentationToUiModel()
+                fragment.podPurchasePresentationToUiMapper = uimappers.PodPurchasePresentationToUiMapper()
+                fragment.podSettingsDelegate = delegates.PodSettingsDelegate()
+                fragment.destinationMapper = nodesettings.NodeListDestinationMapper(globalnavigation.GlobalNavigationMapper())
+                fragment.snackbarProvider = ui.SnackbarProvider()
+                fragment.bottomSheetProvider = providers.BottomSheetProvider()
+                fragment.nodePresentationToUiMapper = uimappers.NodePresentationToUiMapper()
+            }
             // Part A (home screen): the home screen.
             is com.zenlafen.plume.presentation.homescreen.HomeScreenFragment -> {
                 fragment.analyticsManager = analyticsManager

@@ -1,0 +1,92 @@
+package com.zenlafen.plume.presentation.node.nodelist
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.AppComponentHolder
+import cloud.standin.CloudStandIn
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zenlafen.plume.iguana.R
+import com.zenlafen.plume.presentation.main.MainActivity
+import homescreen.HomeScreenView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/** The pods list (PB-15), opened by the home screen's pods tap, against the cloud stand-in's home. */
+@RunWith(RobolectricTestRunner::class)
+class NodeListFragmentTest {
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        CloudStandIn.stop()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Opens the home screen on [home], taps its pods, and answers the pods list. */
+    private fun openPods(home: JsonObject = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject): NodeListFragment {
+        val file = File.createTempFile("home", ".json").apply { writeText(home.toString()); deleteOnExit() }
+        CloudStandIn.start(file, 0)
+        val component = AppComponentHolder.appComponent()
+        component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.navController.navigate(R.id.homeScreenFragment, android.os.Bundle())
+        shadowOf(Looper.getMainLooper()).idle()
+        (navHost.childFragmentManager.primaryNavigationFragment as HomeScreenView).openPods()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.nodeListFragment, navHost.navController.currentDestination?.id)
+        return navHost.childFragmentManager.primaryNavigationFragment as NodeListFragment
+    }
+
+    private fun NodeListFragment.pods() = requireView().findViewById<RecyclerView>(R.id.pod_settings_devices_list)
+
+    private fun NodeListFragment.podNames(): List<String> {
+        pods().measure(0, 0)
+        pods().layout(0, 0, 1000, 2000)
+        return (0 until pods().childCount).map {
+            pods().getChildAt(it).findViewById<TextView>(R.id.pod_settings_node_name).text.toString()
+        }
+    }
+
+    @Test
+    fun theHomesPodsTapListsItsPodsAndItsHomePassword() {
+        val screen = openPods()
+        await { screen.pods().adapter?.itemCount == 2 }
+
+        assertEquals(listOf("Living room", "Pod 2"), screen.podNames())
+        await { screen.homePasswordValueView.text.isNotEmpty() }
+        assertEquals("not-a-real-key", screen.homePasswordValueView.text.toString())
+    }
+
+    @Test
+    fun aWpa2Wpa3NetworkStillListsItsPods() {
+        val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
+        home.getAsJsonObject("wifiNetwork").addProperty("encryption", "WPA2-WPA3")
+        val screen = openPods(home)
+        await { screen.pods().adapter?.itemCount == 2 }
+
+        // Without guest device security the header is the network's name, and the pods still come.
+        assertEquals(listOf("Living room", "Pod 2"), screen.podNames())
+        assertEquals("ExampleHome", screen.requireView().findViewById<TextView>(R.id.wifi_edit_ssid_password_label).text.toString())
+    }
+}
