@@ -280,6 +280,10 @@ object CloudStandIn {
         if (method == "GET" && p.size == 1 && home.has(p[0])) return Reply(200, home.get(p[0]))
         // Other documents of the location may be seeded in the home file under their path.
         if (method == "GET" && p.size > 1 && home.has(p.joinToString("/"))) return Reply(200, home.get(p.joinToString("/")))
+        if (method == "PUT" && p.size > 1 && home.has(p.joinToString("/")) && body != null) {
+            home.add(p.joinToString("/"), body)
+            return Reply(200, body)
+        }
         if (method != "GET" && method != "DELETE" && p.size == 1 && home.has(p[0]) && body != null) {
             merge(home, p[0], body)
             return Reply(200, home.get(p[0]))
