@@ -353,6 +353,28 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.customerSupportDelegate = cl0.CustomerSupportDelegate(partnerPrefs)
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[my.CustomerSupportViewModel::class.java]
             }
+            // Part D1 (devdetails): the device details.
+            is com.zenlafen.plume.presentation.device.DeviceDetailsFragment -> {
+                fragment.pubNub = pubNubClient
+                fragment.appPrefs = accountSession
+                fragment.partnerPrefs = partnerPrefs
+                fragment.appDatabase = appDatabase
+                fragment.deviceRepository = deviceRepository
+                fragment.roomRepository = room.RoomRepository(cloudApiFactory)
+                fragment.customerApi = customerApi
+                fragment.customerRepository = customerRepository
+                fragment.deviceNetworkNameDataToPresentationMapper = namemapper.DeviceNetworkNameDataToPresentationMapper()
+                fragment.deviceNetworkAccessDataToPresentationMapper = accessmapper.DeviceNetworkAccessDataToPresentationMapper()
+                fragment.bottomSheetProvider = bottomsheet.BottomSheetProvider()
+                fragment.isAdBlockEnabledUseCase = adblock.IsAdBlockEnabledUseCase(partnerPrefs, coroutineContextProvider)
+                fragment.getIsHomePassEnabledUseCase = homepass.GetIsHomePassEnabledUseCase(partnerPrefs, coroutineContextProvider)
+                fragment.useCaseExecutor = useCaseExecutorProvider(kotlinx.coroutines.MainScope())
+                fragment.getIsPhysicalSecurityEnabledUseCase =
+                    physicalsecurity.GetIsPhysicalSecurityEnabledUseCase(partnerPrefs, coroutineContextProvider)
+                fragment.getRandomizedMacLinkUseCase = GetRandomizedMacLinkUseCase(application)
+                fragment.getDeviceMacAddressUseCase = macaddress.GetDeviceMacAddressUseCase(accountSession, coroutineContextProvider)
+                fragment.snackbarProvider = ui.SnackbarProvider()
+            }
             // Part D1 (pres): the choice of a person's primary device.
             is com.zenlafen.plume.presentation.assignprimarydevice.AssignPrimaryDeviceFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[primarydevice.AssignPrimaryDeviceViewModel::class.java]
@@ -476,6 +498,23 @@ class AppComponent(val application: AppComponentHolder) {
             // Part C (set): the support page.
             my.CustomerSupportViewModel::class.java -> my.CustomerSupportViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), partnerPrefs
+            )
+            // Part D1 (devdetails): the device details.
+            com.zenlafen.plume.presentation.device.DeviceDetailsViewModel::class.java -> com.zenlafen.plume.presentation.device.DeviceDetailsViewModel(
+                useCaseExecutorProvider(kotlinx.coroutines.MainScope()),
+                apptimeusecase.GetScreenTimeEnabledForDeviceUseCase(cloudApiFactory, coroutineContextProvider),
+                apptimeusecase.GetAppTimeStatsForDeviceUseCase(cloudApiFactory, coroutineContextProvider),
+                apptimemapper.AppTimeUsageDataMapper(),
+                apptimeusecase.GetIsAppTimeEnabledUseCase(partnerPrefs, coroutineContextProvider),
+                valvador.GetIsValvaDorEnabledUseCase(partnerPrefs, coroutineContextProvider),
+                wpamode.GetWpaSecurityModeUseCase(GetWpaSecurityModeUseCase(customerApiLazy, accountSession), coroutineContextProvider),
+                wpasecurity.GetIsWifiSecurityGuestDevicesEnabledUseCase(
+                    GetIsWifiSecurityGuestDevicesEnabledUseCase(partnerPrefs), coroutineContextProvider
+                ),
+                wpainfo.WpaDeviceInfoDataToPresentationMapper(),
+                networkdetails.GetFronthaulNetworkDetailsUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+                networkdetails.GetNetworkAccessibleDevicesCountUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+                deviceaccess.DeviceAccessCountDataToPresentationMapper(application.resources),
             )
             // Part D1 (pres): the choice of a person's primary device.
             primarydevice.AssignPrimaryDeviceViewModel::class.java -> primarydevice.AssignPrimaryDeviceViewModel(

@@ -157,6 +157,15 @@ class PartnerPrefs(
         get() = BellOrganizationType.resolveByOrganization(preferences.getString(KEY_ORGANIZATION, null))
         set(value) = preferences.edit().putString(KEY_ORGANIZATION, value.organization).apply()
 
+    // Part D1 (device details): the partner's device features.
+    fun isMultiPasswordEnabled(): Boolean = getFlag("multiPassword", false)
+    fun isDataConsumptionEnabled(): Boolean = getFlag("dataConsumption", true)
+    fun isSpeedTestEnabled(): Boolean = getFlag("speedTest", true)
+    fun isAdBlockEnabled(): Boolean = getFlag("adBlock", true)
+    fun isHomePassEnabled(): Boolean = getFlag("homePass", false)
+    fun isAppTimeEnabled(): Boolean = getFlag("appTime", true)
+    fun isValvaDorEnabled(): Boolean = getFlag("valvaDor", false)
+
     companion object {
         const val KEY_BUSINESS_UNIT = "businessUnit"
         const val KEY_HOME_NETWORK_STATUS = "homeNetworkStatus"

@@ -235,6 +235,15 @@ class AccountSession(
         preferences.edit().putBoolean(KEY_TOPOLOGY_VISITED, true).apply()
     }
 
+    // Part D1 (device details): the network, the user's time settings, read-only members, app time's first visit.
+    fun getNetworkId(): String? = preferences.getString("networkId", null)
+    fun getTimeFormat(): String? = preferences.getString("timeFormat", null)
+    fun getTimeZone(): String? = preferences.getString("timeZone", null)
+    fun isReadOnlyMode(): Boolean = getAccessLevel() == permissions.PermissionChecker.READ_ONLY
+    fun setShowAppTimeFirstTimeExperience(show: Boolean) {
+        preferences.edit().putBoolean("showAppTimeFirstTimeExperience", show).apply()
+    }
+
     /** Signing out drops everything the session holds. */
     fun clear() {
         preferences.edit().clear().apply()

@@ -44,4 +44,12 @@ class SnackbarProvider {
         onAction: (View) -> Unit,
     ): Snackbar = make(activity, anchor, message, action) { onAction(it) }
         .setActionTextColor(ContextCompat.getColor(activity, R.color.sore))
+
+    /** Part D1 (device details): a message alone, for [duration]. */
+    fun createSnackbar(context: android.content.Context, anchor: View, @StringRes message: Int, duration: Int): Snackbar =
+        Snackbar.make(anchor, context.getString(message), duration)
+
+    /** Part D1 (device details): a written message alone, for [duration]. */
+    fun createSnackbar(@Suppress("UNUSED_PARAMETER") context: android.content.Context, anchor: View, message: String, duration: Int): Snackbar =
+        Snackbar.make(anchor, message, duration)
 }

@@ -39,7 +39,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.galdenix.residential.presentation.digitalwellbeing.apptime.AppTimeSettingsType
 import com.galdenix.residential.ui.apptime.AppTimeNoDataView
-import com.galdenix.residential.ui.apptime.AppTimeView
 import com.galdenix.residential.ui.macrandomization.RandomMacDeviceDetailsView
 import com.zenlafen.plume.data.source.local.AppDatabase
 import com.zenlafen.plume.data.source.remote.api.CustomerApi
@@ -50,24 +49,15 @@ import com.zenlafen.plume.domain.entity.device.DeviceUiModel
 import com.zenlafen.plume.domain.entity.device.Freeze
 import com.zenlafen.plume.domain.entity.device.Password
 import com.zenlafen.plume.domain.entity.node.Health
-import com.zenlafen.plume.domain.entity.person.PersonUiModel
 import com.zenlafen.plume.domain.entity.security.SecurityPolicy
 import com.zenlafen.plume.domain.entity.summary.SummaryResponse
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.notification.alert.DeviceAlertCard
 import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
-import com.zenlafen.plume.presentation.person.CreatePersonActivity
 import com.zenlafen.plume.presentation.secureProtect.LimitAccessActivity
 import com.zenlafen.plume.presentation.secureProtect.ManageWebsitesType
 import com.zenlafen.plume.presentation.secureProtect.locationsecurity.SecureProtectActivity
-import com.zenlafen.plume.presentation.secureProtect.securityevents.ManageWebsitesAccessActivity
-import com.zenlafen.plume.presentation.view.FreezeWidget
 import com.zenlafen.plume.presentation.view.IconTitleAndDescMenuItem
-import com.zenlafen.plume.presentation.view.LeafToRootView
-import com.zenlafen.plume.presentation.view.OverlayIconTitleInfoAndDismiss
-import com.zenlafen.plume.presentation.view.roominfo.RoomInfoView
-import com.zenlafen.plume.presentation.widget.TimeoutWidget
-import com.zenlafen.plume.presentation.widget.TimeoutWidgetPresenter
 import device.DeviceRepository
 import devicedetails.AssignDeviceToPersonBottomSheet
 import devicedetails.BaseDeviceDetailsFragment
@@ -102,7 +92,6 @@ import namemapper.DeviceNetworkNameDataToPresentationMapper
 import navgraph.NetworkDirections
 import partner.PartnerPrefs
 import permission.PermissionChecker
-import personmapper.PersonMapper
 import physicalsecurity.GetIsPhysicalSecurityEnabledUseCase
 import prefs.AccountSession
 import pubnub.PubNubManager
@@ -156,7 +145,8 @@ class DeviceDetailsFragment :
         get() = requireView().findViewById(R.id.toolbar)
     private val accessLayout: View
         get() = requireView().findViewById(R.id.device_detail_info_access_layout)
-    private val appTimeView: AppTimeView
+    // Part D1: the app time stats view (AppTimeView) and its pages wait in src/pending.
+    private val appTimeView: View
         get() = requireView().findViewById(R.id.app_time_view_info)
     private val appTimeNoDataView: AppTimeNoDataView
         get() = requireView().findViewById(R.id.app_time_no_data_view)
@@ -164,7 +154,8 @@ class DeviceDetailsFragment :
         get() = requireView().findViewById(R.id.Button_healthStatus)
     private val randomMacView: RandomMacDeviceDetailsView
         get() = requireView().findViewById(R.id.random_mac)
-    private val privacyOverlay: OverlayIconTitleInfoAndDismiss
+    // Part D1: the privacy overlay and room card views (OverlayIconTitleInfoAndDismiss, RoomInfoView) wait in src/pending.
+    private val privacyOverlay: View
         get() = requireView().findViewById(R.id.privacyEnabledOverlay)
     private val speedTestButton: FloatingActionButton
         get() = requireView().findViewById(R.id.FloatingActionButton_speedTest)
@@ -176,7 +167,6 @@ class DeviceDetailsFragment :
     private val lifecycleDisposable = CompositeDisposable()
     private val securityDisposables = CompositeDisposable()
     private lateinit var presenter: DeviceDetailsPresenter
-    private lateinit var timeoutPresenter: TimeoutWidgetPresenter
     private var device: DeviceUiModel? = null
     private val scrollView: View
         get() = requireView().findViewById(R.id.scrollViewLayout)
@@ -225,7 +215,8 @@ class DeviceDetailsFragment :
     lateinit var getRandomizedMacLinkUseCase: GetRandomizedMacLinkUseCase
     lateinit var getDeviceMacAddressUseCase: GetDeviceMacAddressUseCase
 
-    private val freezeWidget: FreezeWidget
+    // Part D1: the freeze, time-out and path widgets (FreezeWidget, TimeoutWidget, LeafToRootView) wait in src/pending.
+    private val freezeWidget: View
         get() = requireView().findViewById(R.id.device_details_freeze_widget)
 
     private val deviceNameUnderline: View
@@ -237,7 +228,7 @@ class DeviceDetailsFragment :
     private val deviceItemLayout: LinearLayout
         get() = requireView().findViewById(R.id.LinearLayout_deviceItem)
 
-    private val podRelationsView: LeafToRootView
+    private val podRelationsView: View
         get() = requireView().findViewById(R.id.LeafToRootView_podRelations)
 
     private val podPathLayout: RelativeLayout
@@ -285,7 +276,7 @@ class DeviceDetailsFragment :
     private val signalInfoIcon: AppCompatImageView
         get() = requireView().findViewById(R.id.signal_info_icon)
 
-    private val roomInfoView: RoomInfoView
+    private val roomInfoView: TextView
         get() = requireView().findViewById(R.id.assignDeviceRoomInfo)
 
     private val connectedToLayout: View
@@ -343,8 +334,6 @@ class DeviceDetailsFragment :
 
         devicePodUtil = DevicePodUtil(context)
         devicePodUtil.setUnderlineView(deviceNameUnderline)
-
-        timeoutPresenter = TimeoutWidgetPresenter(timeoutWidget as TimeoutWidget, customerRepository, analyticsTracker)
 
         analyticsTracker.trackScreen("Network", "Network - Device Details")
 
@@ -405,28 +394,6 @@ class DeviceDetailsFragment :
             } ?: NetworkHelper.getConnectedSSID(context)
             navigate(DeviceDetailsDirections.toSpeedTest(podSN, podName))
         }
-        podRelationsView.setonLayoutExpansionChangeListener {
-            isLeafAnimating = false
-        }
-        podRelationsView.setOnChildItemClickListener { _, nodeId ->
-            navigate(DeviceDetailsDirections.toNodeDetails(nodeId))
-        }
-        podPathLayout.setOnClickListener {
-            // The path toggles only when it has more than two entries and no expand or collapse is
-            // running. The expansion-change listener above clears the flag when the animation
-            // finishes.
-            if (!isLeafAnimating && podRelationsView.size > 2) {
-                isLeafAnimating = true
-                if (podRelationsView.isExpanded()) {
-                    podRelationsView.collapse()
-                } else {
-                    podRelationsView.expand()
-                }
-            }
-        }
-        freezeWidget.setFragmentManager(requireActivity().supportFragmentManager)
-        freezeWidget.setup(false, deviceId)
-        device?.let { freezeWidget.bind(it) }
     }
 
     private fun savePaddingValues() {
@@ -444,11 +411,6 @@ class DeviceDetailsFragment :
         super.onResume()
         presenter.attachView(this)
         presenter.resume()
-        freezeWidget.presenter.resume()
-        timeoutPresenter.resume()
-        lifecycleDisposable.add(freezeWidget.updateDeviceObserver.subscribe {
-            presenter.refreshDevice()
-        })
     }
 
     /**
@@ -457,8 +419,6 @@ class DeviceDetailsFragment :
     override fun onPause() {
         super.onPause()
         lifecycleDisposable.clear()
-        freezeWidget.presenter.pause()
-        timeoutPresenter.pause()
         presenter.pause()
     }
 
@@ -481,7 +441,7 @@ class DeviceDetailsFragment :
     }
 
     override fun onRefresh() {
-        viewModel.refresh(deviceId, appPrefs.getLocationId())
+        viewModel.refresh(deviceId, appPrefs.locationId)
     }
 
     /**
@@ -513,7 +473,6 @@ class DeviceDetailsFragment :
         bindIpAddress(device)
         bindHeaderColors(device)
         bindFrozenState(device)
-        timeoutPresenter.setDevice(device)
     }
 
     override fun renderDeviceAppTime(device: DeviceUiModel) {
@@ -540,7 +499,7 @@ class DeviceDetailsFragment :
         })
     }
 
-    override fun freezeChanges(): Observable<Freeze> = timeoutPresenter.freezeUpdates()
+    override fun freezeChanges(): Observable<Freeze> = Observable.never()
 
     /**
      * The expand animation runs only once the shared enter transition has finished and the view is
@@ -553,11 +512,11 @@ class DeviceDetailsFragment :
         } else {
             isRandomMacPending = true
         }
-        randomMacView.setRandomMacClickListener(object : RandomMacDeviceDetailsView.RandomMacClickListener {
-            override fun onRandomMacClicked() {
+        randomMacView.randomMacClickListener = object : RandomMacDeviceDetailsView.RandomMacClickListener {
+            override fun onClick() {
                 navigate(DeviceDetailsDirections.toWebView(url = educationWebLink))
             }
-        })
+        }
     }
 
     /**
@@ -634,8 +593,8 @@ class DeviceDetailsFragment :
 
     override fun onDialogCommand(dialogCommand: BusinessUnitSelectNavigation) {
         when (dialogCommand) {
-            is DeviceDetailsViewModel.ValvaDorCommand -> {
-                showDeviceSettingsSheet(dialogCommand.isLeafNode)
+            is DeviceDetailsViewModel.MenuDotsActionDialogCommand -> {
+                showDeviceSettingsSheet(dialogCommand.isValvaDorEnabled)
             }
             is DeviceDetailsViewModel.DefaultCommand -> {
                 devicePodUtil.showEditMode(deviceNameView, healthStatusButton)
@@ -650,16 +609,8 @@ class DeviceDetailsFragment :
         room: String?,
         isAssigned: Boolean
     ) {
-        roomInfoView.bind(room, isAssigned)
-        roomInfoView.setRoomInfoViewCallback(object : RoomInfoView.RoomInfoViewCallback {
-            override fun onEditClicked() {
-                presenter.onEditRoomClicked()
-            }
-
-            override fun onRoomClicked() {
-                openAssignRoom(room)
-            }
-        })
+        roomInfoView.text = if (isAssigned) room else getString(R.string.tap_to_assign)
+        roomInfoView.setOnClickListener { openAssignRoom(room) }
     }
 
     override fun showAssignedPerson(assignedName: String) {
@@ -675,20 +626,6 @@ class DeviceDetailsFragment :
             podRelationsView.visibility = View.GONE
         } else {
             podRelationsView.visibility = View.VISIBLE
-            // The path is rebound only when the leaf-to-root list has changed. Any band starting
-            // with "5G" is shown as plain "5G", so "5GL" reads "5G". A null band means a wired
-            // link.
-            if (podRelationsView.hasChanged(device.leafToRoot)) {
-                val freqBand = device.freqBand
-                val connType = freqBand?.let {
-                    String.format(
-                        getString(R.string.band_label),
-                        if (it.startsWith("5G")) "5G" else it,
-                        device.channel
-                    )
-                } ?: getString(R.string.ethernet)
-                podRelationsView.bind(device.leafToRoot, connType)
-            }
         }
         // Tapping the header cancels an open rename. An emptied name field is first refilled with
         // the device name.
@@ -728,10 +665,7 @@ class DeviceDetailsFragment :
             manageWebAccessView.isEnabled = false
             manageWebAccessView.visibility = View.GONE
             privacyOverlay.visibility = View.VISIBLE
-            privacyOverlay.setOnDismissClickListener {
-                presenter.onPrivacyOverlayDismissed()
-            }
-            privacyOverlay.setOnInfoClickListener {
+            privacyOverlay.setOnClickListener {
                 BlurredDialogFragment.newInstance(R.layout.dialog_privacy_mode_info, true)
                     .show(childFragmentManager, "privacy_popup")
             }
@@ -763,10 +697,10 @@ class DeviceDetailsFragment :
         ViewUtils.visible(adBlockItem)
         adBlockItem.setDescription(if (securityPolicy.adBlocking) R.string.enabled else R.string.disabled)
         securityDisposables.add(
-            vd.a_2.a(adBlockItem).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
-                SecureProtectActivity.start(
+            rxclicks.ClickSourceProvider.clicks(adBlockItem).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
+                SecureProtectActivity.startWithPersonOverride(
                     context, id, securityPolicy, ManageWebsitesType.DEVICE,
-                    SecureProtectActivity.Feature.BLOCK_ADS, showLimitAccessSettings
+                    SecureProtectActivity.ProtectionType.BLOCK_ADS, showLimitAccessSettings
                 )
             }
         )
@@ -784,22 +718,20 @@ class DeviceDetailsFragment :
         // again below.
         securityDisposables.clear()
         val unit = TimeUnit.SECONDS
-        securityDisposables.add(vd.a_2.a(manageWebAccessView).throttleFirst(2L, unit).subscribe {
-            startActivity(ManageWebsitesAccessActivity.createIntent(context, device))
+        // Part D1: the websites screen (ManageWebsitesAccessActivity) waits in src/pending.
+        securityDisposables.add(rxclicks.ClickSourceProvider.clicks(limitAccessItem).throttleFirst(2L, unit).subscribe {
+            LimitAccessActivity.startWithPersonOverride(context, id, securityPolicy, ManageWebsitesType.DEVICE, showLimitAccessSettings)
         })
-        securityDisposables.add(vd.a_2.a(limitAccessItem).throttleFirst(2L, unit).subscribe {
-            LimitAccessActivity.start(context, id, securityPolicy, ManageWebsitesType.DEVICE, showLimitAccessSettings)
-        })
-        securityDisposables.add(vd.a_2.a(secureProtectItem).throttleFirst(2L, unit).subscribe {
-            SecureProtectActivity.start(
+        securityDisposables.add(rxclicks.ClickSourceProvider.clicks(secureProtectItem).throttleFirst(2L, unit).subscribe {
+            SecureProtectActivity.startWithPersonOverride(
                 context, id, securityPolicy, ManageWebsitesType.DEVICE,
-                SecureProtectActivity.Feature.SECURE_PROTECT, showLimitAccessSettings
+                SecureProtectActivity.ProtectionType.SECURE_PROTECT, showLimitAccessSettings
             )
         })
-        securityDisposables.add(vd.a_2.a(adBlockItem).throttleFirst(2L, unit).subscribe {
-            SecureProtectActivity.start(
+        securityDisposables.add(rxclicks.ClickSourceProvider.clicks(adBlockItem).throttleFirst(2L, unit).subscribe {
+            SecureProtectActivity.startWithPersonOverride(
                 context, id, securityPolicy, ManageWebsitesType.DEVICE,
-                SecureProtectActivity.Feature.BLOCK_ADS, showLimitAccessSettings
+                SecureProtectActivity.ProtectionType.BLOCK_ADS, showLimitAccessSettings
             )
         })
         ViewUtils.visible(limitContentLayoutOrScroll)
@@ -824,18 +756,14 @@ class DeviceDetailsFragment :
     }
 
     override fun setAppTimeCallback(device: DeviceUiModel) {
-        appTimeView.setAppTimeViewCallback(object : AppTimeView.AppTimeViewCallback {
-            override fun onSettingsClicked() {
-                openAppTimeSettings(device, true, true)
-            }
-        })
+        appTimeView.setOnClickListener { openAppTimeSettings(device, true, true) }
     }
 
     override fun showTimeoutWidget(show: Boolean) {
         timeoutWidget.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun isFreezeDialogShowing(): Boolean = freezeWidget.isDialogShowing()
+    override fun isFreezeDialogShowing(): Boolean = false
 
     override fun closeScreen() {
         exitScreen()
@@ -913,7 +841,6 @@ class DeviceDetailsFragment :
         ViewUtils.gone(appTimeNoDataView)
         ViewUtils.visible(appTimeView)
         ViewUtils.visible(appTimeDivider)
-        appTimeView.bind(childFragmentManager, appStats)
     }
 
     private fun handleAppTimeState(state: AppTimeState) {
@@ -1014,7 +941,7 @@ class DeviceDetailsFragment :
     private fun submitDeviceName() {
         if (isNameChanged()) {
             analyticsTracker.trackEvent("Personalize - Device Renamed Submit")
-            device = device?.copy(name = deviceNameView.text.toString())
+            device = device?.copy(nickname = deviceNameView.text.toString())
             presenter.updateDevice(device)
         }
     }
@@ -1099,7 +1026,6 @@ class DeviceDetailsFragment :
     }
 
     private fun bindFreezeState(device: DeviceUiModel) {
-        freezeWidget.bind(device)
         // The frozen marker fades to fully shown or fully hidden, not removed from the layout.
         val alpha = if (device.isFrozen) 1.0f else 0.0f
         frozenIconView.animate().alpha(alpha)
@@ -1262,14 +1188,14 @@ class DeviceDetailsFragment :
         animSlideUp.setAnimationListener(object : AnimationEndListener() {
             // For offline devices the toolbar is revealed at the start, already in the offline
             // header color.
-            override fun onAnimationStart(animation: Animation?) {
+            override fun onAnimationStart(animation: Animation) {
                 if (!isDeviceConnected(device)) {
                     toolbar.visibility = View.VISIBLE
                     toolbar.setBackgroundResource(R.color.device_offline_gb)
                 }
             }
 
-            override fun onAnimationEnd(animation: Animation?) {
+            override fun onAnimationEnd(animation: Animation) {
                 // The animation may end after the view has been destroyed, and the view getters
                 // need a live view.
                 if (view == null) return
@@ -1373,7 +1299,7 @@ class DeviceDetailsFragment :
         val bottomSheet = AssignDeviceToPersonBottomSheet.newInstance(deviceId)
         lifecycleDisposable.add(bottomSheet.createPersonClicks().observeOn(AndroidSchedulers.mainThread()).subscribe {
             bottomSheet.dismiss()
-            CreatePersonActivity.start(requireActivity(), device)
+            // Part D1: the new-person screen (CreatePersonActivity) waits in src/pending.
         })
         // Assigning a person rewrites that person's whole device list: the person's current device
         // macs are fetched, this device's mac is appended, and the combined list is sent back
@@ -1385,26 +1311,14 @@ class DeviceDetailsFragment :
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap { personId ->
                     customerRepository.getPerson(personId)
-                        .map { person -> person.devices }
+                        .map { person -> person.copy(deviceMacAddresses = person.deviceMacAddresses + deviceId) }
                         .toObservable()
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(Schedulers.io())
-                        .flatMap { devices ->
-                            Observable.fromIterable(devices).map { personDevice -> personDevice.mac }.toList().toObservable()
-                        }
-                        .flatMap { devices ->
-                            devices.add(deviceId)
-                            val model = PersonUiModel()
-                            model.id = personId
-                            model.assignedDevices = as0.s_2.L0(devices)
-                            Single.just(model).toObservable()
-                        }
                 }
                 .flatMap { person ->
-                    customerRepository.editPerson(person.id, PersonMapper.toRequest(person)).toObservable()
+                    customerRepository.editPerson(person.id, person).map { it!! }.toObservable()
                 }
                 .subscribe({ person ->
-                    showAssignedSnackbar(person.name?.let { NameFormatter.format(it) })
+                    showAssignedSnackbar(NameFormatter.format(person.name))
                     bottomSheet.dismiss()
                     device = device?.copy(personId = person.id)
                     presenter.refreshDevice()
@@ -1461,15 +1375,6 @@ class DeviceDetailsFragment :
                 deviceItemLayout.elevation = 0f
                 deviceItemLayout.requestLayout()
 
-                val leafToRootView = podRelationsView
-                // The path expands automatically after the enter transition when it has more than
-                // one entry. This threshold is lower than the one used for manual toggling.
-                if (!isLeafAnimating && leafToRootView.size > 1) {
-                    isLeafAnimating = true
-                    leafToRootView.animateExpand()
-                    leafToRootView.visibility = View.VISIBLE
-                }
-
                 isTransitionDone = true
                 // This completes a showRandomMac call that arrived before the transition had
                 // finished.
@@ -1495,7 +1400,7 @@ class DeviceDetailsFragment :
         // On return, the detail-only views are hidden so that only the icon travels back. The
         // random-mac banner is collapsed with GONE.
         reverseTransition.addListener(object : ExpansionListener() {
-            override fun onTransitionStart(transition: Transition?) {
+            override fun onTransitionStart(transition: Transition) {
                 ViewUtils.invisible(toolbar)
                 ViewUtils.gone(macAddressLayoutOrCard)
                 ViewUtils.invisible(deviceNameView)

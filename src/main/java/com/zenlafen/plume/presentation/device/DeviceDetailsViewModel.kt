@@ -234,6 +234,18 @@ class DeviceDetailsViewModel(
         )
     }
 
+    // Part D1: the screen's calls, by the names it uses.
+    fun loadAppTime(deviceId: String) = loadAppTimeEnabled(deviceId, currentState().isValvaDorEnabled)
+
+    fun onMoreOptionsClicked() = loadValvaDorEnabled()
+
+    fun setConnectedViaNode(isConnectedViaNode: Boolean) =
+        setState(currentState().copy(isConnectedViaNode = isConnectedViaNode))
+
+    /** Reloads the guest network's standing; the device's app time reloads with [loadAppTime]. */
+    fun refresh(@Suppress("UNUSED_PARAMETER") deviceId: String, @Suppress("UNUSED_PARAMETER") locationId: String?) =
+        loadWpaSecurityMode(isGuest = false)
+
     // Reducer that writes the guest network values into the last state.
     private class GuestNetworkStateUpdate(
         private val isEnabled: Boolean,

@@ -1,0 +1,86 @@
+package com.zenlafen.plume.presentation.device
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.AppComponentHolder
+import cloud.standin.CloudStandIn
+import com.zenlafen.plume.iguana.R
+import com.zenlafen.plume.presentation.homescreen.PresenterFactory
+import com.zenlafen.plume.presentation.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/** The device details (PB-7) on MainActivity's graph, opened as the home screen opens it, against the cloud stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceDetailsFragmentTest {
+
+    private var controller: ActivityController<MainActivity>? = null
+    private val component get() = AppComponentHolder.appComponent()
+
+    @Before
+    fun signIn() {
+        CloudStandIn.start(File("stubs/cloud/home.json"), 0)
+        val home = CloudStandIn.home()
+        component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
+        // The test's own input: the laptop's connection is good.
+        put("devices/$MAC", """{"health":{"status":"good"}}""")
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        CloudStandIn.stop()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun open(): DeviceDetailsFragment {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.navController.navigate(PresenterFactory.actionToDeviceDetails(MAC))
+        shadowOf(Looper.getMainLooper()).idle()
+        return navHost.childFragmentManager.primaryNavigationFragment as DeviceDetailsFragment
+    }
+
+    private fun DeviceDetailsFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun showsTheDeviceFromTheCloud() {
+        val screen = open()
+        await { screen.text(R.id.mac_address).isNotEmpty() }
+
+        assertEquals("Laptop", screen.text(R.id.EditText_deviceName))
+        assertEquals(MAC, screen.text(R.id.mac_address))
+        assertEquals("192.168.1.21", screen.text(R.id.ip_address))
+        assertEquals(screen.getString(R.string.health_status_good), screen.text(R.id.Button_healthStatus))
+    }
+
+    private fun put(path: String, json: String) {
+        val url = CloudStandIn.url() + "Customers/${component.accountSession.userId}/locations/${component.accountSession.locationId}/$path"
+        val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    private companion object {
+        const val MAC = "f0:18:98:44:55:66"
+    }
+}
