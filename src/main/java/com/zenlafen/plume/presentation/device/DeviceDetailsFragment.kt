@@ -1313,10 +1313,14 @@ class DeviceDetailsFragment :
                     customerRepository.getPerson(personId)
                         .map { person -> person.copy(deviceMacAddresses = person.deviceMacAddresses + deviceId) }
                         .toObservable()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                 }
                 .flatMap { person ->
                     customerRepository.editPerson(person.id, person).map { it!! }.toObservable()
                 }
+                // The edit answers on a background thread; the screen is updated on the main one.
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ person ->
                     showAssignedSnackbar(NameFormatter.format(person.name))
                     bottomSheet.dismiss()

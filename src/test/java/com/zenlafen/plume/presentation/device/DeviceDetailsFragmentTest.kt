@@ -1,7 +1,9 @@
 package com.zenlafen.plume.presentation.device
 
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import app.AppComponentHolder
 import cloud.standin.CloudStandIn
@@ -69,6 +71,26 @@ class DeviceDetailsFragmentTest {
         assertEquals(MAC, screen.text(R.id.mac_address))
         assertEquals("192.168.1.21", screen.text(R.id.ip_address))
         assertEquals(screen.getString(R.string.health_status_good), screen.text(R.id.Button_healthStatus))
+    }
+
+    /** Giving the device to a person rewrites the person's devices: the ones it had and this one. */
+    @Test
+    fun assigningAPersonAddsTheDeviceToThePersonsDevices() {
+        put("persons/p-0001", """{"assignedDevices":["a4:83:e7:11:22:33"]}""")
+        val screen = open()
+        await { screen.text(R.id.mac_address).isNotEmpty() }
+
+        screen.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_dots, 0)
+        await { screen.childFragmentManager.findFragmentByTag("DeviceDetailsBottomSheet")?.view != null }
+        screen.childFragmentManager.findFragmentByTag("DeviceDetailsBottomSheet")!!.requireView()
+            .findViewById<TextView>(R.id.device_sheet_person).performClick()
+        val people = { screen.childFragmentManager.findFragmentByTag("AssignDeviceToPersonBottomSheet")?.view?.findViewById<ViewGroup>(R.id.assign_person_list) }
+        await { (people()?.childCount ?: 0) > 0 }
+        people()!!.getChildAt(0).performClick()
+        val person = { CloudStandIn.home().getAsJsonArray("persons")[0].asJsonObject }
+        await { person().getAsJsonArray("assignedDevices").size() == 2 }
+
+        assertEquals(listOf("a4:83:e7:11:22:33", MAC), person().getAsJsonArray("assignedDevices").map { it.asString })
     }
 
     private fun put(path: String, json: String) {
