@@ -455,6 +455,13 @@ class AppComponent(val application: AppComponentHolder) {
         presenter.resourceProvider = resourceProvider
     }
 
+    // Part D1 (devdetails): the device's path to the gateway reads the session, the pods and the partner's icons.
+    fun inject(view: com.zenlafen.plume.presentation.view.LeafToRootView) {
+        view.settingsProvider = accountSession
+        view.customerRepository = customerRepository
+        view.featureFlags = partnerPrefs
+    }
+
     fun inject(view: base.BaseView) {
         if (view is com.zenlafen.plume.presentation.view.HomeNetworkView) {
             view.appPrefs = accountSession

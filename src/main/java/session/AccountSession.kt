@@ -253,6 +253,7 @@ class AccountSession(
 
     // Part D1 (device details): the network, the user's time settings, read-only members, app time's first visit.
     fun getNetworkId(): String? = preferences.getString("networkId", null)
+    fun usesHubs(): Boolean = hasHubs
     fun getTimeFormat(): String? = preferences.getString("timeFormat", null)
     fun getTimeZone(): String? = preferences.getString("timeZone", null)
     fun isReadOnlyMode(): Boolean = getAccessLevel() == permissions.PermissionChecker.READ_ONLY

@@ -58,6 +58,7 @@ import com.zenlafen.plume.presentation.secureProtect.LimitAccessActivity
 import com.zenlafen.plume.presentation.secureProtect.ManageWebsitesType
 import com.zenlafen.plume.presentation.secureProtect.locationsecurity.SecureProtectActivity
 import com.zenlafen.plume.presentation.view.IconTitleAndDescMenuItem
+import com.zenlafen.plume.presentation.view.LeafToRootView
 import device.DeviceRepository
 import devicedetails.AssignDeviceToPersonBottomSheet
 import devicedetails.BaseDeviceDetailsFragment
@@ -215,7 +216,7 @@ class DeviceDetailsFragment :
     lateinit var getRandomizedMacLinkUseCase: GetRandomizedMacLinkUseCase
     lateinit var getDeviceMacAddressUseCase: GetDeviceMacAddressUseCase
 
-    // Part D1: the freeze, time-out and path widgets (FreezeWidget, TimeoutWidget, LeafToRootView) wait in src/pending.
+    // Part D1: the freeze and time-out widgets (FreezeWidget, TimeoutWidget) wait in src/pending.
     private val freezeWidget: View
         get() = requireView().findViewById(R.id.device_details_freeze_widget)
 
@@ -228,7 +229,7 @@ class DeviceDetailsFragment :
     private val deviceItemLayout: LinearLayout
         get() = requireView().findViewById(R.id.LinearLayout_deviceItem)
 
-    private val podRelationsView: View
+    private val podRelationsView: LeafToRootView
         get() = requireView().findViewById(R.id.LeafToRootView_podRelations)
 
     private val podPathLayout: RelativeLayout
@@ -393,6 +394,25 @@ class DeviceDetailsFragment :
                 if (it.isNotEmpty() && isDeviceConnected(device)) it[0].id else NetworkHelper.getConnectedSSID(context)
             } ?: NetworkHelper.getConnectedSSID(context)
             navigate(DeviceDetailsDirections.toSpeedTest(podSN, podName))
+        }
+        podRelationsView.setonLayoutExpansionChangeListener {
+            isLeafAnimating = false
+        }
+        podRelationsView.setOnChildItemClickListener { _, nodeId ->
+            navigate(DeviceDetailsDirections.toNodeDetails(nodeId))
+        }
+        podPathLayout.setOnClickListener {
+            // The path toggles only when it has more than two entries and no expand or collapse is
+            // running. The expansion-change listener above clears the flag when the animation
+            // finishes.
+            if (!isLeafAnimating && podRelationsView.size > 2) {
+                isLeafAnimating = true
+                if (podRelationsView.isExpanded()) {
+                    podRelationsView.collapse()
+                } else {
+                    podRelationsView.expand()
+                }
+            }
         }
     }
 
@@ -626,6 +646,20 @@ class DeviceDetailsFragment :
             podRelationsView.visibility = View.GONE
         } else {
             podRelationsView.visibility = View.VISIBLE
+            // The path is rebound only when the leaf-to-root list has changed. Any band starting
+            // with "5G" is shown as plain "5G", so "5GL" reads "5G". A null band means a wired
+            // link.
+            if (podRelationsView.hasChanged(device.leafToRoot)) {
+                val freqBand = device.freqBand
+                val connType = freqBand?.let {
+                    String.format(
+                        getString(R.string.band_label),
+                        if (it.startsWith("5G")) "5G" else it,
+                        device.channel
+                    )
+                } ?: getString(R.string.ethernet)
+                podRelationsView.bind(device.leafToRoot, connType)
+            }
         }
         // Tapping the header cancels an open rename. An emptied name field is first refilled with
         // the device name.
@@ -1378,6 +1412,15 @@ class DeviceDetailsFragment :
 
                 deviceItemLayout.elevation = 0f
                 deviceItemLayout.requestLayout()
+
+                val leafToRootView = podRelationsView
+                // The path expands automatically after the enter transition when it has more than
+                // one entry. This threshold is lower than the one used for manual toggling.
+                if (!isLeafAnimating && leafToRootView.size > 1) {
+                    isLeafAnimating = true
+                    leafToRootView.animateExpand()
+                    leafToRootView.visibility = View.VISIBLE
+                }
 
                 isTransitionDone = true
                 // This completes a showRandomMac call that arrived before the transition had

@@ -34,8 +34,11 @@ class DeviceDetailsFragmentTest {
         val home = CloudStandIn.home()
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
-        // The test's own input: the laptop's connection is good.
-        put("devices/$MAC", """{"health":{"status":"good"}}""")
+        // The test's own input: the laptop's connection is good, through a pod to the gateway.
+        put(
+            "devices/$MAC",
+            """{"health":{"status":"good"},"leafToRoot":[{"id":"pod-1","nickname":"Hall","radio":"5G","channel":36},{"id":"gw-1","nickname":"Gateway"}]}"""
+        )
     }
 
     @After
@@ -71,6 +74,8 @@ class DeviceDetailsFragmentTest {
         assertEquals(MAC, screen.text(R.id.mac_address))
         assertEquals("192.168.1.21", screen.text(R.id.ip_address))
         assertEquals(screen.getString(R.string.health_status_good), screen.text(R.id.Button_healthStatus))
+        val path = screen.requireView().findViewById<ViewGroup>(R.id.LeafToRootView_podRelations)
+        assertEquals(listOf("Hall", "Gateway"), (0 until path.childCount).map { (path.getChildAt(it).findViewById<TextView>(R.id.TextView_podName)).text.toString() })
     }
 
     /** Giving the device to a person rewrites the person's devices: the ones it had and this one. */

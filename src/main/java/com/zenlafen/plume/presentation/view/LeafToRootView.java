@@ -15,7 +15,7 @@ import android.view.animation.Transformation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import colors.ContextColors;
+import compat.ContextColors;
 
 import com.galdenix.wifi.domain.core.model.CachePolicy;
 import com.zenlafen.plume.data.source.remote.api.CustomerRepository;
@@ -33,7 +33,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import preferences.PartnerPrefs;
+import partner.PartnerPrefs;
 
 import session.AccountSession;
 
@@ -74,6 +74,8 @@ public class LeafToRootView extends ExpandableLayout implements ChildClickListen
 
     public LeafToRootView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        // Part D1: the app's component hands the view what its rows read.
+        app.AppComponentHolder.appComponent().inject(this);
     }
 
     /**
@@ -479,11 +481,11 @@ public class LeafToRootView extends ExpandableLayout implements ChildClickListen
         @Override
         public void onAttachedToWindow() {
             super.onAttachedToWindow();
-            this.disposables.b(
+            this.disposables.add(
                     this.customerRepository
                             .getNodeById(leafNode.getId(), CachePolicy.CACHE_ONLY)
-                            .T(AndroidSchedulers.mainThread())
-                            .f0(this::applyIcon, this::onIconError));
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::applyIcon, this::onIconError));
         }
 
         /**
@@ -492,7 +494,7 @@ public class LeafToRootView extends ExpandableLayout implements ChildClickListen
         @Override
         public void onDetachedFromWindow() {
             super.onDetachedFromWindow();
-            this.disposables.e();
+            this.disposables.clear();
         }
 
         private void applyIcon(final Node node) throws Exception {

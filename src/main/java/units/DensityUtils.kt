@@ -1,0 +1,9 @@
+package units
+
+import android.content.res.Resources
+
+/** Density-independent sizes in whole pixels. */
+object DensityUtils {
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
+}
