@@ -157,6 +157,18 @@ class PartnerPrefs(
         get() = BellOrganizationType.resolveByOrganization(preferences.getString(KEY_ORGANIZATION, null))
         set(value) = preferences.edit().putString(KEY_ORGANIZATION, value.organization).apply()
 
+    // Part D1 (device details): the partner's device features.
+    fun isMultiPasswordEnabled(): Boolean = getFlag("multiPassword", false)
+    fun isDataConsumptionEnabled(): Boolean = getFlag("dataConsumption", true)
+    fun isSpeedTestEnabled(): Boolean = getFlag("speedTest", true)
+    fun isAdBlockEnabled(): Boolean = getFlag("adBlock", true)
+    fun isHomePassEnabled(): Boolean = getFlag("homePass", false)
+    fun isAppTimeEnabled(): Boolean = getFlag("appTime", true)
+    fun isValvaDorEnabled(): Boolean = getFlag("valvaDor", false)
+    /** The partner's icon set for the pods on a device's path ("hub" draws hubs). */
+    fun getIconVariant(@Suppress("UNUSED_PARAMETER") node: com.zenlafen.plume.domain.entity.node.Node): String =
+        preferences.getString("iconVariant", null) ?: "pod"
+
     // Part B (modem help): the partner's hardware and market.
     /** The partner's kit starts with superpods (else with pods). */
     fun isSuperPod(): Boolean = getFlag(KEY_SUPER_POD, true)
