@@ -405,6 +405,16 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.getDeviceMacAddressUseCase = macaddress.GetDeviceMacAddressUseCase(accountSession, coroutineContextProvider)
                 fragment.snackbarProvider = ui.SnackbarProvider()
             }
+            // Part C (wifisettings): the Wi-Fi settings.
+            is com.zenlafen.plume.presentation.settings.WifiSettingsFragment -> {
+                fragment.customerApi = customerApi
+                fragment.appPrefs = accountSession
+                fragment.pubNub = pubNubClient
+                fragment.partnerPrefs = partnerPrefs
+                fragment.analyticsManager = analyticsManager
+                fragment.resourceProvider = resourceProvider
+                fragment.destinationMapper = com.zenlafen.plume.presentation.settings.WifiSettingsDestinationMapper()
+            }
             // Part D1 (pres): the choice of a person's primary device.
             is com.zenlafen.plume.presentation.assignprimarydevice.AssignPrimaryDeviceFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[primarydevice.AssignPrimaryDeviceViewModel::class.java]
@@ -546,6 +556,12 @@ class AppComponent(val application: AppComponentHolder) {
                 com.zenlafen.plume.presentation.settings.EditWiFiViewModel(
                     wifi.UpdateFronthaulWifiNetworkDetailsUseCase(customerApiLazy, accountSession, coroutineContextProvider),
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
+            // Part C (wifisettings): the Wi-Fi settings and passwords.
+            com.galdenix.residential.presentation.core.viewmodel.WifiSettingsViewModel::class.java ->
+                com.galdenix.residential.presentation.core.viewmodel.WifiSettingsViewModel(
+                    wifi.UpdateFronthaulWifiNetworkDetailsUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+                    DomainToPresentationExceptionMapper(), useCaseExecutorProvider, ErrorLogger
                 )
             // Part C (set): the support page.
             my.CustomerSupportViewModel::class.java -> my.CustomerSupportViewModel(

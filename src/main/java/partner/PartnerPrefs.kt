@@ -133,6 +133,15 @@ class PartnerPrefs(
     /** A low rating of the app leads to the support feedback form. */
     fun isFeedbackEnabled(): Boolean = getFlag(KEY_FEEDBACK, true)
 
+    /** Part C (wifisettings): a shared Wi-Fi password goes out as the cloud's invitation link rather than as text. */
+    fun isPasswordInvitationEnabled(): Boolean = getFlag(KEY_PASSWORD_INVITATION, false)
+
+    /** Part C (wifisettings): the text of a shared password: the partner's name, the network's name and its key. */
+    fun getShareTextRes(): Int = com.zenlafen.plume.iguana.R.string.wifi_settings_share_text
+
+    /** Part C (wifisettings): the partner's name, as its app is named. */
+    fun getPartnerName(): String = getAppName()
+
     /** The footer's badges stay highlighted until the user has opened them. */
     fun isBadgeHighlightEnabled(): Boolean = getFlag(KEY_BADGE_HIGHLIGHT, true)
 
@@ -193,6 +202,7 @@ class PartnerPrefs(
         const val KEY_BUSINESS_UNIT = "businessUnit"
         const val KEY_HOME_NETWORK_STATUS = "homeNetworkStatus"
         const val KEY_FEEDBACK = "feedback"
+        const val KEY_PASSWORD_INVITATION = "passwordInvitation"
         const val KEY_BADGE_HIGHLIGHT = "badgeHighlight"
         const val KEY_ORGANIZATION = "organization"
         const val KEY_PARTNER_CHECK = "partnerCheck"

@@ -284,6 +284,11 @@ class AccountSession(
     val isPrimaryOwner: Boolean
         get() = getAccessLevel() != permissions.PermissionChecker.READ_ONLY
 
+    /** Part C (wifisettings): the user has opened the Wi-Fi settings. */
+    fun setWifiSettingsOpened(opened: Boolean) {
+        preferences.edit().putBoolean(KEY_WIFI_SETTINGS_OPENED, opened).apply()
+    }
+
     /** Signing out drops everything the session holds. */
     fun clear() {
         preferences.edit().clear().apply()
@@ -331,6 +336,7 @@ class AccountSession(
         private const val KEY_IN_SETUP_FLOW = "inSetupFlow"
         private const val KEY_ACCESS_LEVEL = "accessLevel"
         private const val KEY_LABEL_PODS_COMPLETED = "labelPodsCompleted"
+        private const val KEY_WIFI_SETTINGS_OPENED = "wifiSettingsOpened"
         private const val KEY_LABEL_PODS_SHOWN_AT = "labelPodsShownTimestamp"
         private const val KEY_LABEL_PODS_SHOWN_COUNT = "labelPodsShownCount"
         private const val KEY_LABEL_PODS_SKIPPED = "labelPodsSkipped"

@@ -51,6 +51,10 @@ object FragmentNavigator {
         NavHostFragment.findNavController(fragment).navigateUp()
     }
 
+    /** Part C (wifisettings): goes back to the screen before this one (as [navigateBack]). */
+    @JvmStatic
+    fun popBack(fragment: Fragment) = navigateBack(fragment)
+
     /** Part A (more): the navigation of [fragment]'s screen. */
     fun of(fragment: Fragment) = Screen(fragment)
 

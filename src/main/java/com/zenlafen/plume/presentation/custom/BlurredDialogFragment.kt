@@ -55,6 +55,11 @@ open class BlurredDialogFragment : DialogFragment() {
         fun createProgressDialog(@LayoutRes layoutId: Int): BlurredDialogFragment = newInstance(layoutId)
     }
 
+    /** Part C (wifisettings): Back and taps outside leave the dialog up; only its buttons end it. */
+    fun disableCancel() {
+        isCancelable = false
+    }
+
     /** Whether the dialog is on screen. */
     fun t7(): Boolean = dialog?.isShowing == true
 

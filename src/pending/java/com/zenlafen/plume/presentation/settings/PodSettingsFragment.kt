@@ -385,9 +385,9 @@ class PodSettingsFragment : BaseFragment() {
     private fun showSsidEditable(ssid: String) {
         ssidTextView?.text = ssid
         ssidTextView?.setOnClickListener {
-            EditWifiActivity.launch(
-                activity,
-                false
+            EditWifiActivity.start(
+                this,
+                false, 0
             )
         }
     }
@@ -395,7 +395,7 @@ class PodSettingsFragment : BaseFragment() {
     private fun showHomeState(state: PodSettingsState.Loaded) {
         ssidTextView?.text = state.ssid
         tvHomePassword?.text = state.homePassword.encryptionKey
-        ssidTextView?.setOnClickListener { EditWifiActivity.launch(activity, false) }
+        ssidTextView?.setOnClickListener { EditWifiActivity.start(this, false, 0) }
         showHomePassword(state.homeAccessZone, state.homePassword, state.homeInvitation)
         showInternetOnlyPassword(state.internetOnlyAccessZone, state.internetOnlyPassword, state.internetOnlyInvitation)
     }

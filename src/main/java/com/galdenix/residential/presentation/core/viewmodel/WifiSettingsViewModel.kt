@@ -4,10 +4,11 @@ import base.BaseViewModel
 import com.galdenix.wifi.domain.setupnetwork.model.SetupWifiRequestDomainModel
 import com.galdenix.wifi.domain.setupnetwork.model.WpaModeDomainModel
 import com.zenlafen.plume.domain.entity.device.AccessZoneUiModel
-import lanrotor.UpdateLanrotorWifiNetworkDetailsUseCase
+import wifi.UpdateFronthaulWifiNetworkDetailsUseCase as UpdateLanrotorWifiNetworkDetailsUseCase
 import guestnetwork.DismissClicked
 import guestnetwork.GuestNetworkKeyChanged
 import kotlinx.coroutines.CoroutineScope
+import com.galdenix.common.presentation.internal.exception.model.PresentationException
 import logging.ErrorLogger
 import mapper.GeneralDomainToPresentationExceptionMapper
 import person.CreatePersonView
@@ -49,7 +50,7 @@ class WifiSettingsViewModel constructor(
     fun saveGuestNetwork(guestNetworkSsid: String, guestNetworkEncryptionKey: String) {
         useCaseExecutor().execute(
             useCase = updateLanrotorWifiNetworkDetailsUseCase,
-            arg = SetupWifiRequestDomainModel(
+            value = SetupWifiRequestDomainModel(
                 guestNetworkSsid,
                 guestNetworkEncryptionKey,
                 WpaModeDomainModel.Wpa2Wpa3
@@ -63,4 +64,16 @@ class WifiSettingsViewModel constructor(
         )
     }
 
+    /** The user's actions: a dismissal closes the screen, a new key is confirmed before it is saved. */
+    private fun sendAction(action: Any) {
+        when (action) {
+            DismissClicked -> navigateBack()
+            is GuestNetworkKeyChanged -> notify(wifidialog.EditPasswordDialogCommand(action.encryptionKey))
+        }
+    }
+
+    /** No destination stays pending: the screen goes back to its idle state. */
+    private fun clearDestination() = updateState(Idle)
+
+    private fun showError(exception: PresentationException) = notifyError(exception)
 }

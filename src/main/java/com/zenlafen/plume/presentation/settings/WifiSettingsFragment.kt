@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager.widget.ViewPager
-import busannotations.BusSubscriber
+import busevents.OnBusEvent as BusSubscriber
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
@@ -29,9 +29,9 @@ import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
 import com.zenlafen.plume.presentation.custom.BlurredDialogFragment.DialogResult
 import com.zenlafen.plume.presentation.device.DeviceDetailsFragment
 import com.zenlafen.plume.presentation.wifi.model.WiFiDashboardUiModel
-import crashreporting.ErrorReporter
+import logging.ErrorReporter
 import directions.WifiSettingsDirections
-import eventbus.BusRegistry
+import bus.BusRegistry
 import homeevents.AccessZoneEvents
 import homeevents.DeviceEvents
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -50,8 +50,8 @@ import networkevents.TopologyEvent
 import networkevents.WifiNetworkEvent
 import partner.PartnerPrefs
 import passwords.PasswordEvents
-import preferences.AccountSession
-import realtime.RealtimeClient
+import prefs.AccountSession
+import realtime.PubNubClient as RealtimeClient
 import resources.ResourceProvider
 import screens.BaseFragment
 import screens.DevicesBottomSheet
@@ -121,6 +121,7 @@ class WifiSettingsFragment : BaseFragment() {
     fun onDeviceSelectedEvent(event: DeviceEvents.DeviceSelectedEvent) {
         childFragmentManager.beginTransaction()
             .add(DeviceDetailsFragment.newInstance(event.mac), "DeviceDetailsFragment")
+            .commit()
         analyticsManager.trackEvent("Tapped on Device")
     }
 
@@ -213,11 +214,11 @@ class WifiSettingsFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         BusRegistry.unregister(this)
-        pubNub.unsubscribe(
+        pubNub.unsubscribe(arrayOf(
             ".wifiNetwork",
             ".topology",
             ".topology"
-        )
+        ))
         // Pending requests and dialog subscriptions are dropped here, so no callback can reach the
         // views or requireView() while paused. onResume starts a fresh refresh.
         disposables.clear()
@@ -235,11 +236,11 @@ class WifiSettingsFragment : BaseFragment() {
         // Bus and realtime subscriptions are paired with onPause, so events only trigger dashboard
         // refreshes while the screen is resumed.
         BusRegistry.register(this)
-        pubNub.subscribe(
+        pubNub.subscribe(arrayOf(
             ".wifiNetwork",
             ".topology",
             ".topology"
-        )
+        ))
         refreshDashboard()
     }
 
@@ -317,8 +318,8 @@ class WifiSettingsFragment : BaseFragment() {
     }
 
     private fun requestPasswordInvitation(password: PasswordUiModel) {
-        val token = appPrefs.getToken()
-        val deviceId = appPrefs.getDeviceId()
+        val token = appPrefs.getCustomerId()
+        val deviceId = appPrefs.locationId
         disposables.add(
             customerApi.createPasswordInvitation(
                 token,
@@ -359,8 +360,8 @@ class WifiSettingsFragment : BaseFragment() {
     }
 
     private fun deleteAccessZone(accessZone: AccessZoneUiModel, actionResText: Int) {
-        val token = appPrefs.getToken()
-        val deviceId = appPrefs.getDeviceId()
+        val token = appPrefs.getCustomerId()
+        val deviceId = appPrefs.locationId
         disposables.add(
 
             customerApi.deleteZone(
@@ -380,8 +381,8 @@ class WifiSettingsFragment : BaseFragment() {
     /** Passwords */
 
     private fun deletePassword(password: PasswordUiModel) {
-        val token = appPrefs.getToken()
-        val deviceId = appPrefs.getDeviceId()
+        val token = appPrefs.getCustomerId()
+        val deviceId = appPrefs.locationId
         disposables.add(
             customerApi.deleteZoneKey(
                 token,
@@ -425,8 +426,8 @@ class WifiSettingsFragment : BaseFragment() {
         // until the reloaded dashboard is rendered.
         setLoading(true)
 
-        val token = appPrefs.getToken()
-        val deviceId = appPrefs.getDeviceId()
+        val token = appPrefs.getCustomerId()
+        val deviceId = appPrefs.locationId
 
         disposables.add(
             customerApi.updatePassword(
@@ -657,13 +658,15 @@ class WifiSettingsFragment : BaseFragment() {
     private fun refreshDashboard() {
         setLoading(true)
 
-        val token = appPrefs.getToken()
-        val deviceId = appPrefs.getDeviceId()
+        val token = appPrefs.getCustomerId()
+        val deviceId = appPrefs.locationId
 
         // In demo mode no request is made.
         if (appPrefs.isDemoMode()) {
             val dashboard = WiFiDashboard()
             dashboard.ssid = appPrefs.getSsid()
+            onDashboardLoaded(dashboard)
+            setLoading(false)
             return
         }
 
@@ -690,8 +693,9 @@ class WifiSettingsFragment : BaseFragment() {
         if (error is ConnectionException) {
             showNoInternet()
         } else {
-            showError()
+            showError(error)
         }
+        setLoading(false)
     }
 
     /** Error */
@@ -699,7 +703,7 @@ class WifiSettingsFragment : BaseFragment() {
         // For ApiException the message shown comes from callbackApiError. For other errors a
         // message is shown only when the throwable has one, and nothing is shown when error is
         // null.
-        ErrorReporter.report(error)
+        error?.let { ErrorReporter.report(it) }
         if (error is ApiException) {
             ErrorLogger.log(
                 error,
