@@ -251,6 +251,15 @@ class AccountSession(
         preferences.edit().putBoolean(KEY_TOPOLOGY_VISITED, true).apply()
     }
 
+    // Part D1 (device details): the network, the user's time settings, read-only members, app time's first visit.
+    fun usesHubs(): Boolean = hasHubs
+    fun getTimeFormat(): String? = preferences.getString("timeFormat", null)
+    fun getTimeZone(): String? = preferences.getString("timeZone", null)
+    fun isReadOnlyMode(): Boolean = getAccessLevel() == permissions.PermissionChecker.READ_ONLY
+    fun setShowAppTimeFirstTimeExperience(show: Boolean) {
+        preferences.edit().putBoolean("showAppTimeFirstTimeExperience", show).apply()
+    }
+
     // Part C (advset): the advanced settings' ids, capabilities and owner check.
     /** The signed-in customer's id, empty when signed out. */
     @JvmName("requireUserId")
@@ -274,6 +283,11 @@ class AccountSession(
     /** The account owns the location: its access to it is not read-only. */
     val isPrimaryOwner: Boolean
         get() = getAccessLevel() != permissions.PermissionChecker.READ_ONLY
+
+    /** Part C (wifisettings): the user has opened the Wi-Fi settings. */
+    fun setWifiSettingsOpened(opened: Boolean) {
+        preferences.edit().putBoolean(KEY_WIFI_SETTINGS_OPENED, opened).apply()
+    }
 
     /** Signing out drops everything the session holds. */
     fun clear() {
@@ -322,6 +336,7 @@ class AccountSession(
         private const val KEY_IN_SETUP_FLOW = "inSetupFlow"
         private const val KEY_ACCESS_LEVEL = "accessLevel"
         private const val KEY_LABEL_PODS_COMPLETED = "labelPodsCompleted"
+        private const val KEY_WIFI_SETTINGS_OPENED = "wifiSettingsOpened"
         private const val KEY_LABEL_PODS_SHOWN_AT = "labelPodsShownTimestamp"
         private const val KEY_LABEL_PODS_SHOWN_COUNT = "labelPodsShownCount"
         private const val KEY_LABEL_PODS_SKIPPED = "labelPodsSkipped"

@@ -63,6 +63,11 @@ open class BlurredDialogFragment : DialogFragment() {
         (arguments ?: Bundle().also { arguments = it }).putBoolean(ARG_DESTRUCTIVE, true)
     }
 
+    /** Part C (wifisettings): Back and taps outside leave the dialog up; only its buttons end it. */
+    fun disableCancel() {
+        isCancelable = false
+    }
+
     /** Whether the dialog is on screen. */
     fun t7(): Boolean = dialog?.isShowing == true
 

@@ -1,0 +1,113 @@
+package com.zenlafen.plume.presentation.device
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.NavHostFragment
+import app.AppComponentHolder
+import cloud.standin.CloudStandIn
+import com.zenlafen.plume.iguana.R
+import com.zenlafen.plume.presentation.homescreen.PresenterFactory
+import com.zenlafen.plume.presentation.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/** The device details (PB-7) on MainActivity's graph, opened as the home screen opens it, against the cloud stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceDetailsFragmentTest {
+
+    private var controller: ActivityController<MainActivity>? = null
+    private val component get() = AppComponentHolder.appComponent()
+
+    @Before
+    fun signIn() {
+        CloudStandIn.start(File("stubs/cloud/home.json"), 0)
+        val home = CloudStandIn.home()
+        component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
+        // The test's own input: the laptop's connection is good, through a pod to the gateway.
+        put(
+            "devices/$MAC",
+            """{"health":{"status":"good"},"leafToRoot":[{"id":"pod-1","nickname":"Hall","radio":"5G","channel":36},{"id":"gw-1","nickname":"Gateway"}]}"""
+        )
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        CloudStandIn.stop()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun open(): DeviceDetailsFragment {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.navController.navigate(PresenterFactory.actionToDeviceDetails(MAC))
+        shadowOf(Looper.getMainLooper()).idle()
+        return navHost.childFragmentManager.primaryNavigationFragment as DeviceDetailsFragment
+    }
+
+    private fun DeviceDetailsFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun showsTheDeviceFromTheCloud() {
+        val screen = open()
+        await { screen.text(R.id.mac_address).isNotEmpty() }
+
+        assertEquals("Laptop", screen.text(R.id.EditText_deviceName))
+        assertEquals(MAC, screen.text(R.id.mac_address))
+        assertEquals("192.168.1.21", screen.text(R.id.ip_address))
+        assertEquals(screen.getString(R.string.health_status_good), screen.text(R.id.Button_healthStatus))
+        val path = screen.requireView().findViewById<ViewGroup>(R.id.LeafToRootView_podRelations)
+        assertEquals(listOf("Hall", "Gateway"), (0 until path.childCount).map { (path.getChildAt(it).findViewById<TextView>(R.id.TextView_podName)).text.toString() })
+    }
+
+    /** Giving the device to a person rewrites the person's devices: the ones it had and this one. */
+    @Test
+    fun assigningAPersonAddsTheDeviceToThePersonsDevices() {
+        put("persons/p-0001", """{"assignedDevices":["a4:83:e7:11:22:33"]}""")
+        val screen = open()
+        await { screen.text(R.id.mac_address).isNotEmpty() }
+
+        screen.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_dots, 0)
+        await { screen.childFragmentManager.findFragmentByTag("DeviceDetailsBottomSheet")?.view != null }
+        screen.childFragmentManager.findFragmentByTag("DeviceDetailsBottomSheet")!!.requireView()
+            .findViewById<TextView>(R.id.device_sheet_person).performClick()
+        val people = { screen.childFragmentManager.findFragmentByTag("AssignDeviceToPersonBottomSheet")?.view?.findViewById<ViewGroup>(R.id.assign_person_list) }
+        await { (people()?.childCount ?: 0) > 0 }
+        people()!!.getChildAt(0).performClick()
+        val person = { CloudStandIn.home().getAsJsonArray("persons")[0].asJsonObject }
+        await { person().getAsJsonArray("assignedDevices").size() == 2 }
+
+        assertEquals(listOf("a4:83:e7:11:22:33", MAC), person().getAsJsonArray("assignedDevices").map { it.asString })
+    }
+
+    private fun put(path: String, json: String) {
+        val url = CloudStandIn.url() + "Customers/${component.accountSession.userId}/locations/${component.accountSession.locationId}/$path"
+        val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    private companion object {
+        const val MAC = "f0:18:98:44:55:66"
+    }
+}
