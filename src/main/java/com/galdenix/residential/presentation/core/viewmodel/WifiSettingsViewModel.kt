@@ -74,6 +74,4 @@ class WifiSettingsViewModel constructor(
 
     /** No destination stays pending: the screen goes back to its idle state. */
     private fun clearDestination() = updateState(Idle)
-
-    private fun showError(exception: PresentationException) = notifyError(exception)
 }
