@@ -245,6 +245,7 @@ object CloudStandIn {
             return home.get("controlMode")?.let { Reply(200, it) } ?: error(404, "NOT_FOUND", "No control mode")
         }
         if (p == listOf("homeSecurity", "devices", "sounding")) return sounding(method, body)
+        if (p[0] == "persons" && p.size >= 2) personDevices(method, p, body)?.let { return it }
         val keyField = keys[p[0]]
         if (keyField != null) {
             val list = home.getOrArray(p[0])
@@ -344,6 +345,40 @@ object CloudStandIn {
             add("ssid", network.get("ssid"))
             add("accessZones", network.getOrArray("accessZones").deepCopy())
         })
+    }
+
+    /**
+     * A person's devices follow the person: DELETE persons/{id}/devices/{mac} unassigns the device
+     * (its personId and the person's assignedDevices drop it); a write of the person's
+     * assignedDevices points those devices at the person and unassigns the others; DELETE
+     * persons/{id} unassigns all of the person's devices before the person goes. Other person
+     * calls are answered as before (null).
+     */
+    private fun personDevices(method: String, p: List<String>, body: JsonElement?): Reply? {
+        val person = home.getOrArray("persons").map { it.asJsonObject }.firstOrNull { it.get("id")?.asString == p[1] } ?: return null
+        val devices = home.getOrArray("devices").map { it.asJsonObject }
+        fun unassign(device: JsonObject) {
+            device.remove("personId")
+            person.getAsJsonArray("assignedDevices")?.let { macs ->
+                macs.firstOrNull { it.asString.equals(device.get("mac")?.asString, ignoreCase = true) }?.let(macs::remove)
+            }
+        }
+        when {
+            p.size == 4 && p[2] == "devices" && method == "DELETE" -> {
+                devices.firstOrNull { it.get("mac")?.asString.equals(p[3], ignoreCase = true) }?.let(::unassign)
+                return Reply(204, null)
+            }
+            p.size == 2 && method == "DELETE" -> devices.filter { it.get("personId")?.asString == p[1] }.forEach(::unassign)
+            p.size == 2 && body != null && body.isJsonObject && body.asJsonObject.get("assignedDevices")?.isJsonArray == true -> {
+                val macs = body.asJsonObject.getAsJsonArray("assignedDevices").map { it.asString.lowercase() }.toSet()
+                devices.forEach { device ->
+                    val mac = device.get("mac")?.asString?.lowercase()
+                    if (mac in macs) device.addProperty("personId", p[1])
+                    else if (device.get("personId")?.asString == p[1]) device.remove("personId")
+                }
+            }
+        }
+        return null
     }
 
     /** DELETE wifiNetwork/accessZones/{id} drops the zone and answers the (empty) list; other zone calls are kept. */

@@ -378,6 +378,20 @@ class AppComponent(val application: AppComponentHolder) {
             // Part D1 (pres): the choice of a person's primary device.
             is com.zenlafen.plume.presentation.assignprimarydevice.AssignPrimaryDeviceFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[primarydevice.AssignPrimaryDeviceViewModel::class.java]
+            // Part D1 (persondetails): a person's profile.
+            is com.zenlafen.plume.presentation.person.PersonDetailsFragment -> {
+                fragment.analyticsManager = analyticsManager
+                fragment.customerRepository = customerRepository
+                fragment.userImageProcessor = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(fragment.requireContext())
+                fragment.personRepository = personrepo.PersonRepository(customerApi, customerRepository, accountSession)
+                fragment.partnerPrefs = partnerPrefs
+                fragment.appPrefs = accountSession
+                fragment.getDeviceMacAddressUseCase = macaddress.GetDeviceMacAddressUseCase(accountSession, coroutineContextProvider)
+                fragment.useCaseExecutor = useCaseExecutorProvider(fragment.screenScope)
+                fragment.isAdBlockEnabledUseCase = adblock.IsAdBlockEnabledUseCase(partnerPrefs, coroutineContextProvider)
+                fragment.snackbarProvider = ui.SnackbarProvider()
+                fragment.deviceStatusIconResolver = devicestatus.DeviceStatusIconResolver()
+            }
             // Part D2 (motion, pres): the motion devices.
             is com.zenlafen.plume.presentation.meldaro.MeldaRoDevicesFragment ->
                 fragment.userImageProcessor = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(fragment.requireContext())
@@ -508,6 +522,14 @@ class AppComponent(val application: AppComponentHolder) {
             // Part D1 (pres): the choice of a person's primary device.
             primarydevice.AssignPrimaryDeviceViewModel::class.java -> primarydevice.AssignPrimaryDeviceViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), customerRepository
+            )
+            // Part D1 (persondetails): a person's profile.
+            com.zenlafen.plume.presentation.person.PersonDetailsViewModel::class.java -> com.zenlafen.plume.presentation.person.PersonDetailsViewModel(
+                useCaseExecutorProvider(kotlinx.coroutines.MainScope()),
+                iv.AppTimeStatusUseCase(partnerPrefs, cloudApiFactory, coroutineContextProvider),
+                mx.PrimaryDeviceStateUseCase(customerRepository, coroutineContextProvider),
+                mx.SetFirstTimeUserExperienceDismissedUseCase(accountSession, coroutineContextProvider),
+                ri0.AppTimeUsageDataMapper(),
             )
 
             // Part B (onboarding): the hardware steps.

@@ -157,6 +157,15 @@ class PartnerPrefs(
         get() = BellOrganizationType.resolveByOrganization(preferences.getString(KEY_ORGANIZATION, null))
         set(value) = preferences.edit().putString(KEY_ORGANIZATION, value.organization).apply()
 
+    // Part D1 (device details): the partner's device features.
+    fun isMultiPasswordEnabled(): Boolean = getFlag("multiPassword", false)
+    fun isDataConsumptionEnabled(): Boolean = getFlag("dataConsumption", true)
+    fun isSpeedTestEnabled(): Boolean = getFlag("speedTest", true)
+    fun isAdBlockEnabled(): Boolean = getFlag("adBlock", true)
+    fun isHomePassEnabled(): Boolean = getFlag("homePass", false)
+    fun isAppTimeEnabled(): Boolean = getFlag("appTime", true)
+    fun isValvaDorEnabled(): Boolean = getFlag("valvaDor", false)
+
     // Part B (modem help): the partner's hardware and market.
     /** The partner's kit starts with superpods (else with pods). */
     fun isSuperPod(): Boolean = getFlag(KEY_SUPER_POD, true)
@@ -164,6 +173,11 @@ class PartnerPrefs(
     /** The country the partner sells in; the phone's own when the partner names none. */
     fun getMarket(): fd0.Market.Country =
         preferences.getString(KEY_MARKET, null)?.let { fd0.Market.Country.fromCode(it) } ?: fd0.Market.Country.ofDevice()
+
+    // Part D1 (person details): the partner's people features.
+    fun isDeviceDetailsEnabled(): Boolean = getFlag("deviceDetails", true)
+    fun isTimeoutEnabled(): Boolean = getFlag("timeout", true)
+    fun isSecurityEnabled(): Boolean = getFlag("security", true)
 
     companion object {
         const val KEY_SUPER_POD = "superPod" // Part B (modem help)

@@ -204,6 +204,14 @@ class AccountSession(
 
     // Part A (topology): what the network picture reads and keeps.
     /** A demo session shows a sample home and changes nothing. */
+    // Part D1 (person details): whether a person's primary-device introduction was dismissed.
+    fun isPrimaryDeviceFirstTimeExperienceDismissed(personId: String): Boolean =
+        preferences.getBoolean(KEY_PRIMARY_DEVICE_INTRO_DISMISSED + personId, false)
+
+    fun setPrimaryDeviceFirstTimeExperienceDismissed(personId: String, dismissed: Boolean) {
+        preferences.edit().putBoolean(KEY_PRIMARY_DEVICE_INTRO_DISMISSED + personId, dismissed).apply()
+    }
+
     fun isDemoMode(): Boolean = preferences.getBoolean(KEY_DEMO_MODE, false)
 
     /** The session runs on a TV. */
@@ -251,12 +259,22 @@ class AccountSession(
         preferences.edit().putBoolean(KEY_TOPOLOGY_VISITED, true).apply()
     }
 
+    // Part D1 (device details): the network, the user's time settings, read-only members, app time's first visit.
+    fun getNetworkId(): String? = preferences.getString("networkId", null)
+    fun getTimeFormat(): String? = preferences.getString("timeFormat", null)
+    fun getTimeZone(): String? = preferences.getString("timeZone", null)
+    fun isReadOnlyMode(): Boolean = getAccessLevel() == permissions.PermissionChecker.READ_ONLY
+    fun setShowAppTimeFirstTimeExperience(show: Boolean) {
+        preferences.edit().putBoolean("showAppTimeFirstTimeExperience", show).apply()
+    }
+
     /** Signing out drops everything the session holds. */
     fun clear() {
         preferences.edit().clear().apply()
     }
 
     companion object {
+        private const val KEY_PRIMARY_DEVICE_INTRO_DISMISSED = "primaryDeviceIntroDismissed_"
         /** Broadcast when the cloud refuses a signed-in session (401). */
         const val ACTION_UNAUTHORIZED = "session.ACTION_UNAUTHORIZED"
         private const val KEY_LOGGED_IN = "loggedIn"

@@ -80,6 +80,9 @@ abstract class BaseViewModel<STATE : Any, COMMAND : Any>() : ViewModel() {
     val state: STATE
         get() = current ?: createInitialState().also { setState(it) }
 
+    /** Part D1 (device details): the latest state, under the name some view models call. */
+    protected fun currentState(): STATE = state
+
     protected fun setState(newState: STATE) {
         current = newState
         stateData.value = newState

@@ -43,6 +43,26 @@ open class BlurredDialogFragment : DialogFragment() {
     /** Part C (subnet settings): [results] under the name Java screens call. */
     fun getResults(): Observable<DialogResult> = results
 
+    /** Part D1 (person details): [events] under the name the person screen calls. */
+    fun observeEvents(): Observable<DialogResult> = results
+
+    /** Part D1 (person details): builds a dialog with a title, a message and the buttons given labels. */
+    class Builder {
+        private var title: String? = null
+        private var message: String? = null
+        private var positive: String? = null
+        private var negative: String? = null
+        private var positiveColor: Int? = null
+
+        fun title(title: String?) = apply { this.title = title }
+        fun message(message: String?) = apply { this.message = message }
+        fun positiveButton(label: String?) = apply { positive = label }
+        fun negativeButton(label: String?) = apply { negative = label }
+        fun positiveButtonColor(@ColorInt color: Int) = apply { positiveColor = color }
+        fun build(): BlurredDialogFragment =
+            newInstance(title, message, positive, negative, positiveButtonColor = positiveColor)
+    }
+
     /** Part C (subnet settings): the makers that Java screens call through BlurredDialogFragment.Factory. */
     object Factory {
         /** A confirmation: a title, a message, a confirm and a cancel button. */

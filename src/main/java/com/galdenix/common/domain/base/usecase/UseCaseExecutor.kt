@@ -57,6 +57,14 @@ class UseCaseExecutor(
         onError: (DomainException) -> Unit = {}
     ): Subscription = execute(useCase, Unit, onSuccess, onError)
 
+    /** Part D1 (device details): [execute] with an input, under the names some view models call. */
+    fun <REQUEST, RESULT> executeWithInput(
+        useCase: BackgroundExecuteUseCase<REQUEST, RESULT>,
+        input: REQUEST,
+        onSuccess: (RESULT) -> Unit = {},
+        onFailure: (DomainException) -> Unit = {}
+    ): Subscription = execute(useCase, input, onSuccess, onFailure)
+
     /** A running use case call; [cancel] stops it and its callbacks. */
     class Subscription(private val job: Job) {
 

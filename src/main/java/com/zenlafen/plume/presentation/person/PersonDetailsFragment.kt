@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +29,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.galdenix.common.ui.core.util.filestack.UserImageProcessor
 import com.galdenix.residential.presentation.digitalwellbeing.apptime.AppTimeSettingsType
 import com.galdenix.residential.ui.apptime.AppTimeNoDataView
-import com.galdenix.residential.ui.apptime.AppTimeView
 import com.galdenix.residential.ui.core.widget.AssignPrimaryDeviceFirstTimeUserExperienceView
 import com.galdenix.residential.ui.device.ViewPaddingType
 import com.zenlafen.plume.data.source.remote.api.CustomerRepository
@@ -43,10 +42,8 @@ import com.zenlafen.plume.presentation.pager.LockableViewPager
 import com.zenlafen.plume.presentation.secureProtect.LimitAccessActivity
 import com.zenlafen.plume.presentation.secureProtect.ManageWebsitesType
 import com.zenlafen.plume.presentation.secureProtect.locationsecurity.SecureProtectActivity
-import com.zenlafen.plume.presentation.secureProtect.securityevents.ManageWebsitesAccessActivity
 import com.zenlafen.plume.presentation.view.IconTitleAndDescMenuItem
 import com.zenlafen.plume.presentation.view.OverlayIconTitleInfoAndDismiss
-import com.zenlafen.plume.presentation.widget.TimeoutWidget
 import com.rd.PageIndicatorView
 import com.theartofdev.edmodo.cropper.CropImage
 import io.reactivex.Observable
@@ -56,9 +53,9 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import adblock.IsAdBlockEnabledUseCase
-import apptime.AppTimeState
-import appstats.AppStatsModel
-import decoration.DividerDecorator
+import qi0.AppTimeUiState
+import ri0.AppTimeUsageUiModel
+import decorations.DividerDecorator
 import devicelist.AssignDeviceListAdapter
 import devicelist.ProfileSlidesAdapter
 import devicelist.SwipeActionsCallback
@@ -76,7 +73,7 @@ import persondetails.PersonDetailsFragmentDirections
 import persondetails.PersonDetailsPresenterContract
 import persondetails.PersonDetailsView
 import persondetails.PersonViewState
-import persondetails.PrimaryDeviceState
+import pk0.PrimaryDeviceUiState as PrimaryDeviceState
 import persondetails.ProfileImageBottomSheet
 import persondetails.ProfileImageFragment
 import personrepo.PersonRepository
@@ -85,15 +82,13 @@ import personui.toDescriptionRes
 import prefs.AppPrefs
 import slides.ProfileSlidesPageTransformer
 import snackbar.SnackbarProvider
-import timeout.TimeoutPresenter
 import uiextensions.fadeIn
 import uiextensions.fadeOut
 import uiextensions.setupToolbar
 import uiextensions.showFromBottom
 import uiextensions.showFromTop
 import usecase.UseCaseExecutor
-import utils.ErrorLogger
-import utils.TimeLabelFormatter
+import logging.ErrorLogger
 import visibility.gone
 import visibility.invisible
 import visibility.visible
@@ -110,7 +105,6 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
      * them before then throws UninitializedPropertyAccessException.
      */
     private lateinit var presenter: PersonDetailsPresenterContract
-    private lateinit var timeoutPresenter: TimeoutPresenter
 
     private val navArgs: PersonDetailsFragmentArgs by navArgs()
     private val viewModel: PersonDetailsViewModel by viewModels()
@@ -142,7 +136,8 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
     private lateinit var nameUnderline: View
     private lateinit var recyclerView: RecyclerView
     private lateinit var noDevicesText: TextView
-    private lateinit var timeoutWidget: TimeoutWidget
+    // Part D1: the time-out widget (TimeoutWidget, its presenter and views) waits in src/pending.
+    private lateinit var timeoutWidget: View
     private lateinit var profileImageViewPager: LockableViewPager
     private lateinit var pageIndicatorView: PageIndicatorView
     /**
@@ -168,7 +163,8 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
         get() = requireView().findViewById(R.id.app_time_bottom_divider)
     private val appTimeNoDataView: AppTimeNoDataView
         get() = requireView().findViewById(R.id.app_time_no_data_view)
-    private val appTimeView: AppTimeView
+    // Part D1: the app time stats view (AppTimeView, its pages) waits in src/pending; the section shows the busiest apps as text.
+    private val appTimeView: TextView
         get() = requireView().findViewById(R.id.app_time_view_info)
     private val primaryDeviceFirstTimeUserExperienceView: AssignPrimaryDeviceFirstTimeUserExperienceView
         get() = requireView().findViewById(R.id.assign_primary_device_first_time_user_experience_view)
@@ -209,15 +205,13 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
     override fun onResume() {
         super.onResume()
         presenter.resume()
-        timeoutPresenter.resume()
-        viewModel.startUpdates(navArgs.id)
+        viewModel.loadPersonDetails(navArgs.id)
     }
 
     override fun onPause() {
         super.onPause()
-        KeyboardHelper.hideKeyboard(editText)
+        KeyboardHelper.hide(editText)
         presenter.pause()
-        timeoutPresenter.pause()
         // clear() rather than dispose() keeps both containers usable, so subscriptions added after
         // the next resume are not dropped at once.
         compositeDisposable.clear()
@@ -225,7 +219,7 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
     }
 
     override fun onRefresh() {
-        viewModel.refresh(navArgs.id)
+        viewModel.loadPersonDetails(navArgs.id)
     }
     //endregion
 
@@ -323,38 +317,33 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
             // Cleared first so repeated renders do not stack duplicate click subscriptions.
             settingsDisposables.clear()
             settingsDisposables.addAll(
-                vd.a_2.a(manageWebAccessTextView).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
-                    analytics().trackEvent("Content - Manage Website Access Tap")
-                    startActivity(ManageWebsitesAccessActivity.createIntent(context, person))
-                },
-                vd.a_2.a(limitAccessViewGroup).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
+                // Part D1: the websites screen (ManageWebsitesAccessActivity) waits in src/pending.
+                rxclicks.ClickSourceProvider.clicks(limitAccessViewGroup).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
                     LimitAccessActivity.start(context, person.id, person.securityPolicy, ManageWebsitesType.PERSON)
                     analytics().trackEvent("Content - Limit Content Access Tap")
                 },
-                vd.a_2.a(secureProtectViewGroup).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
+                rxclicks.ClickSourceProvider.clicks(secureProtectViewGroup).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
                     analytics().trackEvent("Content - Secure & Protect Tap")
                     SecureProtectActivity.start(context, person.id, person.securityPolicy,
-                        ManageWebsitesType.PERSON, SecureProtectActivity.Section.SECURE_PROTECT)
+                        ManageWebsitesType.PERSON, SecureProtectActivity.ProtectionType.SECURE_PROTECT)
                 },
-                vd.a_2.a(adBlockViewGroup).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
+                rxclicks.ClickSourceProvider.clicks(adBlockViewGroup).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
                     analytics().trackEvent("Content - Block Ads Tap")
                     SecureProtectActivity.start(context, person.id, person.securityPolicy,
-                        ManageWebsitesType.PERSON, SecureProtectActivity.Section.BLOCK_ADS)
+                        ManageWebsitesType.PERSON, SecureProtectActivity.ProtectionType.BLOCK_ADS)
                 })
         }
     }
 
     /**
-     * Loading hides every app time view. The other states pick either the stats view or the
-     * no-data view in a given state.
+     * Loading, a partner without app time and a failed read hide every app time view. The stats
+     * show in the stats view; no data (app time off, or on with no app used) in the no-data view.
      */
-    fun showAppTimeState(appTimeState: AppTimeState) {
+    fun showAppTimeState(appTimeState: AppTimeUiState) {
         when(appTimeState) {
-            is AppTimeState.Enabled -> showAppTimeView(appTimeState.value)
-            is AppTimeState.Disabled -> showAppTimeDisabled()
-            is AppTimeState.FirstTime -> showAppTimeFirstTimeExperience()
-            is AppTimeState.Loading -> hideAppTimeViews()
-            is AppTimeState.Active -> showAppTimeEnabled()
+            is AppTimeUiState.Loaded -> showAppTimeView(appTimeState.stats)
+            is AppTimeUiState.NoData -> showAppTimeDisabled()
+            is AppTimeUiState.Loading, is AppTimeUiState.Unsupported, is AppTimeUiState.Failed -> hideAppTimeViews()
         }
     }
 
@@ -363,9 +352,10 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
      */
     private fun renderPrimaryDeviceState(state: PrimaryDeviceState) {
         when (state) {
-            is PrimaryDeviceState.Assigned -> showAssignedPrimaryDevice(state)
-            is PrimaryDeviceState.Unassigned -> showUnassignedPrimaryDevice(state)
-            is PrimaryDeviceState.Hidden -> hideDeviceSections()
+            is PrimaryDeviceState.Online -> showAssignedPrimaryDevice(state.id, state.name, true, null)
+            is PrimaryDeviceState.Offline -> showAssignedPrimaryDevice(state.id, state.name, false, state.status)
+            // The introduction shows until it is dismissed for this person.
+            is PrimaryDeviceState.None -> showUnassignedPrimaryDevice(!appPrefs.isPrimaryDeviceFirstTimeExperienceDismissed(navArgs.id))
             is PrimaryDeviceState.Loading -> Unit
         }
     }
@@ -373,31 +363,31 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
     /**
      * The first-time view is hidden so the assigned group is the only primary device UI showing.
      */
-    private fun showAssignedPrimaryDevice(state: PrimaryDeviceState.Assigned) {
+    private fun showAssignedPrimaryDevice(deviceId: String, deviceName: String, isOnline: Boolean, status: String?) {
         primaryDeviceFirstTimeUserExperienceView.gone()
         primaryDeviceGroup.visible()
         homeStatusGroup.visible()
-        primaryDeviceTextView.text = state.deviceName
-        // The label switches between "home since" and "last home". lastSeen is formatted with the
-        // user's time and date format preferences.
-        homeSinceTextView.setText(if (state.isHome) R.string.home_since else R.string.last_home)
-        homeStatusTextView.text = TimeLabelFormatter.format(state.lastSeen, context, appPrefs.timeFormat, appPrefs.dateFormat)
-        bindPrimaryDeviceView(state.deviceId, state.isOnline)
+        primaryDeviceTextView.text = deviceName
+        // The label switches between "home since" and "last home"; an offline device tells its
+        // connection status.
+        homeSinceTextView.setText(if (isOnline) R.string.home_since else R.string.last_home)
+        homeStatusTextView.text = status.orEmpty()
+        bindPrimaryDeviceView(deviceId, isOnline)
     }
 
-    private fun showUnassignedPrimaryDevice(state: PrimaryDeviceState.Unassigned) {
+    private fun showUnassignedPrimaryDevice(showFirstTimeExperience: Boolean) {
         homeStatusGroup.gone()
-        if (state.showFirstTimeExperience) {
+        if (showFirstTimeExperience) {
             primaryDeviceFirstTimeUserExperienceView.visible()
-            bindPrimaryDeviceFirstTimeClicks(state.deviceId, state.isOnline)
-            primaryDeviceFirstTimeUserExperienceView.setPrimaryDeviceDescription(state.description)
+            bindPrimaryDeviceFirstTimeClicks("", false)
+            primaryDeviceFirstTimeUserExperienceView.primaryDeviceDescription = person?.name.orEmpty()
             primaryDeviceFirstTimeUserExperienceView.setViewPadding(ViewPaddingType.PEOPLE_DETAILS)
         } else {
             primaryDeviceGroup.visible()
             primaryDeviceTextView.setHint(R.string.select_primary_device)
             // The text is emptied so the select-primary-device hint shows.
             primaryDeviceTextView.text = ""
-            bindPrimaryDeviceView(state.deviceId, state.isOnline)
+            bindPrimaryDeviceView("", false)
         }
     }
     //endregion
@@ -408,10 +398,9 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
         // until the first load, and those paths then pass null or return.
         this.person = person
         updateTimeoutVisibility(person)
-        timeoutPresenter.bindPerson(person)
         devicesAdapter.setPerson(person)
-        editText.setText(person.nickname)
-        assignedDevicesText.text = String.format(getString(R.string.person_device), person.nickname)
+        editText.setText(person.name)
+        assignedDevicesText.text = String.format(getString(R.string.person_device), person.name)
         bindProfileImage(person.imageId)
     }
 
@@ -513,7 +502,7 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
         if (devices.isNullOrEmpty()) {
             emptyDeviceListInPersonDetailsLayout.visible()
             recyclerView.gone()
-            noDevicesText.text = resources.getString(R.string.there_are_currently_no_devices_assigned_to, person?.nickname)
+            noDevicesText.text = resources.getString(R.string.there_are_currently_no_devices_assigned_to, person?.name)
             if (partnerPrefs.isSecurityEnabled()) {
                 securityViewGroup.gone()
             }
@@ -548,16 +537,16 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
                RESULT_OK -> {
                    // Must be set before setupProfileSlides(null), which builds the custom page
                    // from profileImageUri.
-                   profileImageUri = cropResult.g()
+                   profileImageUri = cropResult.uri
                    if (profileImageFragment == null) setupProfileSlides(null) else profileImageFragment?.setImageUri(profileImageUri)
                    profileImageViewPager.currentItem = 2
-                   KeyboardHelper.showKeyboard(editText)
+                   KeyboardHelper.show(editText)
                    // Saving runs here, with page 2 selected, so savePersonWithImage receives the
                    // cropped URI.
                    showProfileImageEditor(true)
                }
                // Any other result code from the crop screen is ignored.
-               CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> ErrorLogger.log(cropResult.c(), "CROP_IMAGE_FAILURE")
+               CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE -> cropResult.error?.let { ErrorLogger.log(it, "CROP_IMAGE_FAILURE") }
            }
        }
    }
@@ -614,11 +603,7 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
     }
 
     private fun setupAppTimeCallback() {
-        appTimeView.setAppTimeViewCallback(object : AppTimeView.AppTimeViewCallback {
-            override fun onEditClicked() {
-                openAppTimeSettings(isEdit = true, isNavigationFromPersonProfile = true)
-            }
-        })
+        appTimeView.setOnClickListener { openAppTimeSettings(isEdit = true, isNavigationFromPersonProfile = true) }
     }
 
     private fun openAppTimeSettings(isEdit: Boolean, isNavigationFromPersonProfile: Boolean) {
@@ -626,7 +611,7 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
         val currentPerson = person ?: return
         navigateTo(
             PersonDetailsFragmentDirections.actionToAppTimeSettings(
-                currentPerson.nickname ?: "",
+                currentPerson.name,
                 AppTimeSettingsType.TYPE_USER,
                 currentPerson.id,
                 isEdit,
@@ -674,11 +659,13 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
         appTimeNoDataView.setState(AppTimeNoDataView.State.ENABLED)
     }
 
-    private fun showAppTimeView(appStatsModel: AppStatsModel) {
+    private fun showAppTimeView(appStatsModel: AppTimeUsageUiModel) {
         appTimeNoDataView.gone()
         appTimeView.visible()
         appTimeBottomDivider.visible()
-        appTimeView.bind(childFragmentManager, appStatsModel)
+        appTimeView.text = appStatsModel.apps.joinToString("\n") {
+            getString(R.string.person_app_time_row, it.title, it.timeSeconds / SECONDS_PER_MINUTE)
+        }
     }
 
     /**
@@ -717,9 +704,7 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
             showNameEditor()
         }
 
-        manageWebAccess.setOnClickListener {
-            startActivity(ManageWebsitesAccessActivity.createIntent(context, PersonUiModel()))
-        }
+        // Part D1: the websites screen (ManageWebsitesAccessActivity) waits in src/pending.
 
         // The first component of the clicked item is its MAC. A null MAC navigates nowhere.
         devicesAdapter.setOnDeviceClick { (mac) ->
@@ -734,13 +719,13 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
      * personInfoLayout both commit through showProfileImageEditor(true), which saves.
      */
     private fun showNameEditor() {
-        profileImageViewPager.setSwipeLocked(false)
+        profileImageViewPager.swipeLocked = false
         pageIndicatorView.visible()
         nameUnderline.fadeIn()
         editText.showFromTop()
         // Puts the cursor after the current name.
         editText.setSelection(editText.text.length)
-        KeyboardHelper.showKeyboard(editText)
+        KeyboardHelper.show(editText)
         editText.setOnEditorActionListener  { _, actionId: Int, _ ->
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
@@ -774,7 +759,7 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
      * Locks swiping so the page being saved is the one on screen.
      */
     private fun showProfileImageEditor(saveOnHide: Boolean) {
-        profileImageViewPager.setSwipeLocked(true)
+        profileImageViewPager.swipeLocked = true
         pageIndicatorView.invisible()
         nameUnderline.fadeOut()
         nameHint.fadeOut()
@@ -783,7 +768,7 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
         editText.alpha = 0f
         editText.fadeIn()
         editText.showFromBottom()
-        KeyboardHelper.hideKeyboard(editText)
+        KeyboardHelper.hide(editText)
         if (saveOnHide) {
             savePersonProfile()
         }
@@ -803,7 +788,6 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
             getString(R.string.filestack_policy),
             getString(R.string.filestack_signature)
         )
-        timeoutPresenter = TimeoutPresenter(timeoutWidget, customerRepository, analytics())
         presenter = PersonDetailsPresenter(this, customerRepository, config, userImageProcessor, personRepository, isAdBlockEnabledUseCase, getDeviceMacAddressUseCase, useCaseExecutor)
     }
 
@@ -825,9 +809,9 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
         with(recyclerView) {
             layoutManager = LinearLayoutManager(context)
             isNestedScrollingEnabled = false
-            addItemDecoration(DividerDecorator.Builder(context).drawable(R.drawable.line_divider).build())
-            // Falls back to the default typeface when the font resource is unavailable.
-            val allTypeface: Typeface = resourceProvider().font(R.font.regular) ?: Typeface.DEFAULT
+            addItemDecoration(DividerDecorator.DividerBuilder(context).setDrawable(R.drawable.line_divider).build())
+            // The app's regular font is not among this build's resources, so the label takes the default typeface.
+            val allTypeface: Typeface = Typeface.DEFAULT
             val swipeActionsCallback =
                 SwipeActionsCallback(
                     object : SwipeCallback {
@@ -942,10 +926,10 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
         primaryDeviceFirstTimeUserExperienceView.setOnClickListener {
             presenter.onPrimaryDeviceClicked(deviceId, isOnline)
         }
-        primaryDeviceFirstTimeUserExperienceView.setPrimaryDeviceCloseClickListener {
+        primaryDeviceFirstTimeUserExperienceView.primaryDeviceCloseClickListener = {
             // The view is hidden at once, and the view model is told to dismiss the experience for
-            // this device.
-            viewModel.dismissPrimaryDeviceExperience(deviceId)
+            // this person.
+            viewModel.dismissFirstTimeExperience(navArgs.id)
             primaryDeviceFirstTimeUserExperienceView.gone()
         }
     }
@@ -973,4 +957,8 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
         primaryDeviceFirstTimeUserExperienceView.gone()
     }
     //endregion
+
+    private companion object {
+        const val SECONDS_PER_MINUTE = 60
+    }
 }

@@ -30,7 +30,7 @@ class PersonDetailsViewModel(
     /**
      * Name starts empty and both sections start as Loading until their use cases report.
      */
-    override fun initialState() = PersonDetailsViewState("", AppTimeUiState.Loading, PrimaryDeviceUiState.Loading)
+    override fun createInitialState() = PersonDetailsViewState("", AppTimeUiState.Loading, PrimaryDeviceUiState.Loading)
 
     fun onPersonSelected(personId: String) {
         loadPersonDetails(personId)
@@ -47,7 +47,7 @@ class PersonDetailsViewModel(
 
     private fun observeAppTimeStatus(id: String) {
         // Always asks for the daily usage period.
-        useCaseExecutor(getPersonAppTimeStatusUseCase, AppTimeStatusParams(id, UsagePeriodDomainModel.DAILY), ::handleAppTimeState)
+        useCaseExecutor.execute(getPersonAppTimeStatusUseCase, AppTimeStatusParams(id, UsagePeriodDomainModel.DAILY), ::handleAppTimeState)
     }
 
     private fun observePrimaryDeviceState(id: String) {
@@ -59,9 +59,9 @@ class PersonDetailsViewModel(
                 is PrimaryDeviceState.Online -> PrimaryDeviceUiState.Online(primaryDevice.id, primaryDevice.name, primaryDevice.model, primaryDevice.isImported)
                 is PrimaryDeviceState.Offline -> PrimaryDeviceUiState.Offline(primaryDevice.id, primaryDevice.name, primaryDevice.status, primaryDevice.model, primaryDevice.isImported)
             }
-            setState(currentState.copy(primaryDeviceState = primaryDeviceUiState))
+            setState(state.copy(primaryDeviceState = primaryDeviceUiState))
         }
-        useCaseExecutor(getPrimaryDeviceStateUseCase, id, onSuccess)
+        useCaseExecutor.execute(getPrimaryDeviceStateUseCase, id, onSuccess)
     }
 
     private fun handleAppTimeState(appTimeStatusState: AppTimeStatusState) {
@@ -98,7 +98,7 @@ class PersonDetailsViewModel(
      * Copies only appTimeState, so primary device updates made in between are kept.
      */
     private fun updateViewState(appTimeState: AppTimeUiState) {
-        setState(currentState.copy(appTimeState = appTimeState))
+        setState(state.copy(appTimeState = appTimeState))
     }
 
     /**
@@ -111,7 +111,7 @@ class PersonDetailsViewModel(
             observePrimaryDeviceState(personId)
         }
         val onError: (DomainException) -> Unit = { error ->
-            navigate(BusinessUnitSelectNavigation(ErrorMapper.map(error)))
+            sendCommand(ErrorMapper.map(error))
         }
         useCaseExecutor.execute(setIsFirstTimeUserExperienceDismissedUseCase, params, onSuccess, onError)
     }

@@ -1,0 +1,16 @@
+package adblock
+
+import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
+import coroutine.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineScope
+import partner.PartnerPrefs
+
+/** Whether the partner offers ad blocking. */
+class IsAdBlockEnabledUseCase(
+    private val partnerPrefs: PartnerPrefs,
+    coroutineContextProvider: CoroutineContextProvider,
+) : BackgroundExecuteUseCase<Unit, Boolean>(coroutineContextProvider) {
+
+    override suspend fun executeInBackground(request: Unit, coroutineScope: CoroutineScope): Boolean =
+        partnerPrefs.isAdBlockEnabled()
+}

@@ -1,0 +1,10 @@
+package styleables
+
+import com.zenlafen.plume.iguana.R
+
+/** The attribute sets of the app's own views, under the package name the overlay imports. */
+object AttributeStyleables {
+    /** Indices: 0 dismiss icon, 1 its tint, 2 icon, 3 info icon, 4 its tint, 5 title. */
+    @JvmField
+    val OverlayIconTitleInfoAndDismiss: IntArray = R.styleable.OverlayIconTitleInfoAndDismiss
+}

@@ -1,0 +1,112 @@
+package com.zenlafen.plume.presentation.person
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.AppComponentHolder
+import cloud.standin.CloudStandIn
+import com.zenlafen.plume.iguana.R
+import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
+import com.zenlafen.plume.presentation.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/** A person's profile (PB-21) on MainActivity's graph, against the cloud stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PersonDetailsFragmentTest {
+
+    private var controller: ActivityController<MainActivity>? = null
+    private val component get() = AppComponentHolder.appComponent()
+
+    @Before
+    fun signIn() {
+        CloudStandIn.start(File("stubs/cloud/home.json"), 0)
+        val home = CloudStandIn.home()
+        component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
+        // The test's own input: Ada has her phone and the laptop.
+        val url = CloudStandIn.url() + "Customers/${component.accountSession.userId}/locations/${component.accountSession.locationId}/persons/p-0001"
+        val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.outputStream.use { it.write("""{"assignedDevices":["$PHONE","$LAPTOP"]}""".toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        CloudStandIn.stop()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun openAda(): Pair<NavHostFragment, PersonDetailsFragment> {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.navController.navigate(R.id.personDetailsFragment, bundleOf("id" to "p-0001"))
+        shadowOf(Looper.getMainLooper()).idle()
+        return navHost to navHost.childFragmentManager.primaryNavigationFragment as PersonDetailsFragment
+    }
+
+    @Test
+    fun showsAdaWithHerDevicesAndHerPrimaryDevice() {
+        val (_, screen) = openAda()
+        val view = screen.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.assignedDeviceList)
+        val primary = view.findViewById<TextView>(R.id.primaryDeviceTextView)
+        await { list.adapter?.itemCount == 2 && primary.text.isNotEmpty() }
+
+        assertEquals("Ada", view.findViewById<EditText>(R.id.personName).text.toString())
+        assertEquals(2, list.adapter?.itemCount)
+        assertEquals("Ada's phone", primary.text.toString())
+    }
+
+    @Test
+    fun removingAdaFromTheMenuDeletesHerAndGoesBack() {
+        val (navHost, screen) = openAda()
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.assignedDeviceList)
+        await { list.adapter?.itemCount == 2 }
+
+        screen.requireView().findViewById<Toolbar>(R.id.toolbar_person_details).menu.performIdentifierAction(R.id.menu_dots, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.childFragmentManager.findFragmentByTag("PersonDetailsBottomSheetTag") as PersonDetailsBottomSheet
+        Thread.sleep(200) // the sheet's removal chain subscribes on a background thread
+        (sheet.requireView() as ViewGroup).getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.childFragmentManager.findFragmentByTag("RemovePersonDialogTag") as BlurredDialogFragment
+        dialog.requireView().findViewById<View>(R.id.positiveButton).performClick()
+        await { navHost.navController.currentDestination?.id != R.id.personDetailsFragment }
+
+        assertEquals(0, CloudStandIn.home().getAsJsonArray("persons").size())
+        assertNull(CloudStandIn.home().getAsJsonArray("devices").map { it.asJsonObject }.first { it.get("mac").asString == LAPTOP }.get("personId"))
+        assertNotEquals(R.id.personDetailsFragment, navHost.navController.currentDestination?.id)
+    }
+
+    private companion object {
+        const val PHONE = "a4:83:e7:11:22:33"
+        const val LAPTOP = "f0:18:98:44:55:66"
+    }
+}
