@@ -44,10 +44,10 @@ class ProfileImageFragment : Fragment() {
     private fun show(imageView: ImageView) {
         when (val staticImage = arguments?.getString(ARG_STATIC)) {
             null -> {
-                // Only pictures on the phone are shown; a picture on the web keeps the placeholder.
+                // Only pictures on the phone are shown; one that is not there keeps the placeholder.
                 val uri = imageUri
-                if (uri != null && (uri.scheme == "file" || uri.scheme == "content")) imageView.setImageURI(uri)
-                else imageView.setImageResource(R.drawable.profile_image_placeholder)
+                val onPhone = uri != null && (uri.scheme == "content" || (uri.scheme == "file" && java.io.File(uri.path.orEmpty()).isFile))
+                if (onPhone) imageView.setImageURI(uri) else imageView.setImageResource(R.drawable.profile_image_placeholder)
             }
             else -> imageView.setImageResource(
                 if (staticImage == PROFILE_WOMAN) R.drawable.profile_woman else R.drawable.profile_man
