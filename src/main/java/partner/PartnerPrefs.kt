@@ -175,6 +175,10 @@ class PartnerPrefs(
     fun isHomePassEnabled(): Boolean = getFlag("homePass", false)
     fun isAppTimeEnabled(): Boolean = getFlag("appTime", true)
     fun isValvaDorEnabled(): Boolean = getFlag("valvaDor", false)
+    fun isTimeoutEnabled(): Boolean = getFlag("timeout", true)
+    /** The partner's icon set for the pods on a device's path ("hub" draws hubs). */
+    fun getIconVariant(@Suppress("UNUSED_PARAMETER") node: com.zenlafen.plume.domain.entity.node.Node): String =
+        preferences.getString("iconVariant", null) ?: "pod"
 
     // Part B (modem help): the partner's hardware and market.
     /** The partner's kit starts with superpods (else with pods). */
@@ -186,7 +190,6 @@ class PartnerPrefs(
 
     // Part D1 (person details): the partner's people features.
     fun isDeviceDetailsEnabled(): Boolean = getFlag("deviceDetails", true)
-    fun isTimeoutEnabled(): Boolean = getFlag("timeout", true)
     fun isSecurityEnabled(): Boolean = getFlag("security", true)
 
     companion object {
