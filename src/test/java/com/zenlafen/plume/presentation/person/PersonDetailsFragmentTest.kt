@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.AppComponentHolder
 import cloud.standin.CloudStandIn
@@ -41,11 +42,15 @@ class PersonDetailsFragmentTest {
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
         // The test's own input: Ada has her phone and the laptop.
+        assign(PHONE, LAPTOP)
+    }
+
+    private fun assign(vararg macs: String) {
         val url = CloudStandIn.url() + "Customers/${component.accountSession.userId}/locations/${component.accountSession.locationId}/persons/p-0001"
         val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "PUT"
         connection.doOutput = true
-        connection.outputStream.use { it.write("""{"assignedDevices":["$PHONE","$LAPTOP"]}""".toByteArray()) }
+        connection.outputStream.use { out -> out.write(macs.joinToString(",", """{"assignedDevices":[""", "]}") { "\"$it\"" }.toByteArray()) }
         assertEquals(200, connection.responseCode)
     }
 
@@ -105,8 +110,31 @@ class PersonDetailsFragmentTest {
         assertNotEquals(R.id.personDetailsFragment, navHost.navController.currentDestination?.id)
     }
 
+    @Test
+    fun onlyAnOfflineDeviceIsUnassignedWhenSwipedAway() {
+        assign(PHONE, NAS)
+        val (_, screen) = openAda()
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.assignedDeviceList)
+        await { list.adapter?.itemCount == 2 }
+        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.first { it is ItemTouchHelper }
+        val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        fun swipeAway(mac: String) {
+            val position = (0 until 2).first { (list.adapter as devicelist.AssignDeviceListAdapter).getDeviceMac(it) == mac }
+            swipe.onSwiped(list.findViewHolderForAdapterPosition(position)!!, ItemTouchHelper.LEFT)
+        }
+
+        swipeAway(PHONE)
+        swipeAway(NAS)
+        await { list.adapter?.itemCount == 1 }
+
+        val devices = CloudStandIn.home().getAsJsonArray("devices").map { it.asJsonObject }
+        assertEquals("p-0001", devices.first { it.get("mac").asString == PHONE }.get("personId").asString)
+        assertNull(devices.first { it.get("mac").asString == NAS }.get("personId"))
+    }
+
     private companion object {
         const val PHONE = "a4:83:e7:11:22:33"
         const val LAPTOP = "f0:18:98:44:55:66"
+        const val NAS = "00:11:32:77:88:99"
     }
 }
