@@ -428,6 +428,20 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.userManager = c30.UserManager(accountSession)
                 fragment.destinationMapper = BaseDestinationMapper()
             }
+            // Part D2 (pods list): the pods list.
+            is com.zenlafen.plume.presentation.node.nodelist.NodeListFragment -> {
+                fragment.appConfig = config.AppConfig(accountSession, partnerPrefs)
+                fragment.pubNub = pubNubClient
+                fragment.analyticsManager = analyticsManager
+                fragment.customerRepository = customerRepository
+                fragment.wpaModePresentationToUiModel = mappers.WpaModePresentationToUiModel()
+                fragment.podPurchasePresentationToUiMapper = uimappers.PodPurchasePresentationToUiMapper()
+                fragment.podSettingsDelegate = delegates.PodSettingsDelegate()
+                fragment.destinationMapper = nodesettings.NodeListDestinationMapper(globalnavigation.GlobalNavigationMapper())
+                fragment.snackbarProvider = ui.SnackbarProvider()
+                fragment.bottomSheetProvider = providers.BottomSheetProvider()
+                fragment.nodePresentationToUiMapper = uimappers.NodePresentationToUiMapper()
+            }
             // Part A (home screen): the home screen.
             is com.zenlafen.plume.presentation.homescreen.HomeScreenFragment -> {
                 fragment.analyticsManager = analyticsManager
@@ -531,6 +545,12 @@ class AppComponent(val application: AppComponentHolder) {
 
             // Part A (welcome): the ISP welcome landing.
             onboarding.WelcomeViewModel::class.java -> onboarding.WelcomeViewModel(accountSession, partnerPrefs, customerRepository)
+            // Part C (Wi-Fi name editor).
+            com.zenlafen.plume.presentation.settings.EditWiFiViewModel::class.java ->
+                com.zenlafen.plume.presentation.settings.EditWiFiViewModel(
+                    wifi.UpdateFronthaulWifiNetworkDetailsUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
             // Part C (advset): the advanced network settings.
             com.zenlafen.plume.presentation.settings.advancedsettings.AdvancedSettingsViewModel::class.java ->
                 com.zenlafen.plume.presentation.settings.advancedsettings.AdvancedSettingsViewModel(
@@ -539,12 +559,6 @@ class AppComponent(val application: AppComponentHolder) {
                     ),
                     wifisecurity.GetIsWiFiSecuritySelectionEnabledUseCase(partnerPrefs, coroutineContextProvider),
                     wifisecuritymapper.WpaModeDomainToPresentationMapper(), ErrorLogger, useCaseExecutorProvider
-                )
-            // Part C (Wi-Fi name editor).
-            com.zenlafen.plume.presentation.settings.EditWiFiViewModel::class.java ->
-                com.zenlafen.plume.presentation.settings.EditWiFiViewModel(
-                    wifi.UpdateFronthaulWifiNetworkDetailsUseCase(customerApiLazy, accountSession, coroutineContextProvider),
-                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
             // Part C (set): the support page.
             my.CustomerSupportViewModel::class.java -> my.CustomerSupportViewModel(
@@ -750,6 +764,8 @@ class AppComponent(val application: AppComponentHolder) {
                 com.galdenix.node.onboarding.presentation.switchrouter.SwitchRouterViewModel(
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
+            // Part D2 (pods list): the pods list, its Wi-Fi and its pods.
+            com.zenlafen.plume.presentation.node.nodelist.NodeListViewModel::class.java -> nodeListViewModel()
             else -> advancedOnboarding.viewModel(modelClass) // Part F (advanced onboarding)
                 ?: throw IllegalArgumentException("No view model $modelClass")
         } as T
@@ -839,6 +855,36 @@ class AppComponent(val application: AppComponentHolder) {
 
     fun inject(presenter: meldaro.MeldaRoDevicesPresenter) {
         presenter.customerRepository = customerRepository
+    }
+
+    // Part D2 (pods list): its view model on the cloud (Wi-Fi dashboard, WPA mode, pods, network access).
+    private fun nodeListViewModel(): com.zenlafen.plume.presentation.node.nodelist.NodeListViewModel {
+        val getWiFiPassword = wifipassword.GetWiFiPasswordUseCase(residentialWiFiPasswordService, coroutineContextProvider)
+        val networkAccessService = cloudApiFactory.create(f80.NetworkAccessService::class.java)
+        return com.zenlafen.plume.presentation.node.nodelist.NodeListViewModel(
+            gx.UpdatePasswordUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+            rx.DeletePasswordUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+            rx.GetWiFiDataUseCase(getWiFiPassword, coroutineContextProvider),
+            wx.GetIsBasicModeUseCase(GetIsBasicModeUseCase(CheckLocationServiceLevelUseCase(customerApiLazy, accountSession)), coroutineContextProvider),
+            s70.GetNodesDetailsUseCase(customerRepository, coroutineContextProvider),
+            sj0.NodeDetailsDomainToUiMapper(),
+            wpamode.GetWpaSecurityModeUseCase(GetWpaSecurityModeUseCase(customerApiLazy, accountSession), coroutineContextProvider),
+            wifisecuritymapper.WpaModeDomainToPresentationMapper(),
+            hx.GetPodPurchaseTypeUseCase(partnerPrefs, coroutineContextProvider),
+            rz.PodPurchaseTypeDomainToPresentationMapper(),
+            i80.GetIsWifiSecurityGuestDevicesEnabledUseCase(
+                wifisecurity.GetIsWifiSecurityGuestDevicesEnabledUseCase(partnerPrefs), coroutineContextProvider
+            ),
+            f80.GetLanrotorNetworkDetailsUseCase(getWiFiPassword, networkAccessService, accountSession, coroutineContextProvider),
+            f80.UpdateWiFiNetworkPurgatoryUseCase(networkAccessService, accountSession, coroutineContextProvider),
+            f80.GetLimitedAccessMoreInfoLinkUseCase(partnerPrefs, coroutineContextProvider),
+            DomainToPresentationExceptionMapper(),
+            sj0.OnlineDevicesCountDomainToPresentationMapper(),
+            f80.GetNetworkAccessibleDevicesCountUseCase(getWiFiPassword, customerRepository, coroutineContextProvider),
+            application.resources,
+            useCaseExecutorProvider,
+            ErrorLogger
+        )
     }
 
     // Part D2 (pod): the ISP dashboard's presenter.
