@@ -191,6 +191,7 @@ class PartnerPrefs(
     fun isHomePassEnabled(): Boolean = getFlag("homePass", false)
     fun isAppTimeEnabled(): Boolean = getFlag("appTime", true)
     fun isValvaDorEnabled(): Boolean = getFlag("valvaDor", false)
+    fun isTimeoutEnabled(): Boolean = getFlag("timeout", true)
     /** The partner's icon set for the pods on a device's path ("hub" draws hubs). */
     fun getIconVariant(@Suppress("UNUSED_PARAMETER") node: com.zenlafen.plume.domain.entity.node.Node): String =
         preferences.getString("iconVariant", null) ?: "pod"
@@ -202,6 +203,10 @@ class PartnerPrefs(
     /** The country the partner sells in; the phone's own when the partner names none. */
     fun getMarket(): fd0.Market.Country =
         preferences.getString(KEY_MARKET, null)?.let { fd0.Market.Country.fromCode(it) } ?: fd0.Market.Country.ofDevice()
+
+    // Part D1 (person details): the partner's people features.
+    fun isDeviceDetailsEnabled(): Boolean = getFlag("deviceDetails", true)
+    fun isSecurityEnabled(): Boolean = getFlag("security", true)
 
     companion object {
         const val KEY_SUPER_POD = "superPod" // Part B (modem help)
