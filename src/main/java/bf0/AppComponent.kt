@@ -464,6 +464,14 @@ class AppComponent(val application: AppComponentHolder) {
         view.featureFlags = partnerPrefs
     }
 
+    // Part D1 (devdetails): the device's time-out widget.
+    fun inject(view: com.zenlafen.plume.presentation.widget.TimeoutWidget) {
+        view.customerRepository = customerRepository
+        view.analytics = analyticsManager
+        view.notifier = ui.SnackbarProvider()
+        view.settings = partnerPrefs
+    }
+
     fun inject(view: base.BaseView) {
         if (view is com.zenlafen.plume.presentation.view.HomeNetworkView) {
             view.appPrefs = accountSession

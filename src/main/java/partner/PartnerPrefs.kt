@@ -165,6 +165,7 @@ class PartnerPrefs(
     fun isHomePassEnabled(): Boolean = getFlag("homePass", false)
     fun isAppTimeEnabled(): Boolean = getFlag("appTime", true)
     fun isValvaDorEnabled(): Boolean = getFlag("valvaDor", false)
+    fun isTimeoutEnabled(): Boolean = getFlag("timeout", true)
     /** The partner's icon set for the pods on a device's path ("hub" draws hubs). */
     fun getIconVariant(@Suppress("UNUSED_PARAMETER") node: com.zenlafen.plume.domain.entity.node.Node): String =
         preferences.getString("iconVariant", null) ?: "pod"

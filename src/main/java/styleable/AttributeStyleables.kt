@@ -42,4 +42,8 @@ object AttributeStyleables {
      */
     @JvmField
     val PasswordStrengthEditText: IntArray = R.styleable.PasswordStrengthEditText
+
+    /** Part D1 (time-out widget): index 0, whether "already expired" shows when no time-out runs. */
+    @JvmField
+    val TimeoutWidget: IntArray = R.styleable.TimeoutWidget
 }

@@ -52,4 +52,8 @@ class SnackbarProvider {
     /** Part D1 (device details): a written message alone, for [duration]. */
     fun createSnackbar(@Suppress("UNUSED_PARAMETER") context: android.content.Context, anchor: View, message: String, duration: Int): Snackbar =
         Snackbar.make(anchor, message, duration)
+
+    /** Part D1 (time-out widget): shows [message] for [durationMillis]. */
+    fun showMessage(context: android.content.Context, anchor: View, @StringRes message: Int, durationMillis: Int) =
+        Snackbar.make(anchor, context.getString(message), durationMillis).show()
 }

@@ -38,4 +38,15 @@ object ContextUtils {
         icon.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(context, colorRes), PorterDuff.Mode.SRC_ATOP)
         toolbar.navigationIcon = icon
     }
+
+    /** Part D1 (device details): the activity that a view shows in; null when none. */
+    @JvmStatic
+    fun getActivity(view: android.view.View): Activity? {
+        var context: Context? = view.context
+        while (context is android.content.ContextWrapper) {
+            if (context is Activity) return context
+            context = context.baseContext
+        }
+        return null
+    }
 }

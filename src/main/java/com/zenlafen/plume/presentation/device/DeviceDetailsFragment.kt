@@ -59,6 +59,8 @@ import com.zenlafen.plume.presentation.secureProtect.ManageWebsitesType
 import com.zenlafen.plume.presentation.secureProtect.locationsecurity.SecureProtectActivity
 import com.zenlafen.plume.presentation.view.IconTitleAndDescMenuItem
 import com.zenlafen.plume.presentation.view.LeafToRootView
+import com.zenlafen.plume.presentation.widget.TimeoutWidget
+import com.zenlafen.plume.presentation.widget.TimeoutWidgetPresenter
 import device.DeviceRepository
 import devicedetails.AssignDeviceToPersonBottomSheet
 import devicedetails.BaseDeviceDetailsFragment
@@ -168,6 +170,7 @@ class DeviceDetailsFragment :
     private val lifecycleDisposable = CompositeDisposable()
     private val securityDisposables = CompositeDisposable()
     private lateinit var presenter: DeviceDetailsPresenter
+    private lateinit var timeoutPresenter: TimeoutWidgetPresenter
     private var device: DeviceUiModel? = null
     private val scrollView: View
         get() = requireView().findViewById(R.id.scrollViewLayout)
@@ -216,7 +219,7 @@ class DeviceDetailsFragment :
     lateinit var getRandomizedMacLinkUseCase: GetRandomizedMacLinkUseCase
     lateinit var getDeviceMacAddressUseCase: GetDeviceMacAddressUseCase
 
-    // Part D1: the freeze and time-out widgets (FreezeWidget, TimeoutWidget) wait in src/pending.
+    // Part D1: the freeze widget (FreezeWidget) waits in src/pending.
     private val freezeWidget: View
         get() = requireView().findViewById(R.id.device_details_freeze_widget)
 
@@ -336,6 +339,8 @@ class DeviceDetailsFragment :
         devicePodUtil = DevicePodUtil(context)
         devicePodUtil.setUnderlineView(deviceNameUnderline)
 
+        timeoutPresenter = TimeoutWidgetPresenter(timeoutWidget as TimeoutWidget, customerRepository, analyticsTracker)
+
         analyticsTracker.trackScreen("Network", "Network - Device Details")
 
         setupViewPager()
@@ -431,6 +436,7 @@ class DeviceDetailsFragment :
         super.onResume()
         presenter.attachView(this)
         presenter.resume()
+        timeoutPresenter.resume()
     }
 
     /**
@@ -439,6 +445,7 @@ class DeviceDetailsFragment :
     override fun onPause() {
         super.onPause()
         lifecycleDisposable.clear()
+        timeoutPresenter.pause()
         presenter.pause()
     }
 
@@ -493,6 +500,7 @@ class DeviceDetailsFragment :
         bindIpAddress(device)
         bindHeaderColors(device)
         bindFrozenState(device)
+        timeoutPresenter.setDevice(device)
     }
 
     override fun renderDeviceAppTime(device: DeviceUiModel) {
@@ -519,7 +527,7 @@ class DeviceDetailsFragment :
         })
     }
 
-    override fun freezeChanges(): Observable<Freeze> = Observable.never()
+    override fun freezeChanges(): Observable<Freeze> = timeoutPresenter.freezeUpdates()
 
     /**
      * The expand animation runs only once the shared enter transition has finished and the view is

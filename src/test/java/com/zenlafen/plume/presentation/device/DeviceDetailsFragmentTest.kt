@@ -12,6 +12,7 @@ import com.zenlafen.plume.presentation.homescreen.PresenterFactory
 import com.zenlafen.plume.presentation.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +77,20 @@ class DeviceDetailsFragmentTest {
         assertEquals(screen.getString(R.string.health_status_good), screen.text(R.id.Button_healthStatus))
         val path = screen.requireView().findViewById<ViewGroup>(R.id.LeafToRootView_podRelations)
         assertEquals(listOf("Hall", "Gateway"), (0 until path.childCount).map { (path.getChildAt(it).findViewById<TextView>(R.id.TextView_podName)).text.toString() })
+    }
+
+    /** A tap on the time-out widget pauses the device's Internet for a while and shows the minutes left. */
+    @Test
+    fun aTapOnTheTimeOutStartsOne() {
+        val screen = open()
+        await { screen.text(R.id.mac_address).isNotEmpty() }
+
+        screen.requireView().findViewById<TextView>(R.id.device_details_timeout_widget).performClick()
+        await { screen.text(R.id.device_details_timeout_widget).contains("30") }
+
+        assertEquals(screen.getString(R.string.timeout_expires_in_minutes, 30), screen.text(R.id.device_details_timeout_widget))
+        val location = "Customers/${component.accountSession.userId}/locations/${component.accountSession.locationId}"
+        assertTrue(CloudStandIn.received().contains("PUT $location/devices/$MAC/freeze/autoExpire"))
     }
 
     /** Giving the device to a person rewrites the person's devices: the ones it had and this one. */

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.AttributeStyleables;
+import styleable.AttributeStyleables;
 
 import com.zenlafen.plume.data.source.remote.api.CustomerRepository;
 import com.zenlafen.plume.iguana.R;
 
-import prefs.PartnerPrefs;
+import partner.PartnerPrefs;
 
 import errors.ErrorDisplay;
 
@@ -21,13 +21,12 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import util.ContextUtils;
-import util.DensityUtils;
+import units.DensityUtils;
 
-import messages.SnackbarProvider;
+import ui.SnackbarProvider;
 
 import analytics.AnalyticsManager;
 
-import vd.a_2;
 
 import views.CountdownTextView;
 import views.TimeoutView;
@@ -54,6 +53,8 @@ public class TimeoutWidget  extends CountdownTextView implements TimeoutView {
 
     public TimeoutWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // Part D1: the app's component fills the injected fields before they are read.
+        app.AppComponentHolder.appComponent().inject(this);
         readAttributes(context, attrs);
         updateVisibility();
     }
@@ -75,7 +76,7 @@ public class TimeoutWidget  extends CountdownTextView implements TimeoutView {
 
     @Override
     public Observable<Object> getClicks() {
-        return a_2.a(this);
+        return rxclicks.ClickSourceProvider.clicks(this);
     }
 
     @Override
