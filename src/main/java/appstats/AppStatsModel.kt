@@ -6,4 +6,10 @@ data class AppStatsModel(
     val appUsages: List<AppUsage>,
 ) {
     data class AppUsage(val title: String, val timeSeconds: Long)
+
+    /** The whole hours of the total ("2" for 2 h 35 min). */
+    fun toTodaySoFarHourString(): String = (totalTimeSeconds / 3600).toString()
+
+    /** The minutes past the whole hours, two digits ("05" for 2 h 5 min). */
+    fun toTodaySoFarMinuteString(): String = "%02d".format(totalTimeSeconds % 3600 / 60)
 }

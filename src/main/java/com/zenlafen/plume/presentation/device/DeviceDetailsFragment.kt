@@ -39,6 +39,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.galdenix.residential.presentation.digitalwellbeing.apptime.AppTimeSettingsType
 import com.galdenix.residential.ui.apptime.AppTimeNoDataView
+import com.galdenix.residential.ui.apptime.AppTimeView
 import com.galdenix.residential.ui.macrandomization.RandomMacDeviceDetailsView
 import com.zenlafen.plume.data.source.local.AppDatabase
 import com.zenlafen.plume.data.source.remote.api.CustomerApi
@@ -148,8 +149,7 @@ class DeviceDetailsFragment :
         get() = requireView().findViewById(R.id.toolbar)
     private val accessLayout: View
         get() = requireView().findViewById(R.id.device_detail_info_access_layout)
-    // Part D1: the app time stats view (AppTimeView) and its pages wait in src/pending.
-    private val appTimeView: View
+    private val appTimeView: AppTimeView
         get() = requireView().findViewById(R.id.app_time_view_info)
     private val appTimeNoDataView: AppTimeNoDataView
         get() = requireView().findViewById(R.id.app_time_no_data_view)
@@ -798,7 +798,11 @@ class DeviceDetailsFragment :
     }
 
     override fun setAppTimeCallback(device: DeviceUiModel) {
-        appTimeView.setOnClickListener { openAppTimeSettings(device, true, true) }
+        appTimeView.appTimeViewCallback = object : AppTimeView.AppTimeViewCallback {
+            override fun onEditClicked() {
+                openAppTimeSettings(device, true, true)
+            }
+        }
     }
 
     override fun showTimeoutWidget(show: Boolean) {
@@ -883,6 +887,7 @@ class DeviceDetailsFragment :
         ViewUtils.gone(appTimeNoDataView)
         ViewUtils.visible(appTimeView)
         ViewUtils.visible(appTimeDivider)
+        appTimeView.bind(childFragmentManager, appStats)
     }
 
     private fun handleAppTimeState(state: AppTimeState) {

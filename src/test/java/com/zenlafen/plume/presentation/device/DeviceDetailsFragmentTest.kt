@@ -1,6 +1,7 @@
 package com.zenlafen.plume.presentation.device
 
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -77,6 +78,24 @@ class DeviceDetailsFragmentTest {
         assertEquals(screen.getString(R.string.health_status_good), screen.text(R.id.Button_healthStatus))
         val path = screen.requireView().findViewById<ViewGroup>(R.id.LeafToRootView_podRelations)
         assertEquals(listOf("Hall", "Gateway"), (0 until path.childCount).map { (path.getChildAt(it).findViewById<TextView>(R.id.TextView_podName)).text.toString() })
+    }
+
+    /** With app time on for the device and an app used today, the screen shows today's time. */
+    @Test
+    fun showsTodaysAppTimeWhenAnAppWasUsed() {
+        put("devices/$MAC", """{"appTime":true}""")
+        put(
+            "devices/$MAC/appTime/overallStats",
+            """{"daily":{"totalOnlineMinutes":95,"apps":[{"appId":"v","appName":"Video","description":"","onlineMinutes":95,"dailyAverage":95}],"categories":[]},
+               "weekly":{"totalOnlineMinutes":95,"apps":[],"categories":[]}}"""
+        )
+        val screen = open()
+        val appTime = { screen.requireView().findViewById<View>(R.id.app_time_view_info) }
+        await { appTime().visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, appTime().visibility)
+        assertEquals("1", screen.text(R.id.app_time_today_so_far_hour))
+        assertEquals("35", screen.text(R.id.app_time_today_so_far_minute))
     }
 
     /** A tap on the time-out widget pauses the device's Internet for a while and shows the minutes left. */
