@@ -337,7 +337,7 @@ class AccountSession(
         private const val KEY_TOPOLOGY_FREQ_BANDS = "topologyFreqBands"
         private const val KEY_TOPOLOGY_CHANNELS = "topologyChannelNumbers"
         private const val KEY_TOPOLOGY_VISITED = "topologyVisited"
-        private const val KEY_CAPABILITIES = "capabilities" // Part C (advset)
         private const val KEY_ENCRYPTION_KEY = "encryptionKey" // Part C (Wi-Fi name editor)
+        private const val KEY_CAPABILITIES = "capabilities" // Part C (advset)
     }
 }
