@@ -454,6 +454,16 @@ class AppComponent(val application: AppComponentHolder) {
                         membershiprenewal.MembershipRenewalViewModel(partnerPrefs, renew) as T
                 })[membershiprenewal.MembershipRenewalViewModel::class.java]
             }
+            // Part D2 (ISP speed dashboard): the dashboard's repository, prefs, live channels and helpers.
+            is com.zenlafen.plume.presentation.ispSpeedTest.DashboardFragment -> {
+                fragment.customerRepository = customerRepository
+                fragment.appPrefs = accountSession
+                fragment.partnerPrefs = partnerPrefs
+                fragment.pubNub = pubNubClient
+                fragment.analyticsManager = analyticsManager
+                fragment.homeFreezeBannerPresentationToUiMapper = mappers.HomeFreezeBannerPresentationToUiMapper()
+                fragment.bottomSheetProvider = bottomsheet.BottomSheetProvider()
+            }
         }
     }
 
@@ -744,6 +754,18 @@ class AppComponent(val application: AppComponentHolder) {
                 )
             // Part D2 (pods list): the pods list, its Wi-Fi and its pods.
             com.zenlafen.plume.presentation.node.nodelist.NodeListViewModel::class.java -> nodeListViewModel()
+            // Part D2 (ISP speed dashboard): the dashboard's home freeze banner.
+            com.galdenix.residential.presentation.dashboard.DashboardViewModel::class.java ->
+                com.galdenix.residential.presentation.dashboard.DashboardViewModel(
+                    freeze.StartLocationFreezeUseCase(locationFreezeRepository, coroutineContextProvider),
+                    freeze.ModifyLocationFreezeTimeoutUseCase(locationFreezeRepository, coroutineContextProvider),
+                    freeze.ClearLocationFreezeUseCase(locationFreezeRepository, coroutineContextProvider),
+                    freeze.GetLocationFreezeCurrentStateUseCase(locationFreezeRepository, coroutineContextProvider),
+                    locationfreeze.GetIsLocationFreezeEnabledUseCase(locationFreezeRepository, coroutineContextProvider),
+                    freezemapper.HomeFreezeBannerDomainToPresentationMapper(),
+                    freezemapper.ModifyHomeFreezeIntervalRequestPresentationToDomainMapper(),
+                    application.resources
+                )
             else -> advancedOnboarding.viewModel(modelClass) // Part F (advanced onboarding)
                 ?: throw IllegalArgumentException("No view model $modelClass")
         } as T
@@ -751,6 +773,11 @@ class AppComponent(val application: AppComponentHolder) {
 
     // Part F (advanced onboarding): its screens' injection and view models.
     private val advancedOnboarding by lazy { com.galdenix.residential.ui.advancedonboarding.AdvancedOnboardingComponent(this) }
+
+    // Part D2 (ISP speed dashboard): the home freeze of the dashboard's banner.
+    val locationFreezeRepository: freeze.LocationFreezeRepository by lazy {
+        freeze.LocationFreezeRepository(accountSession, customerRepository)
+    }
 
     private val authManager: AuthManager by lazy { AuthManager(accountSession) }
 

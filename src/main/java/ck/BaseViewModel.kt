@@ -14,7 +14,7 @@ import presentation.PresentationDestination
  */
 abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
-    errorLogger: ErrorLogger?,
+    errorLogger: ErrorLogger? = ErrorLogger,
     generalDomainToPresentationExceptionMapper: DomainToPresentationExceptionMapper? = DomainToPresentationExceptionMapper()
 ) : com.galdenix.common.presentation.viewmodel.BaseViewModel<VIEW_STATE, COMMAND>(
     useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper
@@ -22,7 +22,18 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
 
     abstract fun createInitialState(): VIEW_STATE
 
-    override fun initialState(): VIEW_STATE = createInitialState()
+    override fun initialState(): VIEW_STATE = createInitialState().also {
+        // Part D2 (ISP speed dashboard): onInit runs once, after the first state, on the main thread.
+        if (!initStarted) {
+            initStarted = true
+            android.os.Handler(android.os.Looper.getMainLooper()).post { onInit() }
+        }
+    }
+
+    private var initStarted = false
+
+    /** Work that the view model starts once its screen first reads its state (loading what it shows). */
+    protected open fun onInit() = Unit
 
     protected fun showDialog(command: COMMAND) = notify(command)
 
@@ -42,6 +53,8 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
 
     /** Part C (advset): the screen starts (again): view models that load what it shows start here. */
     open fun onStart() = Unit
+    /** Part D2 (ISP speed dashboard): a failure that the screen shows as the general mapper presents it. */
+    protected fun showError(command: error.ErrorCommand) = handleError(command.domainException)
 
     /** The screen is shown again: view models that show what the cloud holds read it anew. */
     open fun refreshDevices() = Unit

@@ -9,7 +9,17 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.google.gson.reflect.TypeToken;
+import com.zenlafen.plume.data.model.entity.ActiveDeviceInfo;
+import com.zenlafen.plume.data.model.entity.Bandwidth;
+import com.zenlafen.plume.data.model.entity.Chart;
 import com.zenlafen.plume.data.model.entity.DashboardResponse;
+import com.zenlafen.plume.data.model.entity.DeviceConsumption;
+import com.zenlafen.plume.data.model.entity.PeriodChart;
+import com.zenlafen.plume.data.model.entity.SpeedLevel;
+import com.zenlafen.plume.data.model.entity.SpeedTestResult;
+
+import java.lang.reflect.Type;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +28,8 @@ import io.reactivex.Flowable;
 
 /**
  * DashboardDao on the app's Room database (hand-written in the form Room generates). The row keeps
- * the dashboard's ISP, optimization flag and auto-run switch, and when it was fetched.
+ * the dashboard's ISP, optimization flag and auto-run switch, its latest speed test and 24 h / 7 d / 30 d
+ * charts, and when it was fetched.
  */
 public final class DashboardDaoImpl implements DashboardDao {
   private final RoomDatabase __db;
@@ -32,7 +43,9 @@ public final class DashboardDaoImpl implements DashboardDao {
     this.__insertionAdapterOfDashboardResponse = new EntityInsertionAdapter<DashboardResponse>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `DashboardResponse` (`primaryKey`,`modificationTimeStamp`,`isp`,`hasBeenOptimized`,`enable`) VALUES (?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `DashboardResponse` (`primaryKey`,`modificationTimeStamp`,`isp`,`hasBeenOptimized`,`enable`,"
+            + "`download`,`upload`,`timestamp`,`speedLevel`," + periodColumns("day") + "," + periodColumns("week") + ","
+            + periodColumns("month") + ") VALUES (" + Columns.placeholders(24) + ")";
       }
 
       @Override
@@ -42,6 +55,15 @@ public final class DashboardDaoImpl implements DashboardDao {
         Columns.bind(stmt, 3, value.dashboard.isp);
         Columns.bind(stmt, 4, value.dashboard.hasBeenOptimized);
         Columns.bind(stmt, 5, value.dashboard.autoRun.enable);
+        // Part D2 (ISP speed dashboard): the latest test and the three periods' charts.
+        SpeedTestResult mostRecent = value.dashboard.mostRecent;
+        Columns.bind(stmt, 6, mostRecent.download == null ? null : mostRecent.download.doubleValue());
+        Columns.bind(stmt, 7, mostRecent.upload == null ? null : mostRecent.upload.doubleValue());
+        Columns.bind(stmt, 8, mostRecent.timestamp);
+        Columns.bind(stmt, 9, mostRecent.speedLevel);
+        bindPeriod(stmt, 10, value.day);
+        bindPeriod(stmt, 15, value.week);
+        bindPeriod(stmt, 20, value.month);
       }
     };
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
@@ -76,8 +98,17 @@ public final class DashboardDaoImpl implements DashboardDao {
           _item.primaryKey = _cursor.getInt(_cursor.getColumnIndexOrThrow("primaryKey"));
           _item.modificationTimeStamp = _cursor.getLong(_cursor.getColumnIndexOrThrow("modificationTimeStamp"));
           _item.dashboard.isp = Columns.string(_cursor, "isp");
-          _item.dashboard.hasBeenOptimized = Columns.flag(_cursor, "hasBeenOptimized");
+          _item.dashboard.hasBeenOptimized = Columns.isTrue(_cursor, "hasBeenOptimized");
           _item.dashboard.autoRun.enable = Columns.isTrue(_cursor, "enable");
+          Double download = Columns.real(_cursor, "download");
+          Double upload = Columns.real(_cursor, "upload");
+          _item.dashboard.mostRecent.download = download == null ? null : download.floatValue();
+          _item.dashboard.mostRecent.upload = upload == null ? null : upload.floatValue();
+          _item.dashboard.mostRecent.timestamp = Columns.number(_cursor, "timestamp");
+          _item.dashboard.mostRecent.speedLevel = Columns.enumOf(SpeedLevel.class, _cursor, "speedLevel");
+          _item.day = readPeriod(_cursor, "day");
+          _item.week = readPeriod(_cursor, "week");
+          _item.month = readPeriod(_cursor, "month");
           _result.add(_item);
         }
         return _result;
@@ -86,6 +117,36 @@ public final class DashboardDaoImpl implements DashboardDao {
         _statement.release();
       }
     });
+  }
+
+  private static final Type CHARTS = new TypeToken<List<Chart>>() {}.getType();
+  private static final Type DEVICES = new TypeToken<List<DeviceConsumption>>() {}.getType();
+
+  /** A period's five columns: its chart, whether it has data, its most active devices and its total use. */
+  private static String periodColumns(String period) {
+    return "`" + period + "chart`,`" + period + "hasData`,`" + period + "mostActive`,`" + period + "download`,`" + period + "upload`";
+  }
+
+  private static void bindPeriod(SupportSQLiteStatement stmt, int index, PeriodChart period) {
+    Columns.bindJson(stmt, index, period.chart);
+    Columns.bind(stmt, index + 1, period.hasData);
+    Columns.bindJson(stmt, index + 2, period.devices == null ? null : period.devices.mostActive);
+    Bandwidth total = period.devices == null ? new Bandwidth() : period.devices.totalConsumption;
+    Columns.bind(stmt, index + 3, (double) total.download);
+    Columns.bind(stmt, index + 4, (double) total.upload);
+  }
+
+  private static PeriodChart readPeriod(Cursor cursor, String period) {
+    PeriodChart chart = new PeriodChart();
+    chart.chart = Columns.json(cursor, period + "chart", CHARTS);
+    chart.hasData = Columns.isTrue(cursor, period + "hasData");
+    chart.devices = new ActiveDeviceInfo();
+    chart.devices.mostActive = Columns.json(cursor, period + "mostActive", DEVICES);
+    Double download = Columns.real(cursor, period + "download");
+    Double upload = Columns.real(cursor, period + "upload");
+    chart.devices.totalConsumption.download = download == null ? 0f : download.floatValue();
+    chart.devices.totalConsumption.upload = upload == null ? 0f : upload.floatValue();
+    return chart;
   }
 
   @Override

@@ -182,8 +182,26 @@ class PartnerPrefs(
     fun getMarket(): fd0.Market.Country =
         preferences.getString(KEY_MARKET, null)?.let { fd0.Market.Country.fromCode(it) } ?: fd0.Market.Country.ofDevice()
 
+    // Part D2 (ISP speed dashboard)
+    fun isSpeedDataHidden(): Boolean = getFlag(KEY_SPEED_DATA_HIDDEN, false)
+
+    fun isSpeedLevelInfoDisabled(): Boolean = getFlag(KEY_SPEED_LEVEL_INFO_DISABLED, false)
+
+    fun isGreetingEnabled(): Boolean = getFlag(KEY_GREETING, true)
+
+    fun isNameGreetingEnabled(): Boolean = getFlag(KEY_NAME_GREETING, true)
+
+    /** The partner lets the user start an ISP speed test from the dashboard. */
+    val isIspSpeedTestSupported: Boolean
+        get() = getFlag(KEY_ISP_SPEED_TEST, true)
+
     companion object {
         const val KEY_SUPER_POD = "superPod" // Part B (modem help)
+        const val KEY_SPEED_DATA_HIDDEN = "speedDataHidden" // Part D2
+        const val KEY_SPEED_LEVEL_INFO_DISABLED = "speedLevelInfoDisabled" // Part D2
+        const val KEY_GREETING = "greeting" // Part D2
+        const val KEY_NAME_GREETING = "nameGreeting" // Part D2
+        const val KEY_ISP_SPEED_TEST = "ispSpeedTest" // Part D2
         const val KEY_MARKET = "market"
         const val KEY_BUSINESS_UNIT = "businessUnit"
         const val KEY_HOME_NETWORK_STATUS = "homeNetworkStatus"

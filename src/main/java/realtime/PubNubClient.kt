@@ -39,9 +39,14 @@ class PubNubClient(private val session: AccountSession, private val gson: Gson) 
         if (channel.endsWith(TOPOLOGY) && channel in subscribedChannels) {
             forceGraphs.onNext(gson.fromJson(message, ForceGraph::class.java))
         }
+        // Part D2 (ISP speed dashboard): a finished ISP speed test on the followed dashboard channel goes on the app bus.
+        if (channel.endsWith(DASHBOARD) && channel in subscribedChannels) {
+            bus.AppBus.post(events.SpeedTestCompleteEvent(gson.fromJson(message, com.zenlafen.plume.data.model.entity.Chart::class.java)))
+        }
     }
 
     companion object {
         const val TOPOLOGY = ".topology"
+        const val DASHBOARD = ".dashboard" // Part D2
     }
 }

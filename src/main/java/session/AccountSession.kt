@@ -114,6 +114,25 @@ class AccountSession(
             ?.let { gson.fromJson(it, HomeFreezeConfig::class.java) } ?: HomeFreezeConfig()
         set(value) = preferences.edit().putString(KEY_HOME_FREEZE, gson.toJson(value)).apply()
 
+    // Part D2 (ISP speed dashboard): the membership flag, the sample dashboard and the names it reads.
+    /** The location's membership has run out: paid screens show a renew prompt instead of data. */
+    var isMembershipExpired: Boolean
+        get() = preferences.getBoolean(KEY_MEMBERSHIP_EXPIRED, false)
+        set(value) = preferences.edit().putBoolean(KEY_MEMBERSHIP_EXPIRED, value).apply()
+
+    /** The dashboard shows sample data: a demo session's. */
+    fun isMockedDashboardEnabled(): Boolean = isDemoMode()
+
+    fun isSmartThingsUser(): Boolean = isSmartThingsEnabled
+
+    val customerName: String?
+        get() = name
+
+    /** When the running home freeze ends (epoch millis); 0 when none runs. */
+    var homeFreezeExpiresAt: Long
+        get() = preferences.getLong(KEY_HOME_FREEZE_EXPIRES_AT, 0)
+        set(value) = preferences.edit().putLong(KEY_HOME_FREEZE_EXPIRES_AT, value).apply()
+
     var partnerId: String?
         get() = preferences.getString(KEY_PARTNER_ID, null)
         set(value) = preferences.edit().putString(KEY_PARTNER_ID, value).apply()
@@ -310,6 +329,8 @@ class AccountSession(
         // Part E (data layer)
         private const val KEY_AUTO_LOGIN = "autoLogin"
         private const val KEY_HOME_FREEZE = "homeFreezeSettings"
+        private const val KEY_MEMBERSHIP_EXPIRED = "membershipExpired" // Part D2
+        private const val KEY_HOME_FREEZE_EXPIRES_AT = "homeFreezeExpiresAt" // Part D2
         private const val KEY_PARTNER_ID = "partnerId"
         private const val KEY_SELECTED_LOCATION_ID = "selectedLocationId"
         private const val KEY_KEY_LOCATION_ID = "keyLocationId"

@@ -1,7 +1,10 @@
 package timeformat
 
+import com.zenlafen.plume.iguana.R
 import java.text.DateFormat
 import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -36,5 +39,28 @@ object TimeLabelFormatter {
         val format = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, Locale.getDefault())
         format.timeZone = timeZone
         return format.format(date)
+    }
+
+    // Part D2 (ISP speed dashboard): the chart's dates and the dashboard's greeting.
+    /** [date] moved by [days] (negative: earlier). */
+    @JvmStatic
+    fun addDays(date: Date, days: Int): Date =
+        Calendar.getInstance().apply { time = date; add(Calendar.DAY_OF_YEAR, days) }.time
+
+    /** A time (epoch millis) as a date, with the time of day when [withTime]; empty for none. */
+    @JvmStatic
+    fun formatDate(timestamp: Long?, withTime: Boolean): String {
+        timestamp ?: return ""
+        val format = if (withTime) DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT)
+        else DateFormat.getDateInstance(DateFormat.MEDIUM)
+        return format.format(Date(timestamp))
+    }
+
+    /** The greeting for the hour now: morning until noon, afternoon until six, then evening. */
+    @JvmStatic
+    fun getGreetingRes(): Int = when (Calendar.getInstance().get(Calendar.HOUR_OF_DAY)) {
+        in 0..11 -> R.string.good_morning
+        in 12..17 -> R.string.good_afternoon
+        else -> R.string.good_evening
     }
 }

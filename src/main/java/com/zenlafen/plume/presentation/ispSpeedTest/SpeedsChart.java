@@ -16,7 +16,7 @@ import com.zenlafen.plume.presentation.view.speedschart.SpeedsChartBackground;
 import com.zenlafen.plume.presentation.view.speedschart.SpeedsChartRecyclerView;
 import com.zenlafen.plume.presentation.view.speedschart.ChartPeriod;
 
-import chartdata.ChartDataHelper;
+import chart.ChartDataHelper;
 
 /**
  * A view representing a speeds chart. Shows internet speeds
@@ -52,7 +52,7 @@ public class SpeedsChart extends FrameLayout {
     /**
      * Passes the completion status of the bar on to the bars list.
      */
-    public void setBarStatus(BarGraphPagerAdapter.BarStatus status) {
+    public void setBarStatus(BarGraphPagerAdapter.SpeedTestStatus status) {
         recyclerView.appendData(status);
     }
 
@@ -60,16 +60,16 @@ public class SpeedsChart extends FrameLayout {
      * Renders all the interactive elements on the view
      */
     public void setChartData(DashboardResponse dashboardResponse, final ChartPeriod chartPeriod,
-                             final boolean isDownload, final BarGraphPagerAdapter.BarStatus barStatus, Chart todayNonZeroChart) {
+                             final boolean isDownload, final BarGraphPagerAdapter.SpeedTestStatus barStatus, Chart todayNonZeroChart) {
 
         // The same scale maximum drives both the background grid and the bar heights, so the bars
         // line up with the grid.
         final int localMax = background.computeScaleMax(chartPeriod, dashboardResponse, isDownload);
 
-        BarGraphPagerAdapter.BarStatus status;
+        BarGraphPagerAdapter.SpeedTestStatus status;
         // Only the DAY chart shows live bar status. Every other period is drawn INACTIVE, and this
         // same status goes to both the bars and the min-max layer.
-        status = (chartPeriod == ChartPeriod.DAY) ? barStatus : BarGraphPagerAdapter.BarStatus.INACTIVE;
+        status = (chartPeriod == ChartPeriod.DAY) ? barStatus : BarGraphPagerAdapter.SpeedTestStatus.INACTIVE;
 
         // Render the background of the chart
         background.setData(dashboardResponse, chartPeriod, isDownload);
@@ -104,11 +104,11 @@ public class SpeedsChart extends FrameLayout {
     /**
      * Returns the rendered value of the rightmost bar
      */
-    public final float getBarValue(ChartPeriod period, BarGraphPagerAdapter.BarStatus barStatus, boolean isDownload, Chart chart) {
+    public final float getBarValue(ChartPeriod period, BarGraphPagerAdapter.SpeedTestStatus barStatus, boolean isDownload, Chart chart) {
         float barValue;
         // The chart is read only for DAY with a COMPLETED bar, thanks to short-circuiting. It must
         // be non-null in that case and may be null otherwise.
-        if (period == ChartPeriod.DAY && barStatus == BarGraphPagerAdapter.BarStatus.COMPLETED && chart.status == DashboardObject.Status.SUCCESS) {
+        if (period == ChartPeriod.DAY && barStatus == BarGraphPagerAdapter.SpeedTestStatus.COMPLETED && chart.status == DashboardObject.Status.SUCCESS) {
             barValue = isDownload ? chart.download : chart.upload;
         } else {
             // A zero tells the min-max layer that there is no finished value for today.

@@ -55,7 +55,7 @@ public class SpeedsChartMinMaxLayer extends LinearLayout {
      * or hides them when the bar is active or the heights can't be shown.
      */
 
-    public void updateBadgePositions(BarGraphPagerAdapter.BarStatus status, int maxHeight, int minHeight, float graphHeightKb , int topMargin) {
+    public void updateBadgePositions(BarGraphPagerAdapter.SpeedTestStatus status, int maxHeight, int minHeight, float graphHeightKb , int topMargin) {
 
         // Float division because graphHeightKb is a float. Example: maxHeight 200 and
         // graphHeightKb 0.01 give 20000, past the 10000 limit. Badges are hidden when both heights
@@ -66,7 +66,7 @@ public class SpeedsChartMinMaxLayer extends LinearLayout {
             return;
         }
         // An active bar hides both badges, and their positions stay as before.
-        if (status == BarGraphPagerAdapter.BarStatus.ACTIVE) {
+        if (status == BarGraphPagerAdapter.SpeedTestStatus.ACTIVE) {
             maxLayer.setVisibility(INVISIBLE);
             minLayer.setVisibility(INVISIBLE);
         } else {
@@ -144,7 +144,7 @@ public class SpeedsChartMinMaxLayer extends LinearLayout {
         }
     }
 
-    public void setMinMaxValues(float min, float max, BarGraphPagerAdapter.BarStatus barStatus, Float transition) {
+    public void setMinMaxValues(float min, float max, BarGraphPagerAdapter.SpeedTestStatus barStatus, Float transition) {
         Resources resources = getResources();
         maxText.setText(resources.getString(R.string.max_x, max));
         minText.setText(resources.getString(R.string.min_x, min));

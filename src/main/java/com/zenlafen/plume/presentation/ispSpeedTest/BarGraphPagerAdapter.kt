@@ -25,7 +25,7 @@ import com.zenlafen.plume.presentation.device.DeviceDetailsFragment
 import com.zenlafen.plume.presentation.view.speedschart.ChartMode
 import analytics.AnalyticsManager
 import partner.PartnerPrefs
-import divider.DividerDecorator
+import decorations.DividerDecorator
 import devices.MostActiveDevicesAdapter
 import events.SpeedTestChartEvent
 import freeze.FreezeBannerState
@@ -106,7 +106,7 @@ class BarGraphPagerAdapter(private val context: Activity,
     /**
      * This clears the pending speed test and auto-run requests. The adapter itself never calls it.
      */
-    fun clearDisposables() = disposables.e()
+    fun clearDisposables() = disposables.clear()
 
     var dividersVisible = true
 
@@ -155,8 +155,8 @@ class BarGraphPagerAdapter(private val context: Activity,
 
     private fun updateIspSpeedTest(onToggle: Boolean) {
         val body = dashboardResponse!!
-        disposables.b(customerRepository.changeIspSpeedTest(onToggle, body)
-            .Q({
+        disposables.add(customerRepository.changeIspSpeedTest(onToggle, body)
+            .subscribe({
                     _ -> onAutoRunUpdateSuccess()
             }, {
                     err -> onAutoRunUpdateError(err)
@@ -191,10 +191,10 @@ class BarGraphPagerAdapter(private val context: Activity,
             // Cached views are bound many times, and each addItemDecoration would stack another
             // divider, so the decoration is added only once.
             if (mostActive.itemDecorationCount == 0) {
-                mostActive.i(DividerDecorator.DividerBuilder(context)
-                    .drawable(R.drawable.line_divider)
-                    .color(R.color.grey_supa_light).showLastDivider()
-                    .size(R.dimen.one_dp).build())
+                mostActive.addItemDecoration(DividerDecorator.DividerBuilder(context)
+                    .setDrawable(R.drawable.line_divider)
+                    .setColor(R.color.grey_supa_light).skipLast()
+                    .setSize(R.dimen.one_dp).build())
             }
 
             mostActive.isNestedScrollingEnabled = false
@@ -210,7 +210,7 @@ class BarGraphPagerAdapter(private val context: Activity,
             adapter.setOnDeviceClickListener(deviceClickListener)
             mostActive.adapter = adapter
             val linearLayoutManger = object : LinearLayoutManager(context) {
-                override fun m(): Boolean = false
+                override fun canScrollVertically(): Boolean = false
             }
             mostActive.layoutManager = linearLayoutManger
             adapter.notifyDataSetChanged()
@@ -263,9 +263,9 @@ class BarGraphPagerAdapter(private val context: Activity,
         context.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // The request runs on the io scheduler and is observed on the main thread, so the Handler
         // in scheduleTimeout is bound to the main looper.
-        this.disposables.b(customerRepository.ispSpeedTest().H(Schedulers.c())
-            .y(AndroidSchedulers.a())
-            .F({
+        this.disposables.add(customerRepository.ispSpeedTest().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 scheduleTimeout()
             }, { error ->
                 logError(error)
@@ -316,22 +316,22 @@ class BarGraphPagerAdapter(private val context: Activity,
         ViewUtils.setVisible(view.findViewById<View>(R.id.dashboard_pager_item_divider_0), dividersVisible)
         val homeFreezeBannerView = view.findViewById<HomeFreezeBannerView>(R.id.dashboard_pager_item_home_freeze_banner_view)
         homeFreezeBannerView.state = freezeState
-        homeFreezeBannerView.setOnClearClickListener {
+        homeFreezeBannerView.onClearClickListener = {
             clearCallback()
         }
-        homeFreezeBannerView.setOnDecrementDurationClickListener {
+        homeFreezeBannerView.onDecrementDurationClickListener = {
             decrementCallback()
         }
-        homeFreezeBannerView.setOnIncrementDurationClickListener {
+        homeFreezeBannerView.onIncrementDurationClickListener = {
             incrementCallback()
         }
-        homeFreezeBannerView.setOnEditClickListener {
+        homeFreezeBannerView.onEditClickListener = {
             editCallback()
         }
-        homeFreezeBannerView.setOnStartClickListener {
+        homeFreezeBannerView.onStartClickListener = {
             startCallback()
         }
-        homeFreezeBannerView.setOnCancelTimerListener {
+        homeFreezeBannerView.onCancelTimerListener = {
             cancelTimerCallback()
         }
         applyEnabledAlpha(homeFreezeBannerView, !disableParentView)
@@ -349,7 +349,7 @@ class BarGraphPagerAdapter(private val context: Activity,
         textView.text = string
 
         speedView = view.findViewById(R.id.SpeedsChartItem)
-        speedView.render(
+        speedView.setChartData(
             dashboardResponse,
             ChartMode.DAY,
             false,
@@ -403,7 +403,7 @@ class BarGraphPagerAdapter(private val context: Activity,
             view = LayoutInflater.from(context).inflate(R.layout.dashboard_pager_item, container, false)
 
             val barChartContainer = view.findViewById<View>(R.id.barChartContainer)
-            val ispSpeedTestCapability = appPrefs.capabilities
+            val ispSpeedTestCapability = appPrefs.getCapabilities()
                     .ispSpeedTest
 
             // A missing capability counts as enabled. The chart is hidden if the capability is
@@ -440,7 +440,7 @@ class BarGraphPagerAdapter(private val context: Activity,
 
         autoRunButton = view.findViewById(R.id.View_checkSpeed)
         autoRunButton.isEnabled = speedTestStatus != SpeedTestStatus.ACTIVE
-        applyEnabledAlpha(autoRunButton, speedTestStatus == SpeedTestStatus.ACTIVE)
+        applyEnabledAlpha(autoRunButton, speedTestStatus != SpeedTestStatus.ACTIVE)
 
         view.findViewById<View>(R.id.llAutoRunIsp)
         view.findViewById<View>(R.id.tvAutoRunIsp)
@@ -461,7 +461,7 @@ class BarGraphPagerAdapter(private val context: Activity,
 
         // Render is skipped while refreshPages is rebuilding the pages.
         if (chartUpdatesEnabled) {
-            speedView.render(dashboardResponse, chartPeriod, downloadMode, speedTestStatus, this.chart)
+            speedView.setChartData(dashboardResponse, chartPeriod, downloadMode, speedTestStatus, this.chart)
         }
 
         bindFreezeBanner(view, false)

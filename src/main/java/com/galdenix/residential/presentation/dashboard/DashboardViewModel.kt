@@ -110,7 +110,7 @@ class DashboardViewModel constructor(
     fun updateInterval(interval: FreezeInterval) {
         useCaseExecutor().execute(
             useCase = modifyLocationFreezeTimeoutUseCase,
-            arg = modifyHomeFreezeIntervalRequestPresentationToDomainMapper.map(interval),
+            value = modifyHomeFreezeIntervalRequestPresentationToDomainMapper.map(interval),
             onSuccess = { observeFreezeState() }
         )
     }

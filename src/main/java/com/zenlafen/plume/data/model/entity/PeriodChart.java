@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
-import dateutil.TimeLabelFormatter;
+import timeformat.TimeLabelFormatter;
 
 public class PeriodChart {
 

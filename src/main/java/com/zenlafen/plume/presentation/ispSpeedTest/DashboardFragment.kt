@@ -37,6 +37,7 @@ import mapping.BaseDestinationMapper
 import navhelpers.safeNavigate
 import navgraph.GlobalNavigationDirections
 import viewstates.DashboardViewState
+import state.DialogCommand
 import viewstates.ViewContent
 import freeze.FreezeDomainState
 import freeze.IntervalChange
@@ -60,7 +61,7 @@ import logging.DebugLog
 import charts.ChartDataHelper
 import java.util.concurrent.TimeUnit
 
-class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>() {
+class DashboardFragment : BaseFragment<DashboardViewState, DialogCommand>() {
 
     lateinit var customerRepository: CustomerRepository
 
@@ -142,7 +143,7 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>()
 
     private fun renderResult(freezeResult: FreezeDomainState) {
         val uiState = homeFreezeBannerPresentationToUiMapper.toUi(freezeResult)
-        pagerAdapter.setFreezeState(uiState)
+        pagerAdapter.freezeState = uiState
     }
 
     /**
@@ -150,12 +151,12 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>()
      * bindViews.
      */
     private fun bindPagerCallbacks() {
-        pagerAdapter.setClearCallback { viewModel.observeFreezeCleared() }
-        pagerAdapter.setIncrementCallback { viewModel.updateInterval(IntervalChange.INCREMENT) }
-        pagerAdapter.setDecrementCallback { viewModel.updateInterval(IntervalChange.DECREMENT) }
-        pagerAdapter.setStartCallback { viewModel.startFreeze() }
-        pagerAdapter.setEditCallback { viewModel.dismissDialog() }
-        pagerAdapter.setCancelTimerCallback { viewModel.cancelCountdown() }
+        pagerAdapter.clearCallback = { viewModel.observeFreezeCleared() }
+        pagerAdapter.incrementCallback = { viewModel.updateInterval(IntervalChange.INCREMENT) }
+        pagerAdapter.decrementCallback = { viewModel.updateInterval(IntervalChange.DECREMENT) }
+        pagerAdapter.startCallback = { viewModel.startFreeze() }
+        pagerAdapter.editCallback = { viewModel.dismissDialog() }
+        pagerAdapter.cancelTimerCallback = { viewModel.cancelCountdown() }
     }
 
     private fun setClickListeners(vararg views: View?) {
@@ -189,7 +190,7 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>()
         buttons.addAll(tabLayout.touchables)
         setClickListeners(*buttons.toTypedArray())
         downloadButton.isEnabled = true
-        tabLayout.o()
+        tabLayout.clearOnTabSelectedListeners()
         noMembershipClickInterceptorView.setOnTouchListener { _, event -> onInterceptTouch(event) }
         speedLevelTextView.visibility = View.GONE
         tabLayout.alpha = .4f
@@ -211,7 +212,7 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>()
             )
         )
         updateSpeedLevelText(dashboardResponse)
-        pagerAdapter.setDashboardResponse(dashboardResponse)
+        pagerAdapter.dashboardResponse = dashboardResponse
         val topicList = arrayOf(".dashboard")
         pubNub.subscribe(topicList)
     }
@@ -225,7 +226,7 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>()
             progressBottomSheet.visibility = View.GONE
         }
 
-        pagerAdapter.setSpeedTestStatus(BarGraphPagerAdapter.SpeedTestStatus.INACTIVE)
+        pagerAdapter.speedTestStatus = BarGraphPagerAdapter.SpeedTestStatus.INACTIVE
     }
 
     private fun loadDashboard() {
@@ -245,7 +246,7 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>()
      * An empty list shows nothing and leaves the loading indicator visible, because only
      * showDashboard hides it.
      */
-    private fun onDashboardLoaded(dashboardResponses: MutableList<DashboardResponse>) {
+    private fun onDashboardLoaded(dashboardResponses: List<DashboardResponse>) {
         if (dashboardResponses.isNotEmpty()) {
             // The mocked branch skips prepareChartData and keeps only the real ISP name from the
             // first response.
@@ -276,7 +277,7 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>()
         when {
             !hasBeenOptimized -> speedLevelTextView.text = getString(R.string.your_wifi_is_preparing_for)
             (!partnerPrefs.isSpeedDataHidden() &&
-                    appPrefs.capabilities.ispSpeedTest?.disabled != true) -> {
+                    appPrefs.getCapabilities().ispSpeedTest?.disabled != true) -> {
                 when (speedLevel) {
                     null -> {
                         speedLevelTextView.text = getString(R.string.awaiting_speed_data)
@@ -379,7 +380,7 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>()
         // Keeps up to two pages on each side of the current one alive, so switching between nearby
         // pages does not rebuild them.
         viewPager.offscreenPageLimit = 2
-        viewPager.c(object : SimplePageChangeListener() {
+        viewPager.addOnPageChangeListener(object : SimplePageChangeListener() {
             override fun onPageSelected(position: Int) {
                 analyticsManager.trackEvent(
                     "Network",
@@ -395,8 +396,8 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>()
             if (partnerPrefs.isGreetingEnabled()) View.VISIBLE else View.GONE
 
         // Device clicks without a MAC address are ignored.
-        pagerAdapter.setDeviceClickListener { deviceModel ->
-            deviceModel?.macAddress?.let {
+        pagerAdapter.deviceClickListener = { deviceModel ->
+            deviceModel.mac?.let {
                 navigate(
                     DashboardFragmentDirections.toDeviceDetails(it)
                 )
@@ -442,7 +443,7 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>()
         }
 
 
-        analyticsManager.trackAction(
+        analyticsManager.track(
             "Network - Speedtest Complete",
             mapOf("Speed Test Success" to testSuccessful)
         )
@@ -450,9 +451,9 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>()
         // The chart and most-recent values above are updated even when the fragment is hidden;
         // only the UI refresh and the delayed refetch depend on visibility.
         if (isVisible) {
-            progressBottomSheet.showResult(testSuccessful)
-            pagerAdapter.updateResult(speedTestObject)
-            pagerAdapter.setSpeedTestStatus(BarGraphPagerAdapter.SpeedTestStatus.COMPLETED)
+            progressBottomSheet.showFailure(testSuccessful)
+            pagerAdapter.updateChart(speedTestObject)
+            pagerAdapter.speedTestStatus = BarGraphPagerAdapter.SpeedTestStatus.COMPLETED
             pagerAdapter.notifyDataSetChanged()
             dashboardResponse?.let { updateSpeedLevelText(it) }
 
@@ -476,7 +477,7 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>()
      * it does not outlive the fragment.
      */
     override fun onDestroy() {
-        speedTestDisposables.f()
+        speedTestDisposables.dispose()
         viewModel.cancelCountdown()
         super.onDestroy()
     }
@@ -493,8 +494,8 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>()
         pubNub.unsubscribe(
             arrayOf(".dashboard")
         )
-        viewDisposables.e()
-        speedTestDisposables.e()
+        viewDisposables.clear()
+        speedTestDisposables.clear()
         pagerAdapter.clearDisposables()
     }
 
@@ -534,10 +535,10 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>()
         viewPager.setCurrentItem(0, true)
         uploadButton.isEnabled = true
         viewPager.clearFocus()
-        pagerAdapter.setDownloadMode(true)
-        pagerAdapter.setSpeedTestStatus(BarGraphPagerAdapter.SpeedTestStatus.ACTIVE)
+        pagerAdapter.downloadMode = true
+        pagerAdapter.speedTestStatus = BarGraphPagerAdapter.SpeedTestStatus.ACTIVE
         pagerAdapter.notifyDataSetChanged()
-        progressBottomSheet.showProgress()
+        progressBottomSheet.slideIn()
     }
 
     /**
@@ -564,7 +565,7 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>()
     /** Click Listeners */
 
     private fun onBackClicked(v: View) {
-        navController().P()
+        navController().navigateUp()
     }
 
     /**
@@ -575,12 +576,12 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>()
         return gestureDetector.onTouchEvent(event)
     }
 
-    private val gestureDetector =
-        GestureDetectorCompat(context, object : GestureDetector.OnGestureListener {
+    private val gestureDetector by lazy {
+        GestureDetectorCompat(requireContext(), object : GestureDetector.OnGestureListener {
 
             // Returning false leaves the touch unconsumed after navigating.
             override fun onDown(e: MotionEvent): Boolean {
-                navController().P()
+                navController().navigateUp()
                 return false
             }
 
@@ -610,6 +611,7 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>()
                 return false
             }
         })
+    }
 
     /**
      * The two buttons act as a toggle: the tapped one is disabled and the other enabled, and the
@@ -618,17 +620,17 @@ class DashboardFragment : BaseFragment<DashboardViewState, DashboardViewModel>()
     private fun onDownloadClicked(v: View) {
         v.isEnabled = false
         uploadButton.isEnabled = true
-        pagerAdapter.setDownloadMode(true)
+        pagerAdapter.downloadMode = true
         pagerAdapter.notifyDataSetChanged()
-        analyticsManager.track("Network - Upload Tap")
+        analyticsManager.track("Network - Dowload Tap")
     }
 
     private fun onUploadClicked(v: View) {
         v.isEnabled = false
         downloadButton.isEnabled = true
-        pagerAdapter.setDownloadMode(false)
+        pagerAdapter.downloadMode = false
         pagerAdapter.notifyDataSetChanged()
-        analyticsManager.track("Network - Dowload Tap")
+        analyticsManager.track("Network - Upload Tap")
     }
 
     /**

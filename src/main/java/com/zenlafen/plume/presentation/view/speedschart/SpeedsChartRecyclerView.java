@@ -35,7 +35,7 @@ public class SpeedsChartRecyclerView extends RecyclerView {
         setNestedScrollingEnabled(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false) {
             @Override
-            public boolean m() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
         };
@@ -43,7 +43,7 @@ public class SpeedsChartRecyclerView extends RecyclerView {
         setAdapter(chartAdapter);
     }
 
-    public void appendData(BarGraphPagerAdapter.BarStatus barStatus) {
+    public void appendData(BarGraphPagerAdapter.SpeedTestStatus barStatus) {
         chartAdapter.addBarStatus(barStatus);
         // Notifies an insert at position 0 spanning one less than the new item count.
         chartAdapter.notifyItemRangeInserted(0, chartAdapter.getItemCount() - 1);
@@ -51,7 +51,7 @@ public class SpeedsChartRecyclerView extends RecyclerView {
 
     public void setChartData(List<Chart> chartList, ChartPeriod period, int measuredWidth, int measuredHeight,
                              boolean ascending, int maxValue, SpeedsChartMinMaxLayer speedsChartMinMaxLayer,
-                             BarGraphPagerAdapter.BarStatus barStatus) {
+                             BarGraphPagerAdapter.SpeedTestStatus barStatus) {
         chartAdapter.setData(chartList, period, measuredWidth, measuredHeight,
                 ascending, maxValue, speedsChartMinMaxLayer, barStatus);
     }
