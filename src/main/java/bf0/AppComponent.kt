@@ -397,6 +397,38 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.customerSupportDelegate = cl0.CustomerSupportDelegate(partnerPrefs)
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[my.CustomerSupportViewModel::class.java]
             }
+            // Part D1 (devdetails): the device details.
+            is com.zenlafen.plume.presentation.device.DeviceDetailsFragment -> {
+                fragment.pubNub = pubNubClient
+                fragment.appPrefs = accountSession
+                fragment.partnerPrefs = partnerPrefs
+                fragment.appDatabase = appDatabase
+                fragment.deviceRepository = deviceRepository
+                fragment.roomRepository = room.RoomRepository(cloudApiFactory)
+                fragment.customerApi = customerApi
+                fragment.customerRepository = customerRepository
+                fragment.deviceNetworkNameDataToPresentationMapper = namemapper.DeviceNetworkNameDataToPresentationMapper()
+                fragment.deviceNetworkAccessDataToPresentationMapper = accessmapper.DeviceNetworkAccessDataToPresentationMapper()
+                fragment.bottomSheetProvider = bottomsheet.BottomSheetProvider()
+                fragment.isAdBlockEnabledUseCase = adblock.IsAdBlockEnabledUseCase(partnerPrefs, coroutineContextProvider)
+                fragment.getIsHomePassEnabledUseCase = homepass.GetIsHomePassEnabledUseCase(partnerPrefs, coroutineContextProvider)
+                fragment.useCaseExecutor = useCaseExecutorProvider(kotlinx.coroutines.MainScope())
+                fragment.getIsPhysicalSecurityEnabledUseCase =
+                    physicalsecurity.GetIsPhysicalSecurityEnabledUseCase(partnerPrefs, coroutineContextProvider)
+                fragment.getRandomizedMacLinkUseCase = GetRandomizedMacLinkUseCase(application)
+                fragment.getDeviceMacAddressUseCase = macaddress.GetDeviceMacAddressUseCase(accountSession, coroutineContextProvider)
+                fragment.snackbarProvider = ui.SnackbarProvider()
+            }
+            // Part C (wifisettings): the Wi-Fi settings.
+            is com.zenlafen.plume.presentation.settings.WifiSettingsFragment -> {
+                fragment.customerApi = customerApi
+                fragment.appPrefs = accountSession
+                fragment.pubNub = pubNubClient
+                fragment.partnerPrefs = partnerPrefs
+                fragment.analyticsManager = analyticsManager
+                fragment.resourceProvider = resourceProvider
+                fragment.destinationMapper = com.zenlafen.plume.presentation.settings.WifiSettingsDestinationMapper()
+            }
             // Part D1 (pres): the choice of a person's primary device.
             is com.zenlafen.plume.presentation.assignprimarydevice.AssignPrimaryDeviceFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[primarydevice.AssignPrimaryDeviceViewModel::class.java]
@@ -481,6 +513,13 @@ class AppComponent(val application: AppComponentHolder) {
         presenter.resourceProvider = resourceProvider
     }
 
+    // Part D1 (devdetails): the device's path to the gateway reads the session, the pods and the partner's icons.
+    fun inject(view: com.zenlafen.plume.presentation.view.LeafToRootView) {
+        view.settingsProvider = accountSession
+        view.customerRepository = customerRepository
+        view.featureFlags = partnerPrefs
+    }
+
     fun inject(view: base.BaseView) {
         if (view is com.zenlafen.plume.presentation.view.HomeNetworkView) {
             view.appPrefs = accountSession
@@ -556,9 +595,32 @@ class AppComponent(val application: AppComponentHolder) {
                     wifisecurity.GetIsWiFiSecuritySelectionEnabledUseCase(partnerPrefs, coroutineContextProvider),
                     wifisecuritymapper.WpaModeDomainToPresentationMapper(), ErrorLogger, useCaseExecutorProvider
                 )
+            // Part C (wifisettings): the Wi-Fi settings and passwords.
+            com.galdenix.residential.presentation.core.viewmodel.WifiSettingsViewModel::class.java ->
+                com.galdenix.residential.presentation.core.viewmodel.WifiSettingsViewModel(
+                    wifi.UpdateFronthaulWifiNetworkDetailsUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+                    DomainToPresentationExceptionMapper(), useCaseExecutorProvider, ErrorLogger
+                )
             // Part C (set): the support page.
             my.CustomerSupportViewModel::class.java -> my.CustomerSupportViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), partnerPrefs
+            )
+            // Part D1 (devdetails): the device details.
+            com.zenlafen.plume.presentation.device.DeviceDetailsViewModel::class.java -> com.zenlafen.plume.presentation.device.DeviceDetailsViewModel(
+                useCaseExecutorProvider(kotlinx.coroutines.MainScope()),
+                apptimeusecase.GetScreenTimeEnabledForDeviceUseCase(cloudApiFactory, coroutineContextProvider),
+                apptimeusecase.GetAppTimeStatsForDeviceUseCase(cloudApiFactory, coroutineContextProvider),
+                apptimemapper.AppTimeUsageDataMapper(),
+                apptimeusecase.GetIsAppTimeEnabledUseCase(partnerPrefs, coroutineContextProvider),
+                valvador.GetIsValvaDorEnabledUseCase(partnerPrefs, coroutineContextProvider),
+                wpamode.GetWpaSecurityModeUseCase(GetWpaSecurityModeUseCase(customerApiLazy, accountSession), coroutineContextProvider),
+                wpasecurity.GetIsWifiSecurityGuestDevicesEnabledUseCase(
+                    GetIsWifiSecurityGuestDevicesEnabledUseCase(partnerPrefs), coroutineContextProvider
+                ),
+                wpainfo.WpaDeviceInfoDataToPresentationMapper(),
+                networkdetails.GetFronthaulNetworkDetailsUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+                networkdetails.GetNetworkAccessibleDevicesCountUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+                deviceaccess.DeviceAccessCountDataToPresentationMapper(application.resources),
             )
             // Part D1 (pres): the choice of a person's primary device.
             primarydevice.AssignPrimaryDeviceViewModel::class.java -> primarydevice.AssignPrimaryDeviceViewModel(

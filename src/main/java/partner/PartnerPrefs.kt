@@ -133,6 +133,15 @@ class PartnerPrefs(
     /** A low rating of the app leads to the support feedback form. */
     fun isFeedbackEnabled(): Boolean = getFlag(KEY_FEEDBACK, true)
 
+    /** Part C (wifisettings): a shared Wi-Fi password goes out as the cloud's invitation link rather than as text. */
+    fun isPasswordInvitationEnabled(): Boolean = getFlag(KEY_PASSWORD_INVITATION, false)
+
+    /** Part C (wifisettings): the text of a shared password: the partner's name, the network's name and its key. */
+    fun getShareTextRes(): Int = com.zenlafen.plume.iguana.R.string.wifi_settings_share_text
+
+    /** Part C (wifisettings): the partner's name, as its app is named. */
+    fun getPartnerName(): String = getAppName()
+
     /** The footer's badges stay highlighted until the user has opened them. */
     fun isBadgeHighlightEnabled(): Boolean = getFlag(KEY_BADGE_HIGHLIGHT, true)
 
@@ -174,6 +183,18 @@ class PartnerPrefs(
         get() = BellOrganizationType.resolveByOrganization(preferences.getString(KEY_ORGANIZATION, null))
         set(value) = preferences.edit().putString(KEY_ORGANIZATION, value.organization).apply()
 
+    // Part D1 (device details): the partner's device features.
+    fun isMultiPasswordEnabled(): Boolean = getFlag("multiPassword", false)
+    fun isDataConsumptionEnabled(): Boolean = getFlag("dataConsumption", true)
+    fun isSpeedTestEnabled(): Boolean = getFlag("speedTest", true)
+    fun isAdBlockEnabled(): Boolean = getFlag("adBlock", true)
+    fun isHomePassEnabled(): Boolean = getFlag("homePass", false)
+    fun isAppTimeEnabled(): Boolean = getFlag("appTime", true)
+    fun isValvaDorEnabled(): Boolean = getFlag("valvaDor", false)
+    /** The partner's icon set for the pods on a device's path ("hub" draws hubs). */
+    fun getIconVariant(@Suppress("UNUSED_PARAMETER") node: com.zenlafen.plume.domain.entity.node.Node): String =
+        preferences.getString("iconVariant", null) ?: "pod"
+
     // Part B (modem help): the partner's hardware and market.
     /** The partner's kit starts with superpods (else with pods). */
     fun isSuperPod(): Boolean = getFlag(KEY_SUPER_POD, true)
@@ -206,6 +227,7 @@ class PartnerPrefs(
         const val KEY_BUSINESS_UNIT = "businessUnit"
         const val KEY_HOME_NETWORK_STATUS = "homeNetworkStatus"
         const val KEY_FEEDBACK = "feedback"
+        const val KEY_PASSWORD_INVITATION = "passwordInvitation"
         const val KEY_BADGE_HIGHLIGHT = "badgeHighlight"
         const val KEY_ORGANIZATION = "organization"
         const val KEY_PARTNER_CHECK = "partnerCheck"

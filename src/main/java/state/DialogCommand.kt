@@ -1,4 +1,4 @@
 package state
 
-/** A view model's dialog request, under the package name some view models import. */
+/** The one dialog command type, under the package name some callers import. */
 typealias DialogCommand = presentation.DialogCommand

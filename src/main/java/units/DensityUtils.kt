@@ -2,11 +2,12 @@ package units
 
 import android.content.res.Resources
 
-/** Density conversions in whole pixels, as the speeds chart's badges place themselves. */
+/** Density-independent sizes in whole pixels. */
 object DensityUtils {
     @JvmStatic
     fun dpToPx(dp: Float): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
 
+    /** Part D2 (ISP speed dashboard): pixels back in density-independent units. */
     @JvmStatic
     fun pxToDp(px: Int): Float = px / Resources.getSystem().displayMetrics.density
 }
