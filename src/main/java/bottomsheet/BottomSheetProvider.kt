@@ -2,6 +2,7 @@ package bottomsheet
 
 import android.app.Activity
 import android.widget.TextView
+import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -17,5 +18,11 @@ class BottomSheetProvider {
             setPadding(padding, padding, padding, padding)
         }
         BottomSheetDialog(activity).apply { setContentView(text) }.show()
+    }
+
+    /** Part D2 (ISP speed dashboard): shows the layout [layoutRes] over [activity]. */
+    fun showBottomSheet(activity: Activity?, @LayoutRes layoutRes: Int) {
+        activity ?: return
+        BottomSheetDialog(activity).apply { setContentView(layoutRes) }.show()
     }
 }
