@@ -457,6 +457,10 @@ class AppComponent(val application: AppComponentHolder) {
         presenter.resourceProvider = resourceProvider
     }
 
+    // Part D2 (nodedetails): the pod details' presenter (its screen waits in src/pending for the pod activities).
+    fun nodeDetailsPresenter(): nodedetails.NodeDetailsPresenter =
+        nodedetails.NodeDetailsPresenter(customerApi, customerRepository, accountSession, config.AppConfig(accountSession, partnerPrefs))
+
     // Part D1 (devdetails): the device's path to the gateway reads the session, the pods and the partner's icons.
     fun inject(view: com.zenlafen.plume.presentation.view.LeafToRootView) {
         view.settingsProvider = accountSession

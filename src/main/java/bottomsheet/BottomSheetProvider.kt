@@ -18,4 +18,20 @@ class BottomSheetProvider {
         }
         BottomSheetDialog(activity).apply { setContentView(text) }.show()
     }
+
+    /** Part D2 (nodedetails): shows the text [message] over [activity]. */
+    fun show(activity: Activity?, message: String) {
+        activity ?: return
+        val padding = (activity.resources.displayMetrics.density * 24).toInt()
+        show(activity, TextView(activity).apply {
+            text = message
+            setPadding(padding, padding, padding, padding)
+        })
+    }
+
+    /** Part D2 (nodedetails): shows [view] over [activity]. */
+    fun show(activity: Activity?, view: android.view.View) {
+        activity ?: return
+        BottomSheetDialog(activity).apply { setContentView(view) }.show()
+    }
 }

@@ -12,4 +12,7 @@ class InMemoryCache {
     }
 
     fun <T> get(type: Class<T>): T? = type.cast(items[type])
+
+    /** Part D2 (nodedetails): forgets every object, so the next reads go to the cloud. */
+    fun clear() = items.clear()
 }

@@ -75,6 +75,23 @@ class DividerDecorator private constructor(
         /** No divider under the last row: the decorator always leaves it out, so this only says so. */
         fun skipLast() = this
 
+        /** Part D2 (nodedetails): the divider's height in pixels. */
+        fun height(px: Int) = apply { size = px }
+
+        /** Part D2 (nodedetails): a plain divider of the colour [colorRes]. */
+        fun colorRes(@ColorRes colorRes: Int) = apply {
+            drawable = context?.let { android.graphics.drawable.ColorDrawable(ContextCompat.getColor(it, colorRes)) }
+        }
+
+        /** Part D2 (nodedetails): the name the pod details use for [skipLast]. */
+        fun hideLastDivider() = skipLast()
+
         fun build() = DividerDecorator(drawable, leftMargin, rightMargin, size)
+    }
+
+    companion object {
+        /** Part D2 (nodedetails): the builder, under the name the pod details call. */
+        @Suppress("FunctionName")
+        fun Builder(context: Context?) = DividerBuilder(context)
     }
 }

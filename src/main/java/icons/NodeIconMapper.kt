@@ -17,4 +17,13 @@ object NodeIconMapper {
         variant == VARIANT_HUB -> R.drawable.icon_path_hub
         else -> R.drawable.pod_empty_icon
     }
+
+    /** Part D2 (nodedetails): the pod's picture on its details: the gateway, the large (king) pod or the pod. */
+    @JvmStatic
+    @DrawableRes
+    fun iconOf(node: Node, kingHero: Boolean, @Suppress("UNUSED_PARAMETER") small: Boolean): Int = when {
+        node.isResidentialGateway -> R.drawable.ic_residential_gateway
+        kingHero -> R.drawable.pod_hero_king
+        else -> R.drawable.pod_empty_icon
+    }
 }

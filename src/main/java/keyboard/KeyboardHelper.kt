@@ -18,4 +18,10 @@ object KeyboardHelper {
         val manager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         manager?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
+
+    /** Part D2 (nodedetails): the name the pod details use for [hide]. */
+    fun hideKeyboard(view: View) = hide(view)
+
+    /** Part D2 (nodedetails): shows or hides the keyboard for [view]. */
+    fun setKeyboardVisible(view: View, visible: Boolean) = if (visible) show(view) else hide(view)
 }

@@ -173,6 +173,19 @@ class PartnerPrefs(
     /** The partner's kit starts with superpods (else with pods). */
     fun isSuperPod(): Boolean = getFlag(KEY_SUPER_POD, true)
 
+    /** Part D2 (nodedetails): the partner's pods with the large (king) picture: its super pods and gateways. */
+    fun showsKingHero(node: com.zenlafen.plume.domain.entity.node.Node): Boolean = isSuperPod() &&
+        (node.isResidentialGateway || node.model == com.zenlafen.plume.domain.entity.node.Node.Model.SUPER_POD ||
+            node.model == com.zenlafen.plume.domain.entity.node.Node.Model.SUPER_POD_AX)
+
+    /** Part D2 (nodedetails): people (profiles) own devices in the lists. */
+    val isProfilesEnabled: Boolean
+        get() = getFlag("profiles", true)
+
+    /** Part D2 (nodedetails): the partner's name in texts. */
+    val partnerName: String
+        get() = getAppName()
+
     /** The country the partner sells in; the phone's own when the partner names none. */
     fun getMarket(): fd0.Market.Country =
         preferences.getString(KEY_MARKET, null)?.let { fd0.Market.Country.fromCode(it) } ?: fd0.Market.Country.ofDevice()

@@ -37,4 +37,20 @@ class ResourceProvider(
         fun getBusinessAwareString(context: Context, @StringRes normalStringId: Int, @StringRes businessStringId: Int): String =
             context.getString(AppComponentHolder.appComponent().resourceProvider.select(normalStringId, businessStringId))
     }
+
+    /** Part D2 (nodedetails): the text [stringId]. */
+    fun string(@StringRes stringId: Int): String = context.getString(stringId)
+
+    /** Part D2 (nodedetails): the colour [colorId]. */
+    fun color(@ColorRes colorId: Int): Int = getColor(colorId)
+
+    /** Part D2 (nodedetails): the text [stringId] with [arguments]. */
+    fun formatString(@StringRes stringId: Int, vararg arguments: Any): String = getFormattedString(stringId, *arguments)
+
+    /**
+     * Part D2 (nodedetails): the partner's wording of a text: [businessId] for the business unit,
+     * else [normalId] ([mtsId] is the wording of a partner that has none of its own here), with [arguments].
+     */
+    fun partnerString(@StringRes normalId: Int, @StringRes businessId: Int, @Suppress("UNUSED_PARAMETER") @StringRes mtsId: Int, vararg arguments: Any): String =
+        context.getString(select(normalId, businessId), *arguments)
 }

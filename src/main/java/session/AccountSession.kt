@@ -257,6 +257,10 @@ class AccountSession(
     fun getTimeFormat(): String? = preferences.getString("timeFormat", null)
     fun getTimeZone(): String? = preferences.getString("timeZone", null)
     fun isReadOnlyMode(): Boolean = getAccessLevel() == permissions.PermissionChecker.READ_ONLY
+
+    /** Part D2 (nodedetails): a member invited to the location who may look but change nothing. */
+    val isGuest: Boolean
+        get() = isReadOnlyMode()
     fun setShowAppTimeFirstTimeExperience(show: Boolean) {
         preferences.edit().putBoolean("showAppTimeFirstTimeExperience", show).apply()
     }

@@ -12,6 +12,6 @@ object TopologyFragmentDirections {
 
     fun actionNodeDetails(serial: String): NavDirections = object : NavDirections {
         override val actionId: Int = R.id.action_topology_to_nodeDetails
-        override val arguments: Bundle = Bundle().apply { putString("serial", serial) }
+        override val arguments: Bundle = Bundle().apply { putString("nodeId", serial) }
     }
 }

@@ -52,4 +52,10 @@ class SnackbarProvider {
     /** Part D1 (device details): a written message alone, for [duration]. */
     fun createSnackbar(@Suppress("UNUSED_PARAMETER") context: android.content.Context, anchor: View, message: String, duration: Int): Snackbar =
         Snackbar.make(anchor, message, duration)
+
+    /** Part D2 (nodedetails): tells that the phone has no connection, over [anchor]. */
+    fun showNoConnection(context: android.content.Context?, anchor: View?) {
+        if (context == null || anchor == null) return
+        make(context, anchor, R.string.no_internet, Snackbar.LENGTH_LONG).show()
+    }
 }

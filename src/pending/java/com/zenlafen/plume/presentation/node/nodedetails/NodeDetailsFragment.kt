@@ -437,7 +437,7 @@ class NodeDetailsFragment : BaseNodeDetailsFragment(), NodeDetailsView, View.OnC
         val podName = podNameEditText.text.toString()
         val nodeId = getNavArgs().nodeId
         val request = customerApi.putPodName(
-                appPrefs.customerId,
+                appPrefs.getCustomerId(),
                 appPrefs.locationId,
                 nodeId,
                 PutPodRequest(podName)
@@ -477,7 +477,7 @@ class NodeDetailsFragment : BaseNodeDetailsFragment(), NodeDetailsView, View.OnC
 
     override fun onNodeDeleted(node: Node) {
         showBottomSheet(null, resourceProvider.formatString(R.string.node_deleted_message, node.name.toString()))
-        findNavController().y()
+        findNavController().navigateUp()
     }
 
     override fun showHardwareInfo(podDetails: Node) {
@@ -775,7 +775,7 @@ class NodeDetailsFragment : BaseNodeDetailsFragment(), NodeDetailsView, View.OnC
         deviceIconImageView = view.findViewById(R.id.deviceIconImageView)
 
         try {
-            val identifier = resources.getIdentifier("ic_icon_info", "drawable", "packageName")
+            val identifier = resources.getIdentifier("ic_icon_info", "drawable", requireActivity().packageName)
             deviceIconImageView.visibility = View.VISIBLE
             deviceIconImageView.setImageResource(identifier)
 
@@ -823,7 +823,7 @@ class NodeDetailsFragment : BaseNodeDetailsFragment(), NodeDetailsView, View.OnC
         pubNub.unsubscribe(arrayOf(".nodeAlerts", ".alerts"))
 
         // Stop listeners for Rx & Listeners
-        disposables.f()
+        disposables.dispose()
 
         // Stop the ability to receive broadcasts
         broadcastReceiver?.let {
@@ -1065,7 +1065,7 @@ class NodeDetailsFragment : BaseNodeDetailsFragment(), NodeDetailsView, View.OnC
 
         // Devices without a deviceId do nothing when clicked.
         deviceListAdapter?.setOnDeviceClickListener { device ->
-            device.deviceId?.let {
+            device.mac.let {
                 navigate(NodeDetailsFragmentDirections.actionToDeviceDetails(it))
             }
         }
@@ -1080,9 +1080,9 @@ class NodeDetailsFragment : BaseNodeDetailsFragment(), NodeDetailsView, View.OnC
     }
 
     private fun putLedMode(mode: LedMode.Mode) {
-        customerApi.putLedMode(appPrefs.customerId, appPrefs.locationId, node?.id, LedMode(mode))
-                .H(Schedulers.c())
-                .D()
+        customerApi.putLedMode(appPrefs.getCustomerId(), appPrefs.locationId, node?.id, LedMode(mode))
+                .subscribeOn(Schedulers.io())
+                .subscribe()
     }
 
     private fun hideKeyboard() {

@@ -1,0 +1,19 @@
+package nodedetails
+
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
+import com.zenlafen.plume.iguana.R
+
+/** Where the pod details lead: a connected device's details and a person's profile. */
+object NodeDetailsFragmentDirections {
+
+    private fun directions(actionId: Int, vararg arguments: Pair<String, Any?>): NavDirections = object : NavDirections {
+        override val actionId = actionId
+        override val arguments = bundleOf(*arguments)
+    }
+
+    fun actionToDeviceDetails(deviceMac: String): NavDirections = directions(R.id.globalAction_to_deviceDetails, "deviceMac" to deviceMac)
+
+    fun actionToPersonDetails(id: String, editMode: Boolean): NavDirections =
+        directions(R.id.action_nodeDetails_to_personDetails, "id" to id, "editMode" to editMode)
+}
