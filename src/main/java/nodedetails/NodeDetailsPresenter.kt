@@ -108,11 +108,11 @@ class NodeDetailsPresenter(
         )
     }
 
-    /** Shows the pod's path to the gateway: when it has more than the pod itself, else hides it. */
+    /** Shows the pod's path to the gateway (the pods above it); a gateway has none and hides it. */
     fun refreshLeafToRoot() {
         val view = view ?: return
         val path: List<LeafToRoot> = node?.leafToRoot.orEmpty()
-        if (path.size > 1) {
+        if (path.isNotEmpty()) {
             view.showLeafToRoot(path, bandLabel)
         } else {
             view.hideLeafToRoot()
