@@ -184,6 +184,20 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerApi = customerApi
                 activity.analytics = analyticsManager
             }
+            // Part D2 (pod naming and troubleshooting): locating, naming and a weak pod's guide.
+            is com.zenlafen.plume.presentation.pod.PodNamingActivity -> {
+                activity.session = accountSession
+                activity.customerApi = customerApi
+                activity.pairingSettings = partnerPrefs
+                activity.analytics = analyticsManager
+                activity.customerRepository = customerRepository
+            }
+            is com.zenlafen.plume.presentation.pod.NameThisPodActivity -> {
+                activity.customerApi = customerApi
+                activity.session = accountSession
+                activity.analytics = analyticsManager
+            }
+            is com.zenlafen.plume.presentation.pod.PodTroubleshootingActivity -> activity.analytics = analyticsManager
             // Part C (advset): the advanced network settings.
             is com.zenlafen.plume.presentation.settings.advancedsettings.AdvancedSettingsActivity -> {
                 activity.customerApi = customerApi
@@ -405,6 +419,16 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.getDeviceMacAddressUseCase = macaddress.GetDeviceMacAddressUseCase(accountSession, coroutineContextProvider)
                 fragment.snackbarProvider = ui.SnackbarProvider()
             }
+            // Part C (wifisettings): the Wi-Fi settings.
+            is com.zenlafen.plume.presentation.settings.WifiSettingsFragment -> {
+                fragment.customerApi = customerApi
+                fragment.appPrefs = accountSession
+                fragment.pubNub = pubNubClient
+                fragment.partnerPrefs = partnerPrefs
+                fragment.analyticsManager = analyticsManager
+                fragment.resourceProvider = resourceProvider
+                fragment.destinationMapper = com.zenlafen.plume.presentation.settings.WifiSettingsDestinationMapper()
+            }
             // Part D1 (pres): the choice of a person's primary device.
             is com.zenlafen.plume.presentation.assignprimarydevice.AssignPrimaryDeviceFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[primarydevice.AssignPrimaryDeviceViewModel::class.java]
@@ -421,6 +445,20 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.appPrefs = accountSession
                 fragment.userManager = c30.UserManager(accountSession)
                 fragment.destinationMapper = BaseDestinationMapper()
+            }
+            // Part D2 (pods list): the pods list.
+            is com.zenlafen.plume.presentation.node.nodelist.NodeListFragment -> {
+                fragment.appConfig = config.AppConfig(accountSession, partnerPrefs)
+                fragment.pubNub = pubNubClient
+                fragment.analyticsManager = analyticsManager
+                fragment.customerRepository = customerRepository
+                fragment.wpaModePresentationToUiModel = mappers.WpaModePresentationToUiModel()
+                fragment.podPurchasePresentationToUiMapper = uimappers.PodPurchasePresentationToUiMapper()
+                fragment.podSettingsDelegate = delegates.PodSettingsDelegate()
+                fragment.destinationMapper = nodesettings.NodeListDestinationMapper(globalnavigation.GlobalNavigationMapper())
+                fragment.snackbarProvider = ui.SnackbarProvider()
+                fragment.bottomSheetProvider = providers.BottomSheetProvider()
+                fragment.nodePresentationToUiMapper = uimappers.NodePresentationToUiMapper()
             }
             // Part A (home screen): the home screen.
             is com.zenlafen.plume.presentation.homescreen.HomeScreenFragment -> {
@@ -536,6 +574,12 @@ class AppComponent(val application: AppComponentHolder) {
 
             // Part A (welcome): the ISP welcome landing.
             onboarding.WelcomeViewModel::class.java -> onboarding.WelcomeViewModel(accountSession, partnerPrefs, customerRepository)
+            // Part C (Wi-Fi name editor).
+            com.zenlafen.plume.presentation.settings.EditWiFiViewModel::class.java ->
+                com.zenlafen.plume.presentation.settings.EditWiFiViewModel(
+                    wifi.UpdateFronthaulWifiNetworkDetailsUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
             // Part C (advset): the advanced network settings.
             com.zenlafen.plume.presentation.settings.advancedsettings.AdvancedSettingsViewModel::class.java ->
                 com.zenlafen.plume.presentation.settings.advancedsettings.AdvancedSettingsViewModel(
@@ -545,11 +589,11 @@ class AppComponent(val application: AppComponentHolder) {
                     wifisecurity.GetIsWiFiSecuritySelectionEnabledUseCase(partnerPrefs, coroutineContextProvider),
                     wifisecuritymapper.WpaModeDomainToPresentationMapper(), ErrorLogger, useCaseExecutorProvider
                 )
-            // Part C (Wi-Fi name editor).
-            com.zenlafen.plume.presentation.settings.EditWiFiViewModel::class.java ->
-                com.zenlafen.plume.presentation.settings.EditWiFiViewModel(
+            // Part C (wifisettings): the Wi-Fi settings and passwords.
+            com.galdenix.residential.presentation.core.viewmodel.WifiSettingsViewModel::class.java ->
+                com.galdenix.residential.presentation.core.viewmodel.WifiSettingsViewModel(
                     wifi.UpdateFronthaulWifiNetworkDetailsUseCase(customerApiLazy, accountSession, coroutineContextProvider),
-                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                    DomainToPresentationExceptionMapper(), useCaseExecutorProvider, ErrorLogger
                 )
             // Part C (set): the support page.
             my.CustomerSupportViewModel::class.java -> my.CustomerSupportViewModel(
@@ -764,6 +808,8 @@ class AppComponent(val application: AppComponentHolder) {
                 com.galdenix.node.onboarding.presentation.switchrouter.SwitchRouterViewModel(
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
+            // Part D2 (pods list): the pods list, its Wi-Fi and its pods.
+            com.zenlafen.plume.presentation.node.nodelist.NodeListViewModel::class.java -> nodeListViewModel()
             else -> advancedOnboarding.viewModel(modelClass) // Part F (advanced onboarding)
                 ?: throw IllegalArgumentException("No view model $modelClass")
         } as T
@@ -853,6 +899,36 @@ class AppComponent(val application: AppComponentHolder) {
 
     fun inject(presenter: meldaro.MeldaRoDevicesPresenter) {
         presenter.customerRepository = customerRepository
+    }
+
+    // Part D2 (pods list): its view model on the cloud (Wi-Fi dashboard, WPA mode, pods, network access).
+    private fun nodeListViewModel(): com.zenlafen.plume.presentation.node.nodelist.NodeListViewModel {
+        val getWiFiPassword = wifipassword.GetWiFiPasswordUseCase(residentialWiFiPasswordService, coroutineContextProvider)
+        val networkAccessService = cloudApiFactory.create(f80.NetworkAccessService::class.java)
+        return com.zenlafen.plume.presentation.node.nodelist.NodeListViewModel(
+            gx.UpdatePasswordUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+            rx.DeletePasswordUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+            rx.GetWiFiDataUseCase(getWiFiPassword, coroutineContextProvider),
+            wx.GetIsBasicModeUseCase(GetIsBasicModeUseCase(CheckLocationServiceLevelUseCase(customerApiLazy, accountSession)), coroutineContextProvider),
+            s70.GetNodesDetailsUseCase(customerRepository, coroutineContextProvider),
+            sj0.NodeDetailsDomainToUiMapper(),
+            wpamode.GetWpaSecurityModeUseCase(GetWpaSecurityModeUseCase(customerApiLazy, accountSession), coroutineContextProvider),
+            wifisecuritymapper.WpaModeDomainToPresentationMapper(),
+            hx.GetPodPurchaseTypeUseCase(partnerPrefs, coroutineContextProvider),
+            rz.PodPurchaseTypeDomainToPresentationMapper(),
+            i80.GetIsWifiSecurityGuestDevicesEnabledUseCase(
+                wifisecurity.GetIsWifiSecurityGuestDevicesEnabledUseCase(partnerPrefs), coroutineContextProvider
+            ),
+            f80.GetLanrotorNetworkDetailsUseCase(getWiFiPassword, networkAccessService, accountSession, coroutineContextProvider),
+            f80.UpdateWiFiNetworkPurgatoryUseCase(networkAccessService, accountSession, coroutineContextProvider),
+            f80.GetLimitedAccessMoreInfoLinkUseCase(partnerPrefs, coroutineContextProvider),
+            DomainToPresentationExceptionMapper(),
+            sj0.OnlineDevicesCountDomainToPresentationMapper(),
+            f80.GetNetworkAccessibleDevicesCountUseCase(getWiFiPassword, customerRepository, coroutineContextProvider),
+            application.resources,
+            useCaseExecutorProvider,
+            ErrorLogger
+        )
     }
 
     // Part D2 (pod): the ISP dashboard's presenter.

@@ -133,6 +133,15 @@ class PartnerPrefs(
     /** A low rating of the app leads to the support feedback form. */
     fun isFeedbackEnabled(): Boolean = getFlag(KEY_FEEDBACK, true)
 
+    /** Part C (wifisettings): a shared Wi-Fi password goes out as the cloud's invitation link rather than as text. */
+    fun isPasswordInvitationEnabled(): Boolean = getFlag(KEY_PASSWORD_INVITATION, false)
+
+    /** Part C (wifisettings): the text of a shared password: the partner's name, the network's name and its key. */
+    fun getShareTextRes(): Int = com.zenlafen.plume.iguana.R.string.wifi_settings_share_text
+
+    /** Part C (wifisettings): the partner's name, as its app is named. */
+    fun getPartnerName(): String = getAppName()
+
     /** The footer's badges stay highlighted until the user has opened them. */
     fun isBadgeHighlightEnabled(): Boolean = getFlag(KEY_BADGE_HIGHLIGHT, true)
 
@@ -151,6 +160,13 @@ class PartnerPrefs(
 
     /** The picture's page gets no configurator. */
     fun isConfiguratorDisabled(): Boolean = getFlag(KEY_CONFIGURATOR_DISABLED, false)
+
+    // Part D2 (pod naming): what the partner lets the pod locating screen count and offer.
+    /** The gateway is one of the pods to locate and name; otherwise it is left out of the count. */
+    fun isGatewayIncluded(): Boolean = getFlag(KEY_GATEWAY_INCLUDED, false)
+
+    /** Pods are located by scanning for them (Bluetooth), also once some are named. */
+    fun isPodScanEnabled(): Boolean = getFlag(KEY_POD_SCAN, true)
 
     // Part C (advset): what the partner lets the advanced settings offer.
     /** A disabled setting tells the partner's own message instead of the reason the cloud gives. */
@@ -206,6 +222,7 @@ class PartnerPrefs(
         const val KEY_BUSINESS_UNIT = "businessUnit"
         const val KEY_HOME_NETWORK_STATUS = "homeNetworkStatus"
         const val KEY_FEEDBACK = "feedback"
+        const val KEY_PASSWORD_INVITATION = "passwordInvitation"
         const val KEY_BADGE_HIGHLIGHT = "badgeHighlight"
         const val KEY_ORGANIZATION = "organization"
         const val KEY_PARTNER_CHECK = "partnerCheck"
@@ -241,6 +258,8 @@ class PartnerPrefs(
         const val KEY_BUY_POD_PROMO = "buyPodPromo" // Part A (topology)
         const val KEY_LABEL_PODS = "labelPods"
         const val KEY_CONFIGURATOR_DISABLED = "configuratorDisabled"
+        const val KEY_GATEWAY_INCLUDED = "gatewayIncluded" // Part D2 (pod naming)
+        const val KEY_POD_SCAN = "podScan"
         // Part C (advset)
         const val KEY_OVERRIDE_CAPABILITY_REASONS = "overrideCapabilityReasons"
         const val KEY_DELETE_ALL_PODS = "deleteAllPods"

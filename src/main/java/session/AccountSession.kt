@@ -288,6 +288,11 @@ class AccountSession(
     val isPrimaryOwner: Boolean
         get() = getAccessLevel() != permissions.PermissionChecker.READ_ONLY
 
+    /** Part C (wifisettings): the user has opened the Wi-Fi settings. */
+    fun setWifiSettingsOpened(opened: Boolean) {
+        preferences.edit().putBoolean(KEY_WIFI_SETTINGS_OPENED, opened).apply()
+    }
+
     /** Signing out drops everything the session holds. */
     fun clear() {
         preferences.edit().clear().apply()
@@ -335,13 +340,14 @@ class AccountSession(
         private const val KEY_IN_SETUP_FLOW = "inSetupFlow"
         private const val KEY_ACCESS_LEVEL = "accessLevel"
         private const val KEY_LABEL_PODS_COMPLETED = "labelPodsCompleted"
+        private const val KEY_WIFI_SETTINGS_OPENED = "wifiSettingsOpened"
         private const val KEY_LABEL_PODS_SHOWN_AT = "labelPodsShownTimestamp"
         private const val KEY_LABEL_PODS_SHOWN_COUNT = "labelPodsShownCount"
         private const val KEY_LABEL_PODS_SKIPPED = "labelPodsSkipped"
         private const val KEY_TOPOLOGY_FREQ_BANDS = "topologyFreqBands"
         private const val KEY_TOPOLOGY_CHANNELS = "topologyChannelNumbers"
         private const val KEY_TOPOLOGY_VISITED = "topologyVisited"
-        private const val KEY_CAPABILITIES = "capabilities" // Part C (advset)
         private const val KEY_ENCRYPTION_KEY = "encryptionKey" // Part C (Wi-Fi name editor)
+        private const val KEY_CAPABILITIES = "capabilities" // Part C (advset)
     }
 }

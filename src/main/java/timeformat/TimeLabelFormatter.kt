@@ -16,6 +16,15 @@ object TimeLabelFormatter {
     @JvmStatic
     fun getFormatFromPattern(pattern: String): DateFormat = SimpleDateFormat(pattern, Locale.getDefault())
 
+    /**
+     * Part D2 (pod troubleshooting): the time [time] (epoch millis) as a label, "5 minutes ago"
+     * when [relative], else its date and time in the device's locale.
+     */
+    @JvmStatic
+    fun format(time: Long, relative: Boolean): String =
+        if (relative) android.text.format.DateUtils.getRelativeTimeSpanString(time).toString()
+        else DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(java.util.Date(time))
+
     /** Part A (topology): at least [millis] have passed since the time [since] (epoch millis). */
     @JvmStatic
     fun hasElapsed(since: Long, millis: Long): Boolean = System.currentTimeMillis() - since >= millis
@@ -30,4 +39,13 @@ object TimeLabelFormatter {
             time, System.currentTimeMillis(), android.text.format.DateUtils.MINUTE_IN_MILLIS,
             if (abbreviate) android.text.format.DateUtils.FORMAT_ABBREV_RELATIVE else 0
         ).toString()
+
+    /** Part D2 (pods list): [date] as a short date and time in [timeZone]; nothing for no date. */
+    @JvmStatic
+    fun format(context: android.content.Context?, date: java.util.Date?, timeZone: java.util.TimeZone): String {
+        if (date == null) return ""
+        val format = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, Locale.getDefault())
+        format.timeZone = timeZone
+        return format.format(date)
+    }
 }
