@@ -397,6 +397,22 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.customerSupportDelegate = cl0.CustomerSupportDelegate(partnerPrefs)
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[my.CustomerSupportViewModel::class.java]
             }
+            // Part D2 (nodedetails): the pod details and its presenter.
+            is com.zenlafen.plume.presentation.node.nodedetails.NodeDetailsFragment -> {
+                fragment.appConfig = config.AppConfig(accountSession, partnerPrefs)
+                fragment.delegate = nodedetails.NodeDetailsDelegate()
+                fragment.snackbarProvider = ui.SnackbarProvider()
+                fragment.bottomSheetProvider = bottomsheet.BottomSheetProvider()
+                fragment.deviceStatusIconResolver = device.DeviceStatusIconResolver()
+                fragment.nodePresentationToUiMapper = mapper.NodePresentationToUiMapper()
+                fragment.appPrefs = accountSession
+                fragment.partnerPrefs = partnerPrefs
+                fragment.customerRepository = customerRepository
+                fragment.customerApi = customerApi
+                fragment.pubNub = pubNubClient
+                fragment.userImageProcessor = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(application)
+                fragment.presenter = nodeDetailsPresenter()
+            }
             // Part D1 (devdetails): the device details.
             is com.zenlafen.plume.presentation.device.DeviceDetailsFragment -> {
                 fragment.pubNub = pubNubClient
@@ -503,7 +519,7 @@ class AppComponent(val application: AppComponentHolder) {
         presenter.resourceProvider = resourceProvider
     }
 
-    // Part D2 (nodedetails): the pod details' presenter (its screen waits in src/pending for the pod activities).
+    // Part D2 (nodedetails): the pod details' presenter.
     fun nodeDetailsPresenter(): nodedetails.NodeDetailsPresenter =
         nodedetails.NodeDetailsPresenter(customerApi, customerRepository, accountSession, config.AppConfig(accountSession, partnerPrefs))
 

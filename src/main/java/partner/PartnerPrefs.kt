@@ -208,10 +208,6 @@ class PartnerPrefs(
     val isProfilesEnabled: Boolean
         get() = getFlag("profiles", true)
 
-    /** Part D2 (nodedetails): the partner's name in texts. */
-    val partnerName: String
-        get() = getAppName()
-
     /** The country the partner sells in; the phone's own when the partner names none. */
     fun getMarket(): fd0.Market.Country =
         preferences.getString(KEY_MARKET, null)?.let { fd0.Market.Country.fromCode(it) } ?: fd0.Market.Country.ofDevice()

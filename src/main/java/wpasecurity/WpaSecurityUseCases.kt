@@ -1,5 +1,8 @@
 package wpasecurity
 
+/** The WPA mode of the location's network, as a use case that view models run in their scope. */
+typealias GetWpaSecurityModeUseCase = wpamode.GetWpaSecurityModeUseCase
+
 /** Whether WPA3 networks keep guest devices on a WPA2 password, as a use case that view models run in their scope. */
 class GetIsWifiSecurityGuestDevicesEnabledUseCase(
     private val useCase: wifisecurity.GetIsWifiSecurityGuestDevicesEnabledUseCase,

@@ -932,7 +932,7 @@ class NodeDetailsFragment : BaseNodeDetailsFragment(), NodeDetailsView, View.OnC
                         R.string.empty_string, R.string.no_devices_at_this_pod)
                 noDeviceSubtext?.text = resourceProvider.partnerString(R.string.no_connected_devices_text,
                         R.string.no_connected_devices_text_business, R.string.no_connected_devices_text_mts,
-                        partnerPrefs.partnerName)
+                        partnerPrefs.getPartnerName())
             }
         }
     }

@@ -1,0 +1,89 @@
+package com.zenlafen.plume.presentation.node.nodedetails
+
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import app.AppComponentHolder
+import cloud.standin.CloudStandIn
+import com.zenlafen.plume.iguana.R
+import com.zenlafen.plume.presentation.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import topology.TopologyFragmentDirections
+import java.io.File
+
+/** The pod details (PB-16) on MainActivity's graph, opened as a pod tap on the network picture opens it, against the cloud stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class NodeDetailsFragmentTest {
+
+    private var controller: ActivityController<MainActivity>? = null
+    private val component get() = AppComponentHolder.appComponent()
+
+    @Before
+    fun signIn() {
+        CloudStandIn.start(File("stubs/cloud/home.json"), 0)
+        val home = CloudStandIn.home()
+        component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        CloudStandIn.stop()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun open(serial: String): NodeDetailsFragment {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.navController.navigate(TopologyFragmentDirections.actionNodeDetails(serial))
+        shadowOf(Looper.getMainLooper()).idle()
+        return navHost.childFragmentManager.primaryNavigationFragment as NodeDetailsFragment
+    }
+
+    private fun node(id: String) = CloudStandIn.home().getAsJsonArray("nodes").map { it.asJsonObject }.first { it.get("id").asString == id }
+
+    @Test
+    fun showsThePodFromTheCloud() {
+        val screen = open("AB12CD34EF")
+        val name = screen.requireView().findViewById<EditText>(R.id.podNameEditText)
+        await { name.text.isNotEmpty() }
+
+        assertEquals("Living room", name.text.toString())
+    }
+
+    /** Renaming flashes the pod's LED to find it, sends the new name, and puts the LED back. */
+    @Test
+    fun renamingReachesTheCloud() {
+        val screen = open("AB12CD34EF")
+        val name = screen.requireView().findViewById<EditText>(R.id.podNameEditText)
+        await { name.text.isNotEmpty() }
+
+        screen.startRename()
+        await { node("AB12CD34EF").getAsJsonObject("ledMode")?.get("mode")?.asString == "locate" }
+        assertEquals("locate", node("AB12CD34EF").getAsJsonObject("ledMode").get("mode").asString)
+
+        name.setText("Hall")
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        await { node("AB12CD34EF").get("nickname").asString == "Hall" && node("AB12CD34EF").getAsJsonObject("ledMode").get("mode").asString == "normal" }
+
+        assertEquals("Hall", node("AB12CD34EF").get("nickname").asString)
+        assertEquals("normal", node("AB12CD34EF").getAsJsonObject("ledMode").get("mode").asString)
+    }
+}
