@@ -14,6 +14,7 @@ object NodeDetailsFragmentDirections {
 
     fun actionToDeviceDetails(deviceMac: String): NavDirections = directions(R.id.globalAction_to_deviceDetails, "deviceMac" to deviceMac)
 
-    fun actionToPersonDetails(id: String, editMode: Boolean): NavDirections =
-        directions(R.id.action_nodeDetails_to_personDetails, "id" to id, "editMode" to editMode)
+    /** The person [id]'s profile, opened to look at it (not to edit its name); [isGuest] tells the profile is seen by a guest. */
+    fun actionToPersonDetails(id: String, isGuest: Boolean): NavDirections =
+        directions(R.id.action_nodeDetails_to_personDetails, "id" to id, "editMode" to false, "isGuest" to isGuest)
 }
