@@ -14,7 +14,7 @@ import tj0.NavigateToNodeDetails
 import tj0.UpdateGuestNetwork
 
 /**
- * Where the pods list's view model leads: a pod (its sheet of the app's graph, by its id), the
+ * Where the pods list's view model leads: a pod's details (by its id), the
  * network editors; anything else to [next].
  */
 class NodeListDestinationMapper(private val next: GlobalDestinationMapper) : GlobalDestinationMapper {
@@ -31,7 +31,7 @@ class NodeListDestinationMapper(private val next: GlobalDestinationMapper) : Glo
 
     private fun toNode(nodeId: String) = object : NavDestination {
         override fun navigate(navController: NavController) {
-            navController.navigate(R.id.nodeHardwareInfoSheet, bundleOf("nodeId" to nodeId))
+            navController.navigate(R.id.nodeDetailsFragment, bundleOf("nodeId" to nodeId))
         }
     }
 

@@ -32,6 +32,17 @@ object TimeLabelFormatter {
     @JvmStatic
     fun hasElapsed(since: Long, millis: Long): Boolean = System.currentTimeMillis() - since >= millis
 
+    /**
+     * Part D2 (nodedetails): how long ago [time] (epoch millis) was, as "5 minutes ago"; with
+     * [abbreviate] the units are shortened ("5 min. ago").
+     */
+    @JvmStatic
+    fun formatRelative(time: Long, abbreviate: Boolean): String =
+        android.text.format.DateUtils.getRelativeTimeSpanString(
+            time, System.currentTimeMillis(), android.text.format.DateUtils.MINUTE_IN_MILLIS,
+            if (abbreviate) android.text.format.DateUtils.FORMAT_ABBREV_RELATIVE else 0
+        ).toString()
+
     /** Part D2 (pods list): [date] as a short date and time in [timeZone]; nothing for no date. */
     @JvmStatic
     fun format(context: android.content.Context?, date: java.util.Date?, timeZone: java.util.TimeZone): String {

@@ -56,4 +56,10 @@ class SnackbarProvider {
     /** Part D1 (time-out widget): shows [message] for [durationMillis]. */
     fun showMessage(context: android.content.Context, anchor: View, @StringRes message: Int, durationMillis: Int) =
         Snackbar.make(anchor, context.getString(message), durationMillis).show()
+
+    /** Part D2 (nodedetails): tells that the phone has no connection, over [anchor]. */
+    fun showNoConnection(context: android.content.Context?, anchor: View?) {
+        if (context == null || anchor == null) return
+        make(context, anchor, R.string.no_internet, Snackbar.LENGTH_LONG).show()
+    }
 }

@@ -3,6 +3,7 @@ package com.zenlafen.plume.presentation.node.nodelist
 import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.AppComponentHolder
 import cloud.standin.CloudStandIn
@@ -76,6 +77,21 @@ class NodeListFragmentTest {
         assertEquals(listOf("Living room", "Pod 2"), screen.podNames())
         await { screen.homePasswordValueView.text.isNotEmpty() }
         assertEquals("not-a-real-key", screen.homePasswordValueView.text.toString())
+    }
+
+    @Test
+    fun tappingAPodOpensItsDetailsOutsideBasicMode() {
+        // The test's own input: the location has a membership (the stand-in's home must purchase one).
+        val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
+        home.getAsJsonObject("subscription").addProperty("status", "membership")
+        val screen = openPods(home)
+        await { screen.pods().adapter?.itemCount == 2 }
+        screen.podNames()
+
+        screen.pods().getChildAt(0).performClick()
+        val navController = screen.findNavController()
+        await { navController.currentDestination?.id == R.id.nodeDetailsFragment }
+        assertEquals(R.id.nodeDetailsFragment, navController.currentDestination?.id)
     }
 
     @Test
