@@ -22,6 +22,11 @@ abstract class AppComponentHolder : Application() {
     /** The app's component (as [appComponent]). */
     fun component(): AppComponent = appComponent
 
+    /** Part C (debug settings): makes the component anew, so that what it hands out reads the changed settings. */
+    fun reset() {
+        appComponent = AppComponent(this)
+    }
+
     /** Gives an activity's base context the application's configuration (its locale). */
     abstract fun wrapContext(base: Context): Context
 

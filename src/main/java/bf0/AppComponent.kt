@@ -114,6 +114,16 @@ class AppComponent(val application: AppComponentHolder) {
     /** Fills the injected fields of the app's activities. */
     fun inject(activity: Activity) {
         when (activity) {
+            // Part C (debug settings)
+            is com.zenlafen.plume.presentation.debug.DebugSettingsActivity -> {
+                activity.debugPrefs = debugPrefs
+                activity.debugFlags = partnerPrefs
+                activity.appPrefs = accountSession
+                activity.userManager = c30.UserManager(accountSession)
+                activity.customerRepository = customerRepository
+                activity.debugNavigator = ti0.FragmentNavigator
+                activity.analyticsManager = analyticsManager
+            }
             is MainActivity -> {
                 activity.appComponent = appSettings
                 activity.appPrefs = accountSession

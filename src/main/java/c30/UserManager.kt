@@ -14,4 +14,10 @@ class UserManager(private val accountSession: AccountSession) {
     fun clearPendingSession() {
         if (isSessionPending()) accountSession.token = null
     }
+
+    /**
+     * Part C (debug settings): after the cloud or partner settings changed, a session still pending
+     * its sign-in is dropped, so that the next sign-in runs against the new settings.
+     */
+    fun refresh() = clearPendingSession()
 }

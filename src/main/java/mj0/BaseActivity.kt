@@ -24,6 +24,11 @@ abstract class BaseActivity : AppCompatActivity() {
         setContentView(getLayoutId())
     }
 
+    /** Part C (debug settings): titles the screen. */
+    fun setScreenTitle(title: CharSequence) {
+        this.title = title
+    }
+
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = AppComponentHolder.appComponent().viewModelFactory
 }

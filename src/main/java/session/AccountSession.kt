@@ -20,6 +20,16 @@ class AccountSession(
         get() = preferences.getString(KEY_TOKEN, null)
         set(value) = preferences.edit().putString(KEY_TOKEN, value).apply()
 
+    /** Part C (debug settings): the session's token, under the name the debug settings use. */
+    var authToken: String?
+        get() = token
+        set(value) { token = value }
+
+    /** Part C (debug settings): the lifetime in seconds that the developer gave the auth token. */
+    var authTokenTtl: Long
+        get() = preferences.getLong("authTokenTtl", 0L)
+        set(value) = preferences.edit().putLong("authTokenTtl", value).apply()
+
     var userId: String?
         get() = preferences.getString(KEY_USER_ID, null)
         set(value) = preferences.edit().putString(KEY_USER_ID, value).apply()

@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import base.BaseActivity
+import mj0.BaseActivity
 import com.google.android.material.button.MaterialButton
 import com.zenlafen.plume.UserManager
 import com.zenlafen.plume.data.model.entity.CustomerByNodeId
@@ -39,7 +39,7 @@ import navigation.DebugNavigator
 import prefs.DebugPrefs
 import prefs.PartnerPrefs
 import rxwidget.AdapterViewEvents
-import utils.ActivityUtils
+import ti0.ActivityUtils
 import utils.AnalyticsUtils
 import verification.VerifyEmailLauncher
 import views.ViewUtils
@@ -312,7 +312,7 @@ class DebugSettingsActivity: BaseActivity() {
     }
 
     private fun openComponentLibrary(it: View) {
-        val intent = Intent(this, ComponentLibraryActivity::class.java)
+        val intent = Intent().setClassName(this, "com.zenlafen.plume.presentation.debug.ComponentLibraryActivity")
         startActivity(intent)
     }
 
@@ -400,7 +400,7 @@ class DebugSettingsActivity: BaseActivity() {
         }
 
         // Runs after every preference write above and before the partner update or finish.
-        AppComponentHolder.getInstance().reset()
+        AppComponentHolder.instance.reset()
         // With a partner ID the activity stays open and onSaveComplete refreshes data. Without one
         // it finishes, going to MainActivity first when opened from login.
         if (partnerId.isNotEmpty() ) {
@@ -410,7 +410,7 @@ class DebugSettingsActivity: BaseActivity() {
             }
         } else {
             if (fromLogin) {
-                MainActivity.start(this)
+                MainActivity.launchSignIn(this)
             }
             finish()
         }
@@ -419,7 +419,7 @@ class DebugSettingsActivity: BaseActivity() {
         if (debugPrefs.isDevelopmentFirebaseEnabled != isDevelopmentFirebaseEnabled) {
             // Compared against the snapshot from onCreate, so toggling the switch twice before
             // saving does not restart.
-            ActivityUtils.restartApp(this)
+            ActivityUtils.restart(this)
         }
     }
 
@@ -448,7 +448,7 @@ class DebugSettingsActivity: BaseActivity() {
         return true
     }
     private fun onDialogResult(pauseSubscriptions: CompositeDisposable, result: ApproveWebsiteDialogFragment.Result) {
-        Logger.log("%s - %s", result.action.toString(), result.value)
+        Logger.debug("%s - %s", result.action.toString(), result.value)
         // Only DISMISS ends the subscription. Other actions are just logged and keep it listening.
         when (result.action) {
             ApproveWebsiteDialogFragment.Action.DISMISS -> {
