@@ -320,6 +320,9 @@ class AppComponent(val application: AppComponentHolder) {
                 )
                 fragment.analyticsManager = analyticsManager
             }
+            // Part F (buy-pod promo video): going on opens the buy-pod page.
+            is com.galdenix.residential.ui.buypod.BuyPodPromoVideoFragment ->
+                fragment.destinationMapper = buypodnavigation.BuyPodDestinationMapper()
             is com.galdenix.residential.ui.quarantine.SuspiciousActivityFragment -> {
                 fragment.destinationMapper = BaseDestinationMapper()
                 fragment.deviceIconResourceIdProvider = com.galdenix.common.ui.device.DeviceIconResourceIdProvider()
@@ -570,6 +573,19 @@ class AppComponent(val application: AppComponentHolder) {
                 RenamePodUseCase(cloudApiFactory.create(CustomerApi::class.java), accountSession, coroutineContextProvider)
             )
             MainViewModel::class.java -> mainViewModel()
+            // Part F (buy-pod promo video): the pods left to set up and the promo video of the cloud configuration.
+            com.galdenix.residential.presentation.buypod.model.BuyPodPromoVideoViewModel::class.java ->
+                com.galdenix.residential.presentation.buypod.model.BuyPodPromoVideoViewModel(
+                    ErrorLogger, useCaseExecutorProvider,
+                    ConfigRepository(application.getSharedPreferences(PARTNER_PREFS, Context.MODE_PRIVATE)),
+                    com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase(
+                        com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                            { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+                        ),
+                        application.packageManager.getPackageInfo(application.packageName, 0).versionName.orEmpty(),
+                        coroutineContextProvider
+                    )
+                )
             // Part A (the home screen).
             hj0.ErrorStateViewModel::class.java -> hj0.ErrorStateViewModel(application)
             com.zenlafen.plume.presentation.homescreen.HomeScreenViewModel::class.java ->

@@ -65,4 +65,20 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
 
     protected fun showError(exception: com.galdenix.common.presentation.internal.exception.model.PresentationException) =
         notifyError(exception)
+
+    // Part F (buy-pod promo video): the names its view model starts, updates, commands and closes by.
+    /** Starts what the screen's state follows; view models that follow something override it. */
+    protected open fun observeState() = Unit
+
+    protected fun setState(update: (VIEW_STATE) -> VIEW_STATE) = updateState(update)
+
+    protected fun sendCommand(command: COMMAND) = notify(command)
+
+    /** The arguments the screen was opened with. */
+    var screenArguments: navigation.ScreenArguments = navigation.ScreenArguments()
+
+    protected fun screenArguments(): navigation.ScreenArguments = screenArguments
+
+    /** Closes the screen. */
+    protected fun dismiss() = navigateBack()
 }

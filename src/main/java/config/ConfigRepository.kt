@@ -10,7 +10,11 @@ class ConfigRepository(private val preferences: SharedPreferences) {
 
     fun currentConfig(): String = preferences.getString(KEY_CONFIG, "").orEmpty()
 
+    /** Part F (buy-pod promo video): the pods that the partner configuration leaves to set up. */
+    fun availablePodCount(): Int = preferences.getInt(KEY_AVAILABLE_POD_COUNT, 0)
+
     private companion object {
         const val KEY_CONFIG = "partnerConfig"
+        const val KEY_AVAILABLE_POD_COUNT = "availablePodCount"
     }
 }

@@ -3,7 +3,7 @@ package com.galdenix.residential.presentation.buypod.model
 import base.BaseViewModel
 import buypod.BuyPodPromoVideoState
 import com.galdenix.wifi.domain.support.model.SupportInformationDomainModel
-import executor.UseCaseExecutor
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import command.DialogCommand
 import logger.ErrorLogger
 import support.GetSupportInformationUseCase
@@ -19,6 +19,10 @@ class BuyPodPromoVideoViewModel(
     private val getSupportInformationUseCase: GetSupportInformationUseCase
 ) : BaseViewModel<BuyPodPromoVideoState, DialogCommand>(useCaseExecutorProvider, errorLogger) {
 
+    init {
+        observeState()
+    }
+
     override fun createInitialState(): BuyPodPromoVideoState {
         return BuyPodPromoVideoState()
     }
@@ -33,14 +37,14 @@ class BuyPodPromoVideoViewModel(
         }
         // The video URL and support number keep their initial-state values until this use case
         // delivers its result.
-        useCaseExecutor.execute(getSupportInformationUseCase) { supportInformation: SupportInformationDomainModel ->
+        useCaseExecutor.execute(getSupportInformationUseCase, onSuccess = { supportInformation: SupportInformationDomainModel ->
             setState { lastState ->
                 lastState.copy(
                     videoUrl = supportInformation.buyPodPromoVideoUrl,
                     supportPhoneNumber = supportInformation.supportPhoneNumber
                 )
             }
-        }
+        })
     }
 
     fun dismissVideo() {

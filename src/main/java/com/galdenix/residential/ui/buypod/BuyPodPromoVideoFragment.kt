@@ -66,19 +66,19 @@ class BuyPodPromoVideoFragment :
         super.renderViewState(viewState)
         // The progress bar and the placeholder frame share the loading flag, so they always show
         // and hide together.
-        ViewUtils.setVisible(progressBar, viewState.isLoading)
-        ViewUtils.setVisible(placeHolder, viewState.isLoading)
+        ViewUtils.setVisible(progressBar, viewState.isVideoVisible)
+        ViewUtils.setVisible(placeHolder, viewState.isVideoVisible)
         // This only hides the button. A later state with the flag true does not make it visible
         // again here.
-        if (!viewState.showSetupButton) {
+        if (!viewState.canContinue) {
             ViewUtils.gone(getSetupPodsButton())
         }
         // Only reload when the URL changed, replaying the intro animation meanwhile
-        if (viewState.url != getWebView().url) {
+        if (viewState.videoUrl != getWebView().url) {
             // The animation starts before loadUrl so it plays while the page loads. The
             // page-finished callback then calls dismissVideo.
             startStarfieldAnimation()
-            getWebView().loadUrl(viewState.url)
+            getWebView().loadUrl(viewState.videoUrl)
         }
     }
 

@@ -1,0 +1,49 @@
+package com.galdenix.residential.ui.buypod
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.zenlafen.plume.iguana.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The buy-pod promo video, opened by the topology's navigation id on the app's graph. */
+@RunWith(RobolectricTestRunner::class)
+class BuyPodPromoVideoFragmentTest {
+
+    @Test
+    fun showsTheSetupButtonAndLoadsThePromoVideoOfTheCloudConfiguration() {
+        val url = "https://promo.test/buy-pod-video"
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("buy_pod_promo_video_link" to url))
+        RuntimeEnvironment.getApplication().getSharedPreferences("partner_prefs", Context.MODE_PRIVATE)
+            .edit().putInt("availablePodCount", 2).commit()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val navController = host.navController
+        navController.graph = navController.navInflater.inflate(R.xml.nav_main).apply { setStartDestination(R.id.signIn) }
+        navController.navigate(R.id.buyPodPromo)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val webView = screen.findViewById<WebView>(R.id.buy_pod_web_view)
+        repeat(50) {
+            if (shadowOf(webView).lastLoadedUrl == url) return@repeat
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(R.id.buyPodPromo, navController.currentDestination?.id)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.setup_pods_button).visibility)
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+    }
+}
