@@ -5,10 +5,15 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenlafen.plume.iguana.R
+import com.zenlafen.plume.presentation.pod.BuyPodActivity
+import cloud.standin.CloudStandIn
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,12 +25,20 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BuyPodPromoVideoFragmentTest {
 
-    @Test
-    fun showsTheSetupButtonAndLoadsThePromoVideoOfTheCloudConfiguration() {
-        val url = "https://promo.test/buy-pod-video"
+    @Before
+    fun startCloud() {
+        CloudStandIn.start()
+    }
+
+    @After
+    fun stopCloud() = CloudStandIn.stop()
+
+    private val url = "https://promo.test/buy-pod-video"
+
+    private fun open(availablePods: Int): Pair<NavController, View> {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("buy_pod_promo_video_link" to url))
         RuntimeEnvironment.getApplication().getSharedPreferences("partner_prefs", Context.MODE_PRIVATE)
-            .edit().putInt("availablePodCount", 2).commit()
+            .edit().putInt("availablePodCount", availablePods).commit()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction()
@@ -35,7 +48,12 @@ class BuyPodPromoVideoFragmentTest {
         navController.navigate(R.id.buyPodPromo)
         shadowOf(Looper.getMainLooper()).idle()
 
-        val screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        return navController to host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    @Test
+    fun showsTheSetupButtonAndLoadsThePromoVideoOfTheCloudConfiguration() {
+        val (navController, screen) = open(availablePods = 2)
         val webView = screen.findViewById<WebView>(R.id.buy_pod_web_view)
         repeat(50) {
             if (shadowOf(webView).lastLoadedUrl == url) return@repeat
@@ -45,5 +63,18 @@ class BuyPodPromoVideoFragmentTest {
         assertEquals(R.id.buyPodPromo, navController.currentDestination?.id)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.setup_pods_button).visibility)
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun withoutPodsToSetUpHidesTheSetupButtonAndCallUsGoesOnToTheBuyPodPage() {
+        val (navController, screen) = open(availablePods = 0)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.setup_pods_button).visibility)
+
+        screen.findViewById<View>(R.id.call_us_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(BuyPodActivity::class.java.name, started.component?.className)
+        assertEquals(R.id.signIn, navController.currentDestination?.id)
     }
 }
