@@ -103,6 +103,8 @@ class NodeListFragmentTest {
 
         // Without guest device security the header is the network's name, and the pods still come.
         assertEquals(listOf("Living room", "Pod 2"), screen.podNames())
-        assertEquals("ExampleHome", screen.requireView().findViewById<TextView>(R.id.wifi_edit_ssid_password_label).text.toString())
+        val header = screen.requireView().findViewById<TextView>(R.id.wifi_edit_ssid_password_label)
+        await { header.text.toString() == "ExampleHome" }
+        assertEquals("ExampleHome", header.text.toString())
     }
 }
