@@ -151,6 +151,15 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerApi = customerApi
                 activity.analytics = analyticsManager
             }
+            // Part C (legacy Wi-Fi settings)
+            is com.zenlafen.plume.presentation.settings.LegacyWifiSettingsActivity -> {
+                activity.customerApi = customerApi
+                activity.accountSession = accountSession
+                activity.partnerPrefs = partnerPrefs
+                activity.analyticsManager = analyticsManager
+                activity.stateBinder = binding.StateBinder()
+                activity.copyPasswordFlag = flags.PartnerFeatureFlag(partnerPrefs, "copyPassword", true)
+            }
             is com.zenlafen.plume.presentation.settings.EditNicknameActivity -> {
                 activity.customerRepository = customerRepository
                 activity.analytics = analyticsManager

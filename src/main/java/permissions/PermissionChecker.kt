@@ -24,4 +24,14 @@ object PermissionChecker {
     fun check(context: Context, isAllowed: Boolean, action: () -> Unit) {
         if (isAllowed) action() else Toast.makeText(context, R.string.permission_read_only, Toast.LENGTH_SHORT).show()
     }
+
+    /** Part C (legacy Wi-Fi): false, after [onDenied], in a demo session, which changes nothing on the network. */
+    @JvmStatic
+    fun canProceed(context: Context, isDemoMode: Boolean, onDenied: () -> Unit): Boolean {
+        if (isDemoMode) {
+            onDenied()
+            return false
+        }
+        return true
+    }
 }

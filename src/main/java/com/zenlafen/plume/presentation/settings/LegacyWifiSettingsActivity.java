@@ -25,24 +25,24 @@ import com.zenlafen.plume.iguana.R;
 
 import flags.FeatureFlag;
 
-import gu0.a_2;
+import logging.ErrorLogger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
-import n0.c0_2;
+import androidx.core.view.ViewKt;
 
 import permissions.PermissionChecker;
 
-import prefs.PartnerPrefs;
+import partner.PartnerPrefs;
 
 import session.AccountSession;
 
-import util.Consumer;
+import util.ClipboardUtil;
 import util.ContextUtils;
 
-import zr0.i0_2;
+import kotlin.Unit;
 
 /**
  * Wi-Fi name and password screen, shown once firmware info has loaded.
@@ -64,8 +64,8 @@ public class LegacyWifiSettingsActivity extends LoadableActivity {
   }
 
   @Override public void loadData() {
-    String masterMac = accountSession.getMasterMac();
-    String mobileUuid = accountSession.getMobileUuid();
+    String userId = accountSession.getUserId();
+    String locationId = accountSession.getLocationId();
 
     // Demo mode makes no network call and loads a firmware object with no upgrade recommended.
     if(accountSession.isDemoMode()) {
@@ -77,15 +77,15 @@ public class LegacyWifiSettingsActivity extends LoadableActivity {
     } else {
       // The subscription is held in disposables. Results arrive on the main thread, where
       // onDataLoaded and the error views touch the UI.
-      disposables.b(customerApi.getFirmwareInfo(masterMac, mobileUuid)
-        .S(Schedulers.c())
-        .K(AndroidSchedulers.mainThread())
-        .Q(this::onDataLoaded, this::onFirmwareError));
+      disposables.add(customerApi.getFirmwareInfo(userId, locationId)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onDataLoaded, this::onFirmwareError));
     }
   }
 
   private void onFirmwareError(Throwable throwable) throws Exception {
-    a_2.c(throwable);
+    ErrorLogger.logError(throwable, null);
     // Connection failures get their own error view; every other failure gets the generic one.
     if(throwable instanceof ConnectionException) {
       showConnectionError(throwable);
@@ -121,16 +121,16 @@ public class LegacyWifiSettingsActivity extends LoadableActivity {
     ActionBar actionBar = getSupportActionBar();
 
     if (actionBar != null) {
-      actionBar.C(R.string.navbar_wifi);
+      actionBar.setTitle(R.string.navbar_wifi);
 
-      ContextUtils.tintActionBar(this, getSupportActionBar(), R.color.icon);
+      ContextUtils.setHomeAsUpColor(this, getSupportActionBar(), R.color.icon);
     }
   }
 
   @Override public void onPause() {
     super.onPause();
 
-    disposables.e();
+    disposables.clear();
   }
 
   @Override public View createContentView(ViewGroup parent) {
@@ -164,9 +164,9 @@ public class LegacyWifiSettingsActivity extends LoadableActivity {
     ImageView mCopyImage = contentView.findViewById(R.id.copy_ImageView);
     // The flag's enabled value is applied to the copy icon, and errors are ignored.
     stateBinder.bind(copyPasswordFlag, enabled -> {
-      c0_2.a(mCopyImage, enabled);
-      return i0_2.a;
-    }, error -> i0_2.a);
+      ViewKt.setVisible(mCopyImage, enabled);
+      return Unit.INSTANCE;
+    }, error -> Unit.INSTANCE);
     mCopyImage.setOnClickListener(this::onCopyPasswordClicked);
 
     return contentView;
@@ -179,7 +179,7 @@ public class LegacyWifiSettingsActivity extends LoadableActivity {
       return;
     }
     analyticsManager.trackEvent("User tapped copy to clipboard");
-    Consumer.copyToClipboard(accountSession.getWifiPassword());
+    ClipboardUtil.copy(accountSession.getEncryptionKey(), false);
   }
 
   private void onEditSsidClicked(View view) {
@@ -188,7 +188,7 @@ public class LegacyWifiSettingsActivity extends LoadableActivity {
     }
     // false opens the name editor and true the password editor. Both share code 3435, so the same
     // SSID refresh follows.
-    EditWifiActivity.LAUNCHER.startForResult(this, false, 3435);
+    EditWifiActivity.Launcher.startForResult(this, false, 3435);
     analyticsManager.trackEvent("User taps to edit WiFi name");
   }
 
@@ -196,7 +196,7 @@ public class LegacyWifiSettingsActivity extends LoadableActivity {
     if (!PermissionChecker.canProceed(this, accountSession.isDemoMode(), () -> null)) {
       return;
     }
-    EditWifiActivity.LAUNCHER.startForResult(this, false, 3435);
+    EditWifiActivity.Launcher.startForResult(this, false, 3435);
     analyticsManager.trackEvent("User taps to edit WiFi name");
   }
 
@@ -204,7 +204,7 @@ public class LegacyWifiSettingsActivity extends LoadableActivity {
     if (!PermissionChecker.canProceed(this, accountSession.isDemoMode(), () -> null)) {
       return;
     }
-    EditWifiActivity.LAUNCHER.startForResult(this, true, 3435);
+    EditWifiActivity.Launcher.startForResult(this, true, 3435);
     analyticsManager.trackEvent("User taps to edit WiFi password");
   }
 
