@@ -237,7 +237,7 @@ object CloudStandIn {
     private fun locationRoute(method: String, p: List<String>, q: Map<String, String>, body: JsonElement?, full: List<String>): Reply {
         if (p.isEmpty()) return obj(method, home.getAsJsonObject("location"), body)
         if (p[0] == "appFacade" && p.getOrNull(1) == "home") return facade(q["filters"])
-        if (p[0] == "wifiNetwork" && p.getOrNull(1) == "accessZones") wifiZones(method, p)?.let { return it }
+        if (p[0] == "wifiNetwork" && p.getOrNull(1) == "accessZones") wifiZones(method, p, body)?.let { return it }
         if (p == listOf("appFacade", "wifiDashboard") && method == "GET" && full.joinToString("/") !in docs) return wifiDashboard()
         if (p == listOf("controlMode")) {
             // PUT controlMode?mode=full sets the mode; GET answers the location's mode.
@@ -385,10 +385,54 @@ object CloudStandIn {
         return null
     }
 
-    /** DELETE wifiNetwork/accessZones/{id} drops the zone and answers the (empty) list; other zone calls are kept. */
-    private fun wifiZones(method: String, p: List<String>): Reply? {
-        if (method != "DELETE" || p.size != 3) return null
+    /**
+     * DELETE wifiNetwork/accessZones/{id} drops the zone and answers the (empty) list. Part C (wifipw):
+     * POST accessZones adds a zone (with the next number as its id), PATCH accessZones/{id} merges
+     * into it; POST accessZones/{id}/keys adds a key (next number, the zone's type), PUT and DELETE
+     * keys/{keyId} change or drop it, each answering the zone's keys. Other zone calls are kept.
+     */
+    private fun wifiZones(method: String, p: List<String>, body: JsonElement?): Reply? {
         val zones = home.get("wifiNetwork")?.takeIf { it.isJsonObject }?.asJsonObject?.getOrArray("accessZones") ?: return null
+        if (p.size == 2 && method == "POST" && body != null && body.isJsonObject) {
+            val zone = body.asJsonObject.deepCopy()
+            zone.addProperty("id", (zones.maxOfOrNull { it.asJsonObject.get("id")?.asInt ?: 0 } ?: 0) + 1)
+            if (!zone.has("keys") || zone.get("keys").isJsonNull) zone.add("keys", JsonArray())
+            zones.add(zone)
+            return Reply(200, zone)
+        }
+        if (p.size >= 3 && method != "DELETE" || p.size > 3) {
+            val zone = zones.map { it.asJsonObject }.firstOrNull { it.get("id")?.asString == p[2] }
+                ?: return error(404, "NOT_FOUND", "Unknown access zone ${p[2]}")
+            if (p.size == 3 && method == "PATCH" && body != null && body.isJsonObject) {
+                for ((k, v) in body.asJsonObject.entrySet()) if (!v.isJsonNull) zone.add(k, v)
+                return Reply(200, JsonObject())
+            }
+            if (p.getOrNull(3) != "keys") return null
+            val keys = zone.getOrArray("keys")
+            when {
+                p.size == 4 && method == "POST" && body != null && body.isJsonObject -> {
+                    val next = zones.flatMap { z -> z.asJsonObject.getOrArray("keys").map { it.asJsonObject.get("id")?.asInt ?: 0 } }.maxOrNull() ?: 0
+                    keys.add(body.asJsonObject.deepCopy().apply {
+                        addProperty("id", next + 1)
+                        add("accessZone", zone.get("type"))
+                    })
+                }
+                p.size == 5 -> {
+                    val key = keys.map { it.asJsonObject }.firstOrNull { it.get("id")?.asString == p[4] }
+                        ?: return error(404, "NOT_FOUND", "Unknown key ${p[4]}")
+                    when (method) {
+                        "DELETE" -> keys.remove(key)
+                        "PUT", "PATCH" -> if (body != null && body.isJsonObject) {
+                            for ((k, v) in body.asJsonObject.entrySet()) if (k != "id") key.add(k, v)
+                        }
+                        else -> return null
+                    }
+                }
+                else -> return null
+            }
+            return Reply(200, keys.deepCopy())
+        }
+        if (method != "DELETE" || p.size != 3) return null
         val zone = zones.firstOrNull { it.asJsonObject.get("id")?.asString == p[2] }
             ?: return error(404, "NOT_FOUND", "Unknown access zone ${p[2]}")
         zones.remove(zone)

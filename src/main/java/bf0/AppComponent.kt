@@ -458,6 +458,15 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.resourceProvider = resourceProvider
                 fragment.destinationMapper = com.zenlafen.plume.presentation.settings.WifiSettingsDestinationMapper()
             }
+            // Part C (wifipw): the Wi-Fi password screen.
+            is com.zenlafen.plume.presentation.settings.password.WifiPasswordFragment -> {
+                fragment.destinationMapper = com.zenlafen.plume.presentation.settings.WifiSettingsDestinationMapper()
+                fragment.userImageProcessor = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(fragment.requireContext())
+                fragment.wifiPasswordDelegate = presentation.WifiPasswordDelegate()
+                fragment.presenter = com.zenlafen.plume.presentation.settings.password.WifiPasswordPresenter(customerApi, accountSession)
+                fragment.appPrefs = accountSession
+                fragment.analyticsManager = analyticsManager
+            }
             // Part D1 (pres): the choice of a person's primary device.
             is com.zenlafen.plume.presentation.assignprimarydevice.AssignPrimaryDeviceFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[primarydevice.AssignPrimaryDeviceViewModel::class.java]

@@ -65,6 +65,8 @@ class DividerDecorator private constructor(
         fun setColor(@ColorRes colorRes: Int) = apply {
             val context = context ?: return@apply
             drawable = drawable?.mutate()?.also { DrawableCompat.setTint(it, ContextCompat.getColor(context, colorRes)) }
+                // Part C (wifipw): with no drawable set, a plain divider of that colour.
+                ?: android.graphics.drawable.ColorDrawable(ContextCompat.getColor(context, colorRes))
         }
 
         /** The divider's height, from the dimension [sizeRes]. */
@@ -85,6 +87,9 @@ class DividerDecorator private constructor(
 
         /** Part D2 (nodedetails): the name the pod details use for [skipLast]. */
         fun hideLastDivider() = skipLast()
+
+        /** Part C (wifipw): the name the Wi-Fi password screen uses for [setSize]. */
+        fun setHeight(@DimenRes heightRes: Int) = setSize(heightRes)
 
         fun build() = DividerDecorator(drawable, leftMargin, rightMargin, size)
     }

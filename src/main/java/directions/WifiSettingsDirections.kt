@@ -27,7 +27,7 @@ object WifiSettingsDirections {
         directions(
             R.id.globalAction_to_wifiPassword_edit,
             "EXTRA_ACCESS_ZONE" to accessZone,
-            "password" to password.encryptionKey
+            "existingPassword" to password
         )
 
     /** A new password of a new guest zone. */

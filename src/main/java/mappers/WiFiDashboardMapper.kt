@@ -43,7 +43,7 @@ object WiFiDashboardMapper {
         accessZoneId = zoneId
     )
 
-    private fun toUiModel(device: Device, type: AccessZoneUiModel.Type) = with(device) {
+    fun toUiModel(device: Device, type: AccessZoneUiModel.Type) = with(device) {
         DeviceUiModel(
             mac, hostName, icon, ip, null, nickname, connectionStateChangeAt, vapType, networkId, channel, freqBand, roomId,
             connectionState, health, leafToRoot, bandwidth, alerts, freeze, type, null, keyId, null,

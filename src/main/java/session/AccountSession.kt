@@ -292,6 +292,9 @@ class AccountSession(
     fun usesHubs(): Boolean = hasHubs
     fun getTimeFormat(): String? = preferences.getString("timeFormat", null)
     fun getTimeZone(): String? = preferences.getString("timeZone", null)
+    /** Part C (wifipw): the location's time zone id, the phone's own where none is kept. */
+    val timeZoneId: String
+        get() = getTimeZone() ?: java.util.TimeZone.getDefault().id
     fun isReadOnlyMode(): Boolean = getAccessLevel() == permissions.PermissionChecker.READ_ONLY
 
     /** Part D2 (nodedetails): a member invited to the location who may look but change nothing. */

@@ -39,6 +39,12 @@ open class EditTextField(context: Context, attrs: AttributeSet?) : TextInputLayo
         override fun afterTextChanged(s: Editable?) = listener(s?.toString().orEmpty())
     })
 
+    /** Part C (wifipw): the text box, which the field always holds. */
+    override fun getEditText(): android.widget.EditText = textBox
+
+    /** Part C (wifipw): calls [listener] with the new text after each change. */
+    fun setOnTextChangedListener(listener: (String) -> Unit) = onTextChanged(listener)
+
     fun setError(@StringRes errorId: Int) = setError(context.getString(errorId))
 
     override fun setOnFocusChangeListener(listener: OnFocusChangeListener?) {

@@ -20,7 +20,7 @@ object WifiPasswordDirections {
 
     /** The guest network's name and password. */
     fun actionEditGuestPassword(ssid: String, password: String): NavDirections =
-        directions("ssid" to ssid, "password" to password)
+        directions("networkId" to ssid, "password" to password)
 
     fun actionEditPassword(accessZone: AccessZoneUiModel, existingPassword: PasswordUiModel): NavDirections =
         directions("EXTRA_ACCESS_ZONE" to accessZone, "existingPassword" to existingPassword)

@@ -46,6 +46,9 @@ open class BlurredDialogFragment : DialogFragment() {
     /** Part D1 (person details): [events] under the name the person screen calls. */
     fun observeEvents(): Observable<DialogResult> = results
 
+    /** Part C (wifipw): the results, under the name the Wi-Fi password screen reads them by. */
+    fun getDialogResults(): Observable<DialogResult> = results
+
     /** Part D1 (person details): builds a dialog with a title, a message and the buttons given labels. */
     class Builder {
         private var title: String? = null
@@ -261,6 +264,11 @@ open class BlurredDialogFragment : DialogFragment() {
                 putString(ARG_DESCRIPTION, description)
             }
         }
+
+        /** Part C (wifipw): a dialog that shows the layout [layoutId] under [title]; its own buttons report the results. */
+        @JvmStatic
+        fun newInstanceWithLayout(@LayoutRes layoutId: Int, title: String? = null): BlurredDialogFragment =
+            createDialog(layoutId, true, title)
 
         /** A dialog with a title, a message and one button, [positive]. */
         @JvmStatic

@@ -208,6 +208,17 @@ public class ValidateEditText extends EditTextField implements Validatable {
         }
     }
 
+    /**
+     * Part C (wifipw): the field's error, or null when it passes: a required field must not be
+     * empty, and a filled one must pass the client-side check. The field's state is left as it is.
+     */
+    public String validate() {
+        if (isEmpty()) {
+            return isRequired() ? getResources().getString(R.string.required) : null;
+        }
+        return runClientSideValidation();
+    }
+
     public void runServerSideValidation() {
         if (serverSideValidator != null) {
             serverSideValidator.validate(getString());

@@ -64,6 +64,15 @@ class WifiSettingsViewModel constructor(
         )
     }
 
+    /**
+     * Part C (wifipw): a password was saved: the user is told, and the screen goes back to the Wi-Fi
+     * settings, which read the dashboard anew when they show again.
+     */
+    fun loadWifiSettings() {
+        notify(wifidialog.PasswordSavedDialogCommand)
+        navigateBack()
+    }
+
     /** The user's actions: a dismissal closes the screen, a new key is confirmed before it is saved. */
     private fun sendAction(action: Any) {
         when (action) {

@@ -277,7 +277,7 @@ class WifiPasswordFragment : BaseFragment(), WifiPasswordView {
                 R.string.edit_x_name,
                 getString(AccessZoneTypeNames.getNameRes(AccessZone.Type.GUEST))
             )
-            passwordEditText.hint = getString(R.string.edit_name)
+            accessZoneNameEditText.hint = getString(R.string.edit_name)
         }
         accessZoneNameEditText.setText(accessZone.description.toString())
         accessZoneNameEditText.show()
@@ -412,14 +412,14 @@ class WifiPasswordFragment : BaseFragment(), WifiPasswordView {
     private fun setupSpinnerListener() {
         autoDisableSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                parentView: AdapterView<*>?, selectedItemView: View, position: Int, id: Long
+                parentView: AdapterView<*>?, selectedItemView: View?, position: Int, id: Long
             ) {
                 if (autoDisableSpinner.selectedItem == AutoExpiration.CUSTOM) {
                     // On the first callback a CUSTOM selection shows the stored date instead of
                     // prompting again.
                     if (isInitialSelection) {
                         //Show selected custom date
-                        (selectedItemView as TextView).text =
+                        (selectedItemView as? TextView)?.text =
                             DateHelper.getDateTimeFormat(appPrefs, requireContext()).format(customExpirationDate)
                     } else {
                         // Get current date and time in the time zone from the app preferences
@@ -447,7 +447,7 @@ class WifiPasswordFragment : BaseFragment(), WifiPasswordView {
                                         // seconds and milliseconds remain. Picking 18:30 at
                                         // 10:12:47 yields 18:30:47.
                                         customExpirationDate = datePicked.time
-                                        (selectedItemView as TextView).text =
+                                        (selectedItemView as? TextView)?.text =
                                             DateHelper.getDateTimeFormat(appPrefs, requireContext())
                                                 .format(customExpirationDate)
                                     }, currentDate[Calendar.HOUR_OF_DAY],
@@ -482,7 +482,7 @@ class WifiPasswordFragment : BaseFragment(), WifiPasswordView {
                     }
                 } else if (autoDisableSpinner.selectedItem != AutoExpiration.NOTHING) {
                     // Show selected hours and/or days
-                    (selectedItemView as TextView).text = getString(
+                    (selectedItemView as? TextView)?.text = getString(
                         R.string.expires_x,
                         expirationAdapter.getItem(
                             position

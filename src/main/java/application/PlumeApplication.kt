@@ -1,0 +1,4 @@
+package application
+
+/** The app's application (its component's holder), under the package name some screens import. */
+typealias PlumeApplication = app.AppComponentHolder

@@ -1,0 +1,4 @@
+package presentation
+
+/** The settings screens' base fragment, under the package name the Wi-Fi password screen imports. */
+typealias BaseFragment = screens.BaseFragment

@@ -1,0 +1,178 @@
+package com.zenlafen.plume.presentation.settings.password
+
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.AppComponentHolder
+import cloud.standin.CloudStandIn
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.zenlafen.plume.iguana.R
+import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.settings.WifiSettingsFragment
+import com.zenlafen.plume.presentation.widget.PasswordStrengthEditText
+import com.zenlafen.plume.presentation.widget.ValidateEditText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** The Wi-Fi password screen (PA-22), opened from the Wi-Fi settings' ways, saving to the cloud stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class WifiPasswordFragmentTest {
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    @Before
+    fun signedIn() {
+        CloudStandIn.start()
+        val home = CloudStandIn.home()
+        val session = AppComponentHolder.appComponent().accountSession
+        session.userId = home.getAsJsonObject("customer").get("id").asString
+        session.locationId = home.getAsJsonObject("location").get("id").asString
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        CloudStandIn.stop()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun current(): Fragment? {
+        val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return navHost.childFragmentManager.primaryNavigationFragment
+    }
+
+    private fun openWifiSettings(): WifiSettingsFragment {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller!!.get().findViewById<View>(R.id.homePass).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = current() as WifiSettingsFragment
+        await { screen.viewPager.adapter?.count == 3 }
+        return screen
+    }
+
+    private fun zones(): List<JsonObject> =
+        CloudStandIn.home().getAsJsonObject("wifiNetwork").getAsJsonArray("accessZones").map { it.asJsonObject }
+
+    private fun keysOf(zone: JsonObject): List<String> = zone.getAsJsonArray("keys").map { it.asJsonObject.get("encryptionKey").asString }
+
+    private fun type(screen: Fragment, id: Int, text: String) {
+        val field = screen.requireView().findViewById<View>(id)
+        val edit = if (field is PasswordStrengthEditText) field.passwordEditText else field as ValidateEditText
+        edit.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun done(screen: Fragment) {
+        screen.requireView().findViewById<Toolbar>(R.id.wifiToolbar).menu.performIdentifierAction(R.id.menu_done, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun addingAHomePasswordSavesItAndGoesBackToTheSettings() {
+        val settings = openWifiSettings()
+        settings.fab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = current() as WifiPasswordFragment
+        await { screen.view != null }
+
+        type(screen, R.id.accessZoneWifiPasswordEdit, "second-home-key")
+        done(screen)
+
+        await { keysOf(zones()[0]).size == 2 && current() is WifiSettingsFragment }
+        assertEquals(listOf("not-a-real-key", "second-home-key"), keysOf(zones()[0]))
+        assertTrue(current() is WifiSettingsFragment)
+    }
+
+    @Test
+    fun editingAKeyAsksFirstThenChangesItInTheCloud() {
+        val settings = openWifiSettings()
+        await { homeRow(settings) != null }
+        homeRow(settings)!!.findViewById<View>(R.id.passwordOptions).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.edit))
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = current() as WifiPasswordFragment
+        await { screen.view != null }
+        assertEquals("not-a-real-key", screen.passwordText)
+
+        type(screen, R.id.accessZoneWifiPasswordEdit, "changed-home-key")
+        done(screen)
+        val dialog = screen.childFragmentManager.findFragmentByTag("EDIT_PASSWORD_TAG") as DialogFragment
+        assertEquals(listOf("not-a-real-key"), keysOf(zones()[0]))
+        dialog.requireView().findViewById<View>(R.id.positiveButton).performClick()
+
+        await { keysOf(zones()[0]) == listOf("changed-home-key") }
+        assertEquals(listOf("changed-home-key"), keysOf(zones()[0]))
+    }
+
+    @Test
+    fun aNewGuestZoneGetsItsNameKeyAndDevices() {
+        val settings = openWifiSettings()
+        settings.viewPager.currentItem = 1
+        settings.fab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = current() as WifiPasswordFragment
+        await { screen.accessibleDevicesAdapter.itemCount == 3 }
+
+        type(screen, R.id.accessZoneNameEditText, "Visitors")
+        type(screen, R.id.accessZoneWifiPasswordEdit, "visitors-key")
+        val list = screen.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.devicesRecyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        done(screen)
+
+        await { zones().size == 3 && current() is WifiSettingsFragment }
+        val guest = zones()[2]
+        assertEquals("guests", guest.get("type").asString)
+        assertEquals("Visitors", guest.get("description").asString)
+        assertEquals(listOf("visitors-key"), keysOf(guest))
+        assertEquals(1, (guest.get("accessibleDevices") as JsonArray).size())
+    }
+
+    @Test
+    fun aKeyInUseElsewhereIsOfferedForOverwritingAndNothingIsSavedBeforeThat() {
+        val settings = openWifiSettings()
+        settings.fab.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = current() as WifiPasswordFragment
+        // The screen reads the zones once more when it shows (the settings read them once before).
+        await { CloudStandIn.received().count { it.endsWith("appFacade/wifiDashboard") } >= 2 }
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        type(screen, R.id.accessZoneWifiPasswordEdit, "not-a-real-key")
+        done(screen)
+
+        assertTrue(screen.childFragmentManager.findFragmentByTag("overwritePasswordDialogTag") is DialogFragment)
+        assertEquals(listOf("not-a-real-key"), keysOf(zones()[0]))
+    }
+
+    /** The row of the home key on the home page, while it shows. */
+    private fun homeRow(screen: WifiSettingsFragment): View? =
+        screen.childFragmentManager.fragments.mapNotNull { it.view?.findViewById<LinearLayout>(R.id.accessZonesList) }
+            .flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .firstOrNull { (it.findViewById<TextView>(R.id.passwordKey))?.text == "not-a-real-key" }
+}
