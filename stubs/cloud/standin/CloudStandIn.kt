@@ -246,6 +246,7 @@ object CloudStandIn {
         }
         if (p == listOf("homeSecurity", "devices", "sounding")) return sounding(method, body)
         if (p[0] == "persons" && p.size >= 2) personDevices(method, p, body)?.let { return it }
+        if (p[0] == "networkConfiguration" && p.getOrNull(1) == "dhcpReservations") return dhcpReservations(method, p.drop(2), body)
         val keyField = keys[p[0]]
         if (keyField != null) {
             val list = home.getOrArray(p[0])
@@ -452,6 +453,46 @@ object CloudStandIn {
                 }
                 Reply(200, docs[key] ?: JsonNull.INSTANCE)
             }
+        }
+    }
+
+    /**
+     * Part C (dhcp): the DHCP reservations (the home's "networkConfiguration/dhcpReservations", a
+     * list keyed by MAC, any case) and each one's "portForwards" (keyed by external port). A
+     * reservation's GET answers {} when the MAC has none; its port forwards answer 404 then. A
+     * deleted reservation or port forward answers the ones that remain.
+     */
+    private fun dhcpReservations(method: String, r: List<String>, body: JsonElement?): Reply {
+        val list = home.getOrArray("networkConfiguration/dhcpReservations")
+        if (r.isEmpty()) return Reply(200, list)
+        val mac = r[0]
+        val reservation = list.map { it.asJsonObject }.firstOrNull { it.get("mac")?.asString.equals(mac, ignoreCase = true) }
+        if (r.size == 1) {
+            return when (method) {
+                "GET" -> Reply(200, reservation ?: JsonObject())
+                "DELETE" -> { reservation?.let { list.remove(it) }; Reply(200, list) }
+                else -> {
+                    val kept = reservation ?: JsonObject().also { list.add(it) }
+                    body?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()?.forEach { (k, v) -> kept.add(k, v) }
+                    if (!kept.has("mac") || kept.get("mac").isJsonNull) kept.addProperty("mac", mac)
+                    Reply(200, kept)
+                }
+            }
+        }
+        reservation ?: return error(404, "NOT_FOUND", "No reservation for $mac")
+        val forwards = reservation.getOrArray("portForwards")
+        val port = r.getOrNull(2)?.toIntOrNull()
+        val forward = forwards.map { it.asJsonObject }.firstOrNull { it.get("externalPort")?.asInt == port }
+        return when {
+            r[1] == "portForwards" && method == "GET" -> Reply(200, forwards)
+            r[1] == "portForward" && port == null && method == "POST" ->
+                Reply(200, (body?.asJsonObject?.deepCopy() ?: JsonObject()).also { forwards.add(it) })
+            r[1] == "portForward" && port != null && method == "DELETE" -> { forward?.let { forwards.remove(it) }; Reply(200, forwards) }
+            r[1] == "portForward" && port != null && method == "PUT" -> {
+                forward?.let { forwards.remove(it) }
+                Reply(200, (body?.asJsonObject?.deepCopy() ?: JsonObject()).also { it.addProperty("externalPort", port); forwards.add(it) })
+            }
+            else -> error(404, "NOT_FOUND", "Unknown ${r.joinToString("/")}")
         }
     }
 

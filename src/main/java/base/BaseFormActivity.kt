@@ -3,9 +3,9 @@ package base
 import android.app.ProgressDialog
 import android.content.Context
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.StringRes
-import com.google.android.material.snackbar.Snackbar
 import com.zenlafen.plume.presentation.widget.ValidateEditText
 import app.AppComponentHolder
 
@@ -14,10 +14,15 @@ import app.AppComponentHolder
  * be valid, the done action saves through [saveChanges] only while they are, a progress dialog
  * shows while the save runs, and errors show in a snackbar.
  */
-abstract class BaseFormActivity : mj0.BaseActivity() {
+abstract class BaseFormActivity : cl0.BaseActivity() {
 
     private val validatedFields = LinkedHashSet<ValidateEditText>()
     private var progressDialog: ProgressDialog? = null
+
+    // Part C (dhcp): on the settings base, so that the fields' events reach the screen's event methods.
+    abstract override fun getLayoutId(): Int
+
+    final override fun getLayoutResId(): Int = getLayoutId()
 
     /** Saves the form; called by [onDoneAction] once the form is valid. */
     abstract fun saveChanges()
@@ -69,10 +74,39 @@ abstract class BaseFormActivity : mj0.BaseActivity() {
         progressDialog = null
     }
 
-    /** Shows [messageRes], or [message] where no resource is given. */
-    fun showError(@StringRes messageRes: Int?, message: String?) {
-        val text = messageRes?.let { getString(it) } ?: message ?: return
-        Snackbar.make(findViewById<View>(android.R.id.content), text, Snackbar.LENGTH_LONG).show()
+    /** Part C (dhcp): the fields join the form; a field that gains focus brings up the keyboard. */
+    fun setupEditTextOnFocusChangeListeners(vararg fields: ValidateEditText) {
+        fields.forEach { field ->
+            addValidatedField(field)
+            field.customFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> if (hasFocus) showKeyboardFor(field) }
+        }
+    }
+
+    /** Part C (dhcp): the keyboard's done key on any of the fields submits the form as the done button does. */
+    fun setupEditTextKeyboardActionListeners(vararg fields: ValidateEditText) {
+        fields.forEach { field ->
+            field.setOnEditorActionListener { _, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    onDoneAction()
+                    true
+                } else false
+            }
+        }
+    }
+
+    /** Part C (dhcp): the keyboard's next key moves from each field to the one after it; the last one's key is done. */
+    fun setupEditTextNextFocusForwardListeners(vararg fields: ValidateEditText) {
+        fields.forEachIndexed { index, field ->
+            val next = fields.getOrNull(index + 1)
+            field.editText?.imeOptions = if (next == null) EditorInfo.IME_ACTION_DONE else EditorInfo.IME_ACTION_NEXT
+            field.setOnEditorActionListener { _, actionId, _ ->
+                when {
+                    actionId == EditorInfo.IME_ACTION_NEXT && next != null -> { requestFieldFocus(next); true }
+                    actionId == EditorInfo.IME_ACTION_DONE -> { onDoneAction(); true }
+                    else -> false
+                }
+            }
+        }
     }
 
     override fun onDestroy() {

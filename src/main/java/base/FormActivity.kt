@@ -55,7 +55,7 @@ abstract class FormActivity : cl0.BaseActivity() {
         }
     }
 
-    fun hideLoading() {
+    open fun hideLoading() {
         progressDialog?.dismiss()
         progressDialog = null
     }

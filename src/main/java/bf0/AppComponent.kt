@@ -216,6 +216,31 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.analyticsManager = analyticsManager
                 activity.wpaModePresentationToUiMapper = mapper.WpaModeMapper(activity.resources)
             }
+            // Part C (dhcp): IP reservations and port forwarding.
+            is com.zenlafen.plume.presentation.settings.DhcpReservationsActivity -> {
+                activity.session = accountSession
+                activity.customerApi = customerApi
+                activity.analytics = analyticsManager
+            }
+            is com.zenlafen.plume.presentation.settings.SelectDeviceActivity -> {
+                activity.customerRepository = customerRepository
+                activity.analytics = analyticsManager
+            }
+            is com.zenlafen.plume.presentation.settings.NewTalleLinActivity -> {
+                activity.session = accountSession
+                activity.customerApi = customerApi
+                activity.analytics = analyticsManager
+            }
+            is com.zenlafen.plume.presentation.settings.EditBrareViaActivity -> {
+                activity.customerApi = customerApi
+                activity.appPrefs = accountSession
+                activity.analyticsManager = analyticsManager
+            }
+            is com.zenlafen.plume.presentation.settings.EditTelroRaActivity -> {
+                activity.session = accountSession
+                activity.customerApi = customerApi
+                activity.analytics = analyticsManager
+            }
             // Part C (set): the LAN subnet.
             is com.zenlafen.plume.presentation.settings.SubnetIPSettingsActivity -> {
                 activity.appDatabase = appDatabase

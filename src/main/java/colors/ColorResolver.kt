@@ -14,4 +14,9 @@ object ColorResolver {
     /** Resolves a colour resource in the context of a view. */
     @ColorInt
     fun resolve(view: View, @ColorRes colorRes: Int): Int = ContextCompat.getColor(view.context, colorRes)
+
+    /** Part C (dhcp): [resolve], called statically by the reservation screens. */
+    @JvmStatic
+    @ColorInt
+    fun getColor(context: Context, @ColorRes colorRes: Int): Int = resolve(context, colorRes)
 }

@@ -13,14 +13,15 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Draws [divider] under every row but the last, inset by [leftMargin] and [rightMargin] pixels,
+ * Draws [divider] under every row but the last (under the last as well when asked to), inset by [leftMargin] and [rightMargin] pixels,
  * [size] pixels high (the drawable's own height when not set).
  */
 class DividerDecorator private constructor(
     private val divider: Drawable?,
     private val leftMargin: Int,
     private val rightMargin: Int,
-    private val size: Int? = null
+    private val size: Int? = null,
+    private val showLast: Boolean = false
 ) : RecyclerView.ItemDecoration() {
 
     private val height: Int
@@ -28,7 +29,7 @@ class DividerDecorator private constructor(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
-        if (divider != null && position != RecyclerView.NO_POSITION && position < state.itemCount - 1) {
+        if (divider != null && position != RecyclerView.NO_POSITION && (showLast || position < state.itemCount - 1)) {
             outRect.bottom = height
         }
     }
@@ -39,18 +40,19 @@ class DividerDecorator private constructor(
         val right = parent.width - parent.paddingRight - rightMargin
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            if (parent.getChildAdapterPosition(child) >= state.itemCount - 1) continue
+            if (!showLast && parent.getChildAdapterPosition(child) >= state.itemCount - 1) continue
             val top = child.bottom
             drawable.setBounds(left, top, right, top + height)
             drawable.draw(canvas)
         }
     }
 
-    class DividerBuilder(private val context: Context?) {
+    open class DividerBuilder(private val context: Context?) {
         private var drawable: Drawable? = null
         private var leftMargin = 0
         private var rightMargin = 0
         private var size: Int? = null
+        private var showLast = false
 
         fun setDrawable(@DrawableRes drawableRes: Int) = apply {
             drawable = context?.let { ContextCompat.getDrawable(it, drawableRes) }
@@ -86,8 +88,21 @@ class DividerDecorator private constructor(
         /** Part D2 (nodedetails): the name the pod details use for [skipLast]. */
         fun hideLastDivider() = skipLast()
 
-        fun build() = DividerDecorator(drawable, leftMargin, rightMargin, size)
+        /** Part C (dhcp): a divider under the last row as well. */
+        fun showLastDivider() = apply { showLast = true }
+
+        /** Part C (dhcp): [setDrawable], [setColor] and [setSize] under the names the reservation screens call. */
+        fun drawable(@DrawableRes drawableRes: Int) = setDrawable(drawableRes)
+
+        fun color(@ColorRes colorRes: Int) = setColor(colorRes)
+
+        fun size(@DimenRes sizeRes: Int) = setSize(sizeRes)
+
+        fun build() = DividerDecorator(drawable, leftMargin, rightMargin, size, showLast)
     }
+
+    /** Part C (dhcp): the builder under the name the reservation screens' Java code makes it by. */
+    class Builder(context: Context?) : DividerBuilder(context)
 
     companion object {
         /** Part D2 (nodedetails): the builder, under the name the pod details call. */

@@ -19,6 +19,17 @@ object Logger {
     @JvmStatic
     fun error(throwable: Throwable?, message: String?, vararg args: Any?) = Timber.e(throwable, message, *args)
 
+    /** Part C (dhcp): an error, under the names the reservation screens call. */
+    @JvmStatic
+    fun logException(throwable: Throwable?) = error(throwable)
+
+    @JvmStatic
+    fun logError(throwable: Throwable?) = error(throwable)
+
+    /** Part C (dhcp): a message under the caller's tag. */
+    @JvmStatic
+    fun log(tag: String?, message: String?) = Timber.tag(tag ?: "").d(message)
+
     /** An error together with the data it concerns. */
     fun error(data: Any?, error: Throwable?) = Timber.e(error, "%s", data)
 }

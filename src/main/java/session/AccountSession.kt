@@ -325,6 +325,23 @@ class AccountSession(
     val isPrimaryOwner: Boolean
         get() = getAccessLevel() != permissions.PermissionChecker.READ_ONLY
 
+    // Part C (dhcp): the LAN prefix and the location's port-forwarding capability for the reservation screens.
+    /** The LAN subnet's first three octets ("192.168.1"), to which a device's last octet is added; empty when unknown. */
+    fun getSubnetPrefix(): String = subnetIp.orEmpty()
+
+    fun getLanIpPrefix(): String = getSubnetPrefix()
+
+    /**
+     * The current location's capabilities as last read; a network-configuration setting that the
+     * cloud did not name counts as enabled (as an absent "disabled" does).
+     */
+    fun getCurrentLocation(): com.galdenix.common.data.model.capabilities.Capabilities =
+        getCapabilities().apply {
+            val configuration = networkConfiguration ?: com.galdenix.common.data.model.capabilities.NetworkConfiguration()
+            if (configuration.portForward == null) configuration.portForward = com.galdenix.common.data.model.capabilities.Capability()
+            networkConfiguration = configuration
+        }
+
     /** Part C (wifisettings): the user has opened the Wi-Fi settings. */
     fun setWifiSettingsOpened(opened: Boolean) {
         preferences.edit().putBoolean(KEY_WIFI_SETTINGS_OPENED, opened).apply()

@@ -26,6 +26,7 @@ import com.zenlafen.plume.domain.entity.summary.SummaryResponse.NetworkMode
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
 import com.zenlafen.plume.presentation.fragments.DeletePodsWarningDialogFragment
+import com.zenlafen.plume.presentation.settings.DhcpReservationsActivity
 import com.zenlafen.plume.presentation.settings.DnsActivity
 import com.zenlafen.plume.presentation.settings.NetworkModeActivity
 import com.zenlafen.plume.presentation.settings.SubnetIPSettingsActivity
@@ -358,10 +359,8 @@ class AdvancedSettingsActivity : DataActivity<NetworkConfig>() {
         return
       }
     }
-    // Part C (advset): the reservations and port-forwarding screens (DhcpReservationsActivity and
-    // the four it leads to) still wait in src/pending, so this row opens nothing yet:
-    // DhcpReservationsActivity.start(this)
-    // overridePendingTransition(R.animator.enter_from_right, R.animator.exit_to_left)
+    DhcpReservationsActivity.start(this)
+    overridePendingTransition(R.animator.enter_from_right, R.animator.exit_to_left)
   }
 
   private fun onNetworkModeClicked(networkMode: NetworkMode, view: View) {

@@ -35,9 +35,11 @@ import com.zenlafen.plume.domain.entity.device.DeviceUiModel;
 import com.zenlafen.plume.iguana.R;
 import com.zenlafen.plume.presentation.custom.BlurredDialogFragment;
 
-import decoration.DividerDecorator;
+import decorations.DividerDecorator;
 
 import events.EventHandler;
+
+import parcel.Parcels;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -116,7 +118,7 @@ public class NewTalleLinActivity extends ContentActivity<List<PortForward>> {
             }
         }));
         telroRaRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        telroRaRecyclerView.i(new DividerDecorator.Builder(this).drawable(R.drawable.line_divider).color(R.color.grey_supa_light).showLastDivider().size(R.dimen.one_dp).build());
+        telroRaRecyclerView.addItemDecoration(new DividerDecorator.Builder(this).drawable(R.drawable.line_divider).color(R.color.grey_supa_light).showLastDivider().size(R.dimen.one_dp).build());
         this.telroRaAdapter.notifyDataSetChanged();
     }
 
@@ -161,10 +163,10 @@ public class NewTalleLinActivity extends ContentActivity<List<PortForward>> {
      * the list returned by the call is not applied; the screen reloads instead.
      */
     public final void deletePortForward(PortForward portForward) {
-        String accountId = this.session.getAccountId();
+        String accountId = this.session.getUserId();
         String networkId = this.session.getNetworkId();
         String macAddress = this.macAddressView.getText().toString();
-        this.disposables.b(this.customerApi.deletePortForward(accountId, networkId, macAddress, portForward.externalPort).S(Schedulers.c()).K(AndroidSchedulers.mainThread()).Q(portForwards -> onPortForwardsRefreshed(portForwards), error -> onPortForwardDeleteError(error)));
+        this.disposables.add(this.customerApi.deletePortForward(accountId, networkId, macAddress, portForward.externalPort).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(portForwards -> onPortForwardsRefreshed(portForwards), error -> onPortForwardDeleteError(error)));
     }
 
     private void onAddTelroRaClicked(View v) {
@@ -335,7 +337,7 @@ public class NewTalleLinActivity extends ContentActivity<List<PortForward>> {
             showItems(new ArrayList());
             return;
         }
-        this.disposables.b(this.customerApi.getPortForwards(this.session.getAccountId(), this.session.getNetworkId(), this.device.getMac()).S(Schedulers.c()).K(AndroidSchedulers.mainThread()).Q(portForwards -> showItems(portForwards), error -> onPortForwardsLoadError(error)));
+        this.disposables.add(this.customerApi.getPortForwards(this.session.getUserId(), this.session.getNetworkId(), this.device.getMac()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(portForwards -> showItems(portForwards), error -> onPortForwardsLoadError(error)));
     }
 
     @Override
@@ -347,7 +349,7 @@ public class NewTalleLinActivity extends ContentActivity<List<PortForward>> {
             } else if (requestCode == 2) {
                 // A successful reservation result must carry the reservation extra; a missing one
                 // fails here instead of later.
-                DhcpReservation dhcpReservation = (DhcpReservation) Checks.checkNotNull(data.getParcelableExtra("EXTRA_DHCP_RESERVATION"));
+                DhcpReservation dhcpReservation = (DhcpReservation) Checks.checkNotNull(Parcels.unwrap(data.getParcelableExtra("EXTRA_DHCP_RESERVATION")));
                 this.ipAddressView.setText(dhcpReservation.ip);
                 this.macAddressView.setText(dhcpReservation.mac);
                 // this.device is updated too, so later add-port checks and loadData use the new
@@ -396,7 +398,7 @@ public class NewTalleLinActivity extends ContentActivity<List<PortForward>> {
     @Override
     public void onPause() {
         super.onPause();
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import activities.ToolbarContentActivity;
 
-import adapters.DeviceAdapter;
+import yh0.DeviceAdapter;
 
 import analytics.AnalyticsManager;
 
@@ -25,9 +25,9 @@ import com.zenlafen.plume.data.source.remote.api.CustomerRepository;
 import com.zenlafen.plume.domain.entity.device.DeviceUiModel;
 import com.zenlafen.plume.iguana.R;
 
-import decoration.DividerDecorator;
+import decorations.DividerDecorator;
 
-import devices.DeviceDomainModel;
+import domain.DeviceDomainModel2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -53,9 +53,9 @@ public class SelectDeviceActivity extends ToolbarContentActivity<List<DeviceUiMo
      * Maps each domain device to a UI model, keeping order. An empty input gives an empty list,
      * and a mapping failure propagates to the caller.
      */
-    public static List<DeviceUiModel> convertDevices(List<DeviceDomainModel> devices) throws Exception {
+    public static List<DeviceUiModel> convertDevices(List<DeviceDomainModel2> devices) throws Exception {
         List<DeviceUiModel> deviceUiModels = new ArrayList<>();
-        for (DeviceDomainModel device : devices) {
+        for (DeviceDomainModel2 device : devices) {
             deviceUiModels.add(DeviceMappers.toDeviceUiModel(device));
         }
         return deviceUiModels;
@@ -102,7 +102,7 @@ public class SelectDeviceActivity extends ToolbarContentActivity<List<DeviceUiMo
         this.deviceAdapter = new DeviceAdapter(clickedDevice -> onDeviceClicked(clickedDevice));
         deviceRecyclerView.setAdapter(this.deviceAdapter);
         deviceRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        deviceRecyclerView.i(new DividerDecorator.Builder(this).drawable(R.drawable.line_divider).color(R.color.grey_supa_light).showLastDivider().size(R.dimen.one_dp).build());
+        deviceRecyclerView.addItemDecoration(new DividerDecorator.Builder(this).drawable(R.drawable.line_divider).color(R.color.grey_supa_light).showLastDivider().size(R.dimen.one_dp).build());
         this.deviceAdapter.notifyDataSetChanged();
         this.analytics.trackScreen("Advanced Settings", "Advanced Settings - Select Device");
         return view;
@@ -111,7 +111,7 @@ public class SelectDeviceActivity extends ToolbarContentActivity<List<DeviceUiMo
     @Override
     public void loadData() {
         // NETWORK_ONLY requests fresh device data on every load instead of cached data.
-        this.disposables.b(this.customerRepository.getDevices(CachePolicy.NETWORK_ONLY).n0(devices -> convertDevices(devices)).R0(Schedulers.c()).u0(AndroidSchedulers.mainThread()).O0(devices -> showItems(devices), error -> onDevicesLoadError(error)));
+        this.disposables.add(this.customerRepository.getDevices(CachePolicy.NETWORK_ONLY).map(devices -> convertDevices(devices)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(devices -> showItems(devices), error -> onDevicesLoadError(error)));
     }
 
     @Override

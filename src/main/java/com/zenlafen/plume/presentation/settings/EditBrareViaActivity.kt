@@ -22,7 +22,7 @@ import com.zenlafen.plume.presentation.widget.ValidateEditText
 import events.EventSubscriber
 import extras.ExtrasHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import parcel.ParcelWrapper
 import prefs.AccountSession
@@ -37,7 +37,7 @@ class EditBrareViaActivity : BaseFormActivity() {
 
     lateinit var analyticsManager: AnalyticsManager
 
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
 
     val doneButton: MaterialButton
         get() = findViewById(R.id.Button_done)
@@ -72,22 +72,22 @@ class EditBrareViaActivity : BaseFormActivity() {
                 ip = appPrefs.getLanIpPrefix() + if(ip == null || ip.isEmpty()){
                     ""
                 }else{
-                    ip.substring(ip.indexOf("."))
+                    ip.substring(ip.lastIndexOf("."))
                 }
             }else if(ip == null){
                 ip = appPrefs.getLanIpPrefix()
             }
-            ipAddressEditText.editText.setText(ip)
+            ipAddressEditText.editText!!.setText(ip)
             // Puts the caret at the end so typing continues after the prefilled prefix.
-            ipAddressEditText.editText.setSelection(ipAddressEditText.editText.text.length)
+            ipAddressEditText.editText!!.setSelection(ipAddressEditText.editText!!.text.length)
             // A known MAC is filled in and locked, so the reservation stays tied to that device.
             if (device.mac.isNotEmpty()) {
-                macAddressEditText.editText.setText(device.mac)
+                macAddressEditText.editText!!.setText(device.mac)
                 macAddressEditText.isEnabled = false
             }
         }
 
-        analyticsManager.trackScreenView("Advanced Settings", "Advanced Settings - Edit IP Reservation")
+        analyticsManager.trackScreen("Advanced Settings", "Advanced Settings - Edit IP Reservation")
     }
 
     override fun onBackPressed() {
@@ -112,11 +112,11 @@ class EditBrareViaActivity : BaseFormActivity() {
 
     public override fun onPause() {
         super.onPause()
-        disposables.e()
+        disposables.clear()
     }
 
     private fun onUpdateSuccess(dhcpReservation: DhcpReservation, updateResponse: DhcpReservation?) {
-        hideProgress()
+        hideLoading()
         val intent = Intent()
         // Returns the reservation built from the form, not the server response.
         intent.putExtra("EXTRA_DHCP_RESERVATION", ParcelWrapper.wrap(dhcpReservation))
@@ -125,7 +125,7 @@ class EditBrareViaActivity : BaseFormActivity() {
     }
 
     private fun onUpdateError(throwable: Throwable) {
-        hideProgress()
+        hideLoading()
         // Connection failures show only the no-internet message. Other errors re-check the done
         // button first, then show the server message.
         if (throwable is ConnectionException) {
@@ -136,32 +136,32 @@ class EditBrareViaActivity : BaseFormActivity() {
         }
     }
 
-    override fun submitReservation() {
-        showProgress()
+    override fun saveChanges() {
+        showLoading()
         val reservation = DhcpReservation()
         reservation.mac = macAddressEditText.string
         reservation.ip = ipAddressEditText.string
 
-        val accessToken = appPrefs.getAccessToken()
         val customerId = appPrefs.getCustomerId()
+        val locationId = appPrefs.locationId
 
         // The MAC goes into the request uppercased, while the body keeps it as typed.
-        disposables.b(customerApi.updateDhcpReservation(accessToken, customerId, reservation.mac.uppercase(Locale.getDefault()), reservation)
-                .S(Schedulers.c())
-                .K(AndroidSchedulers.mainThread())
-                .Q({ updateResponse -> onUpdateSuccess(reservation, updateResponse) }, { e -> onUpdateError(e) }))
+        disposables.add(customerApi.updateDhcpReservation(customerId, locationId, reservation.mac!!.uppercase(Locale.getDefault()), reservation)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ updateResponse -> onUpdateSuccess(reservation, updateResponse) }, { e -> onUpdateError(e) }))
     }
 
     /**
      * The done button is enabled only while the whole form passes validation.
      */
     fun updateDoneButtonState() {
-        val enabled = isFormValid()
+        val enabled = isInputValid()
         doneButton.isEnabled = enabled
     }
 
     private fun onDoneClick(view: View) {
-        validateAndSubmit()
+        onDoneAction()
     }
 
     /**

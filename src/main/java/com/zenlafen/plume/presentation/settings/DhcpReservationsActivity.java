@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cd0.AnalyticsManager;
+import analytics.AnalyticsManager;
 
 import cl0.BaseContentActivity;
 
@@ -24,18 +24,19 @@ import com.zenlafen.plume.data.source.remote.api.ConnectionException;
 import com.zenlafen.plume.data.source.remote.api.CustomerApi;
 import com.zenlafen.plume.iguana.R;
 
-import fo0.DividerDecorator;
+import decorations.DividerDecorator;
 
-import gu0.ErrorLogger;
+import logging.ErrorLogger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import vh0.AccountSession;
+import session.AccountSession;
 
-import wn0.Subscribe;
+import events.Subscribe;
 
 import yh0.DhcpReservationsAdapter;
 
@@ -51,7 +52,7 @@ public class DhcpReservationsActivity extends BaseContentActivity {
 
     public AccountSession session;
     public CustomerApi customerApi;
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public AnalyticsManager analytics;
 
@@ -93,32 +94,32 @@ public class DhcpReservationsActivity extends BaseContentActivity {
     }
 
     public final void deleteReservation(DhcpReservation reservation) {
-        final String accountId = session.getAccountId();
+        final String accountId = session.getUserId();
         final String networkId = session.getNetworkId();
 
         // The reservation is deleted by its MAC. Failures are only logged and shown to no one, so
         // the row stays until the next load.
-        disposables.b(customerApi.deleteDhcpReservation(
+        disposables.add(customerApi.deleteDhcpReservation(
                 accountId,
                 networkId,
                 reservation.mac)
-                .S(io.reactivex.schedulers.a_2.c())
-                .K(AndroidSchedulers.mainThread())
-                .Q(this::onDeleteSucceeded, ErrorLogger::logError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDeleteSucceeded, ErrorLogger::logError));
     }
 
     @Override
     public void loadReservations() {
-        final String accountId = session.getAccountId();
+        final String accountId = session.getUserId();
         final String networkId = session.getNetworkId();
 
         // Unlike delete, load failures reach handleError and show an error to the user.
-        disposables.b(customerApi.getDhcpReservations(
+        disposables.add(customerApi.getDhcpReservations(
                 accountId,
                 networkId)
-                .S(io.reactivex.schedulers.a_2.c())
-                .K(AndroidSchedulers.mainThread())
-                .Q(this::onReservationsLoaded, this::handleError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onReservationsLoaded, this::handleError));
     }
 
     /**
@@ -197,7 +198,7 @@ public class DhcpReservationsActivity extends BaseContentActivity {
         this.reservationsAdapter = new DhcpReservationsAdapter(this);
         this.reservationsList.setAdapter(this.reservationsAdapter);
         this.reservationsList.setLayoutManager(new LinearLayoutManager(this));
-        this.reservationsList.i(
+        this.reservationsList.addItemDecoration(
                 new DividerDecorator
                         .DividerBuilder(this)
                         .setDrawable(R.drawable.line_divider)

@@ -23,7 +23,7 @@ import com.zenlafen.plume.presentation.view.PortEditText;
 import com.zenlafen.plume.presentation.widget.ValidateEditText;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.w_2;
+import io.reactivex.Single;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
@@ -99,7 +99,7 @@ public class EditTelroRaActivity extends BasePortAssignmentActivity {
       String customerId = this.session.getCustomerId();
       String locationId = this.session.getLocationId();
 
-      w_2 request;
+      Single<PortForward> request;
       // An existing entry is addressed by its external port. This is why onCreate locks that field
       // when the forward already had one.
       if(this.editing) {
@@ -110,7 +110,7 @@ public class EditTelroRaActivity extends BasePortAssignmentActivity {
          request = this.customerApi.createPortForward(customerId, locationId, this.mac, forward);
       }
 
-      this.disposables.b(request.S(Schedulers.c()).K(AndroidSchedulers.mainThread()).Q((saved) -> {
+      this.disposables.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((saved) -> {
          this.onPortForwardSaved((PortForward)saved);
       }, (error) -> {
          this.showSaveError((Throwable)error);
@@ -203,7 +203,7 @@ public class EditTelroRaActivity extends BasePortAssignmentActivity {
       DhcpReservation reservation = new DhcpReservation();
       reservation.mac = this.mac;
       reservation.ip = this.getIntent().getStringExtra("EXTRA_IP");
-      this.disposables.b(this.customerApi.updateDhcpReservation(customerId, locationId, reservation.mac, reservation).S(Schedulers.c()).K(AndroidSchedulers.mainThread()).Q((updated) -> {
+      this.disposables.add(this.customerApi.updateDhcpReservation(customerId, locationId, reservation.mac, reservation).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((updated) -> {
          this.onReservationUpdated(updated);
       }, (error) -> {
          this.showReservationError(error);
@@ -219,7 +219,7 @@ public class EditTelroRaActivity extends BasePortAssignmentActivity {
       String customerId = this.session.getCustomerId();
       String locationId = this.session.getLocationId();
 
-      this.disposables.b(this.customerApi.getDhcpReservation(customerId, locationId, this.mac).S(Schedulers.c()).K(AndroidSchedulers.mainThread()).Q((reservation) -> {
+      this.disposables.add(this.customerApi.getDhcpReservation(customerId, locationId, this.mac).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((reservation) -> {
          this.onReservationChecked(reservation);
       }, (error) -> {
          this.showLoadError(error);
@@ -347,6 +347,6 @@ public class EditTelroRaActivity extends BasePortAssignmentActivity {
    @Override
    public void onPause() {
       super.onPause();
-      this.disposables.e();
+      this.disposables.clear();
    }
 }

@@ -1,0 +1,19 @@
+package parcel
+
+import android.os.Parcelable
+
+/**
+ * Part C (dhcp): puts an object of the app's entities into its generated Parceler wrapper for an
+ * intent, and takes it back out; null stays null.
+ */
+object Parcels {
+
+    @JvmStatic
+    fun <T> wrap(value: T?): Parcelable? = au0.f_2.c(value)
+
+    @JvmStatic
+    fun <T> unwrap(parcelable: Parcelable?): T? = au0.f_2.a(parcelable)
+}
+
+/** The same wrapping under the name the IP reservation editor calls. */
+typealias ParcelWrapper = Parcels
