@@ -25,7 +25,8 @@ import java.util.UUID
  * and the partner BellAPI) under http://127.0.0.1:PORT/api/.
  *
  * The home file holds "customer", "password", "location", "nodes", "devices", "persons" and
- * optionally other location documents ("subscription", "wifiNetwork", "summary", ...) and "bell".
+ * optionally other location documents ("subscription", "wifiNetwork", "summary", ...), "bell" and
+ * "otherAccountsNodes" (serials of pods that other accounts hold, whose claim is refused).
  * Writes (PUT, POST, PATCH, DELETE) change the loaded home in memory; reads answer from it.
  * Errors come back in the cloud's error shape {"error":{"statusCode":..,"code":..,"message":..}}.
  *
@@ -246,6 +247,11 @@ object CloudStandIn {
         }
         if (p == listOf("homeSecurity", "devices", "sounding")) return sounding(method, body)
         if (p[0] == "persons" && p.size >= 2) personDevices(method, p, body)?.let { return it }
+        // A pod that another account holds (the home's "otherAccountsNodes" serials) is refused, as the cloud refuses it.
+        if (p == listOf("nodes") && method == "POST" && home.get("otherAccountsNodes")?.asJsonArray
+                ?.any { it.asString == body?.asJsonObject?.get("serialNumber")?.asString } == true) {
+            return error(409, "CONFLICT", "The node is claimed by another customer")
+        }
         val keyField = keys[p[0]]
         if (keyField != null) {
             val list = home.getOrArray(p[0])

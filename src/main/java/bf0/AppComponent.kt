@@ -489,6 +489,15 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.userManager = c30.UserManager(accountSession)
                 fragment.destinationMapper = BaseDestinationMapper()
             }
+            // Part B (detectgw): the gateway's detection.
+            is com.zenlafen.plume.presentation.onboarding.detectgateway.DetectGatewayFragment -> {
+                fragment.onBoardingManager = onBoardingManager
+                fragment.partnerPrefs = partnerPrefs
+                fragment.wifiCredentialsProvider = wifi.WifiCredentialsProvider(customerApi, accountSession)
+                fragment.supportLauncher = SupportLauncher(partnerPrefs)
+                fragment.emailLauncher = email.EmailLauncher(application, partnerPrefs)
+                fragment.snackbarProvider = ui.SnackbarProvider()
+            }
             // Part D2 (pods list): the pods list.
             is com.zenlafen.plume.presentation.node.nodelist.NodeListFragment -> {
                 fragment.appConfig = config.AppConfig(accountSession, partnerPrefs)
@@ -540,6 +549,11 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.bottomSheetProvider = bottomsheet.BottomSheetProvider()
             }
         }
+    }
+
+    // Part B (detectgw): the gateway onboarding's scan, claim and findings, one for the whole onboarding.
+    val onBoardingManager: com.zenlafen.plume.presentation.onboarding.OnBoardingManager by lazy {
+        com.zenlafen.plume.presentation.onboarding.OnBoardingManager(application, customerRepository)
     }
 
     // Part A (topology): the location's live channels.

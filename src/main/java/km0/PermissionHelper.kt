@@ -25,5 +25,12 @@ object PermissionHelper {
         }
     }
 
+    /** Part B (detectgw): asks the user, through the system's prompt, to turn Bluetooth on. */
+    fun requestBluetoothEnable(activity: android.app.Activity?) {
+        activity ?: return
+        activity.startActivityForResult(android.content.Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_BLUETOOTH)
+    }
+
     private const val REQUEST_LOCATION = 1201
+    private const val REQUEST_BLUETOOTH = 1202
 }

@@ -23,6 +23,13 @@ class ResourceProvider(
     fun getFormattedString(@StringRes stringId: Int, vararg arguments: Any): String =
         context.getString(stringId, *arguments)
 
+    /**
+     * Part B (detectgw): the partner's wording of a text with [arguments]: [businessId] for the
+     * business unit, else [normalId] ([mtsId] is the wording of a partner that has none of its own here).
+     */
+    fun getFormattedString(@StringRes normalId: Int, @StringRes businessId: Int, @Suppress("UNUSED_PARAMETER") @StringRes mtsId: Int, vararg arguments: Any): String =
+        context.getString(select(normalId, businessId), *arguments)
+
     fun getColor(@ColorRes colorId: Int): Int = ContextCompat.getColor(context, colorId)
 
     /** A text resource holding simple HTML (links, underlines), for a view that renders HTML. */

@@ -62,4 +62,24 @@ class SnackbarProvider {
         if (context == null || anchor == null) return
         make(context, anchor, R.string.no_internet, Snackbar.LENGTH_LONG).show()
     }
+
+    /** Part B (detectgw): the text [message] with the action [action], which runs [onAction]. */
+    fun createSnackbar(
+        context: android.content.Context,
+        anchor: View,
+        @StringRes message: Int,
+        @StringRes action: Int,
+        onAction: (View) -> Unit,
+    ): Snackbar = Snackbar.make(anchor, context.getString(message), Snackbar.LENGTH_INDEFINITE)
+        .setAction(action) { onAction(it) }
+
+    /** Part B (detectgw): a written [message] (none given: the generic error) with the action [action]. */
+    fun createMessageSnackbar(
+        context: android.content.Context,
+        anchor: View,
+        message: String?,
+        @StringRes action: Int,
+        onAction: (View) -> Unit,
+    ): Snackbar = Snackbar.make(anchor, message ?: context.getString(R.string.error_unable_to_parse_error_message), Snackbar.LENGTH_INDEFINITE)
+        .setAction(action) { onAction(it) }
 }

@@ -3,6 +3,7 @@ package com.galdenix.common.ui.core.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import android.widget.ImageView
@@ -50,6 +51,21 @@ class NodeDetectionCard @JvmOverloads constructor(
             }
         )
     }
+
+    /** Part B (detectgw): the card shown in this card's place (a scan's result), which slides over it. */
+    var entangledView: View? = null
+        private set
+
+    /** Part B (detectgw): links this card to the card that takes its place. */
+    fun setEntangledView(view: View) {
+        entangledView = view
+    }
+
+    /** Part B (detectgw): the card looks for the pod: its picture pulses. */
+    fun startLoading() = startAnimation()
+
+    /** Part B (detectgw): the search is over: the picture stands still. */
+    fun stopLoading() = nodeImage.clearAnimation()
 
     private companion object {
         const val PULSE_SCALE = 1.1f

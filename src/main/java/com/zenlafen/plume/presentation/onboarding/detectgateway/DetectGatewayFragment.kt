@@ -74,7 +74,7 @@ class DetectGatewayFragment : BaseOnboardingFragment(), DetectGatewayView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.e()
+        disposables.dispose()
     }
 
     override fun onPause() {
@@ -94,7 +94,7 @@ class DetectGatewayFragment : BaseOnboardingFragment(), DetectGatewayView {
         if (isRemoving) {
             return
         }
-        findNavController().w()
+        findNavController().navigateUp()
     }
 
     override fun showSupportPrompt() {
@@ -130,7 +130,7 @@ class DetectGatewayFragment : BaseOnboardingFragment(), DetectGatewayView {
 
     private fun setupDetectCards() {
         // The result card starts below the visible screen.
-        dynamicCard.y = ContextUtils.getScreenHeight(context).toFloat()
+        dynamicCard.y = ContextUtils.getScreenHeight(requireContext()).toFloat()
         // The link is set in both directions so each card knows its counterpart.
         detectPodsCard.setEntangledView(dynamicCard)
         dynamicCard.setEntangledView(detectPodsCard)
@@ -208,30 +208,30 @@ class DetectGatewayFragment : BaseOnboardingFragment(), DetectGatewayView {
         // Unlike showError, this also stops the detection card's loading state.
         detectPodsCard.stopLoading()
         presenter.stop()
-        if (snackbar?.J() == true) return
+        if (snackbar?.isShown == true) return
         snackbar = snackbarProvider.createSnackbar(requireContext(), dynamicCard,
             R.string.wpa_security_not_configured_content, R.string.retry) { onWifiRetryClicked(it) }
-        snackbar?.S()
+        snackbar?.show()
     }
 
     override fun showError(throwable: Throwable) {
         // The presenter is stopped even when no new snackbar is shown. Only the retry handlers
         // below restart it.
         presenter.stop()
-        if (snackbar?.J() == true) return
+        if (snackbar?.isShown == true) return
         snackbar = snackbarProvider.createMessageSnackbar(requireContext(), dynamicCard,
             throwable.message, R.string.retry) { onErrorRetryClicked(it) }
-        snackbar?.S()
+        snackbar?.show()
     }
 
     private fun onWifiRetryClicked(view: View)  {
         presenter.start()
-        snackbar?.v()
+        snackbar?.dismiss()
     }
 
     private fun onErrorRetryClicked(view: View)  {
         presenter.start()
-        snackbar?.v()
+        snackbar?.dismiss()
     }
 
 

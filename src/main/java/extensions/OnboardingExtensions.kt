@@ -1,0 +1,41 @@
+package extensions
+
+import android.app.Activity
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import eightbitlab.com.blurview.BlurView
+import io.reactivex.Observable
+
+/** Part B (detectgw): blurs, behind this view, what the [activity]'s screen shows. */
+fun BlurView.setupBlur(activity: Activity) {
+    val root = activity.findViewById<ViewGroup>(android.R.id.content)
+    setupWith(root)
+        .setFrameClearDrawable(activity.window.decorView.background)
+        .setBlurAlgorithm(xo0.f_2(activity))
+        .setBlurRadius(BLUR_RADIUS)
+        .setBlurAutoUpdate(true)
+}
+
+private const val BLUR_RADIUS = 20f
+
+/**
+ * Part B (detectgw): the height that the soft keyboard takes from the [Activity]'s window (0 when
+ * it is closed), each time it changes, from the window's visible frame after each layout.
+ */
+fun Activity.keyboardHeightChanges(): Observable<Int> = Observable.create<Int> { emitter ->
+    val root: View = window.decorView
+    val frame = Rect()
+    var last = -1
+    val listener = ViewTreeObserver.OnGlobalLayoutListener {
+        root.getWindowVisibleDisplayFrame(frame)
+        val height = (root.rootView.height - frame.bottom).coerceAtLeast(0)
+        if (height != last) {
+            last = height
+            emitter.onNext(height)
+        }
+    }
+    root.viewTreeObserver.addOnGlobalLayoutListener(listener)
+    emitter.setCancellable { root.viewTreeObserver.removeOnGlobalLayoutListener(listener) }
+}
