@@ -139,6 +139,7 @@ object CloudStandIn {
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "logout" -> { tokens.remove(auth); Reply(204, null) }
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "exists" -> exists(q["email"] ?: body?.asJsonObject?.get("email")?.asString)
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "passwordLessToken" -> passwordLessToken()
+            p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "reset" && method == "POST" -> reset(p, body)
             p.firstOrNull() == "Customers" && p.size == 2 && method == "POST" -> keep(p, method, body)
             p.firstOrNull() == "Customers" && p.size == 1 && method == "POST" -> signUp(body?.asJsonObject)
             p.firstOrNull() == "Nodes" && p.size == 3 && p[2] == "customer" -> nodeCustomer(p[1])
@@ -199,6 +200,17 @@ object CloudStandIn {
         created.addProperty("emailVerified", false)
         home.getOrArray("signUps").add(created)
         return Reply(200, created)
+    }
+
+    /** A password reset link is sent (kept under its path) only to an account's e-mail. */
+    private fun reset(p: List<String>, body: JsonElement?): Reply {
+        val email = body?.asJsonObject?.get("email")?.takeIf { !it.isJsonNull }?.asString
+        val known = listOf(home.getAsJsonObject("customer")) + home.getOrArray("signUps").map { it.asJsonObject }
+        if (email == null || known.none { it.get("email")?.asString.equals(email, ignoreCase = true) }) {
+            return error(404, "EMAIL_NOT_FOUND", "Email not found")
+        }
+        keep(p, "POST", body)
+        return Reply(204, null)
     }
 
     private fun passwordLessToken(): Reply {

@@ -35,6 +35,9 @@ open class AnalyticsManager @Inject constructor() {
     /** Part C (support page): an event with its properties. */
     open fun track(event: String, properties: Map<String, Any?>) = report(event, properties)
 
+    // Part B (sign-up): an event with its properties as pairs.
+    open fun track(event: String, vararg properties: Pair<String, Any?>) = report(event, properties.toMap())
+
     /** Part C (subnet settings): an event, and a screen under its category, under the names some screens call. */
     open fun logEvent(event: String) = track(event)
 

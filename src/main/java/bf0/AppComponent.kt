@@ -288,6 +288,13 @@ class AppComponent(val application: AppComponentHolder) {
             }
             // Part B (sign-in): the account page.
             is com.zenlafen.plume.presentation.account.AccountFragment -> fragment.partnerPrefs = partnerPrefs
+            // Part B (sign-up): the login's region choices, the password reset and the sign-up.
+            is com.zenlafen.plume.presentation.selector.RegisterLinkFragment -> fragment.viewModel =
+                regionselector.RegionSelectorViewModel(partnerPrefs, regionselector.RegionSelectorDirections.actionRegisterLinkToNameAndEmail())
+            is com.zenlafen.plume.presentation.selector.ForgotPasswordLinkFragment -> fragment.viewModel =
+                regionselector.RegionSelectorViewModel(partnerPrefs, regionselector.RegionSelectorDirections.actionForgotPasswordLinkToResetPassword())
+            is com.zenlafen.plume.presentation.onboarding.resetPassword.ResetPasswordFragment ->
+                fragment.presenter = resetpassword.ResetPasswordPresenter(customerApi)
             // Part B (sign-up and onboarding): the auto-IP login choice.
             is com.zenlafen.plume.presentation.autoip.AutoIpSelectFragment -> {
                 fragment.presenter = autoipselect.AutoIpSelectPresenter(accountSession, customerRepository)

@@ -16,4 +16,15 @@ object LoginDirections {
         override val actionId: Int = R.id.globalAction_to_home
         override val arguments: Bundle = Bundle()
     }
+
+    // Part B (sign-up): the register and forgot-password ways start with the region choice.
+    fun actionLoginToRegisterLink(): NavDirections = object : NavDirections {
+        override val actionId: Int = R.id.action_login_to_register_link
+        override val arguments: Bundle = Bundle()
+    }
+
+    fun actionLoginToForgotPasswordLink(): NavDirections = object : NavDirections {
+        override val actionId: Int = R.id.action_login_to_forgot_password_link
+        override val arguments: Bundle = Bundle()
+    }
 }

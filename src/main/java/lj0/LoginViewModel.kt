@@ -85,12 +85,22 @@ class LoginViewModel(
         changeState { it.copy(password = "", hasPasswordError = false).withLoginEnabled() }
     }
 
+    /** Residential: the region is asked, then the reset by e-mail link; business: the unit's portal page. */
     fun onForgotPasswordClicked() {
-        webUrl.setValue(resources.getString(state.businessUnit.forgotPasswordUrl))
+        if (state.businessUnit == BusinessUnit.RESIDENTIAL) {
+            navigate(LoginDirections.actionLoginToForgotPasswordLink())
+        } else {
+            webUrl.setValue(resources.getString(state.businessUnit.forgotPasswordUrl))
+        }
     }
 
+    /** Residential: the region is asked, then the sign-up; business: the unit's portal page. */
     fun onRegisterClicked() {
-        webUrl.setValue(resources.getString(state.businessUnit.registerUrl))
+        if (state.businessUnit == BusinessUnit.RESIDENTIAL) {
+            navigate(LoginDirections.actionLoginToRegisterLink())
+        } else {
+            webUrl.setValue(resources.getString(state.businessUnit.registerUrl))
+        }
     }
 
     /** Back on the screen: the business unit may have been changed meanwhile. */

@@ -1,6 +1,7 @@
 package com.zenlafen.plume.data.model.entity
 
 /**
- * A body of the Customers API (CustomerApi). Nothing in the build reads its fields yet.
+ * The body of the Customers API's password reset (CustomerApi.resetPassword): the account's e-mail,
+ * which the cloud sends the reset link to.
  */
-class ResetRequest
+class ResetRequest(val email: String)

@@ -26,7 +26,7 @@ import resetpassword.ResetPasswordView
  */
 class ResetPasswordFragment : BaseMvpFragment(), ResetPasswordView {
 
-    private lateinit var presenter: ResetPasswordPresenter
+    internal lateinit var presenter: ResetPasswordPresenter
 
     override val layout = R.layout.fragment_reset_password
 
@@ -47,7 +47,7 @@ class ResetPasswordFragment : BaseMvpFragment(), ResetPasswordView {
         )
 
         CompositeDisposable().apply {
-            add(dialog.results.subscribe {
+            add(dialog.results().subscribe {
                 // Only the negative button, labelled to open the email app, acts here; this
                 // subscriber ignores other results.
                 if (it == BlurredDialogFragment.DialogResult.NegativeClicked) {
@@ -102,7 +102,7 @@ class ResetPasswordFragment : BaseMvpFragment(), ResetPasswordView {
         // Built once and reused for every later transition of this fragment.
         if (animatorBuilder == null) {
             animatorBuilder = EntanglementAnimator()
-                .withViews(
+                .configure(
                     resources.getInteger(R.integer.anim_normal_duration),
                     R.id.toolbar,
                     R.id.emailImageView,
@@ -111,7 +111,7 @@ class ResetPasswordFragment : BaseMvpFragment(), ResetPasswordView {
                     R.id.sendResetLinkButton
                 )
         }
-        return animatorBuilder!!.animate(nextAnim, requireView())
+        return animatorBuilder!!.build(nextAnim, requireView())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -131,7 +131,7 @@ class ResetPasswordFragment : BaseMvpFragment(), ResetPasswordView {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // With an empty field, Done sends nothing and returns false, keeping the
                     // keyboard's default handling.
-                    if (view.text.isNotEmpty()) {
+                    if (view.string.isNotEmpty()) {
                         presenter.sendResetLink()
                         return@setOnEditorActionListener true
                     }
