@@ -24,6 +24,12 @@ abstract class BaseFormActivity : cl0.BaseActivity() {
 
     final override fun getLayoutResId(): Int = getLayoutId()
 
+    /** Part C (dhcp): a layout's settings toolbar (id `toolbar`) becomes the action bar, with its up arrow. */
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupToolbar()
+    }
+
     /** Saves the form; called by [onDoneAction] once the form is valid. */
     abstract fun saveChanges()
 

@@ -1,5 +1,7 @@
 package base
 
+import android.os.Bundle
+
 /**
  * Part C (dhcp): the form base ([FormActivity]) for the port-forward editor, which names its
  * layout with [getLayoutId].
@@ -9,4 +11,10 @@ abstract class BasePortAssignmentActivity : FormActivity() {
     abstract override fun getLayoutId(): Int
 
     final override fun getLayoutResId(): Int = getLayoutId()
+
+    /** The layout's toolbar becomes the action bar, with the up arrow that the screen handles. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupToolbar()
+    }
 }
