@@ -1,6 +1,7 @@
 package base;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,6 +12,7 @@ import com.zenlafen.plume.iguana.R;
  * that its Java screens use. The toolbar stands above the content that {@link #createContentView}
  * makes; the content stays hidden until {@link #onDataLoaded} hands the loaded data to
  * {@link #bindFirmwareInfo}. A failed load shows as a snackbar and {@link #reload} tries again.
+ * The toolbar's up arrow leaves the screen.
  */
 public abstract class LoadableActivity extends DataActivity<Object> {
 
@@ -55,6 +57,15 @@ public abstract class LoadableActivity extends DataActivity<Object> {
 
     public void showError() {
         handleApiError();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            getOnBackPressedDispatcher().onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /** Loads the data again. */
