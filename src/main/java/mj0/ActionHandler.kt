@@ -8,8 +8,8 @@ import com.zenlafen.plume.presentation.view.navigationdrawer.PlumeDrawerLayout
 import session.AccountSession
 
 /**
- * Carries out a tap on a drawer item: the drawer closes and the screen of the same id opens. An
- * item whose screen is not in the graph only closes the drawer.
+ * Carries out a tap on a drawer item: the drawer closes and the screen (or the graph's action) of the
+ * same id opens. An item with neither in the graph only closes the drawer.
  */
 class ActionHandler {
 
@@ -25,7 +25,7 @@ class ActionHandler {
     ) {
         drawerLayout.closeDrawers()
         analyticsManager.trackEvent("Menu - Tap - ${activity.resources.getResourceEntryName(actionId)}")
-        if (navController.currentDestination?.id != actionId && navController.graph.findNode(actionId) != null) {
+        if (navController.currentDestination?.id != actionId && (navController.graph.findNode(actionId) != null || navController.graph.getAction(actionId) != null)) {
             navController.navigate(actionId)
         }
     }

@@ -80,6 +80,16 @@ class NodeListFragmentTest {
     }
 
     @Test
+    fun theDrawersPodsItemOpensThePodsList() {
+        CloudStandIn.start(File(CloudStandIn.DEFAULT_HOME), 0)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller!!.get().findViewById<android.view.View>(R.id.pods).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.nodeListFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
     fun tappingAPodOpensItsDetailsOutsideBasicMode() {
         // The test's own input: the location has a membership (the stand-in's home must purchase one).
         val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
