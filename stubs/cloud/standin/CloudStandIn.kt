@@ -256,6 +256,8 @@ object CloudStandIn {
                     // A claimed node is known by its serial number.
                     "POST" -> add(p[0], keyField, body?.asJsonObject?.get("serialNumber")?.takeIf { p[0] == "nodes" }
                         ?.let { withKey(body, keyField, it.asString) } ?: body ?: JsonObject()).let { item ->
+                        // A new person's assignedDevices point those devices at the person.
+                        if (p[0] == "persons") personDevices("PUT", listOf("persons", item.get("id").asString), item)
                         Reply(200, if (p[0] == "nodes") JsonObject().apply { add("claimed", JsonArray().apply { add(item) }) } else item)
                     }
                     "DELETE" -> { home.add(p[0], JsonArray()); Reply(204, null) }
@@ -408,7 +410,7 @@ object CloudStandIn {
 
     private fun add(collection: String, keyField: String, body: JsonElement): JsonObject {
         val item = body.asJsonObject.deepCopy()
-        if (!item.has(keyField) || item.get(keyField).isJsonNull) {
+        if (!item.has(keyField) || item.get(keyField).isJsonNull || item.get(keyField).asString.isEmpty()) {
             item.addProperty(keyField, UUID.randomUUID().toString().replace("-", "").take(24))
         }
         item.addProperty("createdAt", iso(Date()))

@@ -224,6 +224,13 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.analytics = analyticsManager
                 activity.snackbarHelper = ui.SnackbarProvider()
             }
+            // Part D1 (createperson): a new person.
+            is com.zenlafen.plume.presentation.person.CreatePersonActivity -> {
+                activity.customerRepository = customerRepository
+                activity.avatarHelper = accountSession
+                activity.userImageProcessor = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(activity)
+                activity.analyticsTracker = ui.SnackbarProvider()
+            }
             // Part B (modem help): the onboarding steps' help.
             is com.zenlafen.plume.presentation.setUp.ModemHelpActivity -> {
                 activity.setupInfo = wh0.SetupInfo(partnerPrefs)

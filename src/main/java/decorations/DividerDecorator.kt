@@ -56,6 +56,9 @@ class DividerDecorator private constructor(
             drawable = context?.let { ContextCompat.getDrawable(it, drawableRes) }
         }
 
+        /** Part D1 (createperson): [setDrawable] under the name the new-person screen calls. */
+        fun drawable(@DrawableRes drawableRes: Int) = setDrawable(drawableRes)
+
         fun setMargins(@DimenRes left: Int, @DimenRes right: Int) = apply {
             leftMargin = context?.resources?.getDimensionPixelSize(left) ?: 0
             rightMargin = context?.resources?.getDimensionPixelSize(right) ?: 0

@@ -12,8 +12,8 @@ object ErrorLogger {
 
     @JvmStatic
     @JvmOverloads
-    fun log(throwable: Throwable, message: String? = null) {
-        Log.e(TAG, message ?: throwable.message.orEmpty(), throwable)
+    fun log(throwable: Throwable?, message: String? = null) {
+        Log.e(TAG, message ?: throwable?.message.orEmpty(), throwable)
     }
 
     @JvmStatic

@@ -21,6 +21,17 @@ class ProfileImageBottomSheet : BottomSheetDialogFragment() {
         this.listener = listener
     }
 
+    /** Part D1 (createperson): the choice under the names the new-person screen uses. */
+    interface ProfileImageBottomSheetListener {
+        fun onCameraChosen()
+        fun onGalleryChosen()
+    }
+
+    fun setListener(listener: ProfileImageBottomSheetListener) = setListener(object : Listener {
+        override fun onGalleryClicked() = listener.onGalleryChosen()
+        override fun onCameraClicked() = listener.onCameraChosen()
+    })
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         SheetRows.column(requireContext()).apply {
             addView(SheetRows.row(context, getString(R.string.profile_image_gallery)) {

@@ -63,5 +63,10 @@ class ProfileImageFragment : Fragment() {
         fun forUri(uri: Uri?) = ProfileImageFragment().apply { arguments = bundleOf(ARG_URI to uri?.toString()) }
 
         fun forStaticImage(imageId: String) = ProfileImageFragment().apply { arguments = bundleOf(ARG_STATIC to imageId) }
+
+        /** Part D1 (createperson): [forStaticImage] and [forUri] under the names the new-person screen calls. */
+        fun newInstance(imageId: String) = forStaticImage(imageId)
+
+        fun newInstanceFromUri(uri: Uri) = forUri(uri)
     }
 }

@@ -46,6 +46,9 @@ open class BlurredDialogFragment : DialogFragment() {
     /** Part D1 (person details): [events] under the name the person screen calls. */
     fun observeEvents(): Observable<DialogResult> = results
 
+    /** Part D1 (createperson): [events] under the name the new-person screen calls. */
+    fun resultEvents(): Observable<DialogResult> = results
+
     /** Part D1 (person details): builds a dialog with a title, a message and the buttons given labels. */
     class Builder {
         private var title: String? = null

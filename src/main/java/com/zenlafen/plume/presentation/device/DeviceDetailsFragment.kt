@@ -55,6 +55,7 @@ import com.zenlafen.plume.domain.entity.summary.SummaryResponse
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.notification.alert.DeviceAlertCard
 import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
+import com.zenlafen.plume.presentation.person.CreatePersonActivity
 import com.zenlafen.plume.presentation.secureProtect.LimitAccessActivity
 import com.zenlafen.plume.presentation.secureProtect.ManageWebsitesType
 import com.zenlafen.plume.presentation.secureProtect.locationsecurity.SecureProtectActivity
@@ -1346,7 +1347,7 @@ class DeviceDetailsFragment :
         val bottomSheet = AssignDeviceToPersonBottomSheet.newInstance(deviceId)
         lifecycleDisposable.add(bottomSheet.createPersonClicks().observeOn(AndroidSchedulers.mainThread()).subscribe {
             bottomSheet.dismiss()
-            // Part D1: the new-person screen (CreatePersonActivity) waits in src/pending.
+            CreatePersonActivity.start(requireActivity(), device)
         })
         // Assigning a person rewrites that person's whole device list: the person's current device
         // macs are fetched, this device's mac is appended, and the combined list is sent back

@@ -611,6 +611,15 @@ class MainActivity : BaseActivity(),
         permissionHelper.f(requestCode, permissions, grantResults)
     }
 
+    // Part D1 (createperson): a screen that the shown fragment starts for this activity (a new
+    // person, 10901) answers here; its result is handed on to that fragment. Codes from 0x10000
+    // up are the result registry's own, which it has already handed to the fragment that asked.
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode < 0x10000) currentFragment?.onActivityResult(requestCode, resultCode, data)
+    }
+
     override fun onResume() {
         super.onResume()
         presenter.u()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.app.PendingIntent
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.fragment.app.Fragment
@@ -47,6 +48,27 @@ class UserImageProcessor(val context: Context) {
         fragment.onActivityResult(
             CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_URI, uri)
         )
+    }
+
+    // Part D1 (createperson): the same for a screen that is an activity.
+
+    /** Asks the gallery for a picture; the activity gets it as the result of [REQUEST_GALLERY]. */
+    fun pickFromGallery(activity: Activity) {
+        activity.startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_GALLERY)
+    }
+
+    /** As [takePhoto]: the camera's photo goes to the returned URI; the activity gets [REQUEST_CAMERA]. */
+    fun launchCamera(activity: Activity): Uri? {
+        val target = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues()) ?: return null
+        activity.startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, target), REQUEST_CAMERA)
+        return target
+    }
+
+    /** As [process] for a fragment: the picture reaches the activity as the cropper's result. */
+    fun process(uri: Uri, activity: Activity) {
+        activity.createPendingResult(
+            CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_URI, uri), PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+        )?.send(activity, Activity.RESULT_OK, null)
     }
 
     /**

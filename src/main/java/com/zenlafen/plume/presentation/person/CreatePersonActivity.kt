@@ -28,24 +28,24 @@ import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
 import com.rd.PageIndicatorView
 import com.theartofdev.edmodo.cropper.CropImage
-import fo0.DividerDecorator
+import decorations.DividerDecorator
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
-import km0.ErrorLogger
-import pi0.SnackbarProvider
+import logging.ErrorLogger
+import snackbar.SnackbarProvider
 import pk0.BaseActivity
 import pk0.CreatePersonPresenter
 import pk0.CreatePersonView
-import pk0.ProfileImageBottomSheet
-import pk0.ProfileImageFragment
-import ql0.PageTransformer
+import persondetails.ProfileImageBottomSheet
+import persondetails.ProfileImageFragment
+import slides.ProfileSlidesPageTransformer as PageTransformer
 import vh0.AccountSession
 import wd.RxTextView
 import yh0.AssignDeviceListAdapter
-import yh0.ProfileSlidesAdapter
+import devicelist.ProfileSlidesAdapter
 
 class CreatePersonActivity : BaseActivity(), CreatePersonView {
 
@@ -236,11 +236,11 @@ class CreatePersonActivity : BaseActivity(), CreatePersonView {
         val bottomSheet = ProfileImageBottomSheet.newInstance()
         bottomSheet.setListener(object : ProfileImageBottomSheet.ProfileImageBottomSheetListener {
             override fun onCameraChosen() {
-                userImageProcessor.launchCamera(this@CreatePersonActivity)
+                sourceImageUri = userImageProcessor.launchCamera(this@CreatePersonActivity)
             }
 
             override fun onGalleryChosen() {
-                sourceImageUri = userImageProcessor.createOutputUri(this@CreatePersonActivity)
+                userImageProcessor.pickFromGallery(this@CreatePersonActivity)
             }
         })
         bottomSheet.show(supportFragmentManager, "ProfileImageBottomSheet")
