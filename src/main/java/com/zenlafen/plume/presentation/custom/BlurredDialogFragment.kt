@@ -46,6 +46,9 @@ open class BlurredDialogFragment : DialogFragment() {
     /** Part D1 (person details): [events] under the name the person screen calls. */
     fun observeEvents(): Observable<DialogResult> = results
 
+    /** Part D1 (createperson): [events] under the name the new-person screen calls. */
+    fun resultEvents(): Observable<DialogResult> = results
+
     /** Part C (wifipw): the results, under the name the Wi-Fi password screen reads them by. */
     fun getDialogResults(): Observable<DialogResult> = results
 
