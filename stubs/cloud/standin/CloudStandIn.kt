@@ -245,6 +245,7 @@ object CloudStandIn {
             return home.get("controlMode")?.let { Reply(200, it) } ?: error(404, "NOT_FOUND", "No control mode")
         }
         if (p == listOf("homeSecurity", "devices", "sounding")) return sounding(method, body)
+        websites(method, p, body, full)?.let { return it } // Part D2 (websites)
         if (p[0] == "persons" && p.size >= 2) personDevices(method, p, body)?.let { return it }
         val keyField = keys[p[0]]
         if (keyField != null) {
@@ -383,6 +384,55 @@ object CloudStandIn {
             }
         }
         return null
+    }
+
+    /**
+     * Part D2 (websites): the approved (whitelist) and blocked (blacklist) websites of the location's,
+     * a device's or a person's policy. POST .../securityPolicy/websites/{list} adds the host address
+     * it sends (its value to {list}, the address to {list}ed) and answers the policy; DELETE
+     * .../{list}/{dns} drops the site from both. The location's policy is the document kept at its
+     * securityPolicy path, a device's the "securityPolicy" of the document at the device's
+     * securityPolicy path ({mac, securityPolicy}), a person's the person's "securityPolicy".
+     */
+    private fun websites(method: String, p: List<String>, body: JsonElement?, full: List<String>): Reply? {
+        val at = p.indexOf("securityPolicy")
+        val list = p.getOrNull(at + 2)
+        if (at < 0 || p.getOrNull(at + 1) != "websites" || (list != "whitelist" && list != "blacklist")) return null
+        val owner = p.take(at)
+        val policy = when {
+            owner.isEmpty() -> docs.getOrPut(full.take(full.size - p.size + at + 1).joinToString("/")) { JsonObject() }.asJsonObject
+            owner.size == 2 && owner[0] == "devices" -> {
+                val doc = docs.getOrPut(full.take(full.size - p.size + at + 1).joinToString("/")) {
+                    JsonObject().apply { addProperty("mac", owner[1]) }
+                }.asJsonObject
+                doc.getAsJsonObject("securityPolicy") ?: JsonObject().also { doc.add("securityPolicy", it) }
+            }
+            owner.size == 2 && owner[0] == "persons" -> {
+                val person = home.getOrArray("persons").map { it.asJsonObject }.firstOrNull { it.get("id")?.asString == owner[1] }
+                    ?: return error(404, "NOT_FOUND", "Unknown persons ${owner[1]}")
+                person.getAsJsonObject("securityPolicy") ?: JsonObject().also { person.add("securityPolicy", it) }
+            }
+            else -> return null
+        }
+        val sites = policy.getAsJsonObject("websites") ?: JsonObject().also { policy.add("websites", it) }
+        val names = sites.getOrArray(list!!)
+        val addresses = sites.getOrArray(list + "ed")
+        return when {
+            method == "POST" && p.size == at + 3 && body != null && body.isJsonObject -> {
+                val value = body.asJsonObject.get("value")?.asString ?: return error(400, "BAD_REQUEST", "No value")
+                if (names.none { it.asString == value }) {
+                    names.add(value)
+                    addresses.add(body)
+                }
+                Reply(200, policy)
+            }
+            method == "DELETE" && p.size == at + 4 -> {
+                names.removeAll { it.asString == p[at + 3] }
+                addresses.removeAll { it.isJsonObject && it.asJsonObject.get("value")?.asString == p[at + 3] }
+                Reply(204, null)
+            }
+            else -> null
+        }
     }
 
     /** DELETE wifiNetwork/accessZones/{id} drops the zone and answers the (empty) list; other zone calls are kept. */

@@ -245,6 +245,8 @@ class AppComponent(val application: AppComponentHolder) {
         when (fragment) {
             is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter({ bellAutoSignInSource }, { bellAuthenticationService }) // Part K: the splash's automatic sign-in
             is ResetPodsDialogFragment -> fragment.account = accountSession
+            // Part D2 (websites): a page of approved or blocked websites.
+            is xk0.ManageWebsitesFragment -> fragment.presenter = xk0.ManageWebsitesPresenter(fragment, customerRepository)
 
             is AppTimeSettingsFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[AppTimeSettingsViewModel::class.java]
             is InviteManagerFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[InviteManagerViewModel::class.java]

@@ -37,6 +37,7 @@ class PersonRepository(
             homeAwayNotification = homeAwayNotification,
             devices = devices.filter { it.personId == id || it.mac.lowercase() in assigned }.map { it.toUiModel() },
             primaryDevice = primaryDevice,
+            securityPolicy = securityPolicy,
             permission = permission,
         )
     }

@@ -33,6 +33,27 @@ object ActivityUtils {
         android.widget.Toast.makeText(activity, text, android.widget.Toast.LENGTH_LONG).show()
     }
 
+    /**
+     * Part D2 (websites): makes [toolbar] the screen's action bar; with [showUp], [iconRes] tinted
+     * [colorRes] is its up arrow, which goes back.
+     */
+    @JvmStatic
+    fun setupToolbar(
+        activity: androidx.appcompat.app.AppCompatActivity,
+        toolbar: androidx.appcompat.widget.Toolbar,
+        showUp: Boolean,
+        @androidx.annotation.DrawableRes iconRes: Int,
+        @androidx.annotation.ColorRes colorRes: Int
+    ) {
+        activity.setSupportActionBar(toolbar)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(showUp)
+        if (!showUp) return
+        toolbar.navigationIcon = ContextCompat.getDrawable(activity, iconRes)?.mutate()?.also {
+            it.setTint(ContextCompat.getColor(activity, colorRes))
+        }
+        toolbar.setNavigationOnClickListener { activity.onBackPressedDispatcher.onBackPressed() }
+    }
+
     /** Starts the app's launch activity again on a cleared task, so that a new setting takes effect. */
     fun restart(activity: Activity) {
         val intent = activity.packageManager.getLaunchIntentForPackage(activity.packageName) ?: return

@@ -58,6 +58,7 @@ import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
 import com.zenlafen.plume.presentation.secureProtect.LimitAccessActivity
 import com.zenlafen.plume.presentation.secureProtect.ManageWebsitesType
 import com.zenlafen.plume.presentation.secureProtect.locationsecurity.SecureProtectActivity
+import com.zenlafen.plume.presentation.secureProtect.securityevents.ManageWebsitesAccessActivity
 import com.zenlafen.plume.presentation.view.IconTitleAndDescMenuItem
 import com.zenlafen.plume.presentation.view.LeafToRootView
 import com.zenlafen.plume.presentation.widget.TimeoutWidget
@@ -760,7 +761,9 @@ class DeviceDetailsFragment :
         // again below.
         securityDisposables.clear()
         val unit = TimeUnit.SECONDS
-        // Part D1: the websites screen (ManageWebsitesAccessActivity) waits in src/pending.
+        securityDisposables.add(rxclicks.ClickSourceProvider.clicks(manageWebAccessView).throttleFirst(2L, unit).subscribe {
+            startActivity(ManageWebsitesAccessActivity.newDeviceIntent(context, device))
+        })
         securityDisposables.add(rxclicks.ClickSourceProvider.clicks(limitAccessItem).throttleFirst(2L, unit).subscribe {
             LimitAccessActivity.startWithPersonOverride(context, id, securityPolicy, ManageWebsitesType.DEVICE, showLimitAccessSettings)
         })

@@ -42,6 +42,7 @@ import com.zenlafen.plume.presentation.pager.LockableViewPager
 import com.zenlafen.plume.presentation.secureProtect.LimitAccessActivity
 import com.zenlafen.plume.presentation.secureProtect.ManageWebsitesType
 import com.zenlafen.plume.presentation.secureProtect.locationsecurity.SecureProtectActivity
+import com.zenlafen.plume.presentation.secureProtect.securityevents.ManageWebsitesAccessActivity
 import com.zenlafen.plume.presentation.view.IconTitleAndDescMenuItem
 import com.zenlafen.plume.presentation.view.OverlayIconTitleInfoAndDismiss
 import com.rd.PageIndicatorView
@@ -317,7 +318,10 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
             // Cleared first so repeated renders do not stack duplicate click subscriptions.
             settingsDisposables.clear()
             settingsDisposables.addAll(
-                // Part D1: the websites screen (ManageWebsitesAccessActivity) waits in src/pending.
+                rxclicks.ClickSourceProvider.clicks(manageWebAccessTextView).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
+                    analytics().trackEvent("Content - Manage Website Access Tap")
+                    startActivity(ManageWebsitesAccessActivity.newPersonIntent(context, person))
+                },
                 rxclicks.ClickSourceProvider.clicks(limitAccessViewGroup).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
                     LimitAccessActivity.start(context, person.id, person.securityPolicy, ManageWebsitesType.PERSON)
                     analytics().trackEvent("Content - Limit Content Access Tap")
@@ -704,7 +708,9 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
             showNameEditor()
         }
 
-        // Part D1: the websites screen (ManageWebsitesAccessActivity) waits in src/pending.
+        manageWebAccess.setOnClickListener {
+            startActivity(ManageWebsitesAccessActivity.newPersonIntent(context, person))
+        }
 
         // The first component of the clicked item is its MAC. A null MAC navigates nowhere.
         devicesAdapter.setOnDeviceClick { (mac) ->

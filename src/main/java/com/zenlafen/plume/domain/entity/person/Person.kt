@@ -20,6 +20,8 @@ class Person(var id: String = "") {
     var freeze: Freeze? = null
     var profile: String? = null
     var permission: String? = null
+    /** Part D2 (websites): the person's own protection policy, as the cloud answers it. */
+    var securityPolicy: com.zenlafen.plume.domain.entity.security.SecurityPolicy? = null
 
     @Transient
     var devices: List<Device>? = null

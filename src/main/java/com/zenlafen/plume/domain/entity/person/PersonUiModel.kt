@@ -17,4 +17,4 @@ data class PersonUiModel(
     var primaryDevice: String? = null,
     val securityPolicy: SecurityPolicy? = null,
     val permission: String? = null,
-)
+) : java.io.Serializable

@@ -597,6 +597,11 @@ open class CustomerRepository constructor(
             dns
         )
 
+    /** Part D2 (websites): a person's own policy, from the person's record (an empty one where it has none). */
+    fun getPersonSecurityPolicy(personId: String?): Single<SecurityPolicyDomainModel> =
+        customerApi.getPersonDetails(appPrefs.userId, appPrefs.locationId, personId)
+            .map { (it.securityPolicy ?: SecurityPolicy()).toDomain() }
+
     fun getDeviceSecurityPolicy(mac: String?): Single<DeviceSecurityPolicyDomainModel> =
         customerApi.getDeviceSecurityPolicy(appPrefs.userId, appPrefs.locationId, mac)
             .map { it.toDomain() }

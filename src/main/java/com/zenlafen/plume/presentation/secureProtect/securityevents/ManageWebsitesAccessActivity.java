@@ -18,7 +18,7 @@ import com.zenlafen.plume.domain.entity.security.SecurityPolicy;
 import com.zenlafen.plume.iguana.R;
 import com.zenlafen.plume.presentation.secureProtect.ManageWebsitesType;
 
-import km0.IntentExtras;
+import extras.IntentExtras;
 
 import uk0.LazyValue;
 
@@ -97,7 +97,7 @@ public class ManageWebsitesAccessActivity
         if (manageType == ManageWebsitesType.DEVICE) {
             return device.getName();
         } else if (manageType == ManageWebsitesType.PERSON) {
-            return person.getNickname();
+            return person.getName();
         }
 
         return "";
@@ -138,14 +138,14 @@ public class ManageWebsitesAccessActivity
         // All three extras are read whatever the type; each factory method puts only the one that
         // belongs to its type.
         device =
-                (DeviceUiModel) IntentExtras.getParcelable(
+                (DeviceUiModel) IntentExtras.getExtra(
                         "device",
                         getIntent().getExtras());
         person =
-                (PersonUiModel) IntentExtras.getParcelable(
+                (PersonUiModel) IntentExtras.getExtra(
                         "person",
                         getIntent().getExtras());
-        securityPolicy = (SecurityPolicy) IntentExtras.getParcelable(
+        securityPolicy = (SecurityPolicy) IntentExtras.getExtra(
                 "EXTRA_LOCATION_SECURITY",
                 getIntent().getExtras());
 
@@ -257,6 +257,6 @@ public class ManageWebsitesAccessActivity
 
     @Override
     public void resetMotionLayout() {
-        motionLayout.C0();
+        motionLayout.transitionToStart();
     }
 }
