@@ -59,6 +59,7 @@ import com.zenlafen.plume.presentation.person.CreatePersonActivity
 import com.zenlafen.plume.presentation.secureProtect.LimitAccessActivity
 import com.zenlafen.plume.presentation.secureProtect.ManageWebsitesType
 import com.zenlafen.plume.presentation.secureProtect.locationsecurity.SecureProtectActivity
+import com.zenlafen.plume.presentation.secureProtect.securityevents.ManageWebsitesAccessActivity
 import com.zenlafen.plume.presentation.view.IconTitleAndDescMenuItem
 import com.zenlafen.plume.presentation.view.LeafToRootView
 import com.zenlafen.plume.presentation.widget.TimeoutWidget
@@ -761,7 +762,9 @@ class DeviceDetailsFragment :
         // again below.
         securityDisposables.clear()
         val unit = TimeUnit.SECONDS
-        // Part D1: the websites screen (ManageWebsitesAccessActivity) waits in src/pending.
+        securityDisposables.add(rxclicks.ClickSourceProvider.clicks(manageWebAccessView).throttleFirst(2L, unit).subscribe {
+            startActivity(ManageWebsitesAccessActivity.newDeviceIntent(context, device))
+        })
         securityDisposables.add(rxclicks.ClickSourceProvider.clicks(limitAccessItem).throttleFirst(2L, unit).subscribe {
             LimitAccessActivity.startWithPersonOverride(context, id, securityPolicy, ManageWebsitesType.DEVICE, showLimitAccessSettings)
         })
