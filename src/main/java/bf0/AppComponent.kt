@@ -450,6 +450,9 @@ class AppComponent(val application: AppComponentHolder) {
             // Part D2 (motion): the room assignment.
             is com.zenlafen.plume.presentation.meldaro.assignroom.AssignRoomToDevicesFragment ->
                 fragment.viewModelFactory = viewModelFactory
+            // Part D2 (rooms): the motion device editor.
+            is com.zenlafen.plume.presentation.meldaro.editdevices.EditDorviRenFragment ->
+                fragment.viewModelFactory = viewModelFactory
             // Part C (set): the support page.
             is com.zenlafen.plume.presentation.settings.CustomerSupportFragment -> {
                 fragment.presenter = cl0.CustomerSupportPresenter(partnerPrefs, accountSession, analyticsManager)
@@ -789,6 +792,8 @@ class AppComponent(val application: AppComponentHolder) {
             roomassignment.AssignRoomToDevicesViewModel::class.java -> roomassignment.AssignRoomToDevicesViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), customerRepository
             )
+            // Part D2 (rooms): the motion device editor.
+            em0.EditDorviRenViewModel::class.java -> em0.EditDorviRenViewModel(customerRepository, room.RoomRepository(cloudApiFactory))
 
             // Parts F and G (residential)
             com.galdenix.residential.presentation.onboarding.advancedconfiguration.AdvancedConfigurationCompleteViewModel::class.java ->

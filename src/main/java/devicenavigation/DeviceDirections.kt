@@ -9,6 +9,9 @@ import directions.MainDirections
 object DeviceDirections {
     fun deviceDetails(mac: String): NavDirections = MainDirections.actionToDeviceDetails(mac)
 
-    /** Assigning the stationary (motion) devices to rooms. */
-    fun torriFen(): NavDirections = ActionOnlyNavDirections(R.id.globalAction_to_roomAssignment)
+    /**
+     * The motion devices' rooms (groups) and nicknames: the editor whose close ("result_cancel" under
+     * "result_request") the dialog listens for.
+     */
+    fun torriFen(): NavDirections = ActionOnlyNavDirections(R.id.globalAction_to_editDorviRen)
 }

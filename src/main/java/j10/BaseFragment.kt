@@ -69,9 +69,23 @@ abstract class BaseFragment<VIEW_STATE : Any, DIALOG_COMMAND : Any> : Fragment()
         }
     }
 
-    open fun renderViewState(viewState: VIEW_STATE) = Unit
+    open fun renderViewState(viewState: VIEW_STATE) = renderState(viewState)
 
-    open fun onDialogCommand(dialogCommand: DIALOG_COMMAND) = showErrorSnackbar(dialogCommand)
+    open fun onDialogCommand(dialogCommand: DIALOG_COMMAND) {
+        showErrorSnackbar(dialogCommand)
+        showEditRoomNameDialog(dialogCommand)
+    }
+
+    // Part D2 (rooms): the motion device editor draws its state in renderState, shows its rename
+    // command in showEditRoomNameDialog and a failure with showError.
+    open fun renderState(viewState: VIEW_STATE) = Unit
+
+    open fun showEditRoomNameDialog(dialogCommand: DIALOG_COMMAND) = Unit
+
+    @JvmName("showErrorMessage")
+    fun showError(error: Throwable?) {
+        view?.let { Snackbar.make(it, error?.localizedMessage ?: getString(com.zenlafen.plume.iguana.R.string.error_unable_to_parse_error_message), Snackbar.LENGTH_LONG).show() }
+    }
 
     /** Part A (more): a screen that reports failed commands shows them here. */
     open fun showErrorSnackbar(dialogCommand: DIALOG_COMMAND) = Unit

@@ -2,6 +2,8 @@ package room
 
 import com.zenlafen.plume.data.room.datasource.remote.RoomService
 import com.zenlafen.plume.data.source.remote.api.CloudApiFactory
+import com.zenlafen.plume.domain.entity.room.Room
+import io.reactivex.Completable
 import io.reactivex.Single
 
 /** The rooms of the signed-in location, from the cloud. */
@@ -12,4 +14,11 @@ class RoomRepository(private val cloudApiFactory: CloudApiFactory) {
     /** The name of the room [roomId]; empty when the location has no such room or it has no name. */
     fun getRoomName(roomId: String): Single<String> =
         service.get().map { rooms -> rooms.firstOrNull { it.id == roomId }?.name.orEmpty() }
+
+    // Part D2 (rooms): the motion device editor reads the rooms and renames them.
+    /** The location's rooms, each with the MAC addresses of its devices. */
+    fun getRooms(): Single<List<Room>> = service.get()
+
+    /** Gives [room] the name [name]. */
+    fun renameRoom(room: Room, name: String): Completable = service.update(room.id, room.copy(name = name))
 }

@@ -9,3 +9,12 @@ fun View.hideKeyboard() {
     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
     inputMethodManager?.hideSoftInputFromWindow(windowToken, 0)
 }
+
+/** Part D2 (rooms): puts the focus in this view and opens the soft keyboard for it. */
+fun View.showKeyboardWithFocus() {
+    requestFocus()
+    post {
+        val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+        inputMethodManager?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+    }
+}

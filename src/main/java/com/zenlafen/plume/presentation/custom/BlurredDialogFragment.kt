@@ -134,6 +134,18 @@ open class BlurredDialogFragment : DialogFragment() {
         results.filter { it == DialogResult.DialogDismissed }.subscribe { onDismissed() }
     }
 
+    // Part D2 (rooms): a dialog of the caller's own layout binds its views in [setupView] once
+    // they stand; its button blurred_dialog_positive_button acts as the positive button.
+    private var viewSetup: (View.() -> Unit)? = null
+
+    fun setupView(setup: View.() -> Unit) {
+        viewSetup = setup
+    }
+
+    fun setOnPositiveButtonClick(onPositive: () -> Unit) = A7(onPositive)
+
+    fun setOnDismiss(onDismissed: () -> Unit) = y7(onDismissed)
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         AppComponentHolder.appComponent().inject(this)
@@ -169,6 +181,7 @@ open class BlurredDialogFragment : DialogFragment() {
         bindButton(content, R.id.positiveButton, args.getString(ARG_POSITIVE), layoutId, DialogResult.PositiveClicked)
         bindButton(content, R.id.negativeButton, args.getString(ARG_NEGATIVE), layoutId, DialogResult.NegativeClicked)
         bindButton(content, R.id.neutralButton, args.getString(ARG_NEUTRAL), layoutId, DialogResult.NeutralClicked)
+        bindButton(content, R.id.blurred_dialog_positive_button, null, layoutId, DialogResult.PositiveClicked)
         if (args.containsKey(ARG_POSITIVE_COLOR)) {
             content.findViewById<TextView?>(R.id.positiveButton)?.setTextColor(args.getInt(ARG_POSITIVE_COLOR))
         } else if (args.getBoolean(ARG_DESTRUCTIVE)) {
@@ -179,6 +192,7 @@ open class BlurredDialogFragment : DialogFragment() {
         content.findViewById<View?>(R.id.blurredDialogBackdrop)?.setOnClickListener {
             if (isCancelable) dismiss()
         }
+        viewSetup?.invoke(content)
     }
 
     /** Whether a click that reports [result] closes the dialog at once. */

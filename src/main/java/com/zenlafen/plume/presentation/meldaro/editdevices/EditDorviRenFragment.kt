@@ -74,7 +74,7 @@ class EditDorviRenFragment : BaseFragment<EditDorviRenViewState, EditDeviceDialo
             menuRes = R.menu.menu_check_button,
             onNavigationClickListener = {
                 setFragmentResult(RESULT_REQUEST, bundleOf(RESULT_CANCEL to null))
-                findNavController().y()
+                findNavController().popBackStack()
             },
             onMenuItemClickListener = menuClickListener
         )
@@ -135,7 +135,7 @@ class EditDorviRenFragment : BaseFragment<EditDorviRenViewState, EditDeviceDialo
 
     override fun showEditRoomNameDialog(dialogCommand: EditDeviceDialogCommand) {
         BlurredDialogFragment.newInstance(
-            layoutRes = R.layout.dialog_edit_room_name
+            fragmentResId = R.layout.dialog_edit_room_name
         ).apply {
             setupView {
                 // positiveButton is held only while the rename dialog is shown, so renderDevices
@@ -181,7 +181,7 @@ class EditDorviRenFragment : BaseFragment<EditDorviRenViewState, EditDeviceDialo
         // An empty group has nothing to scroll to. A header at 4 with one item asks for position
         // 5.
         if (size > 0) {
-            if (size == 1) layoutManager.y1(position + 1) else layoutManager.C2(position, 0)
+            if (size == 1) layoutManager.scrollToPosition(position + 1) else layoutManager.scrollToPositionWithOffset(position, 0)
         }
     }
 
