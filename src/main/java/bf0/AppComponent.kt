@@ -1114,6 +1114,20 @@ class AppComponent(val application: AppComponentHolder) {
     }
 
     // Part C (Wi-Fi name editor): the password field rates passwords as the partner allows.
+    // Part B (detectgw): the onboarding's Wi-Fi set-up.
+    fun inject(presenter: com.zenlafen.plume.ui.onboarding.wifisetup.WiFiSetupPresenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
+        presenter.partnerPrefs = partnerPrefs
+        presenter.onBoardingManager = onBoardingManager
+        presenter.wifiCredentialsProvider = wifi.WifiCredentialsProvider(customerApi, accountSession)
+    }
+
+    // Part B (detectgw): the onboarding's dynamic card reads the partner's support settings.
+    fun inject(card: com.zenlafen.plume.presentation.onboarding.beldaVex.BeldaVexDynamicCard) {
+        card.partnerPrefs = partnerPrefs
+    }
+
     fun inject(view: com.zenlafen.plume.presentation.widget.PasswordStrengthEditText) {
         view.strengthChecker = partnerPrefs
     }

@@ -12,4 +12,8 @@ object KeyboardUtils {
         val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    /** Part B (detectgw): the same, for a screen that hands its [context] along (the view's own is used). */
+    @JvmStatic
+    fun hideKeyboard(@Suppress("UNUSED_PARAMETER") context: Context?, view: View) = hideKeyboard(view)
 }

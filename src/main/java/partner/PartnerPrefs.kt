@@ -38,6 +38,9 @@ class PartnerPrefs(
     /** Support can be called only when the partner gives a phone number. */
     fun hasPhoneSupport(): Boolean = getContactPhone().isNotEmpty()
 
+    /** Part B (detectgw): the partner gives a way to reach its support (a phone number or an address). */
+    fun isContactSupportEnabled(): Boolean = hasPhoneSupport() || isEmailSupportEnabled()
+
     /** The partner's page where a membership is renewed; blank when the store renews it. */
     fun getRenewalUrl(): String = preferences.getString(KEY_RENEWAL_URL, "").orEmpty()
 

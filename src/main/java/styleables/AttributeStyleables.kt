@@ -7,4 +7,8 @@ object AttributeStyleables {
     /** Indices: 0 dismiss icon, 1 its tint, 2 icon, 3 info icon, 4 its tint, 5 title. */
     @JvmField
     val OverlayIconTitleInfoAndDismiss: IntArray = R.styleable.OverlayIconTitleInfoAndDismiss
+
+    /** Part B (detectgw): indices 0 blur radius, 1 tint alpha, 2 tint colour, 3 blur when attached. */
+    @JvmField
+    val BlurredConstraintLayout: IntArray = R.styleable.BlurredConstraintLayout
 }

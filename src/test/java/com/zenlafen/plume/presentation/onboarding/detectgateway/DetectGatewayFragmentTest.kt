@@ -107,6 +107,18 @@ class DetectGatewayFragmentTest {
     }
 
     @Test
+    fun aFoundPodIsClaimedAndTheWifiSetUpFollows() {
+        val navHost = openDetection(home())
+
+        podFound("NEWGATEWAY2")
+
+        await { navHost.navController.currentDestination?.id == R.id.wifiCredentialsFragment }
+        assertEquals(R.id.wifiCredentialsFragment, navHost.navController.currentDestination?.id)
+        assertEquals("ExampleHome", navHost.navController.currentBackStackEntry?.arguments?.getString("ssid"))
+        assertEquals("NEWGATEWAY2", AppComponentHolder.appComponent().onBoardingManager.model.gatewaySerial)
+    }
+
+    @Test
     fun aPodOfAnotherAccountIsShownAsClaimedAndLearnMoreOpensThePage() {
         val home = home().apply { add("otherAccountsNodes", JsonArray().apply { add("TAKENPOD01") }) }
         val navHost = openDetection(home)

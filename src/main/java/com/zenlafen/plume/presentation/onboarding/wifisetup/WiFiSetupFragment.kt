@@ -35,7 +35,7 @@ class WiFiSetupFragment : BaseOnboardingFragment(), WiFiSetupView {
     private var transition: TransitionHelper? = null
     private var snackbar: Snackbar? = null
 
-    override val layoutId: Int
+    override val layout: Int
         get() = R.layout.fragment_wifi_setup
 
     override fun getWifiManager(): WifiManager {
@@ -84,8 +84,8 @@ class WiFiSetupFragment : BaseOnboardingFragment(), WiFiSetupView {
             requireView().findViewById<BeldaVexDynamicCard>(R.id.dynamicDialogCard).configure(
                 getString(R.string.wifi_already_exists_title),
                 getString(R.string.wifi_already_exists_desc),
-                negativeButtonText = getString(R.string.try_again),
-                negativeButtonClickListener = {
+                secondaryAction = getString(R.string.try_again),
+                secondaryActionCallback = {
                     setDialogVisible(false)
                 }
             )
@@ -104,7 +104,7 @@ class WiFiSetupFragment : BaseOnboardingFragment(), WiFiSetupView {
     }
 
     private fun setEditorActions() {
-        requireView().findViewById<ValidateEditText>(R.id.wifiNameValidateEditText).editText.setOnEditorActionListener { _, actionId, _ ->
+        requireView().findViewById<ValidateEditText>(R.id.wifiNameValidateEditText).setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_NEXT) {
                 // IME Next on the name field moves focus to the password field. Returning true
                 // consumes the action, so the default focus search does not run.
@@ -207,7 +207,7 @@ class WiFiSetupFragment : BaseOnboardingFragment(), WiFiSetupView {
         setupViews()
         presenter = WiFiSetupPresenter(this).apply {
             val app = activity!!.applicationContext as PlumeApplication
-            app.component.inject(this)
+            app.appComponent.inject(this)
         }
         // Fires on every view creation, so recreating the view sends the event again.
         analyticsTracker.trackEvent("OnBoarding", "Onboarding - Name SSID")

@@ -77,6 +77,12 @@ class BlurredConstraintLayout(
         }
     }
 
+    /** Part B (detectgw): blurs what the layout shows now by [radius]; later attaches blur by it too. */
+    fun setBlurRadius(radius: Float) {
+        blurRadius = radius
+        applyBlur(radius)
+    }
+
     private fun applyBlur(blurRadius: Float) {
         val resources = resources
         val bitmap = captureBitmap()

@@ -19,8 +19,10 @@ import com.mesh.app.view.EntangledView
 import com.mesh.app.view.EntangledViewAnimator
 import com.zenlafen.plume.iguana.R
 import javax.inject.Inject
-import l.e.p_2
-import l.e.s0.c_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 
 class BeldaVexDynamicCard @JvmOverloads constructor(
         context: Context,
@@ -32,12 +34,12 @@ class BeldaVexDynamicCard @JvmOverloads constructor(
 
     var animationInProgress = false
     var entangledView: EntangledView? = null
-    private val disposables = l.e.i0.b()
+    private val disposables = CompositeDisposable()
 
-    private val animationProgressSubject: c_2<Any> = c_2.v<Any>()
+    private val animationProgressSubject: PublishSubject<Any> = PublishSubject.create<Any>()
 
-    override val animationProgressObservable: p_2<Any>
-        get() = animationProgressSubject.h()
+    override val animationProgressObservable: Observable<Any>
+        get() = animationProgressSubject.hide()
 
     override fun isAnimationInProgress(): Boolean = animationInProgress
 
@@ -48,7 +50,7 @@ class BeldaVexDynamicCard @JvmOverloads constructor(
         if (!isInEditMode) {
             // In edit mode nothing is injected, so reading partnerPrefs (as showNoInternet does)
             // throws UninitializedPropertyAccessException there.
-            MainApplication.getInstance().component().inject(this)
+            MainApplication.instance.component().inject(this)
         }
 
         // Inflation must come before the attributes are applied, because every setter looks up
@@ -110,11 +112,11 @@ class BeldaVexDynamicCard @JvmOverloads constructor(
     /**
      * Only the primary and secondary buttons are included here, not the clear and outline buttons.
      */
-    fun getActionObservable(): p_2<Any> {
-        return p_2.b(
-            g.k.b.c.a.a(findViewById<MaterialButton>(ViewIds.popupDynamicCardPrimaryButton)),
-            g.k.b.c.a.a(findViewById<MaterialButton>(ViewIds.popupDynamicCardSecondaryButton)))
-            .b(l.e.h0.c.a.a()).g { Any() }
+    fun getActionObservable(): Observable<Any> {
+        return Observable.merge(
+            clicks(findViewById<MaterialButton>(ViewIds.popupDynamicCardPrimaryButton)),
+            clicks(findViewById<MaterialButton>(ViewIds.popupDynamicCardSecondaryButton)))
+            .observeOn(AndroidSchedulers.mainThread()).map { Any() }
     }
 
     fun animateShow() {
@@ -172,15 +174,15 @@ class BeldaVexDynamicCard @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        disposables.b(
+        disposables.add(
             animationProgressSubject
-                .a(l.e.h0.c.a.a())
-                .e { animationInProgress = false })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { animationInProgress = false })
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        disposables.f()
+        disposables.clear()
     }
 
     fun setTitle(title: String?) {
@@ -331,18 +333,18 @@ class BeldaVexDynamicCard @JvmOverloads constructor(
         action()
     }
 
-    fun runAfterObservable(observable : p_2<Any>, action : () -> Unit) {
+    fun runAfterObservable(observable : Observable<Any>, action : () -> Unit) {
         // This container is local and holds only this subscription, so calls are independent of
         // one another and of the subscriptions cleared on detach.
-        val auxDisposables = l.e.i0.b()
+        val auxDisposables = CompositeDisposable()
 
-        auxDisposables.b(
+        auxDisposables.add(
             observable
-                .a(l.e.h0.c.a.a())
-                .d(1L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(1L)
                 // the one-shot subscription disposes itself through this action
-                .a(auxDisposables::f)
-                .e { action() })
+                .doFinally(auxDisposables::dispose)
+                .subscribe { action() })
     }
 
     fun showNoInternet(context: Context?, secondaryAction : () -> Unit) {
@@ -369,4 +371,10 @@ class BeldaVexDynamicCard @JvmOverloads constructor(
                 secondaryActionCallback = secondaryAction)
         }
     }
+}
+
+/** The taps on [view], while subscribed. */
+private fun clicks(view: View): Observable<Any> = Observable.create { emitter ->
+    view.setOnClickListener { emitter.onNext(Unit) }
+    emitter.setCancellable { view.setOnClickListener(null) }
 }
