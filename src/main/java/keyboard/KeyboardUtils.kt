@@ -13,7 +13,13 @@ object KeyboardUtils {
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    /** Part B (detectgw): the same, for a screen that hands its [context] along (the view's own is used). */
+    /**
+     * Part C (wifipw): closes the soft keyboard that [view] shows, through [context]'s input method
+     * service (Part B, detectgw: the view's own when the screen has none).
+     */
     @JvmStatic
-    fun hideKeyboard(@Suppress("UNUSED_PARAMETER") context: Context?, view: View) = hideKeyboard(view)
+    fun hideKeyboard(context: Context?, view: View) {
+        val inputMethodManager = (context ?: view.context).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
 }
