@@ -295,20 +295,23 @@ object CloudStandIn {
     /**
      * A device's or person's pause: freeze/{template} sets (PUT) or drops (DELETE) one time
      * template, freezes drops them all, freeze/autoExpire sets or drops the timed pause. Template
-     * writes answer the item's Freeze (frozen while any template is enabled); autoExpire answers
-     * the timed pause.
+     * writes answer the item's Freeze (frozen while any template is enabled and not suspended);
+     * autoExpire answers the timed pause. freeze/suspend sets (PUT) or clears (DELETE) the
+     * suspended section, which stays in the Freeze, disabled, once set.
      */
     private fun freeze(method: String, item: JsonObject, p: List<String>, body: JsonElement?): Reply {
         val freeze = item.get("freeze")?.takeIf { it.isJsonObject }?.asJsonObject
             ?: JsonObject().apply { addProperty("frozen", false) }.also { item.add("freeze", it) }
         val templates = freeze.getOrArray("timeTemplates")
         when {
-            p[0] == "freezes" && method == "DELETE" -> { templates.asJsonArray.let { while (it.size() > 0) it.remove(0) }; freeze.remove("suspended") }
+            p[0] == "freezes" && method == "DELETE" -> { templates.asJsonArray.let { while (it.size() > 0) it.remove(0) }; freeze.get("suspended")?.takeIf { it.isJsonObject }?.asJsonObject?.addProperty("enable", false) }
             p.getOrNull(1) == "autoExpire" && method == "DELETE" -> freeze.remove("autoExpire")
             p.getOrNull(1) == "autoExpire" && method == "GET" -> return freeze.get("autoExpire")?.let { Reply(200, it) } ?: error(404, "NOT_FOUND", "No timed pause")
             // The ktor clients read the timed pause itself back from a write.
             p.getOrNull(1) == "autoExpire" && body != null -> { freeze.add("autoExpire", body); return Reply(200, body) }
             p.size == 2 && method == "GET" -> return Reply(200, freeze)
+            p.size == 2 && p[1] == "suspend" ->
+                freeze.add("suspended", withKey(body?.takeIf { method != "DELETE" } ?: JsonObject().apply { addProperty("enable", false) }, "id", p[1]))
             p.size == 2 -> {
                 templates.firstOrNull { it.asJsonObject.get("id")?.asString == p[1] }?.let { templates.remove(it) }
                 if (method == "PUT" || method == "POST" || method == "PATCH") {
@@ -317,7 +320,8 @@ object CloudStandIn {
             }
             else -> return Reply(200, freeze)
         }
-        freeze.addProperty("frozen", templates.any { t -> t.asJsonObject.get("enable")?.let { !it.isJsonNull && it.asBoolean } == true })
+        val suspended = freeze.get("suspended")?.takeIf { it.isJsonObject }?.asJsonObject?.get("enable")?.let { !it.isJsonNull && it.asBoolean } == true
+        freeze.addProperty("frozen", !suspended && templates.any { t -> t.asJsonObject.get("enable")?.let { !it.isJsonNull && it.asBoolean } == true })
         return if (method == "DELETE") Reply(204, null) else Reply(200, freeze)
     }
 

@@ -575,6 +575,24 @@ class AppComponent(val application: AppComponentHolder) {
         view.settings = partnerPrefs
     }
 
+    // Part A (freeze): the device's freeze card and the two dialogs it opens.
+    fun inject(view: com.zenlafen.plume.presentation.view.FreezeWidget) {
+        view.featureFlags = partnerPrefs
+        view.analytics = analyticsManager
+        view.customerRepository = customerRepository
+        view.settingsProvider = accountSession
+    }
+
+    fun inject(dialog: com.zenlafen.plume.presentation.device.DeviceFreezeDialog) {
+        dialog.customerRepository = customerRepository
+        dialog.analytics = analyticsManager
+    }
+
+    fun inject(dialog: dialogs.FreezeDialog) {
+        dialog.customerRepository = customerRepository
+        dialog.analytics = analyticsManager
+    }
+
     fun inject(view: base.BaseView) {
         if (view is com.zenlafen.plume.presentation.view.HomeNetworkView) {
             view.appPrefs = accountSession

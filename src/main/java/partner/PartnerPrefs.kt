@@ -192,6 +192,9 @@ class PartnerPrefs(
     fun isAppTimeEnabled(): Boolean = getFlag("appTime", true)
     fun isValvaDorEnabled(): Boolean = getFlag("valvaDor", false)
     fun isTimeoutEnabled(): Boolean = getFlag("timeout", true)
+    // Part A (freeze): the device's freeze card, and its schedules (else a plain switch).
+    fun isFreezeEnabled(): Boolean = getFlag("freeze", true)
+    fun isFreezeScheduleEnabled(): Boolean = getFlag("freezeSchedule", true)
     /** The partner's icon set for the pods on a device's path ("hub" draws hubs). */
     fun getIconVariant(@Suppress("UNUSED_PARAMETER") node: com.zenlafen.plume.domain.entity.node.Node): String =
         preferences.getString("iconVariant", null) ?: "pod"

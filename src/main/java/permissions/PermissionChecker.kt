@@ -19,6 +19,17 @@ object PermissionChecker {
         return true
     }
 
+    /**
+     * Part A (freeze): whether a member of [accessLevel] may make the change; when so, runs the
+     * handler that [afterCheck] gives, if any. A read-only member is told that they may not.
+     */
+    @JvmStatic
+    fun isActionAllowed(context: Context, accessLevel: String?, afterCheck: () -> actions.ActionHandler?): Boolean {
+        if (!hasPermission(context, accessLevel)) return false
+        afterCheck()?.run()
+        return true
+    }
+
     /** Part C (advset): runs [action] when [isAllowed], else tells the user that their access is read-only. */
     @JvmStatic
     fun check(context: Context, isAllowed: Boolean, action: () -> Unit) {

@@ -58,6 +58,7 @@ import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
 import com.zenlafen.plume.presentation.secureProtect.LimitAccessActivity
 import com.zenlafen.plume.presentation.secureProtect.ManageWebsitesType
 import com.zenlafen.plume.presentation.secureProtect.locationsecurity.SecureProtectActivity
+import com.zenlafen.plume.presentation.view.FreezeWidget
 import com.zenlafen.plume.presentation.view.IconTitleAndDescMenuItem
 import com.zenlafen.plume.presentation.view.LeafToRootView
 import com.zenlafen.plume.presentation.widget.TimeoutWidget
@@ -219,8 +220,7 @@ class DeviceDetailsFragment :
     lateinit var getRandomizedMacLinkUseCase: GetRandomizedMacLinkUseCase
     lateinit var getDeviceMacAddressUseCase: GetDeviceMacAddressUseCase
 
-    // Part D1: the freeze widget (FreezeWidget) waits in src/pending.
-    private val freezeWidget: View
+    private val freezeWidget: FreezeWidget
         get() = requireView().findViewById(R.id.device_details_freeze_widget)
 
     private val deviceNameUnderline: View
@@ -419,6 +419,9 @@ class DeviceDetailsFragment :
                 }
             }
         }
+        freezeWidget.setFragmentManager(requireActivity().supportFragmentManager)
+        freezeWidget.presenter.setup(false, deviceId)
+        device?.let { freezeWidget.bindDevice(it) }
     }
 
     private fun savePaddingValues() {
@@ -436,7 +439,11 @@ class DeviceDetailsFragment :
         super.onResume()
         presenter.attachView(this)
         presenter.resume()
+        freezeWidget.presenter.resume()
         timeoutPresenter.resume()
+        lifecycleDisposable.add(freezeWidget.updateDeviceObserver.subscribe {
+            presenter.refreshDevice()
+        })
     }
 
     /**
@@ -445,6 +452,7 @@ class DeviceDetailsFragment :
     override fun onPause() {
         super.onPause()
         lifecycleDisposable.clear()
+        freezeWidget.presenter.pause()
         timeoutPresenter.pause()
         presenter.pause()
     }
@@ -809,7 +817,7 @@ class DeviceDetailsFragment :
         timeoutWidget.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun isFreezeDialogShowing(): Boolean = false
+    override fun isFreezeDialogShowing(): Boolean = freezeWidget.hasActiveFreezeTag()
 
     override fun closeScreen() {
         exitScreen()
@@ -1073,6 +1081,7 @@ class DeviceDetailsFragment :
     }
 
     private fun bindFreezeState(device: DeviceUiModel) {
+        freezeWidget.bindDevice(device)
         // The frozen marker fades to fully shown or fully hidden, not removed from the layout.
         val alpha = if (device.isFrozen) 1.0f else 0.0f
         frozenIconView.animate().alpha(alpha)

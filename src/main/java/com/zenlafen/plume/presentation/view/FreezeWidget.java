@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import actions.ActionHandler;
 
-import colors.ContextColors;
+import compat.ContextColors;
 
 import com.zenlafen.plume.data.source.remote.api.CustomerRepository;
 import com.zenlafen.plume.domain.entity.device.DeviceUiModel;
@@ -29,11 +29,11 @@ import dialogs.InfoDialog;
 import formatting.FreezeSummaryFormatter;
 import formatting.TimeTemplateFormatter;
 
-import injection.AppComponentHolder;
+import app.AppComponentHolder;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.subjects.c_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,13 +43,13 @@ import javax.inject.Inject;
 
 import permissions.PermissionChecker;
 
-import preferences.PartnerPrefs;
+import partner.PartnerPrefs;
 
 import session.AccountSession;
 
-import tracking.AnalyticsManager;
+import analytics.AnalyticsManager;
 
-import viewclicks.ClickSourceProvider;
+import rxclicks.ClickSourceProvider;
 
 import widgets.FreezePresenter;
 import widgets.FreezeView;
@@ -65,7 +65,7 @@ public class FreezeWidget extends ConstraintLayout implements FreezeView {
      * The update streams of both dialogs are handed to this subject in initViews, and notifyUpdate
      * emits on it. It is created with the widget, so it exists before any dialog is wired.
      */
-    public c_2<Object> updateSubject = c_2.t1();
+    public PublishSubject<Object> updateSubject = PublishSubject.create();
 
     public Context context;
     public FragmentManager fragmentManager;
@@ -131,6 +131,7 @@ public class FreezeWidget extends ConstraintLayout implements FreezeView {
     public final void bindDevice(final DeviceUiModel deviceModel) {
         this.deviceModel = deviceModel;
         this.presenter.onRefresh();
+        this.freezeFragment.setDevice(deviceModel);
 
         // An auto-expire that is present but disabled falls through to the template branch.
         if (this.deviceModel.getFreeze().getAutoExpire() != null && this.deviceModel.getFreeze().getAutoExpire().getEnable()) {
@@ -138,8 +139,8 @@ public class FreezeWidget extends ConstraintLayout implements FreezeView {
                     this.deviceModel.getFreeze(),
                     getContext(),
                     false,
-                    this.settingsProvider.getTimeFormatSetting(),
-                    this.settingsProvider.getLocaleSetting()
+                    this.settingsProvider.getTimeFormat(),
+                    this.settingsProvider.getLocale()
             );
 
             this.suspendFragment.setData(
@@ -157,7 +158,7 @@ public class FreezeWidget extends ConstraintLayout implements FreezeView {
                 timeTemplate.setId(TimeTemplate.TemplateType.UNTIL_MIDNIGHT);
             }
 
-            final String freezeSchedule = TimeTemplateFormatter.templateDescription(timeTemplate, this.context, this.settingsProvider.getDisplaySettings());
+            final String freezeSchedule = TimeTemplateFormatter.templateDescription(timeTemplate, this.context, this.settingsProvider.getTimeFormat());
             // getSuspended() is read without a null check, so a model without a suspended section
             // fails here.
             final boolean toggleAutoExpire = this.deviceModel.getFreeze().getSuspended().getEnable();
@@ -201,13 +202,13 @@ public class FreezeWidget extends ConstraintLayout implements FreezeView {
         this.suspendFragment = FreezeDialog.newInstance(null, true);
         this.suspendFragment
                 .getUpdateObservable()
-                .L(this::onFreezeSignal)
-                .g(this.updateSubject);
+                .doOnNext(this::onFreezeSignal)
+                .subscribe(this.updateSubject);
 
         this.freezeFragment = DeviceFreezeDialog.newInstance();
         this.freezeFragment
                 .getUpdateObservable()
-                .g(this.updateSubject);
+                .subscribe(this.updateSubject);
 
         // infoFragment is still null here. The icon only becomes visible in refreshViews after
         // infoFragment has been built, so a click cannot reach a null dialog.
@@ -240,7 +241,7 @@ public class FreezeWidget extends ConstraintLayout implements FreezeView {
 
     @Override
     public void notifyUpdate() {
-        this.updateSubject.e(new Object());
+        this.updateSubject.onNext(new Object());
     }
 
     /**
@@ -251,13 +252,13 @@ public class FreezeWidget extends ConstraintLayout implements FreezeView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        this.disposables.b(this.suspendFragment.getDismissObservable().N0(this::onSuspendSignal));
-        this.disposables.b(this.freezeFragment.getDismissObservable().N0(this::onInfiniteSignal));
+        this.disposables.add(this.suspendFragment.getDismissObservable().subscribe(this::onSuspendSignal));
+        this.disposables.add(this.freezeFragment.getDismissObservable().subscribe(this::onInfiniteSignal));
     }
 
     @Override
     public void onDetachedFromWindow() {
-        this.disposables.f();
+        this.disposables.clear();
         super.onDetachedFromWindow();
     }
 
@@ -268,7 +269,7 @@ public class FreezeWidget extends ConstraintLayout implements FreezeView {
         if (freezeFragment.isAdded()) return;
         boolean allowed = PermissionChecker.isActionAllowed(
                 context,
-                this.settingsProvider.getPermissionState(),
+                this.settingsProvider.getAccessLevel(),
                 FreezeWidget::nullFreezeResult
         );
         // The click is tracked only after the permission check passes, so denied taps are not
@@ -287,10 +288,10 @@ public class FreezeWidget extends ConstraintLayout implements FreezeView {
     @Override
     public void onSuspendClick() {
 
-        if (this.freezeFragment.isAdded()) return;
+        if (this.suspendFragment.isAdded()) return;
         boolean allowed = PermissionChecker.isActionAllowed(
                 this.context,
-                this.settingsProvider.getPermissionState(),
+                this.settingsProvider.getAccessLevel(),
                 FreezeWidget::nullSuspendResult
         );
         if (!allowed) return;
@@ -379,8 +380,8 @@ public class FreezeWidget extends ConstraintLayout implements FreezeView {
                     TimeTemplate.Companion,
                     cleanedTemplateList,
                     this.getContext(),
-                    this.settingsProvider.getTimeFormatSetting(),
-                    this.settingsProvider.getLocaleSetting()
+                    this.settingsProvider.getTimeFormat(),
+                    this.settingsProvider.getLocale()
             );
             // A new info dialog is built on every refresh so its text matches the current
             // templates.
@@ -420,8 +421,8 @@ public class FreezeWidget extends ConstraintLayout implements FreezeView {
                         deviceModel.getFreeze(),
                         cleanedTemplateList,
                         getContext(),
-                        this.settingsProvider.getTimeFormatSetting(),
-                        this.settingsProvider.getLocaleSetting()
+                        this.settingsProvider.getTimeFormat(),
+                        this.settingsProvider.getLocale()
                 )
         );
         this.templateText.setVisibility(VISIBLE);
@@ -533,8 +534,8 @@ public class FreezeWidget extends ConstraintLayout implements FreezeView {
                         deviceModel.getFreeze(),
                         cleanedTemplateList,
                         getContext(),
-                        this.settingsProvider.getTimeFormatSetting(),
-                        this.settingsProvider.getLocaleSetting()
+                        this.settingsProvider.getTimeFormat(),
+                        this.settingsProvider.getLocale()
                 )
         );
         this.templateText.setVisibility(VISIBLE);
@@ -545,6 +546,6 @@ public class FreezeWidget extends ConstraintLayout implements FreezeView {
     }
 
     public Observable<Object> getUpdateDeviceObserver() {
-        return this.updateSubject.i0();
+        return this.updateSubject.hide();
     }
 }

@@ -1,0 +1,144 @@
+package com.zenlafen.plume.presentation.view
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import app.AppComponentHolder
+import cloud.standin.CloudStandIn
+import com.zenlafen.plume.iguana.R
+import com.zenlafen.plume.presentation.homescreen.PresenterFactory
+import com.zenlafen.plume.presentation.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/** The device's Internet freeze card (PB-8) in the device details, against the cloud stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class FreezeWidgetTest {
+
+    private var controller: ActivityController<MainActivity>? = null
+    private val component get() = AppComponentHolder.appComponent()
+    private val location get() = "Customers/${component.accountSession.userId}/locations/${component.accountSession.locationId}"
+
+    @Before
+    fun signIn() {
+        CloudStandIn.start(File("stubs/cloud/home.json"), 0)
+        val home = CloudStandIn.home()
+        component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
+        // The test's own input: the laptop's connection is good, through a pod to the gateway (the screen reads both).
+        put("devices/$MAC", """{"health":{"status":"good"},"leafToRoot":[{"id":"pod-1","nickname":"Hall"},{"id":"gw-1","nickname":"Gateway"}]}""")
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        CloudStandIn.stop()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun open(): FreezeWidget {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.navController.navigate(PresenterFactory.actionToDeviceDetails(MAC))
+        shadowOf(Looper.getMainLooper()).idle()
+        return navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(R.id.device_details_freeze_widget)
+    }
+
+    private fun FreezeWidget.title() = findViewById<TextView>(R.id.TextView_freezeTitle).text.toString()
+
+    private fun dialog(tag: String) = controller!!.get().supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    private fun frozenForever() = put(
+        "devices/$MAC",
+        """{"freeze":{"frozen":true,"suspended":{"id":"suspend","enable":false},"timeTemplates":[{"id":"forever","enable":true}]}}"""
+    )
+
+    /** A tap on the card of a device that is not frozen opens the schedules; "until unfrozen" freezes it. */
+    @Test
+    fun aTapThenForeverFreezesTheDevice() {
+        val widget = open()
+        await { widget.deviceModel != null }
+        assertEquals(widget.context.getString(R.string.freeze_internet_access), widget.title())
+
+        widget.performClick()
+        await { dialog("freeze_tag")?.view != null }
+        dialog("freeze_tag")!!.requireView().findViewById<TextView>(R.id.freeze_option_forever).performClick()
+        await { widget.title() == widget.context.getString(R.string.internet_frozen) }
+
+        assertEquals(widget.context.getString(R.string.internet_frozen), widget.title())
+        assertTrue(CloudStandIn.received().contains("PUT $location/devices/$MAC/freeze/forever"))
+    }
+
+    /** On a frozen device the card opens the freeze in force; ending it unfreezes the device. */
+    @Test
+    fun endingTheFreezeInForceUnfreezesTheDevice() {
+        frozenForever()
+        val widget = open()
+        await { widget.title() == widget.context.getString(R.string.internet_frozen) }
+
+        widget.performClick()
+        await { dialog("suspend_tag")?.view != null }
+        dialog("suspend_tag")!!.requireView().findViewById<TextView>(R.id.freeze_suspend_end).performClick()
+        await { widget.title() == widget.context.getString(R.string.freeze_internet_access) }
+
+        assertEquals(widget.context.getString(R.string.freeze_internet_access), widget.title())
+        assertTrue(CloudStandIn.received().contains("DELETE $location/devices/$MAC/freezes"))
+    }
+
+    /** A second tap while the freeze-in-force dialog is up leaves that one dialog (it once showed it again and threw). */
+    @Test
+    fun aSecondSuspendTapKeepsTheOneDialog() {
+        frozenForever()
+        val widget = open()
+        await { widget.deviceModel != null }
+
+        widget.onSuspendClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        widget.onSuspendClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, controller!!.get().supportFragmentManager.fragments.count { it.tag == "suspend_tag" })
+    }
+
+    /** Without schedules the card is a switch that freezes the device until it is unfrozen. */
+    @Test
+    fun withoutSchedulesTheSwitchFreezesTheDevice() {
+        component.partnerPrefs.setFlag("freezeSchedule", false)
+        val widget = open()
+        await { widget.deviceModel != null }
+
+        widget.findViewById<TextView>(R.id.infiniteFreezeSwitch).performClick()
+        await { widget.title() == widget.context.getString(R.string.internet_frozen) }
+
+        assertTrue(CloudStandIn.received().contains("PUT $location/devices/$MAC/freeze/forever"))
+    }
+
+    private fun put(path: String, json: String) {
+        val connection = java.net.URL(CloudStandIn.url() + "$location/$path").openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+    }
+
+    private companion object {
+        const val MAC = "f0:18:98:44:55:66"
+    }
+}
