@@ -11,6 +11,7 @@ import com.zenlafen.plume.presentation.homescreen.PresenterFactory
 import com.zenlafen.plume.presentation.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The device's Internet freeze card (PB-8) in the device details, against the cloud stand-in. */
@@ -128,6 +130,22 @@ class FreezeWidgetTest {
         await { widget.title() == widget.context.getString(R.string.internet_frozen) }
 
         assertTrue(CloudStandIn.received().contains("PUT $location/devices/$MAC/freeze/forever"))
+    }
+
+    /** A freeze the cloud does not take puts the switch back and tells the user. */
+    @Test
+    fun aFailedFreezePutsTheSwitchBack() {
+        component.partnerPrefs.setFlag("freezeSchedule", false)
+        val widget = open()
+        await { widget.deviceModel != null }
+        CloudStandIn.stop()
+
+        val switch = widget.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.infiniteFreezeSwitch)
+        switch.performClick()
+        await { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals(widget.context.getString(R.string.wpa_security_not_configured_content), ShadowToast.getTextOfLatestToast())
+        assertFalse(switch.isChecked)
     }
 
     private fun put(path: String, json: String) {
