@@ -151,6 +151,15 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerApi = customerApi
                 activity.analytics = analyticsManager
             }
+            // Part C (legacy Wi-Fi settings)
+            is com.zenlafen.plume.presentation.settings.LegacyWifiSettingsActivity -> {
+                activity.customerApi = customerApi
+                activity.accountSession = accountSession
+                activity.partnerPrefs = partnerPrefs
+                activity.analyticsManager = analyticsManager
+                activity.stateBinder = binding.StateBinder()
+                activity.copyPasswordFlag = flags.PartnerFeatureFlag(partnerPrefs, "copyPassword", true)
+            }
             is com.zenlafen.plume.presentation.settings.EditNicknameActivity -> {
                 activity.customerRepository = customerRepository
                 activity.analytics = analyticsManager
@@ -216,6 +225,31 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.analyticsManager = analyticsManager
                 activity.wpaModePresentationToUiMapper = mapper.WpaModeMapper(activity.resources)
             }
+            // Part C (dhcp): IP reservations and port forwarding.
+            is com.zenlafen.plume.presentation.settings.DhcpReservationsActivity -> {
+                activity.session = accountSession
+                activity.customerApi = customerApi
+                activity.analytics = analyticsManager
+            }
+            is com.zenlafen.plume.presentation.settings.SelectDeviceActivity -> {
+                activity.customerRepository = customerRepository
+                activity.analytics = analyticsManager
+            }
+            is com.zenlafen.plume.presentation.settings.NewTalleLinActivity -> {
+                activity.session = accountSession
+                activity.customerApi = customerApi
+                activity.analytics = analyticsManager
+            }
+            is com.zenlafen.plume.presentation.settings.EditBrareViaActivity -> {
+                activity.customerApi = customerApi
+                activity.appPrefs = accountSession
+                activity.analyticsManager = analyticsManager
+            }
+            is com.zenlafen.plume.presentation.settings.EditTelroRaActivity -> {
+                activity.session = accountSession
+                activity.customerApi = customerApi
+                activity.analytics = analyticsManager
+            }
             // Part C (set): the LAN subnet.
             is com.zenlafen.plume.presentation.settings.SubnetIPSettingsActivity -> {
                 activity.appDatabase = appDatabase
@@ -223,6 +257,13 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.subnetSettings = accountSession
                 activity.analytics = analyticsManager
                 activity.snackbarHelper = ui.SnackbarProvider()
+            }
+            // Part D1 (createperson): a new person.
+            is com.zenlafen.plume.presentation.person.CreatePersonActivity -> {
+                activity.customerRepository = customerRepository
+                activity.avatarHelper = accountSession
+                activity.userImageProcessor = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(activity)
+                activity.analyticsTracker = ui.SnackbarProvider()
             }
             // Part B (modem help): the onboarding steps' help.
             is com.zenlafen.plume.presentation.setUp.ModemHelpActivity -> {
@@ -245,6 +286,8 @@ class AppComponent(val application: AppComponentHolder) {
         when (fragment) {
             is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter({ bellAutoSignInSource }, { bellAuthenticationService }) // Part K: the splash's automatic sign-in
             is ResetPodsDialogFragment -> fragment.account = accountSession
+            // Part D2 (websites): a page of approved or blocked websites.
+            is xk0.ManageWebsitesFragment -> fragment.presenter = xk0.ManageWebsitesPresenter(fragment, customerRepository)
 
             is AppTimeSettingsFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[AppTimeSettingsViewModel::class.java]
             is InviteManagerFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[InviteManagerViewModel::class.java]
@@ -288,6 +331,13 @@ class AppComponent(val application: AppComponentHolder) {
             }
             // Part B (sign-in): the account page.
             is com.zenlafen.plume.presentation.account.AccountFragment -> fragment.partnerPrefs = partnerPrefs
+            // Part B (sign-up): the login's region choices, the password reset and the sign-up.
+            is com.zenlafen.plume.presentation.selector.RegisterLinkFragment -> fragment.viewModel =
+                regionselector.RegionSelectorViewModel(partnerPrefs, regionselector.RegionSelectorDirections.actionRegisterLinkToNameAndEmail())
+            is com.zenlafen.plume.presentation.selector.ForgotPasswordLinkFragment -> fragment.viewModel =
+                regionselector.RegionSelectorViewModel(partnerPrefs, regionselector.RegionSelectorDirections.actionForgotPasswordLinkToResetPassword())
+            is com.zenlafen.plume.presentation.onboarding.resetPassword.ResetPasswordFragment ->
+                fragment.presenter = resetpassword.ResetPasswordPresenter(customerApi)
             // Part B (sign-up and onboarding): the auto-IP login choice.
             is com.zenlafen.plume.presentation.autoip.AutoIpSelectFragment -> {
                 fragment.presenter = autoipselect.AutoIpSelectPresenter(accountSession, customerRepository)
@@ -458,6 +508,15 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.resourceProvider = resourceProvider
                 fragment.destinationMapper = com.zenlafen.plume.presentation.settings.WifiSettingsDestinationMapper()
             }
+            // Part C (wifipw): the Wi-Fi password screen.
+            is com.zenlafen.plume.presentation.settings.password.WifiPasswordFragment -> {
+                fragment.destinationMapper = com.zenlafen.plume.presentation.settings.WifiSettingsDestinationMapper()
+                fragment.userImageProcessor = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(fragment.requireContext())
+                fragment.wifiPasswordDelegate = presentation.WifiPasswordDelegate()
+                fragment.presenter = com.zenlafen.plume.presentation.settings.password.WifiPasswordPresenter(customerApi, accountSession)
+                fragment.appPrefs = accountSession
+                fragment.analyticsManager = analyticsManager
+            }
             // Part D1 (pres): the choice of a person's primary device.
             is com.zenlafen.plume.presentation.assignprimarydevice.AssignPrimaryDeviceFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[primarydevice.AssignPrimaryDeviceViewModel::class.java]
@@ -488,6 +547,15 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.appPrefs = accountSession
                 fragment.userManager = c30.UserManager(accountSession)
                 fragment.destinationMapper = BaseDestinationMapper()
+            }
+            // Part B (detectgw): the gateway's detection.
+            is com.zenlafen.plume.presentation.onboarding.detectgateway.DetectGatewayFragment -> {
+                fragment.onBoardingManager = onBoardingManager
+                fragment.partnerPrefs = partnerPrefs
+                fragment.wifiCredentialsProvider = wifi.WifiCredentialsProvider(customerApi, accountSession)
+                fragment.supportLauncher = SupportLauncher(partnerPrefs)
+                fragment.emailLauncher = email.EmailLauncher(application, partnerPrefs)
+                fragment.snackbarProvider = ui.SnackbarProvider()
             }
             // Part D2 (pods list): the pods list.
             is com.zenlafen.plume.presentation.node.nodelist.NodeListFragment -> {
@@ -540,6 +608,11 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.bottomSheetProvider = bottomsheet.BottomSheetProvider()
             }
         }
+    }
+
+    // Part B (detectgw): the gateway onboarding's scan, claim and findings, one for the whole onboarding.
+    val onBoardingManager: com.zenlafen.plume.presentation.onboarding.OnBoardingManager by lazy {
+        com.zenlafen.plume.presentation.onboarding.OnBoardingManager(application, customerRepository)
     }
 
     // Part A (topology): the location's live channels.

@@ -55,9 +55,11 @@ import com.zenlafen.plume.domain.entity.summary.SummaryResponse
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.notification.alert.DeviceAlertCard
 import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
+import com.zenlafen.plume.presentation.person.CreatePersonActivity
 import com.zenlafen.plume.presentation.secureProtect.LimitAccessActivity
 import com.zenlafen.plume.presentation.secureProtect.ManageWebsitesType
 import com.zenlafen.plume.presentation.secureProtect.locationsecurity.SecureProtectActivity
+import com.zenlafen.plume.presentation.secureProtect.securityevents.ManageWebsitesAccessActivity
 import com.zenlafen.plume.presentation.view.FreezeWidget
 import com.zenlafen.plume.presentation.view.IconTitleAndDescMenuItem
 import com.zenlafen.plume.presentation.view.LeafToRootView
@@ -768,7 +770,9 @@ class DeviceDetailsFragment :
         // again below.
         securityDisposables.clear()
         val unit = TimeUnit.SECONDS
-        // Part D1: the websites screen (ManageWebsitesAccessActivity) waits in src/pending.
+        securityDisposables.add(rxclicks.ClickSourceProvider.clicks(manageWebAccessView).throttleFirst(2L, unit).subscribe {
+            startActivity(ManageWebsitesAccessActivity.newDeviceIntent(context, device))
+        })
         securityDisposables.add(rxclicks.ClickSourceProvider.clicks(limitAccessItem).throttleFirst(2L, unit).subscribe {
             LimitAccessActivity.startWithPersonOverride(context, id, securityPolicy, ManageWebsitesType.DEVICE, showLimitAccessSettings)
         })
@@ -1355,7 +1359,7 @@ class DeviceDetailsFragment :
         val bottomSheet = AssignDeviceToPersonBottomSheet.newInstance(deviceId)
         lifecycleDisposable.add(bottomSheet.createPersonClicks().observeOn(AndroidSchedulers.mainThread()).subscribe {
             bottomSheet.dismiss()
-            // Part D1: the new-person screen (CreatePersonActivity) waits in src/pending.
+            CreatePersonActivity.start(requireActivity(), device)
         })
         // Assigning a person rewrites that person's whole device list: the person's current device
         // macs are fetched, this device's mac is appended, and the combined list is sent back
