@@ -44,6 +44,9 @@ object CloudStandIn {
     private val tokens = HashSet<String>()
     private val docs = HashMap<String, JsonElement>()
     private val log = Collections.synchronizedList(ArrayList<String>())
+    /** The passwords of the accounts signed up (by e-mail) and their locations (by account id). */
+    private val signUpPasswords = HashMap<String, String>()
+    private val signUpLocations = HashMap<String, JsonObject>()
 
     /** Key field of each location collection. */
     private val keys = mapOf("nodes" to "id", "devices" to "mac", "persons" to "id", "rooms" to "id")
@@ -56,6 +59,8 @@ object CloudStandIn {
         home = JsonParser.parseString(homeFile.readText()).asJsonObject
         tokens.clear()
         docs.clear()
+        signUpPasswords.clear()
+        signUpLocations.clear()
         log.clear()
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         s.createContext("/") { ex -> handle(ex) }
@@ -145,6 +150,7 @@ object CloudStandIn {
             p.firstOrNull() == "Nodes" && p.size == 3 && p[2] == "customer" -> nodeCustomer(p[1])
             p.firstOrNull() == "Nodes" && p.size == 3 && p[2] == "passwordLessToken" ->
                 if (findNode(p[1]) == null) error(404, "NOT_FOUND", "Unknown node") else passwordLessToken()
+            p.firstOrNull() == "Customers" && p.size >= 3 && signUpLocations.containsKey(p[1]) -> signUpRoute(method, p, signUpLocations.getValue(p[1]))
             p.firstOrNull() == "Customers" && p.size >= 2 && p[1] != customerId -> error(401, "AUTHORIZATION_REQUIRED", "Authorization Required")
             p.firstOrNull() == "Customers" && p.size == 2 -> obj(method, customer, body)
             p.firstOrNull() == "Customers" && p.size == 3 && p[2] == "locations" && method == "GET" -> Reply(200, JsonArray().apply { add(location(q["include"])) })
@@ -162,6 +168,7 @@ object CloudStandIn {
         val customer = home.getAsJsonObject("customer")
         val email = req?.get("email")?.takeIf { !it.isJsonNull }?.asString
         val password = req?.get("password")?.takeIf { !it.isJsonNull }?.asString
+        signUpByEmail(email)?.let { return signUpLogin(it, password) }
         if (email == null || !email.equals(customer.get("email").asString, ignoreCase = true) ||
             password != home.get("password")?.asString) {
             return error(401, "LOGIN_FAILED", "login failed")
@@ -178,7 +185,7 @@ object CloudStandIn {
     }
 
     private fun exists(email: String?): Reply {
-        val customer = home.getAsJsonObject("customer")
+        val customer = signUpByEmail(email) ?: home.getAsJsonObject("customer")
         if (email == null || !email.equals(customer.get("email").asString, ignoreCase = true)) {
             return error(404, "EMAIL_NOT_FOUND", "Email not found")
         }
@@ -194,12 +201,57 @@ object CloudStandIn {
         if (email.equals(customer.get("email").asString, ignoreCase = true)) {
             return error(422, "EMAIL_EXISTS", "Email already exists")
         }
+        if (signUpByEmail(email) != null) return error(422, "EMAIL_EXISTS", "Email already exists")
         val created = req.deepCopy()
         created.remove("password")
         created.addProperty("id", UUID.randomUUID().toString().replace("-", "").take(24))
         created.addProperty("emailVerified", false)
         home.getOrArray("signUps").add(created)
+        req.get("password")?.takeIf { !it.isJsonNull }?.let { signUpPasswords[email.lowercase()] = it.asString }
+        // A new account comes with an empty location of its own.
+        signUpLocations[created.get("id").asString] = JsonObject().apply {
+            addProperty("id", UUID.randomUUID().toString().replace("-", "").take(24))
+            addProperty("name", "Home")
+            addProperty("customerId", created.get("id").asString)
+        }
         return Reply(200, created)
+    }
+
+    /** Marks the signed-up account of [email] verified, as following the cloud's verification link does. */
+    @JvmStatic
+    @Synchronized
+    fun verifyEmail(email: String) {
+        signUpByEmail(email)?.addProperty("emailVerified", true)
+    }
+
+    private fun signUpByEmail(email: String?): JsonObject? =
+        home.getOrArray("signUps").map { it.asJsonObject }.firstOrNull { it.get("email")?.asString.equals(email, ignoreCase = true) && email != null }
+
+    private fun signUpLogin(account: JsonObject, password: String?): Reply {
+        if (password == null || password != signUpPasswords[account.get("email").asString.lowercase()]) {
+            return error(401, "LOGIN_FAILED", "login failed")
+        }
+        if (account.get("emailVerified")?.asBoolean != true) {
+            return error(401, "LOGIN_FAILED_EMAIL_NOT_VERIFIED", "login failed as the email has not been verified")
+        }
+        val token = UUID.randomUUID().toString().replace("-", "")
+        tokens.add(token)
+        return Reply(200, JsonObject().apply {
+            addProperty("id", token)
+            addProperty("ttl", TTL_SECONDS)
+            addProperty("created", iso(Date()))
+            addProperty("userId", account.get("id").asString)
+            add("user", account.deepCopy())
+        })
+    }
+
+    /** A signed-up account's reads: the account, its one location and that location's (empty) home. */
+    private fun signUpRoute(method: String, p: List<String>, location: JsonObject): Reply = when {
+        p.size == 3 && p[2] == "locations" && method == "GET" -> Reply(200, JsonArray().apply { add(location.deepCopy()) })
+        p.size >= 4 && p[2] == "locations" && p[3] != location.get("id").asString -> error(404, "NOT_FOUND", "Unknown location")
+        p.size == 4 && p[2] == "locations" -> Reply(200, location.deepCopy())
+        p.size == 6 && p[4] == "appFacade" && p[5] == "home" -> Reply(200, JsonObject().apply { add("location", location.deepCopy()) })
+        else -> keep(p, method, null)
     }
 
     /** A password reset link is sent (kept under its path) only to an account's e-mail. */

@@ -38,6 +38,9 @@ open class AnalyticsManager @Inject constructor() {
     // Part B (sign-up): an event with its properties as pairs.
     open fun track(event: String, vararg properties: Pair<String, Any?>) = report(event, properties.toMap())
 
+    /** Part B (sign-up): an event under its category. */
+    open fun track(category: String, event: String) = trackEvent(category, event)
+
     /** Part C (subnet settings): an event, and a screen under its category, under the names some screens call. */
     open fun logEvent(event: String) = track(event)
 

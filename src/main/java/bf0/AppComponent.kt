@@ -295,6 +295,18 @@ class AppComponent(val application: AppComponentHolder) {
                 regionselector.RegionSelectorViewModel(partnerPrefs, regionselector.RegionSelectorDirections.actionForgotPasswordLinkToResetPassword())
             is com.zenlafen.plume.presentation.onboarding.resetPassword.ResetPasswordFragment ->
                 fragment.presenter = resetpassword.ResetPasswordPresenter(customerApi)
+            is com.zenlafen.plume.presentation.onboarding.namemail.NameAndEmailFragment -> {
+                fragment.presenter = fk0.NameEmailPresenter(customerApi, signUpForm)
+                fragment.analyticsManager = analyticsManager
+            }
+            is com.zenlafen.plume.presentation.onboarding.pickpassword.PasswordFragment -> {
+                fragment.presenter = signup.PasswordPresenter(customerApi, signUpForm, application.resources)
+                fragment.analyticsManager = analyticsManager
+            }
+            is com.zenlafen.plume.presentation.onboarding.verifyemail.VerifyEmailFragment -> {
+                fragment.analyticsManager = analyticsManager
+                fragment.snackbarProvider = ui.SnackbarProvider()
+            }
             // Part B (sign-up and onboarding): the auto-IP login choice.
             is com.zenlafen.plume.presentation.autoip.AutoIpSelectFragment -> {
                 fragment.presenter = autoipselect.AutoIpSelectPresenter(accountSession, customerRepository)
@@ -599,6 +611,16 @@ class AppComponent(val application: AppComponentHolder) {
     // Part D2 (motion): the app-wide preferences beside the session's, in the same file.
     val appPrefsManager: preferences.AppPrefsManager by lazy {
         preferences.AppPrefsManager(application.getSharedPreferences(application.getString(R.string.shared_prefs_key), Context.MODE_PRIVATE))
+    }
+
+    // Part B (sign-up): what the sign-up's screens have taken, and the e-mail verification's presenter.
+    val signUpForm = signup.SignUpForm()
+
+    fun inject(presenter: verification.VerifyEmailPresenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
+        presenter.userManager = c30.UserManager(accountSession)
+        presenter.resources = application.resources
     }
 
     // Part B (sign-up and onboarding): the residential gateway's enablement.

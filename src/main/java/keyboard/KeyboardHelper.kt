@@ -24,4 +24,7 @@ object KeyboardHelper {
 
     /** Part D2 (nodedetails): shows or hides the keyboard for [view]. */
     fun setKeyboardVisible(view: View, visible: Boolean) = if (visible) show(view) else hide(view)
+
+    /** Part B (sign-up): the name the name field uses for [show]. */
+    fun showKeyboard(view: View) = show(view)
 }

@@ -69,4 +69,10 @@ object ContextUtils {
         }
         return null
     }
+
+    /** Part B (sign-up): closes the soft keyboard that [view]'s window shows, when there is a view. */
+    @JvmStatic
+    fun hideKeyboard(@Suppress("UNUSED_PARAMETER") context: Context?, view: android.view.View?) {
+        view?.let { keyboard.KeyboardUtils.hideKeyboard(it) }
+    }
 }

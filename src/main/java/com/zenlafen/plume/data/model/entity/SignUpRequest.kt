@@ -1,6 +1,11 @@
 package com.zenlafen.plume.data.model.entity
 
 /**
- * A body of the Customers API (CustomerApi). Nothing in the build reads its fields yet.
+ * The body of the Customers API's sign-up (CustomerApi.createUser): the new account's full name,
+ * e-mail and password.
  */
-class SignUpRequest
+class SignUpRequest(
+    val name: String,
+    val email: String,
+    val password: String,
+)

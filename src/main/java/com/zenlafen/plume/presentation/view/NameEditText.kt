@@ -11,7 +11,7 @@ import validation.NameValidator
  * Custom EditText for names.
  * Capitalizes words and validates the input on the client side.
  */
-class NameEditText : ValidateEditText {
+class NameEditText : ValidateEditText, zl0.InputField {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // Assigning replaces the whole input type, so only the word-capitalisation flag is left

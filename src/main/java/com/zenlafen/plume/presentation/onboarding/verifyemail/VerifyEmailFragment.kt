@@ -11,7 +11,7 @@ import android.view.animation.OvershootInterpolator
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.navigation.fragment.navArgs
-import app.PlumeApplication
+import com.zenlafen.plume.PlumeApplication
 import com.google.android.material.snackbar.Snackbar
 import com.galdenix.common.ui.core.widgets.EntanglementAnimator
 import com.zenlafen.plume.domain.entity.homefacade.HomeFacade
@@ -116,7 +116,7 @@ class VerifyEmailFragment :
 
     override fun showMessage(message: String) {
         activity?.let {
-            snackbarProvider.make(
+            snackbarProvider.createSnackbar(
                 it,
                 emailContainer(),
                 message,
@@ -140,7 +140,7 @@ class VerifyEmailFragment :
 
     override fun onCreateAnimator(transit: Int, enter: Boolean, nextAnim: Int): Animator {
         if (animator == null) {
-            animator = EntanglementAnimator().setup(
+            animator = EntanglementAnimator().configure(
                 resources.getInteger(R.integer.anim_normal_duration),
                 R.id.header,
                 R.id.emailContainer,
@@ -154,7 +154,7 @@ class VerifyEmailFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val application = requireActivity().applicationContext
-        (application as PlumeApplication).appComponent().inject(presenter)
+        (application as PlumeApplication).component().inject(presenter)
 
         // With no email argument the screen continues at once, and args is read only in the other
         // branch.
@@ -198,7 +198,7 @@ class VerifyEmailFragment :
                 startActivity(Intent.createChooser(intent, ""))
             } else {
                 BlurredDialogFragment
-                    .getInstance(
+                    .newInstance(
                         getString(R.string.generic_api_error_title),
                         getString(R.string.error_no_email_client_available),
                         getString(R.string.ok)

@@ -109,7 +109,7 @@ class NameAndEmailFragment : NameEmailBaseFragment(), NameEmailView {
     private val viewModel: NameEmailViewModel by viewModels()
     override fun onCreateAnimator(transit: Int, enter: Boolean, nextAnim: Int): Animator {
         if (animationHelper == null) {
-            animationHelper = EntanglementAnimator().withTargets(
+            animationHelper = EntanglementAnimator().configure(
                 resources.getInteger(R.integer.anim_normal_duration),
                 R.id.header,
                 R.id.nameLayout,
@@ -117,7 +117,7 @@ class NameAndEmailFragment : NameEmailBaseFragment(), NameEmailView {
                 R.id.btnNext
             )
         }
-        return animationHelper!!.animate(nextAnim, requireView())
+        return animationHelper!!.build(nextAnim, requireView())
     }
 
     fun onPositiveClick() {
@@ -139,7 +139,7 @@ class NameAndEmailFragment : NameEmailBaseFragment(), NameEmailView {
 
     private fun initViews() {
         // Capitalizes each word of the full name.
-        fullName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+        fullName.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
         setHeaderTexts()
         bindFullName()
         bindEmail()

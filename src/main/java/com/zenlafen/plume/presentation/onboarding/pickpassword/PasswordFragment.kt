@@ -104,7 +104,7 @@ class PasswordFragment : BaseMvpFragment(), PasswordView {
 
     private fun submitPassword() {
         analytics().track("OnBoarding", "Onboarding - Confirm Sign Up")
-        val verificationError = passwordEditText.passwordEditText.validationError()
+        val verificationError = passwordEditText.passwordEditText.runClientSideValidation()
         // An invalid password marks the field and stops here, so the presenter is never called.
         if (verificationError != null) {
             passwordEditText.passwordEditText.setInvalid(verificationError)
@@ -114,7 +114,7 @@ class PasswordFragment : BaseMvpFragment(), PasswordView {
         // showSignUpError and navigateToVerifyEmail turn it back on.
         nextButton.isEnabled = false
         ContextUtils.hideKeyboard(context, passwordEditText.passwordEditText)
-        val password = passwordEditText.passwordEditText.text
+        val password = passwordEditText.passwordEditText.getText()
         presenter.signUp(password.toString())
     }
 
