@@ -25,7 +25,8 @@ import java.util.UUID
  * and the partner BellAPI) under http://127.0.0.1:PORT/api/.
  *
  * The home file holds "customer", "password", "location", "nodes", "devices", "persons" and
- * optionally other location documents ("subscription", "wifiNetwork", "summary", ...) and "bell".
+ * optionally other location documents ("subscription", "wifiNetwork", "summary", ...), "bell" and
+ * "otherAccountsNodes" (serials of pods that other accounts hold, whose claim is refused).
  * Writes (PUT, POST, PATCH, DELETE) change the loaded home in memory; reads answer from it.
  * Errors come back in the cloud's error shape {"error":{"statusCode":..,"code":..,"message":..}}.
  *
@@ -301,7 +302,7 @@ object CloudStandIn {
     private fun locationRoute(method: String, p: List<String>, q: Map<String, String>, body: JsonElement?, full: List<String>): Reply {
         if (p.isEmpty()) return obj(method, home.getAsJsonObject("location"), body)
         if (p[0] == "appFacade" && p.getOrNull(1) == "home") return facade(q["filters"])
-        if (p[0] == "wifiNetwork" && p.getOrNull(1) == "accessZones") wifiZones(method, p)?.let { return it }
+        if (p[0] == "wifiNetwork" && p.getOrNull(1) == "accessZones") wifiZones(method, p, body)?.let { return it }
         if (p == listOf("appFacade", "wifiDashboard") && method == "GET" && full.joinToString("/") !in docs) return wifiDashboard()
         if (p == listOf("controlMode")) {
             // PUT controlMode?mode=full sets the mode; GET answers the location's mode.
@@ -310,6 +311,13 @@ object CloudStandIn {
         }
         if (p == listOf("homeSecurity", "devices", "sounding")) return sounding(method, body)
         if (p[0] == "persons" && p.size >= 2) personDevices(method, p, body)?.let { return it }
+        if (p[0] == "networkConfiguration" && p.getOrNull(1) == "dhcpReservations") return dhcpReservations(method, p.drop(2), body)
+
+        // A pod that another account holds (the home's "otherAccountsNodes" serials) is refused, as the cloud refuses it.
+        if (p == listOf("nodes") && method == "POST" && home.get("otherAccountsNodes")?.asJsonArray
+                ?.any { it.asString == body?.asJsonObject?.get("serialNumber")?.asString } == true) {
+            return error(409, "CONFLICT", "The node is claimed by another customer")
+        }
         val keyField = keys[p[0]]
         if (keyField != null) {
             val list = home.getOrArray(p[0])
@@ -449,10 +457,54 @@ object CloudStandIn {
         return null
     }
 
-    /** DELETE wifiNetwork/accessZones/{id} drops the zone and answers the (empty) list; other zone calls are kept. */
-    private fun wifiZones(method: String, p: List<String>): Reply? {
-        if (method != "DELETE" || p.size != 3) return null
+    /**
+     * DELETE wifiNetwork/accessZones/{id} drops the zone and answers the (empty) list. Part C (wifipw):
+     * POST accessZones adds a zone (with the next number as its id), PATCH accessZones/{id} merges
+     * into it; POST accessZones/{id}/keys adds a key (next number, the zone's type), PUT and DELETE
+     * keys/{keyId} change or drop it, each answering the zone's keys. Other zone calls are kept.
+     */
+    private fun wifiZones(method: String, p: List<String>, body: JsonElement?): Reply? {
         val zones = home.get("wifiNetwork")?.takeIf { it.isJsonObject }?.asJsonObject?.getOrArray("accessZones") ?: return null
+        if (p.size == 2 && method == "POST" && body != null && body.isJsonObject) {
+            val zone = body.asJsonObject.deepCopy()
+            zone.addProperty("id", (zones.maxOfOrNull { it.asJsonObject.get("id")?.asInt ?: 0 } ?: 0) + 1)
+            if (!zone.has("keys") || zone.get("keys").isJsonNull) zone.add("keys", JsonArray())
+            zones.add(zone)
+            return Reply(200, zone)
+        }
+        if (p.size >= 3 && method != "DELETE" || p.size > 3) {
+            val zone = zones.map { it.asJsonObject }.firstOrNull { it.get("id")?.asString == p[2] }
+                ?: return error(404, "NOT_FOUND", "Unknown access zone ${p[2]}")
+            if (p.size == 3 && method == "PATCH" && body != null && body.isJsonObject) {
+                for ((k, v) in body.asJsonObject.entrySet()) if (!v.isJsonNull) zone.add(k, v)
+                return Reply(200, JsonObject())
+            }
+            if (p.getOrNull(3) != "keys") return null
+            val keys = zone.getOrArray("keys")
+            when {
+                p.size == 4 && method == "POST" && body != null && body.isJsonObject -> {
+                    val next = zones.flatMap { z -> z.asJsonObject.getOrArray("keys").map { it.asJsonObject.get("id")?.asInt ?: 0 } }.maxOrNull() ?: 0
+                    keys.add(body.asJsonObject.deepCopy().apply {
+                        addProperty("id", next + 1)
+                        add("accessZone", zone.get("type"))
+                    })
+                }
+                p.size == 5 -> {
+                    val key = keys.map { it.asJsonObject }.firstOrNull { it.get("id")?.asString == p[4] }
+                        ?: return error(404, "NOT_FOUND", "Unknown key ${p[4]}")
+                    when (method) {
+                        "DELETE" -> keys.remove(key)
+                        "PUT", "PATCH" -> if (body != null && body.isJsonObject) {
+                            for ((k, v) in body.asJsonObject.entrySet()) if (k != "id") key.add(k, v)
+                        }
+                        else -> return null
+                    }
+                }
+                else -> return null
+            }
+            return Reply(200, keys.deepCopy())
+        }
+        if (method != "DELETE" || p.size != 3) return null
         val zone = zones.firstOrNull { it.asJsonObject.get("id")?.asString == p[2] }
             ?: return error(404, "NOT_FOUND", "Unknown access zone ${p[2]}")
         zones.remove(zone)
@@ -516,6 +568,46 @@ object CloudStandIn {
                 }
                 Reply(200, docs[key] ?: JsonNull.INSTANCE)
             }
+        }
+    }
+
+    /**
+     * Part C (dhcp): the DHCP reservations (the home's "networkConfiguration/dhcpReservations", a
+     * list keyed by MAC, any case) and each one's "portForwards" (keyed by external port). A
+     * reservation's GET answers {} when the MAC has none; its port forwards answer 404 then. A
+     * deleted reservation or port forward answers the ones that remain.
+     */
+    private fun dhcpReservations(method: String, r: List<String>, body: JsonElement?): Reply {
+        val list = home.getOrArray("networkConfiguration/dhcpReservations")
+        if (r.isEmpty()) return Reply(200, list)
+        val mac = r[0]
+        val reservation = list.map { it.asJsonObject }.firstOrNull { it.get("mac")?.asString.equals(mac, ignoreCase = true) }
+        if (r.size == 1) {
+            return when (method) {
+                "GET" -> Reply(200, reservation ?: JsonObject())
+                "DELETE" -> { reservation?.let { list.remove(it) }; Reply(200, list) }
+                else -> {
+                    val kept = reservation ?: JsonObject().also { list.add(it) }
+                    body?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()?.forEach { (k, v) -> kept.add(k, v) }
+                    if (!kept.has("mac") || kept.get("mac").isJsonNull) kept.addProperty("mac", mac)
+                    Reply(200, kept)
+                }
+            }
+        }
+        reservation ?: return error(404, "NOT_FOUND", "No reservation for $mac")
+        val forwards = reservation.getOrArray("portForwards")
+        val port = r.getOrNull(2)?.toIntOrNull()
+        val forward = forwards.map { it.asJsonObject }.firstOrNull { it.get("externalPort")?.asInt == port }
+        return when {
+            r[1] == "portForwards" && method == "GET" -> Reply(200, forwards)
+            r[1] == "portForward" && port == null && method == "POST" ->
+                Reply(200, (body?.asJsonObject?.deepCopy() ?: JsonObject()).also { forwards.add(it) })
+            r[1] == "portForward" && port != null && method == "DELETE" -> { forward?.let { forwards.remove(it) }; Reply(200, forwards) }
+            r[1] == "portForward" && port != null && method == "PUT" -> {
+                forward?.let { forwards.remove(it) }
+                Reply(200, (body?.asJsonObject?.deepCopy() ?: JsonObject()).also { it.addProperty("externalPort", port); forwards.add(it) })
+            }
+            else -> error(404, "NOT_FOUND", "Unknown ${r.joinToString("/")}")
         }
     }
 
