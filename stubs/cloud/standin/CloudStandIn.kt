@@ -310,6 +310,7 @@ object CloudStandIn {
             return home.get("controlMode")?.let { Reply(200, it) } ?: error(404, "NOT_FOUND", "No control mode")
         }
         if (p == listOf("homeSecurity", "devices", "sounding")) return sounding(method, body)
+        websites(method, p, body, full)?.let { return it } // Part D2 (websites)
         if (p[0] == "persons" && p.size >= 2) personDevices(method, p, body)?.let { return it }
         if (p[0] == "networkConfiguration" && p.getOrNull(1) == "dhcpReservations") return dhcpReservations(method, p.drop(2), body)
 
@@ -328,6 +329,8 @@ object CloudStandIn {
                     // A claimed node is known by its serial number.
                     "POST" -> add(p[0], keyField, body?.asJsonObject?.get("serialNumber")?.takeIf { p[0] == "nodes" }
                         ?.let { withKey(body, keyField, it.asString) } ?: body ?: JsonObject()).let { item ->
+                        // A new person's assignedDevices point those devices at the person.
+                        if (p[0] == "persons") personDevices("PUT", listOf("persons", item.get("id").asString), item)
                         Reply(200, if (p[0] == "nodes") JsonObject().apply { add("claimed", JsonArray().apply { add(item) }) } else item)
                     }
                     "DELETE" -> { home.add(p[0], JsonArray()); Reply(204, null) }
@@ -458,6 +461,55 @@ object CloudStandIn {
     }
 
     /**
+     * Part D2 (websites): the approved (whitelist) and blocked (blacklist) websites of the location's,
+     * a device's or a person's policy. POST .../securityPolicy/websites/{list} adds the host address
+     * it sends (its value to {list}, the address to {list}ed) and answers the policy; DELETE
+     * .../{list}/{dns} drops the site from both. The location's policy is the document kept at its
+     * securityPolicy path, a device's the "securityPolicy" of the document at the device's
+     * securityPolicy path ({mac, securityPolicy}), a person's the person's "securityPolicy".
+     */
+    private fun websites(method: String, p: List<String>, body: JsonElement?, full: List<String>): Reply? {
+        val at = p.indexOf("securityPolicy")
+        val list = p.getOrNull(at + 2)
+        if (at < 0 || p.getOrNull(at + 1) != "websites" || (list != "whitelist" && list != "blacklist")) return null
+        val owner = p.take(at)
+        val policy = when {
+            owner.isEmpty() -> docs.getOrPut(full.take(full.size - p.size + at + 1).joinToString("/")) { JsonObject() }.asJsonObject
+            owner.size == 2 && owner[0] == "devices" -> {
+                val doc = docs.getOrPut(full.take(full.size - p.size + at + 1).joinToString("/")) {
+                    JsonObject().apply { addProperty("mac", owner[1]) }
+                }.asJsonObject
+                doc.getAsJsonObject("securityPolicy") ?: JsonObject().also { doc.add("securityPolicy", it) }
+            }
+            owner.size == 2 && owner[0] == "persons" -> {
+                val person = home.getOrArray("persons").map { it.asJsonObject }.firstOrNull { it.get("id")?.asString == owner[1] }
+                    ?: return error(404, "NOT_FOUND", "Unknown persons ${owner[1]}")
+                person.getAsJsonObject("securityPolicy") ?: JsonObject().also { person.add("securityPolicy", it) }
+            }
+            else -> return null
+        }
+        val sites = policy.getAsJsonObject("websites") ?: JsonObject().also { policy.add("websites", it) }
+        val names = sites.getOrArray(list!!)
+        val addresses = sites.getOrArray(list + "ed")
+        return when {
+            method == "POST" && p.size == at + 3 && body != null && body.isJsonObject -> {
+                val value = body.asJsonObject.get("value")?.asString ?: return error(400, "BAD_REQUEST", "No value")
+                if (names.none { it.asString == value }) {
+                    names.add(value)
+                    addresses.add(body)
+                }
+                Reply(200, policy)
+            }
+            method == "DELETE" && p.size == at + 4 -> {
+                names.removeAll { it.asString == p[at + 3] }
+                addresses.removeAll { it.isJsonObject && it.asJsonObject.get("value")?.asString == p[at + 3] }
+                Reply(204, null)
+            }
+            else -> null
+        }
+    }
+
+    /**
      * DELETE wifiNetwork/accessZones/{id} drops the zone and answers the (empty) list. Part C (wifipw):
      * POST accessZones adds a zone (with the next number as its id), PATCH accessZones/{id} merges
      * into it; POST accessZones/{id}/keys adds a key (next number, the zone's type), PUT and DELETE
@@ -524,7 +576,7 @@ object CloudStandIn {
 
     private fun add(collection: String, keyField: String, body: JsonElement): JsonObject {
         val item = body.asJsonObject.deepCopy()
-        if (!item.has(keyField) || item.get(keyField).isJsonNull) {
+        if (!item.has(keyField) || item.get(keyField).isJsonNull || item.get(keyField).asString.isEmpty()) {
             item.addProperty(keyField, UUID.randomUUID().toString().replace("-", "").take(24))
         }
         item.addProperty("createdAt", iso(Date()))

@@ -258,6 +258,13 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.analytics = analyticsManager
                 activity.snackbarHelper = ui.SnackbarProvider()
             }
+            // Part D1 (createperson): a new person.
+            is com.zenlafen.plume.presentation.person.CreatePersonActivity -> {
+                activity.customerRepository = customerRepository
+                activity.avatarHelper = accountSession
+                activity.userImageProcessor = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(activity)
+                activity.analyticsTracker = ui.SnackbarProvider()
+            }
             // Part B (modem help): the onboarding steps' help.
             is com.zenlafen.plume.presentation.setUp.ModemHelpActivity -> {
                 activity.setupInfo = wh0.SetupInfo(partnerPrefs)
@@ -279,6 +286,8 @@ class AppComponent(val application: AppComponentHolder) {
         when (fragment) {
             is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter({ bellAutoSignInSource }, { bellAuthenticationService }) // Part K: the splash's automatic sign-in
             is ResetPodsDialogFragment -> fragment.account = accountSession
+            // Part D2 (websites): a page of approved or blocked websites.
+            is xk0.ManageWebsitesFragment -> fragment.presenter = xk0.ManageWebsitesPresenter(fragment, customerRepository)
 
             is AppTimeSettingsFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[AppTimeSettingsViewModel::class.java]
             is InviteManagerFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[InviteManagerViewModel::class.java]
