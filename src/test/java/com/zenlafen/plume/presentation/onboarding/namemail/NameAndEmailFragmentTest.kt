@@ -92,6 +92,7 @@ class NameAndEmailFragmentTest {
         assertEquals(account.get("id").asString, session.userId)
         assertNotNull(session.token)
         assertFalse(session.isLoggedIn)
+        assertEquals(R.id.signIn, navController.previousBackStackEntry?.destination?.id)
     }
 
     @Test
