@@ -12,6 +12,7 @@ import app.AppComponentHolder
 import cloud.standin.CloudStandIn
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
 import com.zenlafen.plume.presentation.settings.WifiSettingsFragment
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowPopupMenu
+import java.io.File
 
 /** The Wi-Fi password screen (PA-22), opened from the Wi-Fi settings' ways, saving to the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,7 +130,7 @@ class WifiPasswordFragmentTest {
     }
 
     @Test
-    fun aNewGuestZoneGetsItsNameKeyAndDevices() {
+    fun aNewGuestZoneGetsItsNameKeyEndAndDevices() {
         val settings = openWifiSettings()
         settings.viewPager.currentItem = 1
         settings.fab.performClick()
@@ -142,6 +144,9 @@ class WifiPasswordFragmentTest {
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screen.requireView().findViewById<android.widget.Spinner>(R.id.autoDisableSpinner)
+            .setSelection(WifiPasswordFragment.AutoExpiration.ONE_HOUR.ordinal)
+        shadowOf(Looper.getMainLooper()).idle()
         done(screen)
 
         await { zones().size == 3 && current() is WifiSettingsFragment }
@@ -150,10 +155,27 @@ class WifiPasswordFragmentTest {
         assertEquals("Visitors", guest.get("description").asString)
         assertEquals(listOf("visitors-key"), keysOf(guest))
         assertEquals(1, (guest.get("accessibleDevices") as JsonArray).size())
+        assertTrue(guest.getAsJsonArray("keys")[0].asJsonObject.has("expiresAt"))
+    }
+
+    /** The home with the guest zones "Visitors" (id 3, its key "guest-key") and "Family" (id 4, no key). */
+    private fun withAGuestZone() {
+        val home = CloudStandIn.home()
+        home.getAsJsonObject("wifiNetwork").getAsJsonArray("accessZones").add(
+            JsonParser.parseString(
+                """{"id": 3, "type": "guests", "description": "Visitors", "accessibleDevices": [],
+                   "keys": [{"id": 7, "encryptionKey": "guest-key", "enable": true, "format": "encryptionKey", "accessZone": "guests"}]}"""
+            )
+        )
+        home.getAsJsonObject("wifiNetwork").getAsJsonArray("accessZones").add(
+            JsonParser.parseString("""{"id": 4, "type": "guests", "description": "Family", "accessibleDevices": [], "keys": []}""")
+        )
+        CloudStandIn.start(File.createTempFile("home", ".json").apply { deleteOnExit(); writeText(home.toString()) })
     }
 
     @Test
-    fun aKeyInUseElsewhereIsOfferedForOverwritingAndNothingIsSavedBeforeThat() {
+    fun aKeyInUseElsewhereIsReplacedOnlyOnceTheUserAgrees() {
+        withAGuestZone()
         val settings = openWifiSettings()
         settings.fab.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -163,12 +185,46 @@ class WifiPasswordFragmentTest {
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()
 
-        type(screen, R.id.accessZoneWifiPasswordEdit, "not-a-real-key")
+        type(screen, R.id.accessZoneWifiPasswordEdit, "guest-key")
         done(screen)
+        val dialog = screen.childFragmentManager.findFragmentByTag("overwritePasswordDialogTag") as DialogFragment
+        assertEquals(listOf("guest-key"), keysOf(zones()[2]))
+        dialog.requireView().findViewById<View>(R.id.positiveButton).performClick()
 
-        assertTrue(screen.childFragmentManager.findFragmentByTag("overwritePasswordDialogTag") is DialogFragment)
-        assertEquals(listOf("not-a-real-key"), keysOf(zones()[0]))
+        await { keysOf(zones()[0]).size == 2 }
+        assertEquals(emptyList<String>(), keysOf(zones()[2]))
+        assertEquals(listOf("not-a-real-key", "guest-key"), keysOf(zones()[0]))
     }
+
+    @Test
+    fun aGuestZoneIsRenamedButNotToANameInUse() {
+        withAGuestZone()
+        val settings = openWifiSettings()
+        settings.viewPager.currentItem = 1
+        await { zoneName(settings) != null }
+        zoneName(settings)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = current() as WifiPasswordFragment
+        await { screen.accessibleDevicesAdapter.itemCount == 3 }
+        assertEquals("Visitors", screen.accessZoneName)
+
+        await { CloudStandIn.received().count { it.endsWith("appFacade/wifiDashboard") } >= 2 }
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+        type(screen, R.id.accessZoneNameEditText, "family")
+        done(screen)
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(CloudStandIn.received().none { it.startsWith("PATCH") })
+
+        type(screen, R.id.accessZoneNameEditText, "Friends")
+        done(screen)
+        await { zones()[2].get("description").asString == "Friends" }
+        assertEquals("Friends", zones()[2].get("description").asString)
+    }
+
+    private fun zoneName(screen: WifiSettingsFragment): View? =
+        screen.childFragmentManager.fragments.mapNotNull { it.view?.findViewById<TextView>(R.id.accessZoneName) }.firstOrNull()
 
     /** The row of the home key on the home page, while it shows. */
     private fun homeRow(screen: WifiSettingsFragment): View? =
