@@ -223,6 +223,25 @@ class WifiPasswordFragmentTest {
         assertEquals("Friends", zones()[2].get("description").asString)
     }
 
+    @Test
+    fun thePodsListsNetworkWayChangesTheKeyAndKeepsTheName() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.navController.navigate(wifipassword.WifiPasswordDirections.actionEditGuestPassword("ExampleHome", "not-a-real-key"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = current() as WifiPasswordFragment
+
+        type(screen, R.id.accessZoneWifiPasswordEdit, "new-network-key")
+        done(screen)
+        val dialog = screen.childFragmentManager.findFragmentByTag("EDIT_PASSWORD_TAG") as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.positiveButton).performClick()
+
+        val network = { CloudStandIn.home().getAsJsonObject("wifiNetwork") }
+        await { network().get("encryptionKey").asString == "new-network-key" }
+        assertEquals("new-network-key", network().get("encryptionKey").asString)
+        assertEquals("ExampleHome", network().get("ssid").asString)
+    }
+
     private fun zoneName(screen: WifiSettingsFragment): View? =
         screen.childFragmentManager.fragments.mapNotNull { it.view?.findViewById<TextView>(R.id.accessZoneName) }.firstOrNull()
 
