@@ -25,7 +25,8 @@ import java.util.UUID
  * and the partner BellAPI) under http://127.0.0.1:PORT/api/.
  *
  * The home file holds "customer", "password", "location", "nodes", "devices", "persons" and
- * optionally other location documents ("subscription", "wifiNetwork", "summary", ...) and "bell".
+ * optionally other location documents ("subscription", "wifiNetwork", "summary", ...), "bell" and
+ * "otherAccountsNodes" (serials of pods that other accounts hold, whose claim is refused).
  * Writes (PUT, POST, PATCH, DELETE) change the loaded home in memory; reads answer from it.
  * Errors come back in the cloud's error shape {"error":{"statusCode":..,"code":..,"message":..}}.
  *
@@ -139,6 +140,7 @@ object CloudStandIn {
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "logout" -> { tokens.remove(auth); Reply(204, null) }
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "exists" -> exists(q["email"] ?: body?.asJsonObject?.get("email")?.asString)
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "passwordLessToken" -> passwordLessToken()
+            p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "reset" && method == "POST" -> reset(p, body)
             p.firstOrNull() == "Customers" && p.size == 2 && method == "POST" -> keep(p, method, body)
             p.firstOrNull() == "Customers" && p.size == 1 && method == "POST" -> signUp(body?.asJsonObject)
             p.firstOrNull() == "Nodes" && p.size == 3 && p[2] == "customer" -> nodeCustomer(p[1])
@@ -201,6 +203,17 @@ object CloudStandIn {
         return Reply(200, created)
     }
 
+    /** A password reset link is sent (kept under its path) only to an account's e-mail. */
+    private fun reset(p: List<String>, body: JsonElement?): Reply {
+        val email = body?.asJsonObject?.get("email")?.takeIf { !it.isJsonNull }?.asString
+        val known = listOf(home.getAsJsonObject("customer")) + home.getOrArray("signUps").map { it.asJsonObject }
+        if (email == null || known.none { it.get("email")?.asString.equals(email, ignoreCase = true) }) {
+            return error(404, "EMAIL_NOT_FOUND", "Email not found")
+        }
+        keep(p, "POST", body)
+        return Reply(204, null)
+    }
+
     private fun passwordLessToken(): Reply {
         val token = UUID.randomUUID().toString().replace("-", "")
         tokens.add(token)
@@ -246,6 +259,13 @@ object CloudStandIn {
         }
         if (p == listOf("homeSecurity", "devices", "sounding")) return sounding(method, body)
         if (p[0] == "persons" && p.size >= 2) personDevices(method, p, body)?.let { return it }
+        if (p[0] == "networkConfiguration" && p.getOrNull(1) == "dhcpReservations") return dhcpReservations(method, p.drop(2), body)
+
+        // A pod that another account holds (the home's "otherAccountsNodes" serials) is refused, as the cloud refuses it.
+        if (p == listOf("nodes") && method == "POST" && home.get("otherAccountsNodes")?.asJsonArray
+                ?.any { it.asString == body?.asJsonObject?.get("serialNumber")?.asString } == true) {
+            return error(409, "CONFLICT", "The node is claimed by another customer")
+        }
         val keyField = keys[p[0]]
         if (keyField != null) {
             val list = home.getOrArray(p[0])
@@ -496,6 +516,46 @@ object CloudStandIn {
                 }
                 Reply(200, docs[key] ?: JsonNull.INSTANCE)
             }
+        }
+    }
+
+    /**
+     * Part C (dhcp): the DHCP reservations (the home's "networkConfiguration/dhcpReservations", a
+     * list keyed by MAC, any case) and each one's "portForwards" (keyed by external port). A
+     * reservation's GET answers {} when the MAC has none; its port forwards answer 404 then. A
+     * deleted reservation or port forward answers the ones that remain.
+     */
+    private fun dhcpReservations(method: String, r: List<String>, body: JsonElement?): Reply {
+        val list = home.getOrArray("networkConfiguration/dhcpReservations")
+        if (r.isEmpty()) return Reply(200, list)
+        val mac = r[0]
+        val reservation = list.map { it.asJsonObject }.firstOrNull { it.get("mac")?.asString.equals(mac, ignoreCase = true) }
+        if (r.size == 1) {
+            return when (method) {
+                "GET" -> Reply(200, reservation ?: JsonObject())
+                "DELETE" -> { reservation?.let { list.remove(it) }; Reply(200, list) }
+                else -> {
+                    val kept = reservation ?: JsonObject().also { list.add(it) }
+                    body?.takeIf { it.isJsonObject }?.asJsonObject?.entrySet()?.forEach { (k, v) -> kept.add(k, v) }
+                    if (!kept.has("mac") || kept.get("mac").isJsonNull) kept.addProperty("mac", mac)
+                    Reply(200, kept)
+                }
+            }
+        }
+        reservation ?: return error(404, "NOT_FOUND", "No reservation for $mac")
+        val forwards = reservation.getOrArray("portForwards")
+        val port = r.getOrNull(2)?.toIntOrNull()
+        val forward = forwards.map { it.asJsonObject }.firstOrNull { it.get("externalPort")?.asInt == port }
+        return when {
+            r[1] == "portForwards" && method == "GET" -> Reply(200, forwards)
+            r[1] == "portForward" && port == null && method == "POST" ->
+                Reply(200, (body?.asJsonObject?.deepCopy() ?: JsonObject()).also { forwards.add(it) })
+            r[1] == "portForward" && port != null && method == "DELETE" -> { forward?.let { forwards.remove(it) }; Reply(200, forwards) }
+            r[1] == "portForward" && port != null && method == "PUT" -> {
+                forward?.let { forwards.remove(it) }
+                Reply(200, (body?.asJsonObject?.deepCopy() ?: JsonObject()).also { it.addProperty("externalPort", port); forwards.add(it) })
+            }
+            else -> error(404, "NOT_FOUND", "Unknown ${r.joinToString("/")}")
         }
     }
 
