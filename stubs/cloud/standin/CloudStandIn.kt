@@ -45,6 +45,9 @@ object CloudStandIn {
     private val tokens = HashSet<String>()
     private val docs = HashMap<String, JsonElement>()
     private val log = Collections.synchronizedList(ArrayList<String>())
+    /** The passwords of the accounts signed up (by e-mail) and their locations (by account id). */
+    private val signUpPasswords = HashMap<String, String>()
+    private val signUpLocations = HashMap<String, JsonObject>()
 
     /** Key field of each location collection. */
     private val keys = mapOf("nodes" to "id", "devices" to "mac", "persons" to "id", "rooms" to "id")
@@ -57,6 +60,8 @@ object CloudStandIn {
         home = JsonParser.parseString(homeFile.readText()).asJsonObject
         tokens.clear()
         docs.clear()
+        signUpPasswords.clear()
+        signUpLocations.clear()
         log.clear()
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         s.createContext("/") { ex -> handle(ex) }
@@ -146,6 +151,7 @@ object CloudStandIn {
             p.firstOrNull() == "Nodes" && p.size == 3 && p[2] == "customer" -> nodeCustomer(p[1])
             p.firstOrNull() == "Nodes" && p.size == 3 && p[2] == "passwordLessToken" ->
                 if (findNode(p[1]) == null) error(404, "NOT_FOUND", "Unknown node") else passwordLessToken()
+            p.firstOrNull() == "Customers" && p.size >= 3 && signUpLocations.containsKey(p[1]) -> signUpRoute(method, p, signUpLocations.getValue(p[1]))
             p.firstOrNull() == "Customers" && p.size >= 2 && p[1] != customerId -> error(401, "AUTHORIZATION_REQUIRED", "Authorization Required")
             p.firstOrNull() == "Customers" && p.size == 2 -> obj(method, customer, body)
             p.firstOrNull() == "Customers" && p.size == 3 && p[2] == "locations" && method == "GET" -> Reply(200, JsonArray().apply { add(location(q["include"])) })
@@ -163,6 +169,7 @@ object CloudStandIn {
         val customer = home.getAsJsonObject("customer")
         val email = req?.get("email")?.takeIf { !it.isJsonNull }?.asString
         val password = req?.get("password")?.takeIf { !it.isJsonNull }?.asString
+        signUpByEmail(email)?.let { return signUpLogin(it, password) }
         if (email == null || !email.equals(customer.get("email").asString, ignoreCase = true) ||
             password != home.get("password")?.asString) {
             return error(401, "LOGIN_FAILED", "login failed")
@@ -179,7 +186,7 @@ object CloudStandIn {
     }
 
     private fun exists(email: String?): Reply {
-        val customer = home.getAsJsonObject("customer")
+        val customer = signUpByEmail(email) ?: home.getAsJsonObject("customer")
         if (email == null || !email.equals(customer.get("email").asString, ignoreCase = true)) {
             return error(404, "EMAIL_NOT_FOUND", "Email not found")
         }
@@ -195,12 +202,57 @@ object CloudStandIn {
         if (email.equals(customer.get("email").asString, ignoreCase = true)) {
             return error(422, "EMAIL_EXISTS", "Email already exists")
         }
+        if (signUpByEmail(email) != null) return error(422, "EMAIL_EXISTS", "Email already exists")
         val created = req.deepCopy()
         created.remove("password")
         created.addProperty("id", UUID.randomUUID().toString().replace("-", "").take(24))
         created.addProperty("emailVerified", false)
         home.getOrArray("signUps").add(created)
+        req.get("password")?.takeIf { !it.isJsonNull }?.let { signUpPasswords[email.lowercase()] = it.asString }
+        // A new account comes with an empty location of its own.
+        signUpLocations[created.get("id").asString] = JsonObject().apply {
+            addProperty("id", UUID.randomUUID().toString().replace("-", "").take(24))
+            addProperty("name", "Home")
+            addProperty("customerId", created.get("id").asString)
+        }
         return Reply(200, created)
+    }
+
+    /** Marks the signed-up account of [email] verified, as following the cloud's verification link does. */
+    @JvmStatic
+    @Synchronized
+    fun verifyEmail(email: String) {
+        signUpByEmail(email)?.addProperty("emailVerified", true)
+    }
+
+    private fun signUpByEmail(email: String?): JsonObject? =
+        home.getOrArray("signUps").map { it.asJsonObject }.firstOrNull { it.get("email")?.asString.equals(email, ignoreCase = true) && email != null }
+
+    private fun signUpLogin(account: JsonObject, password: String?): Reply {
+        if (password == null || password != signUpPasswords[account.get("email").asString.lowercase()]) {
+            return error(401, "LOGIN_FAILED", "login failed")
+        }
+        if (account.get("emailVerified")?.asBoolean != true) {
+            return error(401, "LOGIN_FAILED_EMAIL_NOT_VERIFIED", "login failed as the email has not been verified")
+        }
+        val token = UUID.randomUUID().toString().replace("-", "")
+        tokens.add(token)
+        return Reply(200, JsonObject().apply {
+            addProperty("id", token)
+            addProperty("ttl", TTL_SECONDS)
+            addProperty("created", iso(Date()))
+            addProperty("userId", account.get("id").asString)
+            add("user", account.deepCopy())
+        })
+    }
+
+    /** A signed-up account's reads: the account, its one location and that location's (empty) home. */
+    private fun signUpRoute(method: String, p: List<String>, location: JsonObject): Reply = when {
+        p.size == 3 && p[2] == "locations" && method == "GET" -> Reply(200, JsonArray().apply { add(location.deepCopy()) })
+        p.size >= 4 && p[2] == "locations" && p[3] != location.get("id").asString -> error(404, "NOT_FOUND", "Unknown location")
+        p.size == 4 && p[2] == "locations" -> Reply(200, location.deepCopy())
+        p.size == 6 && p[4] == "appFacade" && p[5] == "home" -> Reply(200, JsonObject().apply { add("location", location.deepCopy()) })
+        else -> keep(p, method, null)
     }
 
     /** A password reset link is sent (kept under its path) only to an account's e-mail. */
@@ -258,6 +310,7 @@ object CloudStandIn {
             return home.get("controlMode")?.let { Reply(200, it) } ?: error(404, "NOT_FOUND", "No control mode")
         }
         if (p == listOf("homeSecurity", "devices", "sounding")) return sounding(method, body)
+        websites(method, p, body, full)?.let { return it } // Part D2 (websites)
         if (p[0] == "persons" && p.size >= 2) personDevices(method, p, body)?.let { return it }
         if (p[0] == "networkConfiguration" && p.getOrNull(1) == "dhcpReservations") return dhcpReservations(method, p.drop(2), body)
 
@@ -276,6 +329,8 @@ object CloudStandIn {
                     // A claimed node is known by its serial number.
                     "POST" -> add(p[0], keyField, body?.asJsonObject?.get("serialNumber")?.takeIf { p[0] == "nodes" }
                         ?.let { withKey(body, keyField, it.asString) } ?: body ?: JsonObject()).let { item ->
+                        // A new person's assignedDevices point those devices at the person.
+                        if (p[0] == "persons") personDevices("PUT", listOf("persons", item.get("id").asString), item)
                         Reply(200, if (p[0] == "nodes") JsonObject().apply { add("claimed", JsonArray().apply { add(item) }) } else item)
                     }
                     "DELETE" -> { home.add(p[0], JsonArray()); Reply(204, null) }
@@ -315,20 +370,23 @@ object CloudStandIn {
     /**
      * A device's or person's pause: freeze/{template} sets (PUT) or drops (DELETE) one time
      * template, freezes drops them all, freeze/autoExpire sets or drops the timed pause. Template
-     * writes answer the item's Freeze (frozen while any template is enabled); autoExpire answers
-     * the timed pause.
+     * writes answer the item's Freeze (frozen while any template is enabled and not suspended);
+     * autoExpire answers the timed pause. freeze/suspend sets (PUT) or clears (DELETE) the
+     * suspended section, which stays in the Freeze, disabled, once set.
      */
     private fun freeze(method: String, item: JsonObject, p: List<String>, body: JsonElement?): Reply {
         val freeze = item.get("freeze")?.takeIf { it.isJsonObject }?.asJsonObject
             ?: JsonObject().apply { addProperty("frozen", false) }.also { item.add("freeze", it) }
         val templates = freeze.getOrArray("timeTemplates")
         when {
-            p[0] == "freezes" && method == "DELETE" -> { templates.asJsonArray.let { while (it.size() > 0) it.remove(0) }; freeze.remove("suspended") }
+            p[0] == "freezes" && method == "DELETE" -> { templates.asJsonArray.let { while (it.size() > 0) it.remove(0) }; freeze.get("suspended")?.takeIf { it.isJsonObject }?.asJsonObject?.addProperty("enable", false) }
             p.getOrNull(1) == "autoExpire" && method == "DELETE" -> freeze.remove("autoExpire")
             p.getOrNull(1) == "autoExpire" && method == "GET" -> return freeze.get("autoExpire")?.let { Reply(200, it) } ?: error(404, "NOT_FOUND", "No timed pause")
             // The ktor clients read the timed pause itself back from a write.
             p.getOrNull(1) == "autoExpire" && body != null -> { freeze.add("autoExpire", body); return Reply(200, body) }
             p.size == 2 && method == "GET" -> return Reply(200, freeze)
+            p.size == 2 && p[1] == "suspend" ->
+                freeze.add("suspended", withKey(body?.takeIf { method != "DELETE" } ?: JsonObject().apply { addProperty("enable", false) }, "id", p[1]))
             p.size == 2 -> {
                 templates.firstOrNull { it.asJsonObject.get("id")?.asString == p[1] }?.let { templates.remove(it) }
                 if (method == "PUT" || method == "POST" || method == "PATCH") {
@@ -337,7 +395,8 @@ object CloudStandIn {
             }
             else -> return Reply(200, freeze)
         }
-        freeze.addProperty("frozen", templates.any { t -> t.asJsonObject.get("enable")?.let { !it.isJsonNull && it.asBoolean } == true })
+        val suspended = freeze.get("suspended")?.takeIf { it.isJsonObject }?.asJsonObject?.get("enable")?.let { !it.isJsonNull && it.asBoolean } == true
+        freeze.addProperty("frozen", !suspended && templates.any { t -> t.asJsonObject.get("enable")?.let { !it.isJsonNull && it.asBoolean } == true })
         return if (method == "DELETE") Reply(204, null) else Reply(200, freeze)
     }
 
@@ -403,6 +462,55 @@ object CloudStandIn {
             }
         }
         return null
+    }
+
+    /**
+     * Part D2 (websites): the approved (whitelist) and blocked (blacklist) websites of the location's,
+     * a device's or a person's policy. POST .../securityPolicy/websites/{list} adds the host address
+     * it sends (its value to {list}, the address to {list}ed) and answers the policy; DELETE
+     * .../{list}/{dns} drops the site from both. The location's policy is the document kept at its
+     * securityPolicy path, a device's the "securityPolicy" of the document at the device's
+     * securityPolicy path ({mac, securityPolicy}), a person's the person's "securityPolicy".
+     */
+    private fun websites(method: String, p: List<String>, body: JsonElement?, full: List<String>): Reply? {
+        val at = p.indexOf("securityPolicy")
+        val list = p.getOrNull(at + 2)
+        if (at < 0 || p.getOrNull(at + 1) != "websites" || (list != "whitelist" && list != "blacklist")) return null
+        val owner = p.take(at)
+        val policy = when {
+            owner.isEmpty() -> docs.getOrPut(full.take(full.size - p.size + at + 1).joinToString("/")) { JsonObject() }.asJsonObject
+            owner.size == 2 && owner[0] == "devices" -> {
+                val doc = docs.getOrPut(full.take(full.size - p.size + at + 1).joinToString("/")) {
+                    JsonObject().apply { addProperty("mac", owner[1]) }
+                }.asJsonObject
+                doc.getAsJsonObject("securityPolicy") ?: JsonObject().also { doc.add("securityPolicy", it) }
+            }
+            owner.size == 2 && owner[0] == "persons" -> {
+                val person = home.getOrArray("persons").map { it.asJsonObject }.firstOrNull { it.get("id")?.asString == owner[1] }
+                    ?: return error(404, "NOT_FOUND", "Unknown persons ${owner[1]}")
+                person.getAsJsonObject("securityPolicy") ?: JsonObject().also { person.add("securityPolicy", it) }
+            }
+            else -> return null
+        }
+        val sites = policy.getAsJsonObject("websites") ?: JsonObject().also { policy.add("websites", it) }
+        val names = sites.getOrArray(list!!)
+        val addresses = sites.getOrArray(list + "ed")
+        return when {
+            method == "POST" && p.size == at + 3 && body != null && body.isJsonObject -> {
+                val value = body.asJsonObject.get("value")?.asString ?: return error(400, "BAD_REQUEST", "No value")
+                if (names.none { it.asString == value }) {
+                    names.add(value)
+                    addresses.add(body)
+                }
+                Reply(200, policy)
+            }
+            method == "DELETE" && p.size == at + 4 -> {
+                names.removeAll { it.asString == p[at + 3] }
+                addresses.removeAll { it.isJsonObject && it.asJsonObject.get("value")?.asString == p[at + 3] }
+                Reply(204, null)
+            }
+            else -> null
+        }
     }
 
     /**
@@ -472,7 +580,7 @@ object CloudStandIn {
 
     private fun add(collection: String, keyField: String, body: JsonElement): JsonObject {
         val item = body.asJsonObject.deepCopy()
-        if (!item.has(keyField) || item.get(keyField).isJsonNull) {
+        if (!item.has(keyField) || item.get(keyField).isJsonNull || item.get(keyField).asString.isEmpty()) {
             item.addProperty(keyField, UUID.randomUUID().toString().replace("-", "").take(24))
         }
         item.addProperty("createdAt", iso(Date()))

@@ -55,9 +55,12 @@ import com.zenlafen.plume.domain.entity.summary.SummaryResponse
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.notification.alert.DeviceAlertCard
 import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
+import com.zenlafen.plume.presentation.person.CreatePersonActivity
 import com.zenlafen.plume.presentation.secureProtect.LimitAccessActivity
 import com.zenlafen.plume.presentation.secureProtect.ManageWebsitesType
 import com.zenlafen.plume.presentation.secureProtect.locationsecurity.SecureProtectActivity
+import com.zenlafen.plume.presentation.secureProtect.securityevents.ManageWebsitesAccessActivity
+import com.zenlafen.plume.presentation.view.FreezeWidget
 import com.zenlafen.plume.presentation.view.IconTitleAndDescMenuItem
 import com.zenlafen.plume.presentation.view.LeafToRootView
 import com.zenlafen.plume.presentation.widget.TimeoutWidget
@@ -219,8 +222,7 @@ class DeviceDetailsFragment :
     lateinit var getRandomizedMacLinkUseCase: GetRandomizedMacLinkUseCase
     lateinit var getDeviceMacAddressUseCase: GetDeviceMacAddressUseCase
 
-    // Part D1: the freeze widget (FreezeWidget) waits in src/pending.
-    private val freezeWidget: View
+    private val freezeWidget: FreezeWidget
         get() = requireView().findViewById(R.id.device_details_freeze_widget)
 
     private val deviceNameUnderline: View
@@ -419,6 +421,9 @@ class DeviceDetailsFragment :
                 }
             }
         }
+        freezeWidget.setFragmentManager(requireActivity().supportFragmentManager)
+        freezeWidget.presenter.setup(false, deviceId)
+        device?.let { freezeWidget.bindDevice(it) }
     }
 
     private fun savePaddingValues() {
@@ -436,7 +441,11 @@ class DeviceDetailsFragment :
         super.onResume()
         presenter.attachView(this)
         presenter.resume()
+        freezeWidget.presenter.resume()
         timeoutPresenter.resume()
+        lifecycleDisposable.add(freezeWidget.updateDeviceObserver.subscribe {
+            presenter.refreshDevice()
+        })
     }
 
     /**
@@ -445,6 +454,7 @@ class DeviceDetailsFragment :
     override fun onPause() {
         super.onPause()
         lifecycleDisposable.clear()
+        freezeWidget.presenter.pause()
         timeoutPresenter.pause()
         presenter.pause()
     }
@@ -760,7 +770,9 @@ class DeviceDetailsFragment :
         // again below.
         securityDisposables.clear()
         val unit = TimeUnit.SECONDS
-        // Part D1: the websites screen (ManageWebsitesAccessActivity) waits in src/pending.
+        securityDisposables.add(rxclicks.ClickSourceProvider.clicks(manageWebAccessView).throttleFirst(2L, unit).subscribe {
+            startActivity(ManageWebsitesAccessActivity.newDeviceIntent(context, device))
+        })
         securityDisposables.add(rxclicks.ClickSourceProvider.clicks(limitAccessItem).throttleFirst(2L, unit).subscribe {
             LimitAccessActivity.startWithPersonOverride(context, id, securityPolicy, ManageWebsitesType.DEVICE, showLimitAccessSettings)
         })
@@ -809,7 +821,7 @@ class DeviceDetailsFragment :
         timeoutWidget.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    override fun isFreezeDialogShowing(): Boolean = false
+    override fun isFreezeDialogShowing(): Boolean = freezeWidget.hasActiveFreezeTag()
 
     override fun closeScreen() {
         exitScreen()
@@ -1073,6 +1085,7 @@ class DeviceDetailsFragment :
     }
 
     private fun bindFreezeState(device: DeviceUiModel) {
+        freezeWidget.bindDevice(device)
         // The frozen marker fades to fully shown or fully hidden, not removed from the layout.
         val alpha = if (device.isFrozen) 1.0f else 0.0f
         frozenIconView.animate().alpha(alpha)
@@ -1346,7 +1359,7 @@ class DeviceDetailsFragment :
         val bottomSheet = AssignDeviceToPersonBottomSheet.newInstance(deviceId)
         lifecycleDisposable.add(bottomSheet.createPersonClicks().observeOn(AndroidSchedulers.mainThread()).subscribe {
             bottomSheet.dismiss()
-            // Part D1: the new-person screen (CreatePersonActivity) waits in src/pending.
+            CreatePersonActivity.start(requireActivity(), device)
         })
         // Assigning a person rewrites that person's whole device list: the person's current device
         // macs are fetched, this device's mac is appended, and the combined list is sent back
