@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 class TroubleshootingPagerAdapter(
     fragmentManager: FragmentManager,
     private val fragments: List<Fragment>,
-    private val titles: List<String>?,
+    private val titles: List<String>? = null,
 ) : FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getItem(position: Int): Fragment = fragments[position]

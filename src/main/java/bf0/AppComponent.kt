@@ -569,6 +569,12 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.emailLauncher = email.EmailLauncher(application, partnerPrefs)
                 fragment.snackbarProvider = ui.SnackbarProvider()
             }
+            is com.zenlafen.plume.presentation.onboarding.gatewayonline.GatewayOnlineFragment -> {
+                fragment.placementFragmentProvider = hk0.PlacementFragmentProvider(application)
+                fragment.snackbarProvider = ui.SnackbarProvider()
+                fragment.partnerPrefs = partnerPrefs
+                fragment.supportLauncher = SupportLauncher(partnerPrefs)
+            }
             // Part D2 (pods list): the pods list.
             is com.zenlafen.plume.presentation.node.nodelist.NodeListFragment -> {
                 fragment.appConfig = config.AppConfig(accountSession, partnerPrefs)
@@ -1216,6 +1222,16 @@ class AppComponent(val application: AppComponentHolder) {
     // Part B (detectgw): the onboarding's Wi-Fi set-up.
     fun inject(presenter: com.zenlafen.plume.ui.onboarding.wifisetup.WiFiSetupPresenter) {
         presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
+        presenter.partnerPrefs = partnerPrefs
+        presenter.onBoardingManager = onBoardingManager
+        presenter.wifiCredentialsProvider = wifi.WifiCredentialsProvider(customerApi, accountSession)
+    }
+
+    // Part B (detectgw): the gateway's coming online.
+    fun inject(presenter: ck0.GatewayOnlinePresenter) {
+        presenter.customerApi = customerApi
+        presenter.customerRepository = customerRepository
         presenter.accountSession = accountSession
         presenter.partnerPrefs = partnerPrefs
         presenter.onBoardingManager = onBoardingManager

@@ -8,14 +8,17 @@ import android.view.ViewTreeObserver
 import eightbitlab.com.blurview.BlurView
 import io.reactivex.Observable
 
-/** Part B (detectgw): blurs, behind this view, what the [activity]'s screen shows. */
+/**
+ * Part B (detectgw): blurs, behind this view, what the [activity]'s screen shows when the blur
+ * first draws (the onboarding's blurred fields stand still behind it).
+ */
 fun BlurView.setupBlur(activity: Activity) {
     val root = activity.findViewById<ViewGroup>(android.R.id.content)
     setupWith(root)
         .setFrameClearDrawable(activity.window.decorView.background)
         .setBlurAlgorithm(xo0.f_2(activity))
         .setBlurRadius(BLUR_RADIUS)
-        .setBlurAutoUpdate(true)
+        .setBlurAutoUpdate(false)
 }
 
 private const val BLUR_RADIUS = 20f

@@ -16,9 +16,10 @@ import resources.ResourceProvider
 
 /**
  * Base of the gateway onboarding's screens: has the app's component fill the screen before it
- * attaches, inflates [layout], and gives it the partner's texts, the analytics and navigation.
+ * attaches, inflates [layout], and gives it the partner's texts, the analytics and navigation;
+ * the main screen hands it Back first ([onBackPressed]).
  */
-abstract class BaseOnboardingFragment : Fragment() {
+abstract class BaseOnboardingFragment : Fragment(), j10.BackPressAware {
 
     @get:LayoutRes
     abstract val layout: Int
@@ -28,6 +29,17 @@ abstract class BaseOnboardingFragment : Fragment() {
 
     val analyticsTracker: AnalyticsManager
         get() = AppComponentHolder.appComponent().analyticsManager
+
+    /** The partner's texts (as [resourceProvider]). */
+    fun resourceProvider(): ResourceProvider = resourceProvider
+
+    /** The analytics (as [analyticsTracker]). */
+    fun analytics(): AnalyticsManager = analyticsTracker
+
+    /** Back, before the app goes back: true when the screen took it. */
+    open fun onBackPressed(): Boolean = false
+
+    override fun P3(): Boolean = onBackPressed()
 
     override fun onAttach(context: Context) {
         FragmentInjector.inject(this)

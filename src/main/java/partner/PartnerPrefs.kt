@@ -41,6 +41,9 @@ class PartnerPrefs(
     /** Part B (detectgw): the partner gives a way to reach its support (a phone number or an address). */
     fun isContactSupportEnabled(): Boolean = hasPhoneSupport() || isEmailSupportEnabled()
 
+    /** Part B (detectgw): support may be called (the partner gives a phone number). */
+    fun isCallSupportEnabled(): Boolean = hasPhoneSupport()
+
     /** The partner's page where a membership is renewed; blank when the store renews it. */
     fun getRenewalUrl(): String = preferences.getString(KEY_RENEWAL_URL, "").orEmpty()
 

@@ -17,4 +17,15 @@ class SupportLauncher(private val partnerPrefs: PartnerPrefs) {
         }
         context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
+
+    /** Part B (detectgw): calls the partner's support (or writes to it, without a phone line). */
+    fun callSupport(context: Context) = launch(context)
+
+    /** Part B (detectgw): opens the partner's support page (its FAQ) in the browser, when it has one. */
+    fun openSupportPage() {
+        val url = partnerPrefs.getFaqUrl()
+        if (url.isEmpty()) return
+        app.AppComponentHolder.InjectorHolder.getContext()
+            .startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 }

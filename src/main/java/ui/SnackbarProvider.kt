@@ -82,4 +82,13 @@ class SnackbarProvider {
         onAction: (View) -> Unit,
     ): Snackbar = Snackbar.make(anchor, message ?: context.getString(R.string.error_unable_to_parse_error_message), Snackbar.LENGTH_INDEFINITE)
         .setAction(action) { onAction(it) }
+
+    /** Part B (detectgw): the same as [createMessageSnackbar]. */
+    fun createSnackbarWithMessage(
+        context: android.content.Context,
+        anchor: View,
+        message: String?,
+        @StringRes action: Int,
+        onAction: (View) -> Unit,
+    ): Snackbar = createMessageSnackbar(context, anchor, message, action, onAction)
 }

@@ -28,7 +28,8 @@ class BlurView @JvmOverloads constructor(
     private var drawing = false
 
     private val preDraw = ViewTreeObserver.OnPreDrawListener {
-        if (autoUpdate && !drawing) update()
+        // Without auto update the first snapshot is still taken, once (Part B, detectgw).
+        if ((autoUpdate || snapshot == null) && !drawing) update()
         true
     }
 

@@ -37,6 +37,9 @@ class EntanglementAnimator {
         return this
     }
 
+    /** Part B (detectgw): the same as [configure]. */
+    fun setup(duration: Int, @IdRes vararg targets: Int): EntanglementAnimator = configure(duration, *targets)
+
     /** The transition [nextAnim] (an animator resource; 0 for none) played by the configured views of [root]. */
     fun build(nextAnim: Int, root: View): Animator {
         val set = AnimatorSet()

@@ -67,6 +67,9 @@ class NodeDetectionCard @JvmOverloads constructor(
     /** Part B (detectgw): the search is over: the picture stands still. */
     fun stopLoading() = nodeImage.clearAnimation()
 
+    /** Part B (detectgw): the gateway was found: the picture stands still. */
+    fun stopScanning() = stopLoading()
+
     private companion object {
         const val PULSE_SCALE = 1.1f
         const val PULSE_MILLIS = 800L

@@ -1,6 +1,7 @@
 package com.galdenix.common.ui.core.widgets
 
 import android.content.Context
+import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -62,6 +63,7 @@ class NodeScanResultCard @JvmOverloads constructor(
         onConfirmationClicked: () -> Unit = {},
         onDismissClicked: () -> Unit = {},
     ) {
+        confirmButton.setTypeface(null, Typeface.NORMAL)
         setText(titleView, titleText)
         setText(bodyView, bodyText)
         setText(infoButton, infoText)
@@ -70,7 +72,39 @@ class NodeScanResultCard @JvmOverloads constructor(
         infoButton.setOnClickListener { onInfoButtonClicked() }
         confirmButton.setOnClickListener { onConfirmationClicked() }
         dismissButton.setOnClickListener { onDismissClicked() }
-        show()
+        present()
+    }
+
+    /**
+     * Shows the card with a title, a text and its actions: the primary or the confirm action (the
+     * latter in bold when [isConfirmActionEmphasized]), a link-like action and a secondary one.
+     */
+    fun show(
+        title: String? = null,
+        description: String? = null,
+        linkAction: String? = null,
+        primaryAction: String? = null,
+        secondaryAction: String? = null,
+        confirmAction: String? = null,
+        onLinkAction: () -> Unit = {},
+        onPrimaryAction: () -> Unit = {},
+        onSecondaryAction: () -> Unit = {},
+        onConfirmAction: () -> Unit = {},
+        isConfirmActionEmphasized: Boolean = false,
+    ) {
+        update(
+            titleText = title,
+            bodyText = description,
+            infoText = linkAction,
+            confirmButtonText = primaryAction ?: confirmAction,
+            dismissButtonText = secondaryAction,
+            onInfoButtonClicked = onLinkAction,
+            onConfirmationClicked = { if (primaryAction != null) onPrimaryAction() else onConfirmAction() },
+            onDismissClicked = onSecondaryAction,
+        )
+        if (primaryAction == null && confirmAction != null && isConfirmActionEmphasized) {
+            confirmButton.setTypeface(null, Typeface.BOLD)
+        }
     }
 
     /**
@@ -87,6 +121,23 @@ class NodeScanResultCard @JvmOverloads constructor(
         )
     }
 
+    /**
+     * Tells that the set-up failed and asks the user to contact support; the call action stands
+     * only when the partner has a phone line. A null [context] leaves the card as it is.
+     */
+    fun showSetupFailure(context: Context?, onContactSupport: () -> Unit, hasPhoneSupport: Boolean) {
+        context ?: return
+        update(
+            titleText = context.getString(R.string.setup_did_not_finish),
+            bodyText = context.getString(R.string.contact_support_to_finish_setup),
+            confirmButtonText = if (hasPhoneSupport) context.getString(R.string.contact_support_button) else null,
+            onConfirmationClicked = onContactSupport,
+        )
+    }
+
+    /** The same as [hide]. */
+    fun dismiss() = hide()
+
     /** Slides the card down below the screen and brings its entangled card back. */
     fun hide() {
         if (!isCardShown) return
@@ -97,7 +148,7 @@ class NodeScanResultCard @JvmOverloads constructor(
         entangledView?.visibility = View.VISIBLE
     }
 
-    private fun show() {
+    private fun present() {
         isCardShown = true
         visibility = View.VISIBLE
         animate().cancel()

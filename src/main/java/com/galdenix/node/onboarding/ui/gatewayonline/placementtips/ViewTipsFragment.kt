@@ -12,7 +12,7 @@ import com.zenlafen.plume.iguana.R
  * ([primaryTipButtonAction]). A slide the system recreates has no action and its button does
  * nothing.
  */
-class ViewTipsFragment : Fragment() {
+class ViewTipsFragment : Fragment(), hk0.PlacementFragment {
 
     private var primaryTipButtonAction: () -> Unit = {}
 
@@ -20,6 +20,11 @@ class ViewTipsFragment : Fragment() {
         fun newInstance(primaryTipButtonAction: () -> Unit) = ViewTipsFragment().apply {
             this.primaryTipButtonAction = primaryTipButtonAction
         }
+    }
+
+    /** Part B (detectgw): the gateway onboarding's pager sets the button's action after making the page. */
+    override fun setOnPlacementReady(action: () -> Unit) {
+        primaryTipButtonAction = action
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -27,7 +27,7 @@ import oj.hide
 import pi0.SnackbarProvider
 import pi0.SupportLauncher
 import qk.TroubleshootingPagerAdapter
-import ti0.setupBlur
+import extensions.setupBlur
 
 class GatewayOnlineFragment : BaseOnboardingFragment(), GatewayOnlineView {
 
@@ -65,7 +65,7 @@ class GatewayOnlineFragment : BaseOnboardingFragment(), GatewayOnlineView {
         // onResume can call into it; getLogoutAction and the lifecycle methods assume this has
         // already run.
         presenter = GatewayOnlinePresenter(this)
-        (requireActivity().applicationContext as AppComponentHolder).appComponent().inject(presenter)
+        (requireActivity().applicationContext as AppComponentHolder).appComponent.inject(presenter)
         placementTips = view.findViewById(R.id.placementTipsCards)
         setupDetectionCards()
         setupPlacementTipsAdapter()
@@ -113,7 +113,7 @@ class GatewayOnlineFragment : BaseOnboardingFragment(), GatewayOnlineView {
         // list.
         val list = placementFragmentProvider.createFragments(resourceProvider())
         (list[0] as? PlacementFragment)?.setOnPlacementReady {
-            placementTips.d(66)
+            placementTips.arrowScroll(66)
         }
 
         val adapter = TroubleshootingPagerAdapter(childFragmentManager, list)
@@ -169,7 +169,7 @@ class GatewayOnlineFragment : BaseOnboardingFragment(), GatewayOnlineView {
         presenter.stopMonitoring()
         // Monitoring is stopped before the snackbar check, so it stays stopped even when this call
         // builds no new snackbar; only the retry action below restarts it.
-        if (snackbar?.J() == true) return
+        if (snackbar?.isShown == true) return
         snackbar = snackbarProvider.createSnackbarWithMessage(
             requireContext(),
             dynamicCard,
@@ -178,9 +178,9 @@ class GatewayOnlineFragment : BaseOnboardingFragment(), GatewayOnlineView {
         ) {
             // Retry restarts the monitoring that showError stopped.
             presenter.startMonitoring()
-            snackbar?.v()
+            snackbar?.dismiss()
         }
-        snackbar?.S()
+        snackbar?.show()
     }
 
     override fun stopDetectionAnimation() {
@@ -195,7 +195,7 @@ class GatewayOnlineFragment : BaseOnboardingFragment(), GatewayOnlineView {
         // Skips navigation while the fragment is already being removed, so a second call does not
         // pop the back stack again.
         if (isRemoving) return
-        findNavController().w()
+        findNavController().navigateUp()
     }
 
     override fun showSetupScanResult() {
@@ -212,7 +212,7 @@ class GatewayOnlineFragment : BaseOnboardingFragment(), GatewayOnlineView {
         presenter.stopMonitoring()
         // As in showError, monitoring stays stopped until the user taps retry, whether or not a
         // new snackbar is built.
-        if (snackbar?.J() == true) return
+        if (snackbar?.isShown == true) return
 
         snackbar = snackbarProvider.createSnackbar(
             requireContext(),
@@ -222,9 +222,9 @@ class GatewayOnlineFragment : BaseOnboardingFragment(), GatewayOnlineView {
         ) {
             // Retry restarts the monitoring that showWpaSecurityWarning stopped.
             presenter.startMonitoring()
-            snackbar?.v()
+            snackbar?.dismiss()
         }
-        snackbar?.S()
+        snackbar?.show()
     }
 
     override fun showSetupMinutes(minutes: Int) {
