@@ -64,7 +64,11 @@ class ConnectionRequestsFragmentTest {
         JsonParser.parseString(send("GET", "devices/$mac", null)).asJsonObject
             .getAsJsonObject("networkAccess").get("mode").asString
 
-    private fun idle() = repeat(10) { Thread.sleep(40); shadowOf(Looper.getMainLooper()).idle() }
+    /** Lets the cloud calls answer: 400 ms at the least, then up to 5 s more until [done]. */
+    private fun idle(done: () -> Boolean = { true }) {
+        var rounds = 0
+        do { Thread.sleep(40); shadowOf(Looper.getMainLooper()).idle() } while (++rounds < 10 || (!done() && rounds < 135))
+    }
 
     private lateinit var navController: androidx.navigation.NavController
 
@@ -85,7 +89,7 @@ class ConnectionRequestsFragmentTest {
                 .apply { addDestination(start); addDestination(screen); setStartDestination(1) }, null
         )
         navController.navigate(2)
-        idle()
+        idle { host.childFragmentManager.primaryNavigationFragment?.view?.let { list(host.childFragmentManager.primaryNavigationFragment!!).adapter?.itemCount == 2 } == true }
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 
@@ -100,7 +104,7 @@ class ConnectionRequestsFragmentTest {
         val row = list(screen).findViewHolderForAdapterPosition(0)!!.itemView
         val name = row.findViewById<android.widget.TextView>(R.id.connection_request_device_name).text.toString()
         row.findViewById<View>(R.id.connection_request_device_approve).performClick()
-        idle()
+        idle { list(screen).adapter!!.itemCount == 1 }
 
         val (approved, waiting) = if (name == "Guest tablet") tablet to console else console to tablet
         assertEquals("approved", mode(approved))
@@ -115,7 +119,7 @@ class ConnectionRequestsFragmentTest {
         idle()
         val sheet = screen.childFragmentManager.findFragmentByTag(ConnectionRequestsFragment.GROUP_ACTION_REQUEST_CODE) as GroupActionDialog
         sheet.requireView().findViewById<View>(R.id.group_action_block_all).performClick()
-        idle()
+        idle { navController.currentDestination!!.id == 1 }
 
         assertEquals("blocked", mode(tablet))
         assertEquals("blocked", mode(console))
