@@ -18,5 +18,5 @@ object ErrorLogger {
 
     @JvmStatic
     @JvmOverloads
-    fun logError(throwable: Throwable, message: String? = null) = log(throwable, message)
+    fun logError(throwable: Throwable?, message: String? = null) = log(throwable, message)
 }

@@ -174,6 +174,10 @@ open class BlurredDialogFragment : DialogFragment() {
         } else if (args.getBoolean(ARG_DESTRUCTIVE)) {
             content.findViewById<TextView?>(R.id.positiveButton)?.setTextColor(androidx.core.content.ContextCompat.getColor(content.context, R.color.sore))
         }
+        // Part C (complib): the other buttons' colours, and a negative button that destroys something.
+        if (args.containsKey(ARG_NEGATIVE_COLOR)) content.findViewById<TextView?>(R.id.negativeButton)?.setTextColor(args.getInt(ARG_NEGATIVE_COLOR))
+        else if (args.getBoolean(ARG_NEGATIVE_DESTRUCTIVE)) content.findViewById<TextView?>(R.id.negativeButton)?.setTextColor(androidx.core.content.ContextCompat.getColor(content.context, R.color.sore))
+        if (args.containsKey(ARG_NEUTRAL_COLOR)) content.findViewById<TextView?>(R.id.neutralButton)?.setTextColor(args.getInt(ARG_NEUTRAL_COLOR))
 
         isCancelable = isCancelable && args.getBoolean(ARG_CAN_DISMISS, true)
         content.findViewById<View?>(R.id.blurredDialogBackdrop)?.setOnClickListener {
@@ -236,6 +240,9 @@ open class BlurredDialogFragment : DialogFragment() {
         private const val ARG_NEUTRAL = "neutral"
         private const val ARG_POSITIVE_COLOR = "ARG_POS_COL"
         private const val ARG_DESTRUCTIVE = "destructive"
+        private const val ARG_NEGATIVE_COLOR = "negativeColor" // Part C (complib)
+        private const val ARG_NEUTRAL_COLOR = "neutralColor" // Part C (complib)
+        private const val ARG_NEGATIVE_DESTRUCTIVE = "negativeDestructive" // Part C (complib)
 
         /** A dialog that shows the layout [layoutId] with a title and a message in its text views. */
         @JvmStatic
@@ -308,6 +315,33 @@ open class BlurredDialogFragment : DialogFragment() {
                 putString(ARG_NEUTRAL, neutral)
                 positiveButtonColor?.let { putInt(ARG_POSITIVE_COLOR, it) }
                 putBoolean(ARG_CAN_DISMISS, canDismiss)
+            }
+        }
+
+        /**
+         * Part C (complib): a dialog with a title, a message, up to three buttons and each button's
+         * colour; [destructive] and [negativeDestructive] give the positive or the negative button
+         * the warning colour when it has none of its own.
+         */
+        @JvmStatic
+        fun newInstance(
+            title: String?,
+            message: String?,
+            positive: String?,
+            negative: String?,
+            neutral: String?,
+            @ColorInt positiveButtonColor: Int?,
+            @ColorInt negativeButtonColor: Int?,
+            @ColorInt neutralButtonColor: Int?,
+            canDismiss: Boolean,
+            destructive: Boolean,
+            negativeDestructive: Boolean,
+        ): BlurredDialogFragment = newInstance(title, message, positive, negative, neutral, positiveButtonColor, canDismiss).apply {
+            requireArguments().apply {
+                negativeButtonColor?.let { putInt(ARG_NEGATIVE_COLOR, it) }
+                neutralButtonColor?.let { putInt(ARG_NEUTRAL_COLOR, it) }
+                putBoolean(ARG_DESTRUCTIVE, destructive)
+                putBoolean(ARG_NEGATIVE_DESTRUCTIVE, negativeDestructive)
             }
         }
     }

@@ -21,7 +21,7 @@ import com.theartofdev.edmodo.cropper.CropImage
 import base.ErrorDisplay
 import image.ImageResource
 import logging.ErrorLogger
-import profile.ProfileImageBottomSheet
+import persondetails.ProfileImageBottomSheet
 
 /**
  * Limited to test use. The screen launches sample dialogs and an image selector.
@@ -53,7 +53,7 @@ class ComponentLibraryActivity : ErrorDisplay() {
 
         fab.setOnClickListener { view ->
             Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG)
-                .setAction("Action", null).S()
+                .setAction("Action", null).show()
         }
 
         val longMessage: String = "super long message that will take up multiple lines so that we can see line spacing message aoO"
@@ -67,7 +67,7 @@ class ComponentLibraryActivity : ErrorDisplay() {
             .setTitle("Title aoO")
             .setMessage(longMessage)
             .setPositiveButton(R.string.add_more_pods, null)
-            .f(R.string.done, null)
+            .setNeutralButton(R.string.done, null)
             .setNegativeButton(R.string.how_many_do_i_need, null)
 
         addAlertButton(dialogLaunchersLayout, "Dialog Title, Message, 3 Button",
@@ -89,15 +89,15 @@ class ComponentLibraryActivity : ErrorDisplay() {
     private fun setupImageSelector() {
         imageSelectorView.setImageCaptureClickListener {
             val profileImageBottomSheet = ProfileImageBottomSheet.newInstance()
-            // onTakePhoto keeps the returned URI because its result is read back from
+            // onCameraChosen keeps the returned URI because its result is read back from
             // selectedImageUri, not from the result intent.
-            profileImageBottomSheet.setProfileImageListener(object :
+            profileImageBottomSheet.setListener(object :
                 ProfileImageBottomSheet.ProfileImageBottomSheetListener {
-                override fun onChooseFromGallery() {
-                    fileStackHelper.pickImageFromGallery(this@ComponentLibraryActivity)
+                override fun onGalleryChosen() {
+                    fileStackHelper.pickFromGallery(this@ComponentLibraryActivity)
                 }
-                override fun onTakePhoto() {
-                    selectedImageUri = fileStackHelper.takePicture(this@ComponentLibraryActivity)
+                override fun onCameraChosen() {
+                    selectedImageUri = fileStackHelper.launchCamera(this@ComponentLibraryActivity)
                 }
             })
             profileImageBottomSheet.show(supportFragmentManager, "ProfileImageBottomSheet")
@@ -129,7 +129,7 @@ class ComponentLibraryActivity : ErrorDisplay() {
     private fun addAlertButton(layout: LinearLayout, text: String, builder: AlertDialog.Builder) {
         val button = MaterialButton(ContextThemeWrapper(this, R.style.Button), null, 0)
         button.setOnClickListener {
-            builder.j()
+            builder.show()
         }
         button.text = text
         layout.addView(button)
@@ -147,13 +147,13 @@ class ComponentLibraryActivity : ErrorDisplay() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Code 10902 reads the URI that onTakePhoto stored, and only when one is set.
+        // Code 10902 reads the URI that onCameraChosen stored, and only when one is set.
         if (requestCode == 10902 && resultCode == Activity.RESULT_OK && selectedImageUri != null) {
             //note - selectedImageUri is lost on device rotation
-            fileStackHelper.processImage(selectedImageUri!!, this)
+            fileStackHelper.process(selectedImageUri!!, this)
         } else if (requestCode == 10903 && resultCode == Activity.RESULT_OK) {
             // Both the result intent and its URI must be non-null here, or this throws.
-            fileStackHelper.processImage(data!!.data!!, this)
+            fileStackHelper.process(data!!.data!!, this)
         } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // The crop result is parsed before the result code is checked. Codes other than OK and
             // the crop error code, such as a cancel, are ignored.
