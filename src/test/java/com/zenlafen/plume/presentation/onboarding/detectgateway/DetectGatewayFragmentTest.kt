@@ -29,7 +29,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** PA-16: the hardware steps' "next" detects the gateway over Bluetooth and claims it in the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,6 +135,27 @@ class DetectGatewayFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.webFragment, navHost.navController.currentDestination?.id)
         assertEquals(app.getString(R.string.claimed_pod_found_url), navHost.navController.currentBackStackEntry?.arguments?.getString("url"))
+    }
+
+    @Test
+    fun whileNoPodAnswersItNudgesThenOffersSupport() {
+        val navHost = openDetection(home())
+        val fragment = navHost.childFragmentManager.primaryNavigationFragment as DetectGatewayFragment
+        val clock = TestScheduler()
+        fragment.presenter.stop()
+        fragment.presenter.timerScheduler = clock
+        fragment.presenter.mainScheduler = Schedulers.trampoline()
+        fragment.presenter.start()
+        val card = screen(navHost).findViewById<View>(R.id.dynamicCard)
+        val support = card.findViewById<View>(R.id.scanResultDismissButton)
+
+        clock.advanceTimeBy(30, TimeUnit.SECONDS)
+        assertTrue(texts(card).any { app.getString(R.string.try_another_pod) in it })
+        assertEquals(View.GONE, support.visibility)
+        clock.advanceTimeBy(30, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, support.visibility)
+        clock.advanceTimeBy(30, TimeUnit.SECONDS)
+        assertTrue(app.getString(R.string.we_could_not_find_your_pod) in texts(card))
     }
 
     @Test
