@@ -13,10 +13,13 @@ object KeyboardUtils {
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    /** Part C (wifipw): closes the soft keyboard that [view] shows, through [context]'s input method service. */
+    /**
+     * Part C (wifipw): closes the soft keyboard that [view] shows, through [context]'s input method
+     * service (Part B, detectgw: the view's own when the screen has none).
+     */
     @JvmStatic
-    fun hideKeyboard(context: Context, view: View) {
-        val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    fun hideKeyboard(context: Context?, view: View) {
+        val inputMethodManager = (context ?: view.context).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }

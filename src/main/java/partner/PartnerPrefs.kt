@@ -38,6 +38,12 @@ class PartnerPrefs(
     /** Support can be called only when the partner gives a phone number. */
     fun hasPhoneSupport(): Boolean = getContactPhone().isNotEmpty()
 
+    /** Part B (detectgw): the partner gives a way to reach its support (a phone number or an address). */
+    fun isContactSupportEnabled(): Boolean = hasPhoneSupport() || isEmailSupportEnabled()
+
+    /** Part B (detectgw): support may be called (the partner gives a phone number). */
+    fun isCallSupportEnabled(): Boolean = hasPhoneSupport()
+
     /** The partner's page where a membership is renewed; blank when the store renews it. */
     fun getRenewalUrl(): String = preferences.getString(KEY_RENEWAL_URL, "").orEmpty()
 
@@ -192,6 +198,9 @@ class PartnerPrefs(
     fun isAppTimeEnabled(): Boolean = getFlag("appTime", true)
     fun isValvaDorEnabled(): Boolean = getFlag("valvaDor", false)
     fun isTimeoutEnabled(): Boolean = getFlag("timeout", true)
+    // Part A (freeze): the device's freeze card, and its schedules (else a plain switch).
+    fun isFreezeEnabled(): Boolean = getFlag("freeze", true)
+    fun isFreezeScheduleEnabled(): Boolean = getFlag("freezeSchedule", true)
     /** The partner's icon set for the pods on a device's path ("hub" draws hubs). */
     fun getIconVariant(@Suppress("UNUSED_PARAMETER") node: com.zenlafen.plume.domain.entity.node.Node): String =
         preferences.getString("iconVariant", null) ?: "pod"
