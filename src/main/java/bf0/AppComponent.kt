@@ -465,6 +465,9 @@ class AppComponent(val application: AppComponentHolder) {
             // Part D2 (rooms): the motion device editor.
             is com.zenlafen.plume.presentation.meldaro.editdevices.EditDorviRenFragment ->
                 fragment.viewModelFactory = viewModelFactory
+            // Part D2 (rooms): the room assignment.
+            is com.zenlafen.plume.presentation.meldaro.assignroom.AssignToRoomFragment ->
+                fragment.viewModelFactory = viewModelFactory
             // Part C (set): the support page.
             is com.zenlafen.plume.presentation.settings.CustomerSupportFragment -> {
                 fragment.presenter = cl0.CustomerSupportPresenter(partnerPrefs, accountSession, analyticsManager)
@@ -723,6 +726,9 @@ class AppComponent(val application: AppComponentHolder) {
     }
 
     /** Makes the view models of the app's screens. */
+    /** Part D2 (rooms): the devices chosen in the open room assignment, shared by its screens. */
+    val roomAssignmentSelection = roomassignment.RoomAssignmentSelection()
+
     val viewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
@@ -836,7 +842,13 @@ class AppComponent(val application: AppComponentHolder) {
                 )
             // Part D2 (motion): the room assignment.
             roomassignment.AssignRoomToDevicesViewModel::class.java -> roomassignment.AssignRoomToDevicesViewModel(
-                useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), customerRepository
+                useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), customerRepository,
+                roomAssignmentSelection // Part D2 (rooms)
+            )
+            // Part D2 (rooms): the room assignment.
+            roomassignment.AssignToRoomViewModel::class.java -> roomassignment.AssignToRoomViewModel(
+                useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), customerRepository,
+                room.RoomRepository(cloudApiFactory), roomAssignmentSelection
             )
             // Part D2 (rooms): the motion device editor.
             em0.EditDorviRenViewModel::class.java -> em0.EditDorviRenViewModel(customerRepository, room.RoomRepository(cloudApiFactory))

@@ -21,4 +21,12 @@ class RoomRepository(private val cloudApiFactory: CloudApiFactory) {
 
     /** Gives [room] the name [name]. */
     fun renameRoom(room: Room, name: String): Completable = service.update(room.id, room.copy(name = name))
+
+    // Part D2 (rooms): the room assignment makes rooms and sets which devices stand in them.
+    /** Makes the room [name] with the devices [devices] (MAC addresses); the cloud gives its id. */
+    fun createRoom(name: String, devices: List<String>): Completable =
+        service.create(Room(id = "", name = name, devices = devices)).ignoreElement()
+
+    /** Puts the devices [devices] (and no others) in [room]. */
+    fun setRoomDevices(room: Room, devices: List<String>): Completable = service.update(room.id, room.copy(devices = devices))
 }

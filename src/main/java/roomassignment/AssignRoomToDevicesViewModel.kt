@@ -20,7 +20,9 @@ class AssignRoomToDevicesViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     exceptionMapper: DomainToPresentationExceptionMapper,
-    private val customerRepository: CustomerRepository
+    private val customerRepository: CustomerRepository,
+    // Part D2 (rooms): where the chosen devices go back to the room assignment screen.
+    private val selection: RoomAssignmentSelection = RoomAssignmentSelection()
 ) : BaseViewModel<ViewState, BusinessUnitSelectNavigation>(useCaseExecutorProvider, errorLogger, exceptionMapper) {
 
     private val disposables = CompositeDisposable()
@@ -44,6 +46,7 @@ class AssignRoomToDevicesViewModel(
     /** Keeps the chosen devices for the room and leaves the selection. */
     fun torriFen(selectedDevices: List<String>) {
         selectedDeviceIds = selectedDevices
+        selection.deviceIds = selectedDevices
         navigateBack()
     }
 

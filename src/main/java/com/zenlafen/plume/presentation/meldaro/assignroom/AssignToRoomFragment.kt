@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import avatar.AvatarGenerator
 import avatar.AvatarSize
-import base.BaseFragment
+import fragments.BaseFragment
 import com.galdenix.common.ui.core.widgets.AutoCompleteInputView
 import com.zenlafen.plume.iguana.R
 import device.Consumer
