@@ -68,7 +68,11 @@ class GatewayOnlineFragmentTest {
 
         await { navHost.navController.currentDestination?.id == R.id.gateWayOnlineFragment }
         val finishing = component.application.getString(R.string.finalize_wifi_setup)
-        await { screen(navHost).findViewById<TextView>(R.id.nodeDetectionDescription).text == finishing }
+        // The name and the pods come back from two calls, in either order.
+        await {
+            screen(navHost).findViewById<TextView>(R.id.nodeDetectionDescription).text == finishing &&
+                screen(navHost).findViewById<TextView>(R.id.nodeDetectionTitle).text == "NewHomeNet"
+        }
         assertEquals(finishing, screen(navHost).findViewById<TextView>(R.id.nodeDetectionDescription).text)
         assertEquals("NewHomeNet", screen(navHost).findViewById<TextView>(R.id.nodeDetectionTitle).text)
     }
