@@ -288,6 +288,9 @@ class AppComponent(val application: AppComponentHolder) {
             is ResetPodsDialogFragment -> fragment.account = accountSession
             // Part D2 (websites): a page of approved or blocked websites.
             is xk0.ManageWebsitesFragment -> fragment.presenter = xk0.ManageWebsitesPresenter(fragment, customerRepository)
+            // Part D2 (locsecurity): the location security overview's view model.
+            is com.zenlafen.plume.presentation.protect.ManageLocationSecurityFragment ->
+                fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[viewmodel.ManageLocationSecurityViewModel::class.java]
 
             is AppTimeSettingsFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[AppTimeSettingsViewModel::class.java]
             is InviteManagerFragment -> fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[InviteManagerViewModel::class.java]
@@ -662,6 +665,17 @@ class AppComponent(val application: AppComponentHolder) {
         }
     }
 
+    // Part D2 (locsecurity): the location security overview's presenter.
+    fun presenterInjector(): AppComponent = this
+
+    fun injectPresenter(presenter: mvp.ManageLocationSecurityPresenter) {
+        presenter.customerApi = customerApi
+        presenter.customerRepository = customerRepository
+        presenter.accountSession = accountSession
+        presenter.partnerPrefs = partnerPrefs
+        presenter.getIsBasicModeUseCase = GetIsBasicModeUseCase(CheckLocationServiceLevelUseCase(customerApiLazy, accountSession))
+    }
+
     // Part D2 (motion): the app-wide preferences beside the session's, in the same file.
     val appPrefsManager: preferences.AppPrefsManager by lazy {
         preferences.AppPrefsManager(application.getSharedPreferences(application.getString(R.string.shared_prefs_key), Context.MODE_PRIVATE))
@@ -694,6 +708,11 @@ class AppComponent(val application: AppComponentHolder) {
                 RenamePodUseCase(cloudApiFactory.create(CustomerApi::class.java), accountSession, coroutineContextProvider)
             )
             MainViewModel::class.java -> mainViewModel()
+            // Part D2 (locsecurity): deleting the location's security events.
+            viewmodel.ManageLocationSecurityViewModel::class.java -> viewmodel.ManageLocationSecurityViewModel(
+                useCaseExecutorProvider, DomainToPresentationExceptionMapper(),
+                securityevents.DeleteSecurityEventsUseCase(residentialTorreNixService, coroutineContextProvider)
+            )
             // Part F (buy-pod promo video): the pods left to set up and the promo video of the cloud configuration.
             com.galdenix.residential.presentation.buypod.model.BuyPodPromoVideoViewModel::class.java ->
                 com.galdenix.residential.presentation.buypod.model.BuyPodPromoVideoViewModel(

@@ -8,4 +8,9 @@ object AppComponentHolder {
     fun get(): AppComponentHolder = this
 
     fun appComponent(): AppComponent = app.AppComponentHolder.appComponent()
+
+    /** Part D2 (locsecurity): the same component, under the holder name some screens use. */
+    object InjectorHolder {
+        fun appComponent(): AppComponent = app.AppComponentHolder.appComponent()
+    }
 }

@@ -29,6 +29,16 @@ abstract class BaseActivity : AppCompatActivity() {
         this.title = title
     }
 
+    /** Part D2 (locsecurity): tells the user, at [anchor], that the last action failed: for want of a connection, or otherwise. */
+    fun displayError(throwable: Throwable, anchor: android.view.View) {
+        val message = if (throwable is java.io.IOException) {
+            com.zenlafen.plume.iguana.R.string.error_no_internet_connection
+        } else {
+            com.zenlafen.plume.iguana.R.string.error_unable_to_parse_error_message
+        }
+        com.google.android.material.snackbar.Snackbar.make(anchor, message, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show()
+    }
+
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = AppComponentHolder.appComponent().viewModelFactory
 }

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import ky.NavigationEvent
 import ky.NavigationUtils
+import navhelpers.safeNavigate
 
 object FragmentNavigator {
 
@@ -62,7 +63,16 @@ object FragmentNavigator {
     class Screen(private val fragment: Fragment) {
         /** Goes back to the screen before this one. */
         fun navigateBack() = FragmentNavigator.navigateBack(fragment)
+
+        /**
+         * Part D2 (locsecurity): opens the membership upgrade, the graph's global upgrade action; while the
+         * graph holds none, the screen stays (as the other screens that name it do).
+         */
+        fun openUpgrade() = navController(fragment).safeNavigate(navgraph.GlobalNavigationDirections.toUpgrade())
     }
+
+    /** Part D2 (locsecurity): the navigation of [fragment]'s screen (as [of]). */
+    fun navigatorFor(fragment: Fragment) = of(fragment)
 
     /** Goes back to the screen before this one (as [navigateBack]). */
     @JvmStatic

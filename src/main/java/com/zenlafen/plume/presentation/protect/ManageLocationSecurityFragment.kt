@@ -49,7 +49,9 @@ class ManageLocationSecurityFragment : BaseFragment<ManageLocationSecurityState,
     private lateinit var deleteSecurityEventsButton: IconTitleMenuItem
     override lateinit var viewModel: ManageLocationSecurityViewModel
 
-    override fun getLayout() = R.layout.fragment_manage_location_security
+    override val layout = R.layout.fragment_manage_location_security
+
+    override val destinationMapper = destinationmapper.BaseDestinationMapper()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -98,7 +100,7 @@ class ManageLocationSecurityFragment : BaseFragment<ManageLocationSecurityState,
         disabledViewManageEvents.visibility = View.VISIBLE
         manageIoTProtectionButton.setOnClickListener { onNoneClick() }
         // The lambda reads viewModel when clicked, not at binding time.
-        deleteSecurityEventsButton.setIconTitleListener { viewModel.onDeleteSecurityEventsClick() }
+        deleteSecurityEventsButton.iconTitleListener = { viewModel.onDeleteSecurityEventsClick() }
     }
 
     private fun onBackClick() = FragmentNavigator.navigateBack(this)
@@ -113,7 +115,7 @@ class ManageLocationSecurityFragment : BaseFragment<ManageLocationSecurityState,
         // calls do not duplicate events.
         setupClickListeners()
         // Silence the switch handler while its state is set programmatically
-        privacyModeSwitch.setSwitchHandler { _, _ -> }
+        privacyModeSwitch.switchHandler = { _, _ -> }
         onlineProtectionViewGroup.isEnabled = enabled
         onlineProtectionViewGroup.setStatus(status)
         manageIoTProtectionButton.isEnabled = enabled
@@ -122,10 +124,10 @@ class ManageLocationSecurityFragment : BaseFragment<ManageLocationSecurityState,
         disabledViewManageEvents.visibility = if (enabled) View.GONE else View.VISIBLE
         // The switch is always shown unchecked and titled off here, whatever the arguments are.
         // The handler is rebound only afterwards, so this change never reaches the presenter.
-        privacyModeSwitch.setSwitchChecked(false)
+        privacyModeSwitch.switchChecked = false
         privacyModeSwitch.setTitle(R.string.privacy_mode_off)
         // From here on, only user toggles of the switch call the presenter.
-        privacyModeSwitch.setSwitchHandler { _, value -> presenter.setPrivacyModeEnabled(value) }
+        privacyModeSwitch.switchHandler = { _, value -> presenter.setPrivacyModeEnabled(value) }
     }
 
     override fun setAdBlocking(status: Int, secondaryValue: Int, tertiaryValue: Int, enabled: Boolean) {
@@ -173,15 +175,15 @@ class ManageLocationSecurityFragment : BaseFragment<ManageLocationSecurityState,
 
     override fun setPrivacyMode(enabled: Boolean) {
         // Silence the switch handler while its state is set programmatically
-        privacyModeSwitch.setSwitchHandler { _, _ -> }
+        privacyModeSwitch.switchHandler = { _, _ -> }
         // Privacy mode disables every protection row and the manage-events button before the
         // switch is shown as on.
         disableAll()
         // Checking the switch while the handler is silenced keeps the presenter from receiving its
         // own state back as a user toggle.
-        privacyModeSwitch.setSwitchChecked(true)
+        privacyModeSwitch.switchChecked = true
         privacyModeSwitch.setTitle(R.string.privacy_mode_on)
-        privacyModeSwitch.setSwitchHandler { _, value -> presenter.setPrivacyModeEnabled(value) }
+        privacyModeSwitch.switchHandler = { _, value -> presenter.setPrivacyModeEnabled(value) }
     }
 
     override fun disableAll() {
@@ -192,7 +194,7 @@ class ManageLocationSecurityFragment : BaseFragment<ManageLocationSecurityState,
         disabledViewManageEvents.visibility = View.VISIBLE
     }
 
-    override fun handleDialogCommand(dialogCommand: BusinessUnitSelectNavigation) {
+    override fun renderDialog(dialogCommand: BusinessUnitSelectNavigation) {
         // Only the delete-events command is handled, and any other navigation command is ignored.
         when (dialogCommand) {
             is ManageLocationSecurityViewModel.ShowDeleteSecurityEvents -> {
@@ -205,7 +207,7 @@ class ManageLocationSecurityFragment : BaseFragment<ManageLocationSecurityState,
         val dialog = BlurredDialogFragment.newInstance(R.layout.dialog_delete_security_events, false)
         dialog.setCancelable(true)
         // Events are deleted only on confirm. Cancelling the dialog does nothing.
-        dialog.setOnConfirm { viewModel.deleteSecurityEvents() }
+        dialog.onConfirm = { viewModel.deleteSecurityEvents() }
         dialog.show(childFragmentManager, "DeleteSecurityEventsTag")
     }
 

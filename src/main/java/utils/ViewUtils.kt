@@ -1,0 +1,4 @@
+package utils
+
+/** The one view helper, under the package name some screens import. */
+typealias ViewUtils = ti0.ViewUtils
