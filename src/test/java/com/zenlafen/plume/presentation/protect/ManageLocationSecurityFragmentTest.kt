@@ -45,9 +45,10 @@ class ManageLocationSecurityFragmentTest {
     }
 
     /** Starts the stand-in on the example home with its location policy and [subscription], signed in; opens the screen from the drawer. */
-    private fun openFromTheDrawer(subscription: String): Pair<NavHostFragment, ManageLocationSecurityFragment> {
+    private fun openFromTheDrawer(subscription: String, privateMode: Boolean = false): Pair<NavHostFragment, ManageLocationSecurityFragment> {
         val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
         home.getAsJsonObject("subscription").addProperty("status", subscription)
+        home.getAsJsonObject("wifiNetwork").addProperty("privateMode", privateMode)
         home.add("securityPolicy", JsonObject().apply { addProperty("secureAndProtect", true) })
         CloudStandIn.start(File.createTempFile("home", ".json").apply { writeText(home.toString()); deleteOnExit() }, 0)
         val session = AppComponentHolder.appComponent().accountSession
@@ -61,6 +62,7 @@ class ManageLocationSecurityFragmentTest {
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val screen = navHost.childFragmentManager.primaryNavigationFragment as ManageLocationSecurityFragment
         waitUntil { screen.requireView().findViewById<View>(R.id.additionalActions).visibility == View.VISIBLE || rowsLocked(screen) }
+        ShadowLooper.idleMainLooper()
         return navHost to screen
     }
 
@@ -92,6 +94,22 @@ class ManageLocationSecurityFragmentTest {
         dialog.requireView().findViewById<View>(R.id.positiveButton).performClick()
         waitUntil { CloudStandIn.received().any { it.startsWith("DELETE") && it.endsWith("securityPolicy/events") } }
         assertTrue(CloudStandIn.received().any { it.startsWith("DELETE") && it.endsWith("securityPolicy/events") })
+    }
+
+    @Test
+    fun privacyModeShownOnIsNotSentBackAndTurnsOffOnce() {
+        val (_, screen) = openFromTheDrawer("membership", privateMode = true)
+        val online = row(screen, R.id.onlineProtectionViewGroup)
+        val switch = screen.requireView().findViewById<View>(R.id.privacyModeSwitch).findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.switchWiew)
+        assertTrue(switch.isChecked)
+        assertFalse(online.isEnabled)
+        assertFalse(CloudStandIn.received().any { it.startsWith("PATCH") })
+
+        switch.performClick()
+        waitUntil { online.isEnabled }
+        assertTrue(online.isEnabled)
+        assertFalse(CloudStandIn.home().getAsJsonObject("wifiNetwork").get("privateMode").asBoolean)
+        assertEquals(1, CloudStandIn.received().count { it.startsWith("PATCH") && it.endsWith("wifiNetwork") })
     }
 
     @Test
