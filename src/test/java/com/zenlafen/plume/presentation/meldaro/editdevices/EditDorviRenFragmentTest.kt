@@ -75,7 +75,7 @@ class EditDorviRenFragmentTest {
 
     @Test
     fun renamingTheRoomAndGivingANicknameAreSavedToTheCloud() {
-        val (controller, _, navHost) = openEditor()
+        val (controller, dialog, navHost) = openEditor()
         val list = editor(navHost).requireView().findViewById<RecyclerView>(R.id.editDevicesList)
         // The kitchen's header and its laptop, then the portable devices' header (closed).
         await { list.adapter?.itemCount == 3 && list.childCount == 3 }
@@ -100,6 +100,8 @@ class EditDorviRenFragmentTest {
         }
         await { saved() == ("Office" to true) }
         assertEquals("Office" to true, saved())
+        dialog.dismissAllowingStateLoss()
+        shadowOf(Looper.getMainLooper()).idle()
         controller.pause().stop().destroy()
     }
 
