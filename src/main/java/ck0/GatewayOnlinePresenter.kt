@@ -8,6 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import partner.PartnerPrefs
 import session.AccountSession
@@ -39,6 +40,7 @@ class GatewayOnlinePresenter(private val view: GatewayOnlineView) {
     private var timedOutRounds = 0
     private var waitingForUser = false
     private var online = false
+    private var poll: Disposable? = null
 
     fun supportOptions(): SupportOptions = SupportOptions(partnerPrefs)
 
@@ -55,14 +57,14 @@ class GatewayOnlinePresenter(private val view: GatewayOnlineView) {
                     if (error is WifiCredentialsProvider.WpaSecurityNotConfiguredException) view.showWpaSecurityWarning() else view.showError(error)
                 })
         )
-        disposables.add(
-            Observable.interval(0, POLL_SECONDS, TimeUnit.SECONDS, timerScheduler)
+        // The poll stops on its own answer; the network's name, asked beside it, still comes in.
+        poll = Observable.interval(0, POLL_SECONDS, TimeUnit.SECONDS, timerScheduler)
                 .concatMapSingle {
                     customerApi.getHomeFacade(accountSession.userId, accountSession.locationId, HomeFacade.NODES).subscribeOn(ioScheduler)
                 }
                 .observeOn(mainScheduler)
                 .subscribe({ facade -> onPods(facade) }, { view.showError(it) })
-        )
+        disposables.add(poll!!)
     }
 
     fun stopMonitoring() {
@@ -101,7 +103,7 @@ class GatewayOnlinePresenter(private val view: GatewayOnlineView) {
             }
             gateway.isConnected -> {
                 online = true
-                stopMonitoring()
+                poll?.dispose()
                 view.stopDetectionAnimation()
                 view.showFinalizingSetup()
             }
@@ -118,7 +120,7 @@ class GatewayOnlinePresenter(private val view: GatewayOnlineView) {
 
     private fun waitForUser(show: () -> Unit) {
         waitingForUser = true
-        stopMonitoring()
+        poll?.dispose()
         show()
     }
 
