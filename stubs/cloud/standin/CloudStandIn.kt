@@ -319,6 +319,13 @@ object CloudStandIn {
                 ?.any { it.asString == body?.asJsonObject?.get("serialNumber")?.asString } == true) {
             return error(409, "CONFLICT", "The node is claimed by another customer")
         }
+        // Part B (membership): a location that requires a subscription ("location": {"subscriptionRequired": true})
+        // and must still buy it (subscription "mustPurchase") may claim no pod.
+        if (p == listOf("nodes") && method == "POST"
+                && home.getAsJsonObject("location")?.get("subscriptionRequired")?.asBoolean == true
+                && home.getAsJsonObject("subscription")?.get("status")?.asString == "mustPurchase") {
+            return error(403, "FORBIDDEN", "The location has no membership")
+        }
         val keyField = keys[p[0]]
         if (keyField != null) {
             val list = home.getOrArray(p[0])

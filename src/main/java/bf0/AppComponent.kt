@@ -609,6 +609,11 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.userManager = appSettings
                 fragment.partnerPrefs = partnerPrefs
             }
+            // Part B (membership): the onboarding's membership purchase.
+            is com.zenlafen.plume.presentation.onboarding.purchaseMembership.PurchaseMembershipFragment -> {
+                fragment.appPrefs = accountSession
+                fragment.onBoardingManager = onBoardingManager
+            }
             // Part B (membership): the renewal hands its purchase to the main screen's subscription check.
             is com.zenlafen.plume.presentation.membership.MembershipRenewalFragment -> {
                 val renew = ti0.FragmentNavigator.mainViewModel(fragment)::observeSubscription

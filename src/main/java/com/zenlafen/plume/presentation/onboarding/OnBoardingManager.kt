@@ -10,8 +10,10 @@ import com.zenlafen.plume.ble.BleDevice
 import com.zenlafen.plume.ble.PlumeBleService
 import com.zenlafen.plume.data.source.remote.api.CustomerRepository
 import com.zenlafen.plume.data.source.remote.api.claimNode
+import com.zenlafen.plume.domain.entity.homefacade.HomeFacade
 import com.zenlafen.plume.domain.entity.node.ClaimNodesResponse
 import com.zenlafen.plume.domain.entity.node.NodeClaimRequest
+import com.zenlafen.plume.domain.entity.subscription.Subscription
 import com.zenlafen.plume.iguana.R
 import io.reactivex.Observable
 import km0.PermissionHelper
@@ -64,5 +66,15 @@ class OnBoardingManager(
     fun claimGateway(serial: String): Observable<ApiResult<ClaimNodesResponse>> =
         customerRepository.claimNode(NodeClaimRequest(serialNumber = serial)).doOnNext { result ->
             if (result is ApiResult.Success) model.gatewaySerial = serial
+        }
+
+    /**
+     * Whether the cloud says the signed-in location has a membership (bought, grandfathered or
+     * lifetime); none while it has no subscription or must still buy one.
+     */
+    fun hasMembership(): Observable<Boolean> =
+        customerRepository.getHomeFacade(HomeFacade.SUBSCRIPTION).map { facade ->
+            val status = facade.subscription?.status
+            status != null && status != Subscription.Status.MUST_PURCHASE
         }
 }

@@ -50,19 +50,20 @@ class PurchaseMembershipFragment : BaseMvpFragment(), PurchaseMembershipView {
 
                 // Only Continue leads anywhere. Back and order-complete callbacks are ignored.
                 override fun onContinue2() {
-                    navigateToDetectGateway()
+                    // The page calls on a WebView thread: the navigation goes to the main thread.
+                    activity?.runOnUiThread { navigateToDetectGateway() }
                 }
             }), "appInterface")
 
-        getString(R.string.subscription_webstore_url, appPrefs.userId(),
-            appPrefs.locationId(), "Gamma",
-            appPrefs.accessToken())
+        getString(R.string.subscription_webstore_url, appPrefs.userId,
+            appPrefs.locationId, "Gamma",
+            appPrefs.token)
         // The URL is filled from user id, location id, the fixed "Gamma" value and the access
         // token.
         webView?.loadUrl(
-            getString(R.string.subscription_webstore_url, appPrefs.userId(),
-                appPrefs.locationId(), "Gamma",
-                appPrefs.accessToken())
+            getString(R.string.subscription_webstore_url, appPrefs.userId,
+                appPrefs.locationId, "Gamma",
+                appPrefs.token)
         )
     }
 
