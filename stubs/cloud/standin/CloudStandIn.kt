@@ -154,6 +154,8 @@ object CloudStandIn {
             p.firstOrNull() == "Customers" && p.size >= 3 && signUpLocations.containsKey(p[1]) -> signUpRoute(method, p, signUpLocations.getValue(p[1]))
             p.firstOrNull() == "Customers" && p.size >= 2 && p[1] != customerId -> error(401, "AUTHORIZATION_REQUIRED", "Authorization Required")
             p.firstOrNull() == "Customers" && p.size == 2 -> obj(method, customer, body)
+            // A device of the customer's (its nickname): the location's device of that MAC.
+            p.firstOrNull() == "Customers" && p.size == 4 && p[2] == "devices" -> locationRoute(method, p.drop(2), q, body, p)
             p.firstOrNull() == "Customers" && p.size == 3 && p[2] == "locations" && method == "GET" -> Reply(200, JsonArray().apply { add(location(q["include"])) })
             p.firstOrNull() == "Customers" && p.size >= 4 && p[2] == "locations" ->
                 if (p[3] != home.getAsJsonObject("location").get("id").asString) error(404, "NOT_FOUND", "Unknown location")
