@@ -53,6 +53,9 @@ open class AnalyticsManager @Inject constructor() {
 
     open fun trackEvent(event: String, vararg properties: Pair<String, Any?>) = report(event, properties.toMap())
 
+    /** Part D1 (speedtest): an event with its properties. */
+    open fun trackEvent(event: String, properties: Map<String, Any?>) = report(event, properties)
+
     /** A screen of a part of the app (the category), such as "OnBoarding". */
     open fun trackScreen(category: String, screen: String) =
         report(SCREEN_PREFIX + screen, mapOf(CATEGORY to category))

@@ -217,6 +217,8 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.analytics = analyticsManager
             }
             is com.zenlafen.plume.presentation.pod.PodTroubleshootingActivity -> activity.analytics = analyticsManager
+            // Part D1 (device troubleshooting): a device's poor connection.
+            is com.zenlafen.plume.presentation.device.DeviceTroubleshootingActivity -> activity.analyticsTracker = analyticsManager
             // Part C (advset): the advanced network settings.
             is com.zenlafen.plume.presentation.settings.advancedsettings.AdvancedSettingsActivity -> {
                 activity.customerApi = customerApi
@@ -496,6 +498,14 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.pubNub = pubNubClient
                 fragment.userImageProcessor = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(application)
                 fragment.presenter = nodeDetailsPresenter()
+            }
+            // Part D1 (speedtest): the speed test of this phone's Wi-Fi.
+            is com.zenlafen.plume.presentation.deviceSpeedTest.DeviceSpeedTestFragment -> {
+                fragment.analyticsManager = analyticsManager
+                fragment.appPrefs = accountSession
+                fragment.customerRepository = customerRepository
+                fragment.partnerPrefs = partnerPrefs
+                fragment.deviceSpeedTestDelegate = li0.DeviceSpeedTestDelegate(partnerPrefs)
             }
             // Part D1 (devdetails): the device details.
             is com.zenlafen.plume.presentation.device.DeviceDetailsFragment -> {

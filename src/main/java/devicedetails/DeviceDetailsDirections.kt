@@ -6,8 +6,9 @@ import com.galdenix.residential.presentation.digitalwellbeing.apptime.AppTimeSet
 import com.zenlafen.plume.iguana.R
 
 /**
- * The device details' ways on. The speed test, pod details and app time settings of a device have
- * no destination on the app's graph yet (their screens wait), so those actions lead nowhere.
+ * The device details' ways on. The app time settings of a device have no destination on the app's
+ * graph (the app time screen in the build takes a person's app and its limit, not these
+ * arguments), so that action leads nowhere.
  */
 object DeviceDetailsDirections {
 
@@ -16,8 +17,9 @@ object DeviceDetailsDirections {
         override val arguments = bundleOf(*arguments)
     }
 
-    fun toSpeedTest(podSN: String?, podName: String?): NavDirections =
-        directions(R.id.action_deviceDetails_to_speedTest, "podSN" to podSN, "podName" to podName)
+    /** Part D1 (speedtest): the speed test through the pod [connectedTo] (its serial, or the network), shown as [podName]. */
+    fun toSpeedTest(connectedTo: String?, podName: String?): NavDirections =
+        directions(R.id.action_deviceDetails_to_speedTest, "connectedTo" to connectedTo, "podName" to podName)
 
     fun toNodeDetails(nodeId: String): NavDirections = directions(R.id.action_deviceDetails_to_nodeDetails, "nodeId" to nodeId)
 

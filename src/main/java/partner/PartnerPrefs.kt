@@ -193,6 +193,12 @@ class PartnerPrefs(
     fun isMultiPasswordEnabled(): Boolean = getFlag("multiPassword", false)
     fun isDataConsumptionEnabled(): Boolean = getFlag("dataConsumption", true)
     fun isSpeedTestEnabled(): Boolean = getFlag("speedTest", true)
+
+    /** Part D1 (speedtest): the page that measures this phone's Wi-Fi speed; blank when the partner gives none. */
+    fun getSpeedTestUrl(): String = preferences.getString("speedTestUrl", "").orEmpty()
+
+    /** Part D1 (speedtest): the speed test offers the partner's newer speed test. */
+    fun isNewSpeedTestEnabled(): Boolean = getFlag("newSpeedTest", false)
     fun isAdBlockEnabled(): Boolean = getFlag("adBlock", true)
     fun isHomePassEnabled(): Boolean = getFlag("homePass", false)
     fun isAppTimeEnabled(): Boolean = getFlag("appTime", true)

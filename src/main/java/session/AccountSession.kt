@@ -355,6 +355,21 @@ class AccountSession(
         preferences.edit().clear().apply()
     }
 
+    // Part D1 (speedtest): the last speed test of this phone's Wi-Fi: its speeds (Mbps), when it
+    // ran (epoch millis) and the pod or network it ran through.
+    fun getLastDownloadSpeed(): Float = preferences.getFloat("lastDownloadSpeed", 0f)
+
+    fun getLastUploadSpeed(): Float = preferences.getFloat("lastUploadSpeed", 0f)
+
+    fun getLastSpeedTestTime(): Long = preferences.getLong("lastSpeedTestTime", 0L)
+
+    fun getLastConnectedTo(): String? = preferences.getString("lastConnectedTo", null)
+
+    fun saveLastSpeedTest(downloadSpeed: Float, uploadSpeed: Float, time: Long, connectedTo: String?) {
+        preferences.edit().putFloat("lastDownloadSpeed", downloadSpeed).putFloat("lastUploadSpeed", uploadSpeed)
+            .putLong("lastSpeedTestTime", time).putString("lastConnectedTo", connectedTo).apply()
+    }
+
     companion object {
         private const val KEY_PRIMARY_DEVICE_INTRO_DISMISSED = "primaryDeviceIntroDismissed_"
         /** Broadcast when the cloud refuses a signed-in session (401). */

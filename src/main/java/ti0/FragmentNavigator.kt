@@ -46,6 +46,12 @@ object FragmentNavigator {
         }
     }
 
+    /** Part D1 (speedtest): an untitled toolbar whose icon [navigationIcon], tinted [navigationIconTint], leaves the screen. */
+    fun setupToolbar(fragment: Fragment, toolbar: Toolbar, navigationIcon: Int, navigationIconTint: Int) {
+        ViewUtils.setNavigationIcon(toolbar, toolbar.context, navigationIcon, navigationIconTint)
+        toolbar.setNavigationOnClickListener { navigateBack(fragment) }
+    }
+
     /** Goes back to the screen before this one. */
     @JvmStatic
     fun navigateBack(fragment: Fragment) {

@@ -9,6 +9,10 @@ import com.zenlafen.plume.domain.entity.alert.AlertCard;
 public class DeviceAlertCard extends AlertCard {
 
 	public String mac;
+	/** Part D1 (device troubleshooting): the device's name and icon, and the pod it is connected to. */
+	public String deviceName;
+	public String deviceIcon = "";
+	public String podName;
 
 	public DeviceAlertCard() {
 		setId(DeviceAlertCard.class.getSimpleName());

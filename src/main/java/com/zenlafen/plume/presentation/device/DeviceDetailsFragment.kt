@@ -930,7 +930,7 @@ class DeviceDetailsFragment :
         }
     }
 
-    private fun handleSheetError(
+    internal fun handleSheetError(
         throwable: Throwable,
         bottomSheet: DeviceDetailsBottomSheet
     ) {
@@ -1328,7 +1328,7 @@ class DeviceDetailsFragment :
                     PermissionChecker.runIfAllowed(requireContext(), appPrefs.isReadOnlyMode()) {
                         // Removal runs only when the read-only check allows it. A failure
                         // dismisses the sheet and shows the error.
-                        presenter.removeDevice { throwable -> handleSheetError(throwable, bottomSheet) }
+                        presenter.removeDevice(ErrorHandler(this@DeviceDetailsFragment, bottomSheet))
                     }
                 }
         )
@@ -1348,9 +1348,7 @@ class DeviceDetailsFragment :
                     }
                 )
         )
-        bottomSheet.setOnCloseListener {
-            bottomSheet.dismiss()
-        }
+        bottomSheet.setOnCloseListener(DismissSheetAction2(bottomSheet))
     }
 
     private fun showAssignPersonSheet() {

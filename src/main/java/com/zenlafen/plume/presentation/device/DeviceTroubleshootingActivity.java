@@ -17,16 +17,15 @@ import com.zenlafen.plume.presentation.common.WebActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import app.shared.core.App;
-import app.shared.core.analytics.AnalyticsTracker;
+import app.AppComponentHolder;
+import analytics.AnalyticsManager;
 import app.shared.core.ui.base.BaseActivity;
-import app.shared.core.util.DateUtils2;
-import app.shared.core.util.DeviceIconUtils;
-import app.shared.core.util.DimensionUtils;
+import timeformat.TimeLabelFormatter;
+import icons.IconSize;
+import icons.Devices;
+import utils.DensityUtils;
 
 import javax.inject.Inject;
-
-import org.parceler.Parcels;
 
 /**
  * Runs a chained reveal: device and pod scale in, the pod's end reveals the add-pod text, that end
@@ -35,16 +34,14 @@ import org.parceler.Parcels;
 public class DeviceTroubleshootingActivity extends BaseActivity {
 
     @Inject
-    public AnalyticsTracker analyticsTracker;
+    public AnalyticsManager analyticsTracker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Inject dependencies
-        App.getInstance()
-                .getComponent()
-                .inject(this);
+        AppComponentHolder.appComponent().inject(this);
 
         analyticsTracker.trackScreen("Troubleshooting", "Troubleshooting for Poor Device Connection");
 
@@ -52,27 +49,28 @@ public class DeviceTroubleshootingActivity extends BaseActivity {
 
         // Unwrap the device alert card passed in the intent
         Intent intent = getIntent();
-        // The intent must carry a DeviceAlertCard wrapped with Parcels under "EXTRA_ALERT_CARD";
-        // its deviceName, alert.alertChangedAt and podName are read below without null checks.
-        final DeviceAlertCard deviceAlertCard = (DeviceAlertCard) Parcels.unwrap(intent.getParcelableExtra("EXTRA_ALERT_CARD"));
+        // The intent must carry a DeviceAlertCard under "EXTRA_ALERT_CARD", as the pod's
+        // troubleshooting takes its card; its deviceName, alert.alertChangedAt and podName are
+        // read below without null checks.
+        final DeviceAlertCard deviceAlertCard = (DeviceAlertCard) intent.getSerializableExtra("EXTRA_ALERT_CARD");
 
         // Get the relevant texts
         final TextView deviceText = (TextView) findViewById(R.id.TextView_device);
         deviceText.setText(deviceAlertCard.deviceName);
 
         TextView statsText = (TextView) findViewById(R.id.TextView_ongoingSince);
-        statsText.setText(DateUtils2.format(deviceAlertCard.alert.alertChangedAt.getTime(), false));
+        statsText.setText(TimeLabelFormatter.format(deviceAlertCard.getAlert().getAlertChangedAt().getTime(), false));
 
         // Get the references
         final ImageView deviceImage = (ImageView) findViewById(R.id.ImageView_device);
-        DeviceIconUtils.loadIcon(deviceImage, deviceAlertCard.deviceIcon, null, true, false, DeviceIconUtils.Style.DASHBOARD);
+        deviceImage.setImageResource(Devices.getInstance().getIconRes(IconSize.LARGE, deviceAlertCard.deviceIcon, false, this, false));
 
         findViewById(R.id.TextView_buyPod).setOnClickListener(view -> {
             WebActivity.start(
                     DeviceTroubleshootingActivity.this,
                     getString(com.zendesk.sdk.R.string.app_name),
                     getResources().getString(R.string.buy_pod_url));
-            g.o.a.a.b(DeviceTroubleshootingActivity.this).b("Support - Buy a Pod");
+            analyticsTracker.trackEvent("Support - Buy a Pod");
         });
 
         findViewById(R.id.TextView_performanceAcceptable).setOnClickListener(new View.OnClickListener() {
@@ -81,10 +79,10 @@ public class DeviceTroubleshootingActivity extends BaseActivity {
                 Intent resultIntent = new Intent();
                 // Sends the same card back under the same extra key, so the caller can tell which
                 // alert was marked acceptable.
-                resultIntent.putExtra("EXTRA_ALERT_CARD", Parcels.wrap(deviceAlertCard));
+                resultIntent.putExtra("EXTRA_ALERT_CARD", deviceAlertCard);
                 setResult(RESULT_OK, resultIntent);
                 // Analytics event
-                g.o.a.a.b(DeviceTroubleshootingActivity.this).b("Performance acceptable tapped");
+                analyticsTracker.trackEvent("Performance acceptable tapped");
                 finish();
             }
         });
@@ -128,7 +126,7 @@ public class DeviceTroubleshootingActivity extends BaseActivity {
         // Slide the device layout sideways
         deviceLayout
                 .animate()
-                .translationXBy(DimensionUtils.dpToPx(getResources().getInteger(R.integer.device_ts_translateX)))
+                .translationXBy(DensityUtils.dpToPx(getResources().getInteger(R.integer.device_ts_translateX)))
                 .setInterpolator(new LinearInterpolator())
                 .setDuration(
                         getResources()
@@ -138,7 +136,7 @@ public class DeviceTroubleshootingActivity extends BaseActivity {
         // Slide the pod the opposite way
         podText
                 .animate()
-                .translationXBy(-DimensionUtils.dpToPx(getResources().getInteger(R.integer.device_ts_translateX)))
+                .translationXBy(-DensityUtils.dpToPx(getResources().getInteger(R.integer.device_ts_translateX)))
                 .setInterpolator(new LinearInterpolator())
                 .setDuration(
                         getResources().getInteger(R.integer.anim_normal_duration))

@@ -284,9 +284,9 @@ class DeviceSpeedTestFragment : BaseDeviceSpeedTestFragment(), DeviceSpeedTestVi
         this.uploadResultView.hideAboveScale()
         this.resultsTextView.setText(this.getResultDescription())
         this.speedLevelTextView.setText(this.getSpeedLevelText())
-        // A true flag takes the results path and stores nothing new here; the analytics values are
-        // read back from the saved last speeds.
-        if (interrupt) {
+        // A completed test shows its results; the analytics values are read back from the saved
+        // last speeds.
+        if (!interrupt) {
             this.showPreviousResult(this.previousResultTextView)
             this.resetResultsGroup()
             getAnalytics().trackEvent(
@@ -298,7 +298,7 @@ class DeviceSpeedTestFragment : BaseDeviceSpeedTestFragment(), DeviceSpeedTestVi
                 )
             )
         } else {
-            // Otherwise the test is offered again with the restart prompt rather than showing
+            // An interrupted test is offered again with the restart prompt rather than showing
             // results.
             this.showPrepareState(false)
         }

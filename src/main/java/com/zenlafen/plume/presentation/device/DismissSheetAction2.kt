@@ -1,9 +1,9 @@
 package com.zenlafen.plume.presentation.device
 
-import devicedetails.DeviceDetailsSheet
+import devicedetails.DeviceDetailsBottomSheet
 
 class DismissSheetAction2(
-    private val sheet: DeviceDetailsSheet,
+    private val sheet: DeviceDetailsBottomSheet,
 ) : () -> Unit {
 
     /**
