@@ -284,6 +284,11 @@ class AppComponent(val application: AppComponentHolder) {
             fragment.resourceProvider = resourceProvider
         }
         when (fragment) {
+            // Part I (WC-29): the debug screen's partner settings (for its test notification) and mapper.
+            is com.galdenix.common.ui.debug.DebugSettingsFragment -> {
+                fragment.partnerPrefs = partnerPrefs
+                fragment.destinationMapper = y00.BaseDestinationMapper()
+            }
             is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter({ bellAutoSignInSource }, { bellAuthenticationService }) // Part K: the splash's automatic sign-in
             is ResetPodsDialogFragment -> fragment.account = accountSession
             // Part D2 (websites): a page of approved or blocked websites.
@@ -752,6 +757,17 @@ class AppComponent(val application: AppComponentHolder) {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
             BusinessUnitSelectViewModel::class.java -> BusinessUnitSelectViewModel(partnerPrefs)
+            // Part I (WC-29): the debug screen's test guest network and WPA3 SAE mixed flag.
+            com.galdenix.common.ui.debug.DebugViewModel::class.java -> com.galdenix.common.ui.debug.DebugViewModel(
+                i80.SetupSecondaryLanrotorNetworkUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+                f80.GetLanrotorNetworkDetailsUseCase(
+                    wifipassword.GetWiFiPasswordUseCase(residentialWiFiPasswordService, coroutineContextProvider),
+                    cloudApiFactory.create(f80.NetworkAccessService::class.java), accountSession, coroutineContextProvider
+                ),
+                DomainToPresentationExceptionMapper(),
+                debugPrefs,
+                ErrorLogger
+            )
             OrganizationSelectViewModel::class.java -> OrganizationSelectViewModel(partnerPrefs)
             LoginViewModel::class.java -> LoginViewModel(
                 cloudApiFactory.create(BellAPI::class.java), accountSession, partnerPrefs, application.resources

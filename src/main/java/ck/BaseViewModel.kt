@@ -20,7 +20,15 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper
 ) {
 
-    abstract fun createInitialState(): VIEW_STATE
+    /**
+     * Part I (WC-29): for view models that name only their error logger; their use cases run on
+     * the app's executor.
+     */
+    constructor(errorLogger: ErrorLogger?) : this(
+        { scope -> app.AppComponentHolder.appComponent().useCaseExecutorProvider(scope) }, errorLogger, null
+    )
+
+    open fun createInitialState(): VIEW_STATE = throw IllegalStateException("${this::class.simpleName} names no first state")
 
     override fun initialState(): VIEW_STATE = createInitialState().also {
         // Part D2 (ISP speed dashboard): onInit runs once, after the first state, on the main thread.
@@ -94,4 +102,18 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
 
     /** Closes the screen. */
     protected fun dismiss() = navigateBack()
+
+    // Part I (WC-29): the debug screen's view model: its start and the outcome messages it shows.
+    /** The screen is made: view models that read what it shows first start here. */
+    open fun onCreate() = Unit
+
+    private val mutableResultMessages = event.LiveEvent<ck.DebugResult>()
+
+    /** The outcomes of the user's actions, each shown once. */
+    val resultMessages: androidx.lifecycle.LiveData<ck.DebugResult> = mutableResultMessages
+
+    protected fun postMessage(message: String) = mutableResultMessages.setValue(ck.DebugResult.Success(message))
+
+    protected fun postError(exception: com.galdenix.common.presentation.internal.exception.model.PresentationException) =
+        mutableResultMessages.setValue(ck.DebugResult.Failure(exception.message ?: exception.toString()))
 }

@@ -4,5 +4,8 @@ package icons
 enum class IconSize(val suffix: String) {
     SMALL("small"),
     MEDIUM("medium"),
-    LARGE("large")
+    LARGE("large");
+
+    /** Part I (WC-29): the part of a drawable's name that marks this size. */
+    fun namePart(): String = "_$suffix"
 }

@@ -40,6 +40,10 @@ class DebugPrefs(private val preferences: SharedPreferences) {
     var isDevelopmentFirebaseEnabled: Boolean by flag("developmentFirebase")
     var testSkus: Boolean by flag("testSkus")
 
+    // Part I (WC-29): the debug screen's WPA3 SAE mixed switch.
+    fun isSaeMixedEnabled(): Boolean = preferences.getBoolean("saeMixed", false)
+    fun setSaeMixedEnabled(enabled: Boolean) = preferences.edit().putBoolean("saeMixed", enabled).apply()
+
     private fun flag(key: String) = object : kotlin.properties.ReadWriteProperty<Any?, Boolean> {
         override fun getValue(thisRef: Any?, property: kotlin.reflect.KProperty<*>) = preferences.getBoolean(key, false)
         override fun setValue(thisRef: Any?, property: kotlin.reflect.KProperty<*>, value: Boolean) =

@@ -32,8 +32,8 @@ class SmartThingsHubBleScanDataModel {
             // true is the autoConnect flag. The lambda parameters must stay in the same order as
             // the five reads. That is why the wired MAC arrives as ethernetMacBytes, the reset
             // hash as claimKeyBytes and the model as nameBytes.
-            return device.establishConnection(true).W { rxBleConnection: RxBleConnection ->
-                Observable.l1(
+            return device.establishConnection(true).flatMap { rxBleConnection: RxBleConnection ->
+                Observable.zip(
                     rxBleConnection.readCharacteristic(SERIAL_NUMBER_CHAR_UUID).toObservable(),
                     rxBleConnection.readCharacteristic(WIRELESS_MAC_CHAR_UUID).toObservable(),
                     rxBleConnection.readCharacteristic(WIRED_MAC_CHAR_UUID).toObservable(),

@@ -49,7 +49,7 @@ class DebugViewModel(
                 WpaModeDomainModel.Wpa2Wpa3
             ),
             { loadLanrotorNetworkDetails() },
-            { handleError(it) }
+            { handleDomainError(it) }
         )
     }
 
@@ -60,7 +60,7 @@ class DebugViewModel(
         useCaseExecutor().execute(
             getLanrotorNetworkDetailsUseCase,
             { readGuestWifiDetails(it) },
-            { handleError(it) }
+            { handleDomainError(it) }
         )
     }
 
@@ -68,7 +68,7 @@ class DebugViewModel(
         postMessage("Network created with ID: ${result.name}")
     }
 
-    private fun handleError(error: DomainError) {
+    private fun handleDomainError(error: DomainError) {
         postError(generalDomainToPresentationExceptionMapper.map(error))
     }
 

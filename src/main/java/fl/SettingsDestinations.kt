@@ -1,0 +1,57 @@
+package fl
+
+import android.util.Log
+import androidx.navigation.NavController
+import com.galdenix.residential.ui.gatewayclaiming.model.WanIpGatewayPathUiModel
+import com.zenlafen.plume.iguana.R
+import destination.Destination
+import presentation.PresentationDestination
+
+/**
+ * Part I (WC-29): the settings screens that the debug screen opens. Each carries its own navigation:
+ * the screens in the app's graph open through their action; the ones whose screen is not in the
+ * app (named by [SettingsDestination.Absent]) open nothing and say so in the log.
+ */
+object SettingsDestinations {
+
+    fun advancedConfigurationSettings(): PresentationDestination = SettingsDestination.To(R.id.nav_residential)
+
+    fun advancedConfigurationSetupModal(): PresentationDestination = SettingsDestination.Absent("advancedConfigurationSetupModal")
+
+    fun advancedConfigurationComplete(): PresentationDestination = SettingsDestination.Absent("advancedConfigurationComplete")
+
+    fun setupGuestWifi(): PresentationDestination = SettingsDestination.Absent("setupGuestWifi")
+
+    fun jalroLioProtectionRationale(): PresentationDestination = SettingsDestination.Absent("jalroLioProtectionRationale")
+
+    fun iconGrid(): PresentationDestination = SettingsDestination.To(R.id.action_debugSettingsFragment_to_debugDeviceIconsFragment)
+
+    fun wifiSecurity(): PresentationDestination = SettingsDestination.To(R.id.globalAction_to_wifiSecurityFragment)
+
+    fun wpa3Password(): PresentationDestination = SettingsDestination.Absent("wpa3Password")
+
+    fun gatewayPathSelection(): PresentationDestination = SettingsDestination.Absent("gatewayPathSelection")
+
+    fun wanIpClaimCheck(path: WanIpGatewayPathUiModel): PresentationDestination = SettingsDestination.Absent("wanIpClaimCheck($path)")
+
+    fun serialNumberClaim(): PresentationDestination = SettingsDestination.Absent("serialNumberClaim")
+
+    fun selectDeviceList(): PresentationDestination = SettingsDestination.Absent("selectDeviceList")
+
+    fun selectSingleGuestWifi(): PresentationDestination = SettingsDestination.Absent("selectSingleGuestWifi")
+
+    sealed class SettingsDestination : PresentationDestination, Destination {
+
+        /** Opens the graph destination or action [id]. */
+        data class To(val id: Int) : SettingsDestination() {
+            override fun navigate(navController: NavController) = navController.navigate(id)
+        }
+
+        /** A screen that the app does not hold. */
+        data class Absent(val name: String) : SettingsDestination() {
+            override fun navigate(navController: NavController) {
+                Log.w("SettingsDestinations", "No screen for $name in this app")
+            }
+        }
+    }
+}
