@@ -62,6 +62,7 @@ object CloudStandIn {
         docs.clear()
         signUpPasswords.clear()
         signUpLocations.clear()
+        signInLinks.clear()
         log.clear()
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         s.createContext("/") { ex -> handle(ex) }
@@ -145,6 +146,15 @@ object CloudStandIn {
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "logout" -> { tokens.remove(auth); Reply(204, null) }
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "exists" -> exists(q["email"] ?: body?.asJsonObject?.get("email")?.asString)
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "passwordLessToken" -> passwordLessToken()
+            // Part K (magic link): a sign-in link for the customer's e-mail; its token is refused until the link is followed.
+            p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "passwordlessLogin" && method == "POST" -> passwordlessLogin(body?.asJsonObject)
+            p.firstOrNull() == "Customers" && p.size == 3 && p[1] == "passwordlessLogin" && p[2] == "verify" && method == "GET" ->
+                if (auth == null || auth !in tokens) error(401, "AUTHORIZATION_REQUIRED", "Authorization Required")
+                else Reply(200, JsonObject().apply {
+                    add("id", customer.get("id"))
+                    add("email", customer.get("email"))
+                    add("accountId", customer.get("accountId") ?: customer.get("id"))
+                })
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "reset" && method == "POST" -> reset(p, body)
             p.firstOrNull() == "Customers" && p.size == 2 && method == "POST" -> keep(p, method, body)
             p.firstOrNull() == "Customers" && p.size == 1 && method == "POST" -> signUp(body?.asJsonObject)
@@ -266,6 +276,30 @@ object CloudStandIn {
         }
         keep(p, "POST", body)
         return Reply(204, null)
+    }
+
+    /** Part K: the sign-in links mailed (e-mail to the link's token), not followed yet. */
+    private val signInLinks = HashMap<String, String>()
+
+    private fun passwordlessLogin(req: JsonObject?): Reply {
+        val email = req?.get("email")?.takeIf { !it.isJsonNull }?.asString
+        if (email == null || !email.equals(home.getAsJsonObject("customer").get("email").asString, ignoreCase = true)) {
+            return error(404, "EMAIL_NOT_FOUND", "Email not found")
+        }
+        val token = UUID.randomUUID().toString().replace("-", "")
+        signInLinks[email.lowercase()] = token
+        return Reply(200, JsonObject().apply {
+            addProperty("accessToken", token)
+            addProperty("token", UUID.randomUUID().toString().replace("-", ""))
+            addProperty("timeToLive", TTL_SECONDS * 1000L)
+        })
+    }
+
+    /** Follows the last sign-in link mailed to [email], as tapping it in the mail does: its token is accepted from then on. */
+    @JvmStatic
+    @Synchronized
+    fun followSignInLink(email: String) {
+        signInLinks.remove(email.lowercase())?.let { tokens.add(it) }
     }
 
     private fun passwordLessToken(): Reply {

@@ -430,6 +430,19 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.destinationMapper = mapping.PasswordEntryDestinationMapper()
                 fragment.analyticsReporter = analyticsReporter
             }
+            is com.galdenix.authentication.ui.flexsso.SsoWelcomeFragment ->
+                fragment.destinationMapper = app.navigation.destination.DestinationMapper(
+                    com.galdenix.authentication.ui.flexsso.SsoWelcomeDestinationMapper()
+                )
+            is com.galdenix.authentication.ui.selectlocation.SelectLocationActionSheet -> {
+                fragment.destinationMapper = com.galdenix.authentication.ui.selectlocation.SelectLocationDestinationMapper()
+                fragment.entitledLocationUiToPresentationMapper = locationmapper.EntitledLocationUiToPresentationMapper()
+                fragment.entitledLocationPresentationToUiMapper = locationmapper.EntitledLocationPresentationToUiMapper()
+            }
+            is com.galdenix.authentication.ui.magiclink.MagicLinkAuthenticationFragment -> {
+                fragment.destinationMapper = destination.MagicLinkAuthenticationFragmentDestinationMapper()
+                fragment.analyticsReporter = analyticsReporter
+            }
             // Part J (network traffic, node onboarding, topology): its screens and sheets.
             is com.galdenix.networktraffic.monitoring.ui.information.NetworkTrafficMonitoringInformationBottomSheet -> {
                 fragment.analyticsReporter = analyticsReporter
@@ -1012,6 +1025,29 @@ class AppComponent(val application: AppComponentHolder) {
                         authenticationDataSource, accountSession, coroutineContextProvider
                     )
                 )
+            com.galdenix.authentication.presentation.flex.sso.SsoWelcomeViewModel::class.java ->
+                com.galdenix.authentication.presentation.flex.sso.SsoWelcomeViewModel(useCaseExecutorProvider, ErrorLogger)
+            com.galdenix.authentication.presentation.selectlocation.SelectLocationViewModel::class.java ->
+                com.galdenix.authentication.presentation.selectlocation.SelectLocationViewModel(
+                    useCaseExecutorProvider,
+                    com.galdenix.authentication.domain.selectlocation.GetEntitledLocationsUseCase(
+                        com.galdenix.authentication.data.selectlocation.EntitledLocationsDataSource(networkClient),
+                        accountSession, coroutineContextProvider
+                    ),
+                    com.galdenix.authentication.domain.selectlocation.SelectLocationUseCase(accountSession, coroutineContextProvider),
+                    com.galdenix.authentication.domain.selectlocation.SignInFailedUseCase(accountSession, coroutineContextProvider),
+                    residentialProfileProvider
+                )
+            com.galdenix.authentication.presentation.magiclink.viewmodel.MagicLinkAuthenticationViewModel::class.java ->
+                com.galdenix.authentication.presentation.magiclink.viewmodel.MagicLinkAuthenticationViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
+                    com.galdenix.authentication.domain.usecase.SendMagicLinkForSignInUseCase(
+                        authenticationSupportRepository, coroutineContextProvider
+                    ),
+                    com.galdenix.authentication.domain.usecase.VerifyPasswordlessTokenUseCase(
+                        authenticationSupportRepository, authenticationPersistence, accountSession, coroutineContextProvider
+                    )
+                )
             // Part J (network traffic, node onboarding, topology).
             com.galdenix.networktraffic.monitoring.presentation.information.NetworkTrafficMonitoringInformationViewModel::class.java ->
                 com.galdenix.networktraffic.monitoring.presentation.information.NetworkTrafficMonitoringInformationViewModel(
@@ -1395,6 +1431,29 @@ class AppComponent(val application: AppComponentHolder) {
             authmappers.SendMagicLinkEmailRequestDataToApiMapper(),
             authmappers.CustomerModelToDataMapper(),
             logging.Logger2()
+        )
+    }
+
+    /** Part K: the profile type of this app's locations (residential). */
+    val residentialProfileProvider: locationprofile.LocationProfileProvider = object : locationprofile.LocationProfileProvider {
+        override fun provide() = com.galdenix.wifi.domain.location.model.ProfileTypeDomainModel.Auto
+    }
+
+    /** Part K: the magic-link sign-in (and sign-up) on the cloud client, its token kept in the sign-in store. */
+    val authenticationSupportRepository: sf.AuthenticationSupportRepository by lazy {
+        com.galdenix.authentication.data.repository.AuthenticationSupportDataRepository(
+            residentialProfileProvider,
+            app.location.mapping2.ProfileTypeDomainToDataMapper(),
+            com.galdenix.authentication.data.datasource.remote.AuthenticationSupportRemoteDataSource(networkClient, authenticationPersistence),
+            app.mapping2.AuthenticationTokenDataToDomainMapper(),
+            app.mapping2.CustomerDataToDomainMapper(),
+            com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+            ),
+            app.mapping2.MagicLinkSignUpRequestDomainToDataMapper(),
+            gm.PrimitivePersistenceAccessor(authenticationPersistence),
+            kx0.TokenTimeToLiveToExpiryTimestampResolver(),
+            lx0.AuthenticationTokenLocalSource(authenticationPersistence)
         )
     }
 

@@ -21,6 +21,6 @@ class PasswordEntryDestinationMapper : GlobalDestinationMapper {
         }
 
     private fun to(id: Int) = object : NavDestination {
-        override fun navigate(navController: androidx.navigation.NavController) = navController.navigate(id)
+        override fun navigate(navController: androidx.navigation.NavController) = navController.navigate(id, android.os.Bundle())
     }
 }

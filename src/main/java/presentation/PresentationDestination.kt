@@ -1,4 +1,8 @@
 package presentation
 
 /** A place that a view model asks the screen to go to; the screen maps it to a navigation target. */
-interface PresentationDestination
+interface PresentationDestination {
+
+    /** Part K: the creation of a location, which the app opens by [deepLinkUrl]. */
+    data class SetupLocationName(val deepLinkUrl: String) : PresentationDestination
+}

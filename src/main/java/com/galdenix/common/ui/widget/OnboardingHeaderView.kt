@@ -35,4 +35,15 @@ class OnboardingHeaderView @JvmOverloads constructor(
     fun setDescription(@StringRes description: Int) {
         descriptionView.setText(description)
     }
+
+    /** The description's text. */
+    var description: CharSequence
+        get() = descriptionView.text
+        set(value) {
+            descriptionView.text = value
+        }
+
+    fun setTitle(@StringRes title: Int) {
+        titleView.setText(title)
+    }
 }

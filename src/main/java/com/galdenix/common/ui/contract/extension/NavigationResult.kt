@@ -10,3 +10,6 @@ import androidx.navigation.fragment.findNavController
 fun <T> Fragment.sendNavigationResult(key: String, value: T) {
     findNavController().previousBackStackEntry?.savedStateHandle?.set(key, value)
 }
+
+/** Hands [value] under [key] back to the screen that opened this one (as [sendNavigationResult]). */
+fun <T> Fragment.navigateBackWithResult(key: String, value: T) = sendNavigationResult(key, value)

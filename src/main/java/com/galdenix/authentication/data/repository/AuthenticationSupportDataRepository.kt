@@ -9,7 +9,7 @@ import ee.DeepLinkProvider
 import app.mapping2.AuthenticationTokenDataToDomainMapper
 import app.mapping2.CustomerDataToDomainMapper
 import app.mapping2.MagicLinkSignUpRequestDomainToDataMapper
-import g61.LocationProfileProvider
+import locationprofile.LocationProfileProvider
 import gf.AuthenticationTokenData
 import gm.FeatureStateSource
 import gm.PersistenceKeys
@@ -53,7 +53,7 @@ class AuthenticationSupportDataRepository(
         return passwordlessLoginDataToDomainMapper.toDomain(
             try {
                 val locationProfileType = locationProfileTypeDomainToDataModelMapper.toData(
-                    profileTypeProvider.getProfileType()
+                    profileTypeProvider.provide()
                 )
                 val tokenData = authenticationSupportRemoteDataSource.sendMagicLinkForSignIn(
                     email, locationProfileType
@@ -116,7 +116,7 @@ class AuthenticationSupportDataRepository(
         // The pending flag is set before the request and stays set if the request throws.
         deepLinkConfigurationAccessor.setLoginDeepLinkPending()
         val locationProfileType = locationProfileTypeDomainToDataModelMapper.toData(
-            profileTypeProvider.getProfileType()
+            profileTypeProvider.provide()
         )
         authenticationSupportRemoteDataSource.sendLoginLink(
             email = email,
@@ -133,7 +133,7 @@ class AuthenticationSupportDataRepository(
         // fails.
         deepLinkConfigurationAccessor.setSignUpDeepLinkPending()
         val locationProfileType = locationProfileTypeDomainToDataModelMapper.toData(
-            profileTypeProvider.getProfileType()
+            profileTypeProvider.provide()
         )
         val tokenData = authenticationSupportRemoteDataSource.sendMagicLinkForSignUp(
             magicLinkSignUpRequest = magicLinkSignUpRequestDomainToDataMapper.toData(

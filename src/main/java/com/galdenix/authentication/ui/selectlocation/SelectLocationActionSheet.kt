@@ -14,7 +14,7 @@ import com.galdenix.common.ui.contract.extension.navigateBackWithResult
 import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItemView
 import com.zenlafen.plume.iguana.R
 import dagger.hilt.android.AndroidEntryPoint
-import destination.PresentationDestination
+import presentation.PresentationDestination
 import dialogextension.showDialogWithTwoButtons
 import globalnavigation.GlobalDestinationMapper
 import globalnavigation.navigate

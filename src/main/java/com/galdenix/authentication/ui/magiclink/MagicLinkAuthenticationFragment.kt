@@ -13,7 +13,7 @@ import com.zenlafen.plume.iguana.R
 import dagger.hilt.android.AndroidEntryPoint
 import destination.MagicLinkAuthenticationFragmentDestinationMapper
 import dialog.OpenEmailAppDialogCommand
-import email.openEmailApp
+import app.ui.email.openEmailApp
 import events.AnalyticsEvent
 import javax.inject.Inject
 import app.magiclink.MagicLinkAuthenticationFragmentArgs

@@ -1,0 +1,6 @@
+package dialog
+
+import presentation.DialogCommand
+
+/** Asks the screen to open the phone's mail app. */
+object OpenEmailAppDialogCommand : DialogCommand()

@@ -1,0 +1,12 @@
+package gm
+
+import app.persistence.LongKey
+import app.persistence.StringKey
+
+/** Writes the sign-in store's values under the names the magic-link repository calls. */
+class PrimitivePersistenceAccessor(private val accessor: persistence.PrimitivePersistenceAccessor) {
+
+    fun saveString(key: StringKey, value: String) = accessor.putString(key, value)
+
+    fun saveLong(key: LongKey, value: Long) = accessor.putLong(key, value)
+}
