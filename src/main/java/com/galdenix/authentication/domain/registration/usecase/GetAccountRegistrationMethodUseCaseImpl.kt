@@ -13,7 +13,7 @@ class GetAccountRegistrationMethodUseCaseImpl(
    * Input and scope are unused. The repository result is returned as is, and its failures reach
    * the caller uncaught.
    */
-  override suspend fun execute(input: Unit, scope: ExecutionScope): RegistrationMethod {
+  override suspend fun executeInBackground(input: Unit, scope: ExecutionScope): RegistrationMethod {
     return accountRegistrationMethodRepository.method()
   }
 }
