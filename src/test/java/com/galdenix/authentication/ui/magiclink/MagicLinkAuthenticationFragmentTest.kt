@@ -65,4 +65,29 @@ class MagicLinkAuthenticationFragmentTest {
         assertEquals("5f1c0a9e2b7d4e0012345678", session.userId)
         assertEquals("ada@example.test", session.email)
     }
+
+    @Test
+    fun aRefusedLinkIsNotWaitedFor() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(EmailEntryAuthenticationFragmentToMagicLinkAuthenticationFragment("nobody@example.test", true))
+        ShadowLooper.idleMainLooper()
+        val screen = host.childFragmentManager.primaryNavigationFragment as MagicLinkAuthenticationFragment
+        idleUntil { CloudStandIn.received().contains("POST Customers/passwordlessLogin") }
+
+        // Coming back to the screen (e.g. from the mail app) asks for no link that was never sent.
+        controller!!.pause().resume()
+        val end = System.currentTimeMillis() + 500
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+
+        assertEquals(0, CloudStandIn.received().count { it == "GET Customers/passwordlessLogin/verify" })
+        assertEquals(R.id.magicLinkAuthenticationFragment, host.navController.currentDestination?.id)
+        assertEquals(
+            screen.getString(R.string.verify_email_resend_button),
+            screen.requireView().findViewById<TextView>(R.id.magic_link_resend_email).text
+        )
+    }
 }

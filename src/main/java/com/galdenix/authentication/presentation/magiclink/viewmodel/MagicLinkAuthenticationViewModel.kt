@@ -17,8 +17,8 @@ import viewstate.MagicLinkAuthenticationViewState
 
 /**
  * Signs in by a mailed link: the link goes out when the screen first shows (and again on resend);
- * while the screen is resumed the cloud is asked until the link was followed, then the screen
- * leads home. "Sent" shows for [resendDelayMs] after each send.
+ * once the cloud accepted a link, and while the screen is resumed, the cloud is asked until the
+ * link was followed, then the screen leads home. "Sent" shows for [resendDelayMs] after each send.
  */
 class MagicLinkAuthenticationViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
@@ -33,6 +33,8 @@ class MagicLinkAuthenticationViewModel(
 
     private var email: String? = null
     private var isLinkRequested = false
+    // Only a link the cloud accepted stored its token: verification waits for one.
+    private var isLinkSent = false
     private var verification: UseCaseExecutor.Subscription? = null
     private var sentStateReset: Job? = null
 
@@ -40,7 +42,10 @@ class MagicLinkAuthenticationViewModel(
 
     fun onFragmentResumed(email: String) {
         this.email = email
-        if (isLinkRequested) startTokenVerification() else sendMagicLinkVerificationEmail()
+        when {
+            isLinkSent -> startTokenVerification()
+            !isLinkRequested -> sendMagicLinkVerificationEmail()
+        }
     }
 
     fun onFragmentPaused() {
@@ -57,6 +62,7 @@ class MagicLinkAuthenticationViewModel(
             sendMagicLinkForSignInUseCase,
             email,
             onSuccess = {
+                isLinkSent = true
                 updateState { it.copy(isMagicLinkSent = true) }
                 sentStateReset?.cancel()
                 sentStateReset = viewModelScope.launch {
