@@ -8,7 +8,20 @@ import org.parceler.IdentityCollection;
  */
 public class ParcelReferenceTracker {
 
-    private final IdentityCollection identities = new IdentityCollection();
+    private final IdentityCollection identities;
+
+    public ParcelReferenceTracker() {
+        this(new IdentityCollection());
+    }
+
+    /** A tracker over a table that other wrappers of the same parcel share. */
+    public ParcelReferenceTracker(IdentityCollection identities) {
+        this.identities = identities;
+    }
+
+    public IdentityCollection getIdentities() {
+        return identities;
+    }
 
     /** The id of an instance already written, or -1. */
     public int getId(Object instance) {
@@ -38,5 +51,35 @@ public class ParcelReferenceTracker {
 
     public void putReference(int id, Object instance) {
         identities.put(id, instance);
+    }
+
+    // The same calls under Parceler's IdentityCollection names, as some wrappers make them.
+
+    public int getKey(Object instance) {
+        return getId(instance);
+    }
+
+    public int register(Object instance) {
+        return registerId(instance);
+    }
+
+    public boolean containsKey(int id) {
+        return hasReference(id);
+    }
+
+    public boolean isReserved(int id) {
+        return isInstanceLoop(id);
+    }
+
+    public Object get(int id) {
+        return getReference(id);
+    }
+
+    public int reserve() {
+        return reserveId();
+    }
+
+    public void put(int id, Object instance) {
+        putReference(id, instance);
     }
 }

@@ -5,10 +5,10 @@ import org.parceler.IdentityCollection
 /**
  * Identity table that the Parcelable wrappers share while one parcel is written or read: an
  * object seen before is written as its id alone, and an id read back returns the instance made
- * for it earlier.
+ * for it earlier. [identities] is the underlying table, so that wrappers written against
+ * Parceler's IdentityCollection (or [ParcelReferenceTracker]) share it within one parcel.
  */
-class a_2 {
-    private val identities = IdentityCollection()
+class a_2(val identities: IdentityCollection = IdentityCollection()) {
 
     /** Whether an instance (or a reservation) is held under [id]. */
     fun a(id: Int): Boolean = identities.containsKey(id)

@@ -9,16 +9,22 @@ class ActiveDeviceInfo {
     var totalConsumption: Bandwidth = Bandwidth()
 }
 
-/** Data used in a period, downloaded and uploaded (in MB). */
+/** Data used in a period, downloaded and uploaded, each in its unit (MB when the cloud names none). */
 class Bandwidth {
     @JvmField
     var download: Float = 0f
 
     @JvmField
+    var downloadUnits: DataUnit? = null
+
+    @JvmField
     var upload: Float = 0f
+
+    @JvmField
+    var uploadUnits: DataUnit? = null
 }
 
-/** One device's share of a period's data (in MB). */
+/** One device's share of a period's data, each amount in its unit (MB when the cloud names none). */
 class DeviceConsumption {
     @JvmField
     var mac: String? = null
@@ -34,4 +40,16 @@ class DeviceConsumption {
 
     @JvmField
     var upload: Float = 0f
+
+    @JvmField
+    var downloadUnits: DataUnit? = null
+
+    @JvmField
+    var uploadUnits: DataUnit? = null
+
+    @JvmField
+    var cumulativeDownload: Float = 0f
+
+    @JvmField
+    var cumulativeUpload: Float = 0f
 }

@@ -3,9 +3,9 @@ package com.zenlafen.plume.data.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelInstanceLoopException;
-import parcel.ParcelReferenceTracker;
-import parcel.ParcelWrapper;
+import au0.ParcelInstanceLoopException;
+import au0.ParcelReferenceTracker;
+import org.parceler.ParcelWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,10 +62,10 @@ public class ActiveDeviceInfo$$Parcelable
                 // across the round trip.
                 parcel$$3.writeInt(activeDeviceInfo.mostActive.size());
                 for (DeviceConsumption deviceConsumption : activeDeviceInfo.mostActive) {
-                    DeviceConsumption$$Parcelable.write(deviceConsumption, parcel$$3, flags, reference$$0);
+                    DeviceConsumption$$Parcelable.write(deviceConsumption, parcel$$3, flags, new au0.a_2(reference$$0.getIdentities()));
                 }
             }
-            Bandwidth$$Parcelable.write(activeDeviceInfo.totalConsumption, parcel$$3, flags, reference$$0);
+            Bandwidth$$Parcelable.write(activeDeviceInfo.totalConsumption, parcel$$3, flags, reference$$0.getIdentities());
         }
     }
 
@@ -92,11 +92,11 @@ public class ActiveDeviceInfo$$Parcelable
         } else {
             list$$0 = new ArrayList<>(size$$0);
             for (int i$$0 = 0; i$$0 < size$$0; i$$0++) {
-                list$$0 .add(DeviceConsumption$$Parcelable.read(parcel$$4, reference$$1 ));
+                list$$0 .add(DeviceConsumption$$Parcelable.read(parcel$$4, new au0.a_2(reference$$1.getIdentities())));
             }
         }
         activeDeviceInfo.mostActive = list$$0;
-        activeDeviceInfo.totalConsumption = Bandwidth$$Parcelable.read(parcel$$4, reference$$1 );
+        activeDeviceInfo.totalConsumption = Bandwidth$$Parcelable.read(parcel$$4, reference$$1.getIdentities());
         reference$$1 .put(identity$$1, activeDeviceInfo);
         return activeDeviceInfo;
     }

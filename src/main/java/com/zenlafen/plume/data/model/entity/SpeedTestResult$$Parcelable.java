@@ -54,9 +54,10 @@ public class SpeedTestResult$$Parcelable
     // A null name gives a null level. An unknown name makes Enum.valueOf throw
     // IllegalArgumentException.
     speedTestResult.speedLevel = speedLevelName == null ? null : Enum.valueOf(SpeedLevel.class, speedLevelName);
-    speedTestResult.download = parcel.readFloat();
-    speedTestResult.upload = parcel.readFloat();
-    speedTestResult.timestamp = parcel.readLong();
+    // Each value follows a flag: -1 for null (no test yet), 1 for a value.
+    speedTestResult.download = parcel.readInt() < 0 ? null : parcel.readFloat();
+    speedTestResult.upload = parcel.readInt() < 0 ? null : parcel.readFloat();
+    speedTestResult.timestamp = parcel.readInt() < 0 ? null : parcel.readLong();
     identityMap.f(identity, speedTestResult);
     return speedTestResult;
   }
@@ -76,9 +77,24 @@ public class SpeedTestResult$$Parcelable
     parcel.writeInt(identityMap.e(speedTestResult));
     SpeedLevel speedLevel = speedTestResult.speedLevel;
     parcel.writeString(speedLevel == null ? null : speedLevel.name());
-    parcel.writeFloat(speedTestResult.download);
-    parcel.writeFloat(speedTestResult.upload);
-    parcel.writeLong(speedTestResult.timestamp);
+    if (speedTestResult.download == null) {
+      parcel.writeInt(-1);
+    } else {
+      parcel.writeInt(1);
+      parcel.writeFloat(speedTestResult.download);
+    }
+    if (speedTestResult.upload == null) {
+      parcel.writeInt(-1);
+    } else {
+      parcel.writeInt(1);
+      parcel.writeFloat(speedTestResult.upload);
+    }
+    if (speedTestResult.timestamp == null) {
+      parcel.writeInt(-1);
+    } else {
+      parcel.writeInt(1);
+      parcel.writeLong(speedTestResult.timestamp);
+    }
   }
 
   @Override

@@ -22,8 +22,8 @@ public class PeriodChart$$Parcelable implements android.os.Parcelable,
       parcel.writeInt(identityHash);
     } else {
       parcel.writeInt(referenceTracker.e(periodChart));
-      Bandwidth$$Parcelable.write(periodChart.average, parcel, flags, referenceTracker);
-      ActiveDeviceInfo$$Parcelable.write(periodChart.devices, parcel, flags, referenceTracker);
+      Bandwidth$$Parcelable.write(periodChart.average, parcel, flags, referenceTracker.getIdentities());
+      ActiveDeviceInfo$$Parcelable.write(periodChart.devices, parcel, flags, new au0.ParcelReferenceTracker(referenceTracker.getIdentities()));
       parcel.writeInt(periodChart.hasData ? 1 : 0);
       // The index ints go minDownload, maxDownload, maxUpload, minUpload, not grouped by min and
       // max. read relies on this exact order.
@@ -37,7 +37,7 @@ public class PeriodChart$$Parcelable implements android.os.Parcelable,
       } else {
         parcel.writeInt(periodChart.chart.size());
         for (Chart chart : periodChart.chart) {
-          Chart$$Parcelable.write(chart, parcel, flags, referenceTracker);
+          Chart$$Parcelable.write(chart, parcel, flags, referenceTracker.getIdentities());
         }
       }
     }
@@ -74,8 +74,8 @@ public class PeriodChart$$Parcelable implements android.os.Parcelable,
     PeriodChart periodChart = new PeriodChart();
     referenceTracker.f(reservedIdentity, periodChart);
     // Nested reads must match the order of the nested writes and share this tracker.
-    periodChart.average = Bandwidth$$Parcelable.read(parcel, referenceTracker);
-    periodChart.devices = ActiveDeviceInfo$$Parcelable.read(parcel, referenceTracker);
+    periodChart.average = Bandwidth$$Parcelable.read(parcel, referenceTracker.getIdentities());
+    periodChart.devices = ActiveDeviceInfo$$Parcelable.read(parcel, new au0.ParcelReferenceTracker(referenceTracker.getIdentities()));
     periodChart.hasData = parcel.readInt() == 1;
     periodChart.minIndexDownload = parcel.readInt();
     periodChart.maxIndexDownload = parcel.readInt();
@@ -90,7 +90,7 @@ public class PeriodChart$$Parcelable implements android.os.Parcelable,
       list = new java.util.ArrayList<Chart>(count);
       for (int i = 0; i < count; i++) {
         Chart chart;
-        chart = Chart$$Parcelable.read(parcel, referenceTracker);
+        chart = Chart$$Parcelable.read(parcel, referenceTracker.getIdentities());
         list.add(chart);
       }
     }
