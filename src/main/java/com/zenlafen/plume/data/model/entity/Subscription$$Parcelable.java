@@ -1,5 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
+import com.zenlafen.plume.domain.entity.subscription.Subscription;
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -1,5 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
+import com.zenlafen.plume.domain.entity.summary.SummaryResponse;
 import android.os.Parcelable;
 
 import r.a.ParcelIdentityMap;
@@ -10,7 +11,7 @@ import r.a.ParcelReadException;
  * The parcel has no field tags, so the order of calls in write must match the order in read
  * exactly.
  */
-public class SummaryResponse$$Parcelable implements Parcelable, ParcelWrapper<com.zenlafen.plume.data.model.entity.SummaryResponse> {
+public class SummaryResponse$$Parcelable implements Parcelable, ParcelWrapper<com.zenlafen.plume.domain.entity.summary.SummaryResponse> {
 
   public SummaryResponse summaryResponse$$0;
 
@@ -35,20 +36,20 @@ public class SummaryResponse$$Parcelable implements Parcelable, ParcelWrapper<co
       // The id is registered before the fields, so a reference back to this object from within
       // optimization resolves to the id instead of recursing.
       parcel$$1.writeInt(identityMap$$0.putId(summaryResponse$$1));
-      com.zenlafen.plume.data.model.entity.SummaryResponse.NetworkMode networkMode$$0 = summaryResponse$$1.networkModeRealized;
+      com.zenlafen.plume.domain.entity.summary.SummaryResponse.NetworkMode networkMode$$0 = summaryResponse$$1.networkModeRealized;
       // Enums travel as name(), and a null value as a null string.
       parcel$$1.writeString(networkMode$$0 == null ? null : networkMode$$0.name());
       parcel$$1.writeInt(summaryResponse$$1.nodeConnectedCount);
       parcel$$1.writeSerializable(summaryResponse$$1.gatewayConnectionStateChangeAt);
-      com.zenlafen.plume.data.model.entity.SummaryResponse.NetworkMode networkMode$$1 = summaryResponse$$1.networkModeProvisioned;
+      com.zenlafen.plume.domain.entity.summary.SummaryResponse.NetworkMode networkMode$$1 = summaryResponse$$1.networkModeProvisioned;
       parcel$$1.writeString(networkMode$$1 == null ? null : networkMode$$1.name());
-      com.zenlafen.plume.data.model.entity.SummaryResponse.OnboardingStatus onboardingStatus$$0 = summaryResponse$$1.onboardingStatus;
+      com.zenlafen.plume.domain.entity.summary.SummaryResponse.OnboardingStatus onboardingStatus$$0 = summaryResponse$$1.onboardingStatus;
       parcel$$1.writeString(onboardingStatus$$0 == null ? null : onboardingStatus$$0.name());
       parcel$$1.writeInt(summaryResponse$$1.nodeClaimedCount);
       parcel$$1.writeInt(summaryResponse$$1.connectedDeviceCount);
       // Optimization uses the same identity map, so its ids share one numbering with this object.
       Optimization$$Parcelable.write(summaryResponse$$1.optimization, parcel$$1, flags, identityMap$$0);
-      com.zenlafen.plume.data.model.entity.SummaryResponse.ConnectionState connectionState$$0 = summaryResponse$$1.gatewayConnectionState;
+      com.zenlafen.plume.domain.entity.summary.SummaryResponse.ConnectionState connectionState$$0 = summaryResponse$$1.gatewayConnectionState;
       parcel$$1.writeString(connectionState$$0 != null ? connectionState$$0.name() : null);
       parcel$$1.writeInt(summaryResponse$$1.hasResidentialGateway ? 1 : 0);
       // A boxed Boolean takes a marker: -1 for null, otherwise 1 followed by the value. For
@@ -107,18 +108,18 @@ public class SummaryResponse$$Parcelable implements Parcelable, ParcelWrapper<co
     identityMap$$1.putObject(reservation, summaryResponse$$2);
     String name$$5 = parcel$$4.readString();
     // Enum.valueOf throws IllegalArgumentException for a name this enum does not define.
-    summaryResponse$$2.networkModeRealized = name$$5 == null ? null : (com.zenlafen.plume.data.model.entity.SummaryResponse.NetworkMode) Enum.valueOf(com.zenlafen.plume.data.model.entity.SummaryResponse.NetworkMode.class, name$$5);
+    summaryResponse$$2.networkModeRealized = name$$5 == null ? null : (com.zenlafen.plume.domain.entity.summary.SummaryResponse.NetworkMode) Enum.valueOf(com.zenlafen.plume.domain.entity.summary.SummaryResponse.NetworkMode.class, name$$5);
     summaryResponse$$2.nodeConnectedCount = parcel$$4.readInt();
     summaryResponse$$2.gatewayConnectionStateChangeAt = (java.util.Date) parcel$$4.readSerializable();
     String name$$6 = parcel$$4.readString();
-    summaryResponse$$2.networkModeProvisioned = name$$6 == null ? null : (com.zenlafen.plume.data.model.entity.SummaryResponse.NetworkMode) Enum.valueOf(com.zenlafen.plume.data.model.entity.SummaryResponse.NetworkMode.class, name$$6);
+    summaryResponse$$2.networkModeProvisioned = name$$6 == null ? null : (com.zenlafen.plume.domain.entity.summary.SummaryResponse.NetworkMode) Enum.valueOf(com.zenlafen.plume.domain.entity.summary.SummaryResponse.NetworkMode.class, name$$6);
     String name$$7 = parcel$$4.readString();
-    summaryResponse$$2.onboardingStatus = name$$7 == null ? null : (com.zenlafen.plume.data.model.entity.SummaryResponse.OnboardingStatus) Enum.valueOf(com.zenlafen.plume.data.model.entity.SummaryResponse.OnboardingStatus.class, name$$7);
+    summaryResponse$$2.onboardingStatus = name$$7 == null ? null : (com.zenlafen.plume.domain.entity.summary.SummaryResponse.OnboardingStatus) Enum.valueOf(com.zenlafen.plume.domain.entity.summary.SummaryResponse.OnboardingStatus.class, name$$7);
     summaryResponse$$2.nodeClaimedCount = parcel$$4.readInt();
     summaryResponse$$2.connectedDeviceCount = parcel$$4.readInt();
     summaryResponse$$2.optimization = Optimization$$Parcelable.read(parcel$$4, identityMap$$1);
     String name$$8 = parcel$$4.readString();
-    summaryResponse$$2.gatewayConnectionState = name$$8 == null ? null : (com.zenlafen.plume.data.model.entity.SummaryResponse.ConnectionState) Enum.valueOf(com.zenlafen.plume.data.model.entity.SummaryResponse.ConnectionState.class, name$$8);
+    summaryResponse$$2.gatewayConnectionState = name$$8 == null ? null : (com.zenlafen.plume.domain.entity.summary.SummaryResponse.ConnectionState) Enum.valueOf(com.zenlafen.plume.domain.entity.summary.SummaryResponse.ConnectionState.class, name$$8);
     summaryResponse$$2.hasResidentialGateway = parcel$$4.readInt() == 1;
     // The second readInt only runs when the marker is not negative, which matches write's one-int
     // or two-int form.

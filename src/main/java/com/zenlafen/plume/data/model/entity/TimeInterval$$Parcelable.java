@@ -1,5 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
+import com.zenlafen.plume.domain.entity.device.TimeInterval;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,7 +13,7 @@ import au0.e_2;
  * strings. Either may be null.
  */
 public class TimeInterval$$Parcelable
-    implements Parcelable, d_2<com.zenlafen.plume.data.model.entity.TimeInterval>
+    implements Parcelable, d_2<com.zenlafen.plume.domain.entity.device.TimeInterval>
 {
 
   private TimeInterval timeInterval$$0;
@@ -52,8 +53,8 @@ public class TimeInterval$$Parcelable
     // The instance is registered under reservedId before start and end are read, and under the
     // parcel identity only after both are set.
     identityMap.f(reservedId, timeInterval);
-    timeInterval.start = parcel.readString();
-    timeInterval.end = parcel.readString();
+    timeInterval.setStart(parcel.readString());
+    timeInterval.setEnd(parcel.readString());
     identityMap.f(identity, timeInterval);
     return timeInterval;
   }
@@ -71,8 +72,8 @@ public class TimeInterval$$Parcelable
       return;
     }
     parcel.writeInt(identityMap.e(timeInterval));
-    parcel.writeString(timeInterval.start);
-    parcel.writeString(timeInterval.end);
+    parcel.writeString(timeInterval.getStart());
+    parcel.writeString(timeInterval.getEnd());
   }
 
   @Override
