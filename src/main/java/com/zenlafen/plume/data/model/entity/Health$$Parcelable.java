@@ -1,5 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
+import com.zenlafen.plume.domain.entity.node.Health;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -33,10 +34,10 @@ public class Health$$Parcelable
       parcel$$1.writeInt(identity$$0);
     } else {
       parcel$$1.writeInt(identityMap$$0 .put(health$$1));
-      parcel$$1.writeFloat(health$$1.score);
+      parcel$$1.writeFloat(health$$1.getScore());
       // Status travels by constant name, and null is written as a null string. Renaming a constant
       // makes valueOf fail on parcels written with the old name.
-      parcel$$1.writeString(health$$1.status == null ? null : health$$1.status.name());
+      parcel$$1.writeString(health$$1.getStatus() == null ? null : health$$1.getStatus().name());
     }
   }
 
@@ -84,10 +85,10 @@ public class Health$$Parcelable
     int reservation$$0 = identityMap$$1 .reserve();
     Health health$$2 = new Health();
     identityMap$$1 .put(reservation$$0, health$$2);
-    health$$2.score = parcel$$2 .readFloat();
+    health$$2.setScore(parcel$$2 .readFloat());
     String string$$0 = parcel$$2 .readString();
     // Enum.valueOf throws IllegalArgumentException for a name that is not a Status constant.
-    health$$2.status = string$$0 == null ? null : (Health.Status) Enum.valueOf(Health.Status.class, string$$0);
+    health$$2.setStatus(string$$0 == null ? null : (Health.Status) Enum.valueOf(Health.Status.class, string$$0));
     identityMap$$1 .put(identity$$1, health$$2);
     return health$$2;
   }

@@ -1,5 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
+import com.zenlafen.plume.domain.entity.node.LeafToRoot;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -32,12 +33,12 @@ public class LeafToRoot$$Parcelable
       parcel$$1.writeInt(identity$$0);
     } else {
       parcel$$1.writeInt(identityMap$$0 .put(leafToRoot$$1));
-      parcel$$1.writeString(leafToRoot$$1.nickname);
+      parcel$$1.writeString(leafToRoot$$1.getNickname());
       // channel is a primitive int, so a value never set travels as 0 rather than null.
-      parcel$$1.writeInt(leafToRoot$$1.channel);
-      parcel$$1.writeString(leafToRoot$$1.id);
-      parcel$$1.writeString(leafToRoot$$1.parentId);
-      parcel$$1.writeString(leafToRoot$$1.radio);
+      parcel$$1.writeInt(leafToRoot$$1.getChannel());
+      parcel$$1.writeString(leafToRoot$$1.getId());
+      parcel$$1.writeString(leafToRoot$$1.getParentId());
+      parcel$$1.writeString(leafToRoot$$1.getRadio());
     }
   }
 
@@ -83,11 +84,11 @@ public class LeafToRoot$$Parcelable
     int reservation$$0 = identityMap$$1 .reserve();
     LeafToRoot leafToRoot$$2 = new LeafToRoot();
     identityMap$$1 .put(reservation$$0, leafToRoot$$2);
-    leafToRoot$$2.nickname = parcel$$2 .readString();
-    leafToRoot$$2.channel = parcel$$2 .readInt();
-    leafToRoot$$2.id = parcel$$2 .readString();
-    leafToRoot$$2.parentId = parcel$$2 .readString();
-    leafToRoot$$2.radio = parcel$$2 .readString();
+    leafToRoot$$2.setNickname(parcel$$2 .readString());
+    leafToRoot$$2.setChannel(parcel$$2 .readInt());
+    leafToRoot$$2.setId(parcel$$2 .readString());
+    leafToRoot$$2.setParentId(parcel$$2 .readString());
+    leafToRoot$$2.setRadio(parcel$$2 .readString());
     identityMap$$1 .put(identity$$1, leafToRoot$$2);
     return leafToRoot$$2;
   }

@@ -1,5 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
+import com.zenlafen.plume.domain.entity.device.TimeoutAutoExpire;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -45,26 +46,26 @@ public class TimeoutAutoExpire$$Parcelable
       parcel.writeInt(identityMap.b(timeoutAutoExpire));
       // -1 marks a null list. Otherwise the size comes first and then each string, so an empty
       // list stays empty rather than null.
-      if(timeoutAutoExpire.includedDeviceMacs == null) {
+      if(timeoutAutoExpire.getIncludedDeviceMacs() == null) {
         parcel.writeInt(-1);
       } else {
-        parcel.writeInt(timeoutAutoExpire.includedDeviceMacs.size());
-        for (String string : timeoutAutoExpire.includedDeviceMacs) {
+        parcel.writeInt(timeoutAutoExpire.getIncludedDeviceMacs().size());
+        for (String string : timeoutAutoExpire.getIncludedDeviceMacs()) {
           parcel.writeString(string);
         }
       }
-      if(timeoutAutoExpire.includedPersonIds == null) {
+      if(timeoutAutoExpire.getIncludedPersonIds() == null) {
         parcel.writeInt(-1);
       } else {
-        parcel.writeInt(timeoutAutoExpire.includedPersonIds.size());
-        for (String string : timeoutAutoExpire.includedPersonIds) {
+        parcel.writeInt(timeoutAutoExpire.getIncludedPersonIds().size());
+        for (String string : timeoutAutoExpire.getIncludedPersonIds()) {
           parcel.writeString(string);
         }
       }
-      parcel.writeInt(timeoutAutoExpire.enable ? 1 : 0);
-      parcel.writeString(timeoutAutoExpire.name);
-      parcel.writeString(timeoutAutoExpire.id);
-      parcel.writeString(timeoutAutoExpire.expiresAt);
+      parcel.writeInt(timeoutAutoExpire.getEnable() ? 1 : 0);
+      parcel.writeString(timeoutAutoExpire.getName());
+      parcel.writeString(timeoutAutoExpire.getId());
+      parcel.writeString(timeoutAutoExpire.getExpiresAt());
     }
   }
 
@@ -109,7 +110,7 @@ public class TimeoutAutoExpire$$Parcelable
         deviceMacs.add(deviceMac);
       }
     }
-    timeoutAutoExpire.includedDeviceMacs = deviceMacs;
+    timeoutAutoExpire.setIncludedDeviceMacs(deviceMacs);
     int personIdsSize = parcel.readInt();
     List<String> personIds;
     if (personIdsSize < 0) {
@@ -121,12 +122,12 @@ public class TimeoutAutoExpire$$Parcelable
         personIds.add(personId);
       }
     }
-    timeoutAutoExpire.includedPersonIds = personIds;
+    timeoutAutoExpire.setIncludedPersonIds(personIds);
     // Any value other than 1 reads as false.
-    timeoutAutoExpire.enable = parcel.readInt() == 1;
-    timeoutAutoExpire.name = parcel.readString();
-    timeoutAutoExpire.id = parcel.readString();
-    timeoutAutoExpire.expiresAt = parcel.readString();
+    timeoutAutoExpire.setEnable(parcel.readInt() == 1);
+    timeoutAutoExpire.setName(parcel.readString());
+    timeoutAutoExpire.setId(parcel.readString());
+    timeoutAutoExpire.setExpiresAt(parcel.readString());
     identityMap.a(identity, timeoutAutoExpire);
     return timeoutAutoExpire;
   }

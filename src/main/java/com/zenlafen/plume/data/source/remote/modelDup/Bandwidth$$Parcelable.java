@@ -1,5 +1,6 @@
 package com.zenlafen.plume.data.source.remote.modelDup;
 
+import com.zenlafen.plume.domain.entity.device.Bandwidth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -66,13 +67,13 @@ public class Bandwidth$$Parcelable implements Parcelable, d_2<Bandwidth>
         // The new instance goes to the tracker before its periods are read and again under
         // identity afterwards; keep both calls around the field reads.
         int reservation = parcelreferencetracker.g();
-        com.zenlafen.plume.data.source.remote.modelDup.Bandwidth bandwidth = new com.zenlafen.plume.data.source.remote.modelDup.Bandwidth();
+        Bandwidth bandwidth = new Bandwidth();
         parcelreferencetracker.f(reservation, bandwidth);
         // Field order daily, monthly, weekly must match write(); changing one side alone misreads
         // the parcel.
-        bandwidth.daily = ConsumptionPeriod$$Parcelable.read(parcel, parcelreferencetracker);
-        bandwidth.monthly = ConsumptionPeriod$$Parcelable.read(parcel, parcelreferencetracker);
-        bandwidth.weekly = ConsumptionPeriod$$Parcelable.read(parcel, parcelreferencetracker);
+        bandwidth.setDaily(ConsumptionPeriod$$Parcelable.read(parcel, parcelreferencetracker.getIdentities()));
+        bandwidth.setMonthly(ConsumptionPeriod$$Parcelable.read(parcel, parcelreferencetracker.getIdentities()));
+        bandwidth.setWeekly(ConsumptionPeriod$$Parcelable.read(parcel, parcelreferencetracker.getIdentities()));
         parcelreferencetracker.f(identity, bandwidth);
         return bandwidth;
     }
@@ -88,9 +89,9 @@ public class Bandwidth$$Parcelable implements Parcelable, d_2<Bandwidth>
         }
         // A new instance writes its identity, then its three periods.
         parcel.writeInt(parcelreferencetracker.e(bandwidth));
-        ConsumptionPeriod$$Parcelable.write(bandwidth.daily, parcel, i, parcelreferencetracker);
-        ConsumptionPeriod$$Parcelable.write(bandwidth.monthly, parcel, i, parcelreferencetracker);
-        ConsumptionPeriod$$Parcelable.write(bandwidth.weekly, parcel, i, parcelreferencetracker);
+        ConsumptionPeriod$$Parcelable.write(bandwidth.getDaily(), parcel, i, parcelreferencetracker.getIdentities());
+        ConsumptionPeriod$$Parcelable.write(bandwidth.getMonthly(), parcel, i, parcelreferencetracker.getIdentities());
+        ConsumptionPeriod$$Parcelable.write(bandwidth.getWeekly(), parcel, i, parcelreferencetracker.getIdentities());
     }
 
 }

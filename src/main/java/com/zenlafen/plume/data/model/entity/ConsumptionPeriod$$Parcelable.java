@@ -1,5 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
+import com.zenlafen.plume.domain.entity.device.ConsumptionPeriod;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -34,10 +35,10 @@ public class ConsumptionPeriod$$Parcelable implements Parcelable, ParcelWrapper<
     parcel.writeInt(identityMap.put(consumptionPeriod));
     // A null unit is written as a null string and comes back as null. Any other unit is written by
     // its constant name, such as "GB".
-    parcel.writeString(consumptionPeriod.downloadUnits == null ? null : consumptionPeriod.downloadUnits.name());
-    parcel.writeFloat(consumptionPeriod.download);
-    parcel.writeString(consumptionPeriod.uploadUnits == null ? null : consumptionPeriod.uploadUnits.name());
-    parcel.writeFloat(consumptionPeriod.upload);
+    parcel.writeString(consumptionPeriod.getDownloadUnits() == null ? null : consumptionPeriod.getDownloadUnits().name());
+    parcel.writeFloat(consumptionPeriod.getDownload());
+    parcel.writeString(consumptionPeriod.getUploadUnits() == null ? null : consumptionPeriod.getUploadUnits().name());
+    parcel.writeFloat(consumptionPeriod.getUpload());
   }
 
   @Override
@@ -79,11 +80,11 @@ public class ConsumptionPeriod$$Parcelable implements Parcelable, ParcelWrapper<
     String downloadUnitsName = parcel.readString();
     // The lookup uses the Java constant name, not the ApiName value. So "GB" resolves here, while
     // "gb" would throw IllegalArgumentException.
-    consumptionPeriod.downloadUnits = downloadUnitsName == null ? null : Enum.valueOf(ConsumptionPeriod.DataUnit.class, downloadUnitsName);
-    consumptionPeriod.download = parcel.readFloat();
+    consumptionPeriod.setDownloadUnits(downloadUnitsName == null ? null : Enum.valueOf(ConsumptionPeriod.DataUnit.class, downloadUnitsName));
+    consumptionPeriod.setDownload(parcel.readFloat());
     String uploadUnitsName = parcel.readString();
-    consumptionPeriod.uploadUnits = uploadUnitsName == null ? null : Enum.valueOf(ConsumptionPeriod.DataUnit.class, uploadUnitsName);
-    consumptionPeriod.upload = parcel.readFloat();
+    consumptionPeriod.setUploadUnits(uploadUnitsName == null ? null : Enum.valueOf(ConsumptionPeriod.DataUnit.class, uploadUnitsName));
+    consumptionPeriod.setUpload(parcel.readFloat());
     identityMap.put(identity, consumptionPeriod);
     return consumptionPeriod;
   }

@@ -1,5 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
+import com.zenlafen.plume.domain.entity.node.Node;
 import android.os.Parcel;
 import android.os.Parcelable;
 
