@@ -5,9 +5,9 @@ import com.zenlafen.plume.domain.entity.alert.Alert;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelInstanceLoopException;
-import parcel.ParcelReferenceTracker;
-import parcel.ParcelWrapper;
+import au0.ParcelInstanceLoopException;
+import au0.ParcelReferenceTracker;
+import org.parceler.ParcelWrapper;
 
 import java.util.Date;
 
@@ -53,14 +53,14 @@ public class Alert$$Parcelable
         } else {
             parcel$$3.writeInt(reference$$0 .register(alert));
             // Dates go through Java serialization; null is allowed and reads back as null.
-            parcel$$3.writeSerializable(alert.snoozeUntil);
+            parcel$$3.writeSerializable(alert.getSnoozeUntil());
             // Enums are stored by constant name, with null as a null string. An unknown name makes
             // Enum.valueOf throw IllegalArgumentException on read.
-            parcel$$3.writeString(alert.state == null ? null: alert.state.name());
-            parcel$$3.writeString(alert.type == null ? null: alert.type.name());
+            parcel$$3.writeString(alert.getState() == null ? null: alert.getState().name());
+            parcel$$3.writeString(alert.getType() == null ? null: alert.getType().name());
             // snoozed is written as 1 or 0; on read, anything other than 1 becomes false.
-            parcel$$3.writeInt(alert.snoozed ? 1 : 0);
-            parcel$$3.writeSerializable(alert.alertChangedAt);
+            parcel$$3.writeInt(alert.getSnoozed() ? 1 : 0);
+            parcel$$3.writeSerializable(alert.getAlertChangedAt());
         }
     }
 
@@ -77,13 +77,13 @@ public class Alert$$Parcelable
         int needToThrow$$0 = reference$$1 .reserve();
         Alert alert = new Alert();
         reference$$1 .put(needToThrow$$0, alert);
-        alert.snoozeUntil = ((Date) parcel$$4 .readSerializable());
+        alert.setSnoozeUntil(((Date) parcel$$4 .readSerializable()));
         String string$$1 = parcel$$4 .readString();
-        alert.state = ((string$$1 == null) ? null : ((Alert.State) Enum.valueOf(Alert.State.class, string$$1)));
+        alert.setState(((string$$1 == null) ? null : ((Alert.State) Enum.valueOf(Alert.State.class, string$$1))));
         String string$$2 = parcel$$4 .readString();
-        alert.type = ((string$$2 == null) ? null : ((Alert.Type) Enum.valueOf(Alert.Type.class, string$$2)));
-        alert.snoozed = (parcel$$4 .readInt() == 1);
-        alert.alertChangedAt = ((Date) parcel$$4 .readSerializable());
+        alert.setType(((string$$2 == null) ? null : ((Alert.Type) Enum.valueOf(Alert.Type.class, string$$2))));
+        alert.setSnoozed((parcel$$4 .readInt() == 1));
+        alert.setAlertChangedAt(((Date) parcel$$4 .readSerializable()));
         reference$$1 .put(identity$$1, alert);
         return alert;
     }
