@@ -204,6 +204,13 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.analytics = analyticsManager
             }
             // Part D2 (pod naming and troubleshooting): locating, naming and a weak pod's guide.
+            // Part D2 (which pod): the pod locating screen.
+            is com.zenlafen.plume.presentation.pod.WhichPodActivity -> {
+                activity.resourceProvider = resourceProvider
+                activity.analyticsManager = analyticsManager
+                activity.partnerPrefs = partnerPrefs
+                activity.dialogUtil = SupportLauncher(partnerPrefs)
+            }
             is com.zenlafen.plume.presentation.pod.PodNamingActivity -> {
                 activity.session = accountSession
                 activity.customerApi = customerApi

@@ -16,6 +16,21 @@ object PermissionHelper {
     @JvmStatic
     fun isBluetoothEnabled(adapter: BluetoothAdapter?): Boolean = adapter?.isEnabled == true
 
+    /** Part D2 (which pod): whether location is on, which finding pods nearby needs ([d]). */
+    @JvmStatic
+    fun hasLocationPermission(context: Context): Boolean = d(context)
+
+    /** Part D2 (which pod): whether the phone's Bluetooth is on. */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun isBluetoothEnabled(): Boolean = isBluetoothEnabled(BluetoothAdapter.getDefaultAdapter())
+
+    /** Part D2 (which pod): asks to turn Bluetooth on; the answer comes back under [REQUEST_ENABLE_BT]. */
+    @JvmStatic
+    fun requestEnableBluetooth(activity: android.app.Activity) {
+        activity.startActivityForResult(android.content.Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_ENABLE_BT)
+    }
+
     /** Part C (support page): asks for the location permission, which the Wi-Fi details of a diagnostic need, when not granted. */
     fun requestPermissions(activity: android.app.Activity?) {
         activity ?: return
@@ -31,6 +46,8 @@ object PermissionHelper {
         activity.startActivityForResult(android.content.Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_BLUETOOTH)
     }
 
+    /** The code that the pod locating screen hears Bluetooth's answer on (its ENABLE_BT request). */
+    const val REQUEST_ENABLE_BT = 2
     private const val REQUEST_LOCATION = 1201
     private const val REQUEST_BLUETOOTH = 1202
 }

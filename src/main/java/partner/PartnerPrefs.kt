@@ -148,6 +148,9 @@ class PartnerPrefs(
     /** Part C (wifisettings): the partner's name, as its app is named. */
     fun getPartnerName(): String = getAppName()
 
+    /** Part D2 (which pod): whether the partner offers support (a phone line or an e-mail address). */
+    fun isSupportAvailable(): Boolean = isContactSupportEnabled()
+
     /** The footer's badges stay highlighted until the user has opened them. */
     fun isBadgeHighlightEnabled(): Boolean = getFlag(KEY_BADGE_HIGHLIGHT, true)
 

@@ -60,4 +60,8 @@ class ResourceProvider(
      */
     fun partnerString(@StringRes normalId: Int, @StringRes businessId: Int, @Suppress("UNUSED_PARAMETER") @StringRes mtsId: Int, vararg arguments: Any): String =
         context.getString(select(normalId, businessId), *arguments)
+
+    /** Part D2 (which pod): the partner's wording of a text: [businessString] for the business unit, else [regularString]. */
+    fun getPlumeString(@StringRes regularString: Int, @StringRes businessString: Int): String =
+        getString(regularString, businessString)
 }

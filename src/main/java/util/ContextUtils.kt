@@ -75,4 +75,15 @@ object ContextUtils {
     fun hideKeyboard(@Suppress("UNUSED_PARAMETER") context: Context?, view: android.view.View?) {
         view?.let { keyboard.KeyboardUtils.hideKeyboard(it) }
     }
+
+    /** Part D2 (which pod): gives [toolbar] the icon [iconRes] tinted with [colorRes]; a tap on it goes back. */
+    @JvmStatic
+    fun setupToolbar(activity: Activity, toolbar: Toolbar, @DrawableRes iconRes: Int, @ColorRes colorRes: Int) {
+        setupToolbarNavigationIcon(activity, toolbar, iconRes, colorRes)
+        toolbar.setNavigationOnClickListener { activity.onBackPressed() }
+    }
+
+    /** Part D2 (which pod): the window of the pod locating screen, as its naming screens have ([setUpWindow]). */
+    @JvmStatic
+    fun configureWindow(activity: Activity) = setUpWindow(activity)
 }

@@ -129,6 +129,12 @@ open class BlurredDialogFragment : DialogFragment() {
     /** Runs [onSecondary] on each click of the negative button (as [z7]). */
     fun setOnSecondaryClick(onSecondary: () -> Unit) = z7(onSecondary)
 
+    /** Part D2 (which pod): [onPrimary] runs on the primary button ([A7]). */
+    fun setPrimaryCallback(onPrimary: () -> Unit) = A7(onPrimary)
+
+    /** Part D2 (which pod): [onSecondary] runs on the secondary button ([z7]). */
+    fun setSecondaryCallback(onSecondary: () -> Unit) = z7(onSecondary)
+
     /** Runs [onDismissed] when the dialog goes away. */
     fun y7(onDismissed: () -> Unit) {
         results.filter { it == DialogResult.DialogDismissed }.subscribe { onDismissed() }
@@ -348,8 +354,8 @@ open class BlurredDialogFragment : DialogFragment() {
             @ColorInt negativeButtonColor: Int?,
             @ColorInt neutralButtonColor: Int?,
             canDismiss: Boolean,
-            destructive: Boolean,
-            negativeDestructive: Boolean,
+            destructive: Boolean = false,
+            negativeDestructive: Boolean = false,
         ): BlurredDialogFragment = newInstance(title, message, positive, negative, neutral, positiveButtonColor, canDismiss).apply {
             requireArguments().apply {
                 negativeButtonColor?.let { putInt(ARG_NEGATIVE_COLOR, it) }

@@ -112,8 +112,8 @@ class WhichPodActivity : BaseActivity2() {
         return BlurredDialogFragment.newInstance(
             title = getString(R.string.here_is_why_plume_needs_permission),
             message = getString(if (showSettings) R.string.location_service_explanation else R.string.plume_needs_ble_activated_to_detect),
-            primaryButton = getString(if (showSettings) R.string.go_to_settings else R.string.try_again),
-            secondaryButton = if (partnerPrefs.isSupportAvailable()) getString(R.string.call_support) else null,
+            positive = getString(if (showSettings) R.string.go_to_settings else R.string.try_again),
+            negative = if (partnerPrefs.isSupportAvailable()) getString(R.string.call_support) else null,
             null, null, null, null, true
         ).apply {
             setPrimaryCallback { if (showSettings) openSettings() else retry() }
