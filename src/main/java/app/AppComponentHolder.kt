@@ -46,5 +46,9 @@ abstract class AppComponentHolder : Application() {
 
         @JvmStatic
         fun appComponent(): AppComponent = instance.appComponent
+
+        /** Part C (pod settings): the application ([instance]). */
+        @JvmName("application")
+        fun getInstance(): AppComponentHolder = instance
     }
 }

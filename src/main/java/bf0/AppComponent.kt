@@ -592,6 +592,16 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.supportLauncher = SupportLauncher(partnerPrefs)
             }
             // Part D2 (pods list): the pods list.
+            // Part C (pod settings): the pods and home passwords of the older pod settings.
+            is com.zenlafen.plume.presentation.settings.PodSettingsFragment -> {
+                fragment.appPrefs = accountSession
+                fragment.partnerPrefs = partnerPrefs
+                fragment.pubNub = pubNubClient
+                fragment.customerRepository = customerRepository
+                fragment.viewModel = androidx.lifecycle.ViewModelProvider(fragment, viewModelFactory)[
+                    com.zenlafen.plume.presentation.podsettings.viewmodel.PodSettingsViewModel::class.java]
+                fragment.podSettingsDelegate = delegates.PodSettingsDelegate()
+            }
             is com.zenlafen.plume.presentation.node.nodelist.NodeListFragment -> {
                 fragment.appConfig = config.AppConfig(accountSession, partnerPrefs)
                 fragment.pubNub = pubNubClient
@@ -1059,6 +1069,19 @@ class AppComponent(val application: AppComponentHolder) {
                 )
             // Part D2 (pods list): the pods list, its Wi-Fi and its pods.
             com.zenlafen.plume.presentation.node.nodelist.NodeListViewModel::class.java -> nodeListViewModel()
+            // Part C (pod settings)
+            com.zenlafen.plume.presentation.podsettings.viewmodel.PodSettingsViewModel::class.java ->
+                com.zenlafen.plume.presentation.podsettings.viewmodel.PodSettingsViewModel(
+                    rx.GetWiFiDataUseCase(
+                        wifipassword.GetWiFiPasswordUseCase(residentialWiFiPasswordService, coroutineContextProvider),
+                        coroutineContextProvider
+                    ),
+                    gx.UpdatePasswordUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+                    rx.DeletePasswordUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+                    accountSession,
+                    application.resources,
+                    useCaseExecutorProvider
+                )
             // Part D2 (ISP speed dashboard): the dashboard's home freeze banner.
             com.galdenix.residential.presentation.dashboard.DashboardViewModel::class.java ->
                 com.galdenix.residential.presentation.dashboard.DashboardViewModel(

@@ -148,6 +148,21 @@ class PartnerPrefs(
     /** Part C (wifisettings): the partner's name, as its app is named. */
     fun getPartnerName(): String = getAppName()
 
+    // Part C (pod settings): what the partner lets the pod settings offer.
+    val isBuyPodEnabled: Boolean get() = showBuyMorePods
+    val hasBuyPodUrl: Boolean get() = hasPartnerBuyUrl()
+    val buyPodUrl: String get() = getPartnerBuyUrl()
+    fun openBuyPod(context: Context) = openPartnerBuyPage(context)
+    val isAdvancedSettingsEnabled: Boolean get() = getFlag(KEY_ADVANCED_SETUP, false)
+    val isDeleteAllPodsEnabled: Boolean get() = canDeleteAllPods()
+    val isSetupPodEnabled: Boolean get() = showAddPods
+    /** A shared password goes out as the cloud's invitation link. */
+    val isDeeplinkShareEnabled: Boolean get() = isPasswordInvitationEnabled()
+    /** The text a shared password goes out in: the partner's name, the network's name and the key. */
+    fun getSharePasswordMessageRes(): Int = getShareTextRes()
+    @get:JvmName("partnerNameText")
+    val partnerName: String get() = getPartnerName()
+
     /** Part D2 (which pod): whether the partner offers support (a phone line or an e-mail address). */
     fun isSupportAvailable(): Boolean = isContactSupportEnabled()
 

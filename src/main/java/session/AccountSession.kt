@@ -355,7 +355,34 @@ class AccountSession(
         preferences.edit().clear().apply()
     }
 
+    // Part C (pod settings): what the pod settings read of the session.
+    val isSmartThings: Boolean get() = isSmartThingsEnabled
+
+    /** The home network's name. */
+    val plumeSsid: String get() = getSsid().orEmpty()
+
+    /** A restricted account may not delete pods. */
+    val isDeleteAllPodsAllowed: Boolean get() = !isRestricted
+
+    /** The location's time zone, as the cloud gave it (null: none known). */
+    val locationTimezone: String? get() = getTimeZone()
+
+    /** An action the app runs once when the user next names pods (none until one is set). */
+    @Transient
+    var podNamingAction: ((android.content.Context) -> Unit)? = null
+
+    val hasPodNamingAction: Boolean get() = podNamingAction != null
+
+    /** Runs the pending pod naming action, once. */
+    fun runPodNamingAction(context: android.content.Context?) {
+        val action = podNamingAction ?: return
+        podNamingAction = null
+        context?.let(action)
+    }
+
     companion object {
+        /** Part C (pod settings): asks what shows the network to load it again. */
+        const val ACTION_REFRESH = "session.ACTION_REFRESH"
         private const val KEY_PRIMARY_DEVICE_INTRO_DISMISSED = "primaryDeviceIntroDismissed_"
         /** Broadcast when the cloud refuses a signed-in session (401). */
         const val ACTION_UNAUTHORIZED = "session.ACTION_UNAUTHORIZED"

@@ -16,4 +16,8 @@ object ClipboardUtil {
         if (isSensitive) clip.description.extras = android.os.PersistableBundle().apply { putBoolean("android.content.extra.IS_SENSITIVE", true) }
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(clip)
     }
+
+    /** Part C (pod settings): copies [text] ([copy]). */
+    @JvmStatic
+    fun copyString(text: String?, isSensitive: Boolean) = copy(text, isSensitive)
 }

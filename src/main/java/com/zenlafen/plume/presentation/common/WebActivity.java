@@ -36,6 +36,13 @@ public class WebActivity extends BaseAuthActivity {
         startWithLogin(context, titleResource, url, false);
     }
 
+    /** Part C (pod settings): opens [url] under the title, when there is a context to open it from. */
+    public static void launch(Context context, String titleResource, String url) {
+        if (context != null) {
+            start(context, titleResource, url);
+        }
+    }
+
     public static void startWithLogin(Context context, String titleResource, String url, boolean doStoreLogin) {
         Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra("TITLE_EXTRA", titleResource);

@@ -13,10 +13,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlafen.plume.OnboardingDirections
 import com.zenlafen.plume.PlumeApplication
-import com.zenlafen.plume.data.model.entity.AccessZone
-import com.zenlafen.plume.data.model.entity.Node
-import com.zenlafen.plume.data.model.entity.Password
-import com.zenlafen.plume.data.model.entity.PasswordInvitation
+import com.zenlafen.plume.domain.entity.device.AccessZoneUiModel as AccessZone
+import com.zenlafen.plume.domain.entity.node.Node
+import com.zenlafen.plume.domain.entity.device.PasswordUiModel as Password
+import com.zenlafen.plume.data.model.entity.PasswordInvitationUiModel as PasswordInvitation
 import com.zenlafen.plume.data.source.remote.api.ConnectionException
 import com.zenlafen.plume.data.source.remote.api.CustomerRepository
 import com.zenlafen.plume.iguana.R
@@ -28,12 +28,13 @@ import com.zenlafen.plume.presentation.common.WebActivity
 import com.zenlafen.plume.presentation.dialog.ConfirmDialog
 import com.zenlafen.plume.presentation.extensions.bind
 import com.zenlafen.plume.presentation.extensions.bindPopupMenu
-import com.zenlafen.plume.presentation.extensions.obtainMainViewModel
-import com.zenlafen.plume.presentation.extensions.setVisible
-import com.zenlafen.plume.presentation.extensions.shareText
+import extensions.obtainMainViewModel
+import extensions.setVisible
+import extensions.shareText
 import com.zenlafen.plume.presentation.extensions.util.select
-import com.zenlafen.plume.presentation.homescreen.viewstate.ErrorViewType
+import com.galdenix.residential.presentation.homescreen.ErrorViewType
 import com.zenlafen.plume.presentation.main.MainViewModel
+import com.zenlafen.plume.presentation.pod.PodNamingActivity
 import com.zenlafen.plume.presentation.node.HardwareDialog
 import com.zenlafen.plume.presentation.node.NodeEvents
 import com.zenlafen.plume.presentation.podsettings.viewmodel.PodSettingsState
@@ -50,7 +51,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.fragment_pod_settings.*
 import timber.log.Timber
 import java.util.Date
 import java.util.TimeZone
@@ -92,7 +92,7 @@ class PodSettingsFragment : BaseFragment() {
      */
     private object ErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            Timber.a(t)
+            Timber.e(t)
         }
 
     }
@@ -188,10 +188,10 @@ class PodSettingsFragment : BaseFragment() {
         val name = event.deleteNode.name
         // The node name is captured before the asynchronous delete. On success the message uses it
         // and the list is reloaded.
-        disposables.b(
+        disposables.add(
             customerRepository.deleteNode(event.deleteNode.id)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action {
                     showMessage(null, resourceResolver().getString(R.string.node_deleted_message, name))
                     loadNodes()
@@ -207,7 +207,7 @@ class PodSettingsFragment : BaseFragment() {
         // The channel name is built the same way as in onResume so that the unsubscribe matches
         // the earlier subscribe.
         val uid = appPrefs.locationId
-        disposables.a()
+        disposables.clear()
         RefreshThread.stopThread(this)
         pubNub.unsubscribe("${uid}.topology")
     }
@@ -232,14 +232,14 @@ class PodSettingsFragment : BaseFragment() {
      * leave the current list in place.
      */
     fun loadNodes() {
-        disposables.b(
-            customerRepository.getNodes()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+        disposables.add(
+            customerRepository.nodes.map(PodNamingActivity::toNodes)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { list ->
                     showNodes(list)
                 }, Consumer {
-                    Timber.a(it)
+                    Timber.e(it)
                     handleError(it)
                 })
         )
@@ -260,7 +260,7 @@ class PodSettingsFragment : BaseFragment() {
             }
         })
 
-        toolbar.title = podSettingsDelegate.getTitle(appPrefs.isSmartThings)
+        toolbar.setTitle(podSettingsDelegate.getTitle(appPrefs.isSmartThings))
 
         with(toolbar) {
             val toolbarMenu = if (appPrefs.isSmartThings) R.menu.smartthings_node_settings else R.menu.node_settings
@@ -275,13 +275,13 @@ class PodSettingsFragment : BaseFragment() {
 
         devicesRecyclerView.layoutManager = LinearLayoutManager(context)
         devicesRecyclerView.isNestedScrollingEnabled = true
-        devicesRecyclerView.a(g.s.a.b.a(context)
+        devicesRecyclerView.addItemDecoration(g.s.a.b.a(requireContext())
             .b(R.color.line_divider).c())
 
         // showNodes relies on this adapter, which is created once per view.
         val adapter = PodsAdapter(context, appPrefs, partnerPrefs)
         devicesRecyclerView.adapter = adapter
-        adapter.nodeClicks().e(Consumer {
+        adapter.nodeClicks().subscribe(Consumer {
             findNavController().navigate(
                 PodSettingsDirections.toPod(it.node.id)
             )
@@ -337,7 +337,7 @@ class PodSettingsFragment : BaseFragment() {
                         }
                     )
                 } else {
-                    findNavController().b(R.id.addPods)
+                    findNavController().navigate(R.id.addPods)
                 }
 
                 // This is tracked on every tap in both branches.
@@ -365,7 +365,7 @@ class PodSettingsFragment : BaseFragment() {
                 if(appPrefs.hasPodNamingAction){
                     appPrefs.runPodNamingAction(context)
                 }
-                findNavController().b(R.id.action_podSettingsFragment_to_selectNode)
+                findNavController().navigate(R.id.action_podSettingsFragment_to_selectNode)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -405,7 +405,7 @@ class PodSettingsFragment : BaseFragment() {
      */
     private fun showHomePassword(zone: AccessZone, password: Password, invitation: PasswordInvitation) {
         ivHomeShare.setOnClickListener {
-            sharePassword(invitation, password.encryptionKey)
+            sharePassword(invitation, password.encryptionKey.orEmpty())
         }
         ivHomeOverflow.bindPopupMenu(
             R.menu.last_home_password,
@@ -446,7 +446,7 @@ class PodSettingsFragment : BaseFragment() {
                         view ?: throw NullPointerException(),
                         com.zenlafen.plume.iguana.R.string.password_copied,
                         -1
-                    ).n()
+                    ).show()
                     true
                 }
                 com.zenlafen.plume.iguana.R.id.delete -> {
@@ -463,7 +463,7 @@ class PodSettingsFragment : BaseFragment() {
                 com.zenlafen.plume.iguana.R.id.disable -> {
                     // enable is set to false before the dialog appears. The update sent after
                     // confirmation carries this flag.
-                    password.enable = false
+                    password.isEnabled = false
                     confirmPasswordAction(
                         com.zenlafen.plume.iguana.R.string.disable_password,
                         com.zenlafen.plume.iguana.R.string.diabling_password_will_freeze,
@@ -476,7 +476,7 @@ class PodSettingsFragment : BaseFragment() {
                 }
                 com.zenlafen.plume.iguana.R.id.edit -> {
                     val directions = OnboardingDirections.globalActionToWifiPasswordPassword(zone, password)
-                    findNavController().a(
+                    findNavController().navigate(
                         com.zenlafen.plume.iguana.R.id.globalAction_to_wifiPassword_password,
                         directions.arguments
                     )
@@ -485,7 +485,7 @@ class PodSettingsFragment : BaseFragment() {
                 com.zenlafen.plume.iguana.R.id.enable -> {
                     // Clearing expiresAt means updatePasswordExpiry sends the password with no
                     // expiry and skips the time zone shift.
-                    password.enable = true
+                    password.isEnabled = true
                     password.expiresAt = null
                     updatePasswordExpiry(password, com.zenlafen.plume.iguana.R.string.password_enabled)
                     true
@@ -558,10 +558,10 @@ class PodSettingsFragment : BaseFragment() {
             tvInternetOnlyPassword.text = password.encryptionKey
             ivInternetOnlyShare.setOnClickListener {
                 // A non-null password is taken to come with a non-null invitation and zone.
-                sharePassword(invitation!!, password.encryptionKey)
+                sharePassword(invitation!!, password.encryptionKey.orEmpty())
             }
             ivInternetOnlyOverflow.bindPopupMenu(
-                password.enable.select(
+                password.isEnabled.select(
                     com.zenlafen.plume.iguana.R.menu.enabled_password,
                     com.zenlafen.plume.iguana.R.menu.disabled_password
                 ),
@@ -570,7 +570,7 @@ class PodSettingsFragment : BaseFragment() {
             // An enabled password shows its expiry in the location's time zone in the secondary
             // color. A disabled one shows "disabled" in the sore color and gets the
             // disabled_password menu.
-            tvInternetOnlyPasswordSub.text = password.enable.select(
+            tvInternetOnlyPasswordSub.text = password.isEnabled.select(
                 resourceResolver().getString(
                     com.zenlafen.plume.iguana.R.string.expires_x,
                     TimeUtil.getExpiresAt(
@@ -582,7 +582,7 @@ class PodSettingsFragment : BaseFragment() {
                 resourceResolver().getString(com.zenlafen.plume.iguana.R.string.disabled)
             )
             tvInternetOnlyPasswordSub.setTextColor(
-                password.enable.select(
+                password.isEnabled.select(
                     resourceResolver().getColor(com.zenlafen.plume.iguana.R.color.text_secondary),
                     resourceResolver().getColor(com.zenlafen.plume.iguana.R.color.sore)
                 )
@@ -593,12 +593,12 @@ class PodSettingsFragment : BaseFragment() {
         internetOnlyTextView.setOnClickListener {
             if (password != null) {
                 val directions = OnboardingDirections.globalActionToWifiPasswordPassword(zone!!, password)
-                findNavController().a(
+                findNavController().navigate(
                     com.zenlafen.plume.iguana.R.id.globalAction_to_wifiPassword_password,
                     directions.arguments
                 )
             } else {
-                this.findNavController().a(
+                this.findNavController().navigate(
                     R.id.globalAction_to_wifiPassword_edit,
                     OnboardingDirections.globalActionToWifiPasswordEdit(false).apply { setEXTRAACCESSZONE(zone) }.arguments
                 )
@@ -619,7 +619,7 @@ class PodSettingsFragment : BaseFragment() {
     private fun handleError(throwable: Throwable) {
         when (throwable) {
             is ConnectionException -> {
-                findNavController().a(
+                findNavController().navigate(
                     R.id.action_to_errorState,
                     OnboardingDirections.actionToErrorState(ErrorViewType.OFFLINE).arguments
                 )
@@ -650,9 +650,9 @@ class PodSettingsFragment : BaseFragment() {
             initialize()
         }.apply {
             showDialog(this@PodSettingsFragment.childFragmentManager, "DISABLE_PASSWORD_TAG")
-            disposables.b(buttonEvents()
-                .a(AndroidSchedulers.mainThread())
-                .e(ConfirmDialogCallback(action))
+            disposables.add(buttonEvents()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ConfirmDialogCallback(action))
             )
         }
     }
@@ -677,6 +677,27 @@ class PodSettingsFragment : BaseFragment() {
         // This throws when the fragment has no context, instead of skipping the broadcast.
         context?.sendBroadcast(intent) ?: throw NullPointerException()
     }
+
+    // The layout's views (fragment_pod_settings and its basic variant share these ids).
+    private val toolbar: androidx.appcompat.widget.Toolbar get() = requireView().findViewById(R.id.pod_settings_toolbar)
+    private val ssidTextView: android.widget.TextView get() = requireView().findViewById(R.id.wifi_edit_ssid_password_label)
+    private val tvHomePassword: android.widget.TextView get() = requireView().findViewById(R.id.basic_wifi_password_home_password_value)
+    private val ivHomeShare: View get() = requireView().findViewById(R.id.basic_wifi_password_home_password_share)
+    private val ivHomeOverflow: View get() = requireView().findViewById(R.id.basic_wifi_password_home_password_options)
+    private val keyInternetOnly: View get() = requireView().findViewById(R.id.basic_wifi_password_current_internet_only_password_group)
+    private val tvInternetOnlyPassword: android.widget.TextView get() = requireView().findViewById(R.id.basic_wifi_password_current_internet_only_password_label)
+    private val ivInternetOnlyShare: View get() = requireView().findViewById(R.id.basic_wifi_password_current_internet_only_password_share)
+    private val ivInternetOnlyOverflow: View get() = requireView().findViewById(R.id.basic_wifi_password_current_internet_only_password_options)
+    private val tvInternetOnlyPasswordSub: android.widget.TextView get() = requireView().findViewById(R.id.basic_wifi_password_current_internet_only_password_expiration)
+    private val keyInternetOnlyHot: View get() = requireView().findViewById(R.id.basic_wifi_password_new_internet_only_password_group)
+    private val internetOnlyTextView: android.widget.TextView get() = requireView().findViewById(R.id.basic_wifi_password_new_internet_only_password_label)
+    private val internetOnlyInfo: View get() = requireView().findViewById(R.id.basic_wifi_password_internet_only_info)
+    private val devicesRecyclerView: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.pod_settings_devices_list)
+    private val viewDivider1: View get() = requireView().findViewById(R.id.pod_settings_view_divider_1)
+    private val viewDivider2: View get() = requireView().findViewById(R.id.pod_settings_view_divider_2)
+    private val setupPodTextView: android.widget.TextView get() = requireView().findViewById(R.id.pod_settings_setup_label)
+    private val buyAPodTextView: android.widget.TextView get() = requireView().findViewById(R.id.pod_settings_buy_pod_label)
+    private val buyASuperPodTextView: android.widget.TextView get() = requireView().findViewById(R.id.pod_settings_buy_super_pod_label)
 
     companion object
 }
