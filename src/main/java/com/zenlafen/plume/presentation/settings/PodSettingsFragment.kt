@@ -199,7 +199,7 @@ class PodSettingsFragment : BaseFragment() {
         )
         // This is tracked when the event arrives, before the delete completes and even if it
         // fails.
-        analytics().trackEvent("User deletes all Pods")
+        analytics().trackEvent("User deletes a Pod")
     }
 
     override fun onPause() {

@@ -93,4 +93,20 @@ class PodSettingsFragmentTest {
         assertEquals(1, CloudStandIn.home().getAsJsonArray("nodes").size())
         assertEquals(listOf("Living room"), screen.podNames())
     }
+
+    @Test
+    fun withoutAnInternetOnlyPasswordItsAddOpensThePasswordEditorForThatZone() {
+        val screen = open()
+        val add = screen.requireView().findViewById<TextView>(R.id.basic_wifi_password_new_internet_only_password_label)
+        await { screen.requireView().findViewById<TextView>(R.id.basic_wifi_password_home_password_value).text.isNotEmpty() }
+        assertEquals(android.view.View.VISIBLE, screen.requireView().findViewById<android.view.View>(R.id.basic_wifi_password_new_internet_only_password_group).visibility)
+
+        add.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val navController = androidx.navigation.fragment.NavHostFragment.findNavController(screen)
+        assertEquals(R.id.wifiPasswordFragment, navController.currentDestination?.id)
+        val zone = presentation.ConnectionArgs.fromBundle(navController.currentBackStackEntry!!.arguments!!).accessZone
+        assertEquals(com.zenlafen.plume.domain.entity.device.AccessZoneUiModel.Type.INTERNET_ONLY, zone?.type)
+    }
 }
