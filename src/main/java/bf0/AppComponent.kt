@@ -321,6 +321,13 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[hj0.ErrorStateViewModel::class.java]
             is i30.ContactSupportDialog -> fragment.supportLauncher = SupportLauncher(partnerPrefs)
             is com.zenlafen.plume.presentation.homescreen.viewstate.OfflineStateFragment -> fragment.resourceProvider = partnerPrefs
+            // Part A (post-boarding): the welcome pager after the set-up.
+            is com.zenlafen.plume.presentation.home.PostBoardingFragment -> {
+                fragment.platformData = partnerPrefs
+                fragment.session = accountSession
+                fragment.analytics = analyticsManager
+                fragment.stringResolver = resourceProvider
+            }
             is com.zenlafen.plume.presentation.homescreen.viewstate.AllPodsDeletedStateFragment -> {
                 fragment.analytics = analyticsManager
                 fragment.customerRepository = customerRepository

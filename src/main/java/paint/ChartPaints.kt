@@ -6,7 +6,7 @@ import android.text.TextPaint
 import androidx.core.content.ContextCompat
 import com.zenlafen.plume.iguana.R
 
-/** The paints of the speeds chart's background: its axis, ticks and period labels. */
+/** The paints of the speeds chart's background: its axis, ticks and period labels, and the charts' arc. */
 object ChartPaints {
 
     private fun labelPaint(context: Context, align: Paint.Align, colorRes: Int): TextPaint =
@@ -47,4 +47,13 @@ object ChartPaints {
 
     @JvmStatic
     fun createMonthLastLabelPaint(context: Context): TextPaint = createDayEndLabelPaint(context)
+
+    /** The unfilled arc of the speeds chart's arc view, drawn as a stroke. */
+    @JvmStatic
+    fun createArcPaint(context: Context): Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = ContextCompat.getColor(context, R.color.text_primary)
+        strokeWidth = context.resources.getDimension(R.dimen.one_dp) * 4
+        style = Paint.Style.STROKE
+        strokeCap = Paint.Cap.ROUND
+    }
 }

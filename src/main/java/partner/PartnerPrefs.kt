@@ -235,6 +235,9 @@ class PartnerPrefs(
 
     fun isNameGreetingEnabled(): Boolean = getFlag(KEY_NAME_GREETING, true)
 
+    /** Part A (post-boarding): the partner hides sharing the home Wi-Fi. */
+    fun isShareDisabled(): Boolean = getFlag(KEY_SHARE_DISABLED, false)
+
     /** The partner lets the user start an ISP speed test from the dashboard. */
     val isIspSpeedTestSupported: Boolean
         get() = getFlag(KEY_ISP_SPEED_TEST, true)
@@ -244,6 +247,7 @@ class PartnerPrefs(
         const val KEY_SPEED_DATA_HIDDEN = "speedDataHidden" // Part D2
         const val KEY_SPEED_LEVEL_INFO_DISABLED = "speedLevelInfoDisabled" // Part D2
         const val KEY_GREETING = "greeting" // Part D2
+        const val KEY_SHARE_DISABLED = "shareDisabled" // Part A (post-boarding)
         const val KEY_NAME_GREETING = "nameGreeting" // Part D2
         const val KEY_ISP_SPEED_TEST = "ispSpeedTest" // Part D2
         const val KEY_MARKET = "market"

@@ -60,4 +60,8 @@ class ResourceProvider(
      */
     fun partnerString(@StringRes normalId: Int, @StringRes businessId: Int, @Suppress("UNUSED_PARAMETER") @StringRes mtsId: Int, vararg arguments: Any): String =
         context.getString(select(normalId, businessId), *arguments)
+
+    /** Part A (post-boarding): the partner's wording of a text, [businessId] for the business unit, else [normalId], with [arguments]. */
+    fun resolve(@StringRes normalId: Int, @StringRes businessId: Int, vararg arguments: Any): String =
+        context.getString(select(normalId, businessId), *arguments)
 }

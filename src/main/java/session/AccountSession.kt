@@ -252,6 +252,17 @@ class AccountSession(
     /** The user's access to the location ("readOnly" for a read-only member), null when not known. */
     fun getAccessLevel(): String? = preferences.getString(KEY_ACCESS_LEVEL, null)
 
+    // Part A (post-boarding): the welcome pager after the set-up, and what it shares.
+    /** The user has gone through the welcome pager after the set-up. */
+    fun isPostBoardingSeen(): Boolean = preferences.getBoolean(KEY_POST_BOARDING_SEEN, false)
+
+    fun setPostBoardingSeen(seen: Boolean) {
+        preferences.edit().putBoolean(KEY_POST_BOARDING_SEEN, seen).apply()
+    }
+
+    /** The home Wi-Fi's security, as shared with its name and password (WPA2 unless kept otherwise). */
+    fun getNetworkSecurity(): String = preferences.getString(KEY_NETWORK_SECURITY, null) ?: "WPA2"
+
     /** Every pod has been given a name. */
     fun isLabelPodsCompleted(): Boolean = preferences.getBoolean(KEY_LABEL_PODS_COMPLETED, false)
 
@@ -409,5 +420,7 @@ class AccountSession(
         private const val KEY_TOPOLOGY_VISITED = "topologyVisited"
         private const val KEY_ENCRYPTION_KEY = "encryptionKey" // Part C (Wi-Fi name editor)
         private const val KEY_CAPABILITIES = "capabilities" // Part C (advset)
+        private const val KEY_POST_BOARDING_SEEN = "postBoardingSeen" // Part A (post-boarding)
+        private const val KEY_NETWORK_SECURITY = "networkSecurity" // Part A (post-boarding)
     }
 }

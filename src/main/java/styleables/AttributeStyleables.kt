@@ -11,4 +11,11 @@ object AttributeStyleables {
     /** Part B (detectgw): indices 0 blur radius, 1 tint alpha, 2 tint colour, 3 blur when attached. */
     @JvmField
     val BlurredConstraintLayout: IntArray = R.styleable.BlurredConstraintLayout
+
+    /**
+     * Part A (shimmer): indices 0 angle, 1 animation duration, 2 auto start, 3 colour, 4 gradient
+     * centre colour width, 5 mask width.
+     */
+    @JvmField
+    val PlumeShimmerLayout: IntArray = R.styleable.PlumeShimmerLayout
 }

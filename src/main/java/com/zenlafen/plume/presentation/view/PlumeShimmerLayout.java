@@ -20,7 +20,7 @@ import android.util.AttributeSet;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import resources.AttributeStyleables;
+import styleables.AttributeStyleables;
 
 import com.zenlafen.plume.iguana.R;
 

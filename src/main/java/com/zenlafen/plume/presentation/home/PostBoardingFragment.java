@@ -27,12 +27,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.o_2;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.navigation.x_2;
+import androidx.navigation.Navigation;
 import androidx.viewpager.widget.ViewPager;
 
 import pages.PageFragment;
 
-import base.BaseFragment;
+import hj0.BaseFragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zenlafen.plume.iguana.R;
@@ -40,18 +40,22 @@ import com.zenlafen.plume.login.AccountType;
 import com.zenlafen.plume.presentation.main.MainViewModel;
 import com.rd.PageIndicatorView;
 
-import prefs.PartnerPrefs;
+import partner.PartnerPrefs;
+
+import analytics.AnalyticsManager;
+
+import resources.ResourceProvider;
 
 import java.util.Locale;
 
-import widgets.AlertBadgeController;
-import widgets.AnimationEndListener;
+import ql0.AlertBadgeController;
+import listener.AnimationEndListener;
 
-import navigator.FragmentNavigator;
+import ti0.FragmentNavigator;
 
-import toolbar.ToolbarHelper;
+import drawer.ToolbarHelper;
 
-import permissions.PermissionHelper;
+import permissions.PermissionChecker;
 
 import session.AccountSession;
 
@@ -71,12 +75,13 @@ public class PostBoardingFragment extends BaseFragment {
         return android.R.color.black;
     }
 
-    @Override
     public boolean showsToolbar() {
         return true;
     }
 
     public PartnerPrefs platformData;
+    public AnalyticsManager analytics;
+    public ResourceProvider stringResolver;
     public ToolbarHelper toolbarHelper;
     public AlertBadgeController alertBadge;
     public TextView nameText;
@@ -98,12 +103,12 @@ public class PostBoardingFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        MainViewModel mainViewModel = FragmentNavigator.getMainViewModel(this);
+        MainViewModel mainViewModel = FragmentNavigator.INSTANCE.mainViewModel(this);
         toolbarHelper = mainViewModel.getNavDrawerView();
         alertBadge = mainViewModel.getAlertSheetView();
         // toolbar is bound in onViewCreated, which runs before onActivityCreated, so it is set by
         // this point.
-        toolbarHelper.attach(toolbar);
+        toolbarHelper.setupToolbar(toolbar);
     }
 
     @Override
@@ -141,12 +146,12 @@ public class PostBoardingFragment extends BaseFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_share:
-                Analytics.logEvent("Share Tap");
+                analytics.trackEvent("Share Tap");
                 // Returns false when the permission check fails, so the tap is not consumed.
                 return shareNetwork();
             case R.id.menu_add_pod:
                 NavHostFragment.findNavController(this).navigate(R.id.addPods);
-                Analytics.logEvent("User taps on the \"+\" menu");
+                analytics.trackEvent("User taps on the \"+\" menu");
                 return true;
         }
         return super.onOptionsItemSelected(item);
@@ -157,26 +162,26 @@ public class PostBoardingFragment extends BaseFragment {
             return false;
         }
         // With no SSID nothing is shared, but the tap still counts as handled.
-        if (session.getNetworkSsid() != null) {
-            sendShareIntent(platformData.getDisplayName(), session.getNetworkPassword(), session.getNetworkSecurity(), session.getNetworkSsid());
+        if (session.getSsid() != null) {
+            sendShareIntent(platformData.getPartnerName(), session.getEncryptionKey(), session.getNetworkSecurity(), session.getSsid());
         }
         return true;
     }
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
-        alertBadge.refresh();
+        alertBadge.updateBadge();
         // This only ever shows the share item. Otherwise its visibility is whatever the menu
         // resource declares.
-        if (session.getNetwork() != null && !platformData.isShareDisabled()) {
+        if (session.getNetworkName() != null && !platformData.isShareDisabled()) {
             menu.findItem(R.id.menu_share).setVisible(true);
         }
-        menu.findItem(R.id.menu_add_pod).setVisible(platformData.canAddPods());
+        menu.findItem(R.id.menu_add_pod).setVisible(platformData.getShowAddPods());
         super.onPrepareOptionsMenu(menu);
     }
 
     public final boolean needsPermission() {
-        return !PermissionHelper.check(getContext(), session.getRole(), () -> null);
+        return !PermissionChecker.isActionAllowed(getContext(), session.getAccessLevel(), () -> null);
     }
 
     @Override
@@ -233,7 +238,7 @@ public class PostBoardingFragment extends BaseFragment {
                 // The view may be gone by the time the 200 ms fade ends; navigation is skipped
                 // then.
                 if (getView() != null) {
-                    x_2.b(getView()).w();
+                    Navigation.findNavController(getView()).navigateUp();
                 }
             }
         });
@@ -336,7 +341,6 @@ public class PostBoardingFragment extends BaseFragment {
         slideAndFadeOut.setAnimationListener(new AnimationEndListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                super.onAnimationEnd(animation);
                 welcomeText.setVisibility(View.INVISIBLE);
                 descriptionText.setVisibility(View.INVISIBLE);
                 viewPager.setVisibility(View.INVISIBLE);
@@ -386,10 +390,10 @@ public class PostBoardingFragment extends BaseFragment {
         nameText = view.findViewById(R.id.optimization_name_text);
         welcomeText = view.findViewById(R.id.optimization_welcome_text);
         descriptionText = view.findViewById(R.id.optimization_description_text);
-        welcomeText.setText(stringResolver.resolve(R.string.optimization_welcome_text, R.string.optimization_welcome_text_business, platformData.getDisplayName()));
-        descriptionText.setText(stringResolver.resolve(R.string.optimization_text, R.string.optimization_text_business, platformData.getDisplayName()));
+        welcomeText.setText(stringResolver.resolve(R.string.optimization_welcome_text, R.string.optimization_welcome_text_business, platformData.getPartnerName()));
+        descriptionText.setText(stringResolver.resolve(R.string.optimization_text, R.string.optimization_text_business, platformData.getPartnerName()));
         // The greeting is formatted with the user name in the default locale.
-        nameText.setText(String.format(Locale.getDefault(), getString(R.string.hi_user), session.getUserName()));
+        nameText.setText(String.format(Locale.getDefault(), getString(R.string.hi_user), session.getName()));
     }
 
     public class BoardingPagerAdapter extends o_2 {
@@ -411,7 +415,7 @@ public class PostBoardingFragment extends BaseFragment {
         @Override
         public Fragment u(int position) {
             // fragmentNames entries are format strings filled with the display name.
-            return PageFragment.newInstance(titles[position], String.format(fragmentNames[position], platformData.getDisplayName()), position);
+            return PageFragment.newInstance(titles[position], String.format(fragmentNames[position], platformData.getPartnerName()), position);
         }
 
         @Override
