@@ -660,6 +660,13 @@ class AppComponent(val application: AppComponentHolder) {
     // Part A (home screen): the home screen's presenter and its views.
     fun homeScreenComponent(): AppComponent = this
 
+    /** Part A (re-login dialog): the business user's sign-in again. */
+    fun inject(presenter: dialogs.BlurredPasswordPresenter) {
+        presenter.bellApi = cloudApiFactory.create(BellAPI::class.java)
+        presenter.accountSession = accountSession
+        presenter.partnerPrefs = partnerPrefs
+    }
+
     fun inject(presenter: homescreen.HomeScreenPresenter) {
         presenter.customerApi = customerApi
         presenter.accountSession = accountSession

@@ -18,7 +18,7 @@ import com.zenlafen.plume.presentation.widget.ValidateEditText
 import dialogs.BaseDialog
 import dialogs.BlurredPasswordPresenter
 
-import extensions.setViewEnabled
+import extensions.setEnabledState
 
 /**
  * Username and password login dialog; the presenter decides when login is enabled and reports
@@ -48,7 +48,7 @@ class BlurredPasswordDialog : BaseDialog(), BlurredPasswordPresenter.PasswordDia
 
     override fun bindViews(dialogHolder: View) {
         // Must come before onViewBound so the presenter has its dependencies when it first runs.
-        AppComponentHolder.injector.dialogComponent().inject(presenter)
+        AppComponentHolder.appComponent().inject(presenter)
         dialogHeaderText = dialogHolder.findViewById(R.id.dialogHeader)
         dialogInfoText = dialogHolder.findViewById(R.id.dialogInfo)
         usernameField = dialogHolder.findViewById(R.id.usernameEditText)
@@ -68,7 +68,7 @@ class BlurredPasswordDialog : BaseDialog(), BlurredPasswordPresenter.PasswordDia
     }
 
     override fun setLoginEnabled(isEnabled: Boolean) {
-        loginButton.setViewEnabled(isEnabled)
+        loginButton.setEnabledState(isEnabled)
     }
 
     override fun onLoginSucceeded() {
@@ -83,7 +83,7 @@ class BlurredPasswordDialog : BaseDialog(), BlurredPasswordPresenter.PasswordDia
 
     private fun setupListeners() {
 
-        passwordField.addTextChangedListener(object : TextWatcher {
+        passwordField.addTextWatcher(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -93,7 +93,7 @@ class BlurredPasswordDialog : BaseDialog(), BlurredPasswordPresenter.PasswordDia
         })
 
         // Returning true consumes every editor action, but login starts only on Done.
-        passwordField.getChildEditText().setOnEditorActionListener { _, actionId, _ ->
+        passwordField.getEditText().setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 presenter.login(
                     usernameField.getText().toString(),
