@@ -321,6 +321,15 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[hj0.ErrorStateViewModel::class.java]
             is i30.ContactSupportDialog -> fragment.supportLauncher = SupportLauncher(partnerPrefs)
             is com.zenlafen.plume.presentation.homescreen.viewstate.OfflineStateFragment -> fragment.resourceProvider = partnerPrefs
+            // Part A (intro splash): the intro carousel of another start than this version's.
+            is com.zenlafen.plume.presentation.splash.SplashScreenFragment -> {
+                fragment.analyticsManager = analyticsManager
+                fragment.colorProvider = resourceProvider
+                fragment.presenter = splash.SplashPresenter(fragment::animateEntrance)
+                fragment.provider = accountSession
+                fragment.partnerPrefs = partnerPrefs
+                fragment.viewPagerFragmentsProvider = splash.ViewPagerFragmentsProvider()
+            }
             // Part A (post-boarding): the welcome pager after the set-up.
             is com.zenlafen.plume.presentation.home.PostBoardingFragment -> {
                 fragment.platformData = partnerPrefs

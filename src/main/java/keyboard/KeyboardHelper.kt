@@ -27,4 +27,9 @@ object KeyboardHelper {
 
     /** Part B (sign-up): the name the name field uses for [show]. */
     fun showKeyboard(view: View) = show(view)
+
+    /** Part A (intro splash): a tap on [view] (not on a field of it) hides the keyboard. */
+    fun attach(view: View) {
+        view.setOnClickListener { hide(it) }
+    }
 }

@@ -235,6 +235,21 @@ class PartnerPrefs(
 
     fun isNameGreetingEnabled(): Boolean = getFlag(KEY_NAME_GREETING, true)
 
+    // Part A (intro splash): how the sign-in error dialog offers support.
+    /** The support number as the user reads it; empty when the partner gives none. */
+    val callUsDisplayNumber: String
+        get() = preferences.getString(KEY_CALL_US_DISPLAY_NUMBER, "").orEmpty()
+
+    /** The support number to dial. */
+    val callUsNumber: String
+        get() = getContactPhone()
+
+    val contactUsEmail: String
+        get() = getContactEmail()
+
+    val partnerBrandName: String
+        get() = getPartnerName()
+
     /** Part A (post-boarding): the partner hides sharing the home Wi-Fi. */
     fun isShareDisabled(): Boolean = getFlag(KEY_SHARE_DISABLED, false)
 
@@ -248,6 +263,7 @@ class PartnerPrefs(
         const val KEY_SPEED_LEVEL_INFO_DISABLED = "speedLevelInfoDisabled" // Part D2
         const val KEY_GREETING = "greeting" // Part D2
         const val KEY_SHARE_DISABLED = "shareDisabled" // Part A (post-boarding)
+        const val KEY_CALL_US_DISPLAY_NUMBER = "callUsDisplayNumber" // Part A (intro splash)
         const val KEY_NAME_GREETING = "nameGreeting" // Part D2
         const val KEY_ISP_SPEED_TEST = "ispSpeedTest" // Part D2
         const val KEY_MARKET = "market"

@@ -72,6 +72,20 @@ class MainViewModel(
         private val debugPrefs: DebugPrefs,
 ) : BaseViewModel<MainViewModel.MainViewState, BusinessUnitSelectNavigation>() {
 
+  /** Part A (intro splash): how far the app's start has come; the intro splash reports its creation. */
+  class StartupState {
+    var isSplashCreated = false
+      private set
+
+    fun onSplashCreated() {
+      isSplashCreated = true
+    }
+  }
+
+  private val startupState = StartupState()
+
+  fun startupState(): StartupState = startupState
+
   lateinit var navDrawerView: ToolbarHelper
   lateinit var alertSheetView: AlertBadgeController
 

@@ -67,4 +67,22 @@ class EntanglementAnimator {
             }
         })
     }
+
+    /**
+     * Part A (intro splash): plays [animatorRes] on each child of [container] in turn, [staggerMillis]
+     * apart; with [show] the children are made visible first.
+     */
+    fun animateStaggered(container: View, animatorRes: Int, show: Boolean, staggerMillis: Long) {
+        val children = (container as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt) }
+            ?: listOf(container)
+        if (show) container.visibility = View.VISIBLE
+        children.forEachIndexed { index, child ->
+            if (show) child.visibility = View.VISIBLE
+            AnimatorInflater.loadAnimator(container.context, animatorRes).apply {
+                setTarget(child)
+                startDelay = staggerMillis * index
+                start()
+            }
+        }
+    }
 }

@@ -23,7 +23,8 @@ class SplashLogoView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : LogoBaseView(context, attrs, defStyle), LogoRenderer, LifecycleObserver {
 
-    lateinit var logoRendererOwner: LogoRendererOwner
+    /** No owner drives the logo until one is set: the no-op one, so that ON_CREATE finds one. */
+    var logoRendererOwner: LogoRendererOwner = LogoRendererOwner.NoOpLogoRendererOwner
     var onLogoSettled: () -> Unit = {}
 
     private lateinit var videoPath: String
@@ -39,8 +40,8 @@ class SplashLogoView @JvmOverloads constructor(
     }
 
     init {
-        // Lifecycle events drive onCreate and onDestroy below, so logoRendererOwner must be
-        // assigned before ON_CREATE.
+        // Lifecycle events drive onCreate and onDestroy below, so a logoRendererOwner other than
+        // the no-op one must be assigned before ON_CREATE.
         ViewLifecycleUtils.bindToViewLifecycle(this, this)
     }
 

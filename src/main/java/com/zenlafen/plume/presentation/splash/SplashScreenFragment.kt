@@ -24,18 +24,15 @@ import com.zenlafen.plume.presentation.main.MainActivity
 import com.rd.PageIndicatorView
 import contact.ContactAction
 import dialog.BaseDialogFragment
-import dimens.DensityUtils
+import utils.DensityUtils
 import io.reactivex.subjects.CompletableSubject
 import keyboard.KeyboardHelper
 import onboarding.SplashPageChangeListener
-import pager.TroubleshootingPagerAdapter
-import partner.PartnerHelper
+import adapters.TroubleshootingPagerAdapter
 import partner.PartnerPrefs
 import session.AccountSession
 import splash.SplashBaseFragment
 import splash.SplashPresenter
-import splash.SplashScreenAdapter
-import splash.SplashScreenFactory
 import splash.ViewPagerFragmentsProvider
 import timing.FragmentTimers
 import ui.ViewUtils
@@ -45,17 +42,11 @@ class SplashScreenFragment : SplashBaseFragment(), LifecycleObserver {
 
     lateinit var presenter: SplashPresenter
 
-    lateinit var helper: PartnerHelper
-
     lateinit var provider: AccountSession
 
     lateinit var partnerPrefs: PartnerPrefs
 
-    lateinit var adapter: SplashScreenAdapter
-
     lateinit var viewPagerFragmentsProvider: ViewPagerFragmentsProvider
-
-    lateinit var factory: SplashScreenFactory
 
     override val splashPresenter: SplashPresenter
         get() = presenter
@@ -221,7 +212,7 @@ class SplashScreenFragment : SplashBaseFragment(), LifecycleObserver {
     }
 
     private fun setupLogoCallback() {
-        logoView.setOnLogoSettled {
+        logoView.onLogoSettled = {
             animateEntrance(true)
         }
     }

@@ -1,0 +1,15 @@
+package splash
+
+import androidx.fragment.app.Fragment
+import com.zenlafen.plume.iguana.R
+import pages.PageFragment
+
+/** Part A (intro splash): the intro's pages, one a feature, from the titles and texts of the resources. */
+class ViewPagerFragmentsProvider {
+
+    fun getFragments(fragment: Fragment): List<Fragment> {
+        val titles = fragment.resources.getStringArray(R.array.splash_intro_titles)
+        val texts = fragment.resources.getStringArray(R.array.splash_intro_texts)
+        return titles.indices.map { PageFragment.newInstance(titles[it], texts[it], it) }
+    }
+}
