@@ -9,7 +9,7 @@ import com.google.android.material.chip.Chip
 import com.zenlafen.plume.domain.entity.security.SecurityPolicyBlockType
 import com.zenlafen.plume.iguana.R
 import io.reactivex.p_2
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Horizontally scrolling row of filter chips and a removable day chip. Clicks are reported as
@@ -73,7 +73,7 @@ class AnomalyChipsView : HorizontalScrollView {
      */
     private var adBlockingHidden: Boolean = false
     private var iotProtectionHidden: Boolean = false
-    private var chipSelectionSubject: c_2<ChipType> = c_2.create()
+    private var chipSelectionSubject: PublishSubject<ChipType> = PublishSubject.create()
 
     @JvmOverloads
     constructor(
@@ -100,7 +100,7 @@ class AnomalyChipsView : HorizontalScrollView {
      */
     private fun onDayClearClick(v: View) {
         daySelectionChip.visibility = GONE
-        chipSelectionSubject.e(ChipType.CLEAR_DAY)
+        chipSelectionSubject.onNext(ChipType.CLEAR_DAY)
     }
 
     /**
@@ -129,7 +129,7 @@ class AnomalyChipsView : HorizontalScrollView {
             return
         }
         // Reached when the clicked chip is now checked, or when v is not a Chip.
-        chipSelectionSubject.e(chip)
+        chipSelectionSubject.onNext(chip)
     }
 
     /**
@@ -179,7 +179,7 @@ class AnomalyChipsView : HorizontalScrollView {
         )
     }
 
-    fun getChipSelections(): p_2<ChipType>? = chipSelectionSubject.i0()
+    fun getChipSelections(): p_2<ChipType>? = chipSelectionSubject.hide()
 
     /**
      * Every filter chip not in chipTypes becomes GONE, so an empty list hides all five. The day
