@@ -275,14 +275,14 @@ class TopologyFragment : BaseFragment() {
                     if (errorResponse.statusCode == 401) {
                         userManager.handleUnauthorized()
                     }
-                    Timber.e(TAG, "onReceivedHttpError: " + errorResponse.statusCode + " - " + errorResponse.getReasonPhrase())
+                    Timber.tag(TAG).e("onReceivedHttpError: " + errorResponse.statusCode + " - " + errorResponse.getReasonPhrase())
                 }
             }
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(view, request, error)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    Timber.e(TAG, "onReceivedError: %s", error.description)
+                    Timber.tag(TAG).e("onReceivedError: %s", error.description)
                 }
                 // Any resource error stops the rest of the page load.
                 stopLoading()
