@@ -335,6 +335,22 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[hj0.ErrorStateViewModel::class.java]
             is i30.ContactSupportDialog -> fragment.supportLauncher = SupportLauncher(partnerPrefs)
             is com.zenlafen.plume.presentation.homescreen.viewstate.OfflineStateFragment -> fragment.resourceProvider = partnerPrefs
+            // Part A (intro splash): the intro carousel of another start than this version's.
+            is com.zenlafen.plume.presentation.splash.SplashScreenFragment -> {
+                fragment.analyticsManager = analyticsManager
+                fragment.colorProvider = resourceProvider
+                fragment.presenter = splash.SplashPresenter(fragment::animateEntrance)
+                fragment.provider = accountSession
+                fragment.partnerPrefs = partnerPrefs
+                fragment.viewPagerFragmentsProvider = splash.ViewPagerFragmentsProvider()
+            }
+            // Part A (post-boarding): the welcome pager after the set-up.
+            is com.zenlafen.plume.presentation.home.PostBoardingFragment -> {
+                fragment.platformData = partnerPrefs
+                fragment.session = accountSession
+                fragment.analytics = analyticsManager
+                fragment.stringResolver = resourceProvider
+            }
             is com.zenlafen.plume.presentation.homescreen.viewstate.AllPodsDeletedStateFragment -> {
                 fragment.analytics = analyticsManager
                 fragment.customerRepository = customerRepository
@@ -697,6 +713,13 @@ class AppComponent(val application: AppComponentHolder) {
 
     // Part A (home screen): the home screen's presenter and its views.
     fun homeScreenComponent(): AppComponent = this
+
+    /** Part A (re-login dialog): the business user's sign-in again. */
+    fun inject(presenter: dialogs.BlurredPasswordPresenter) {
+        presenter.bellApi = cloudApiFactory.create(BellAPI::class.java)
+        presenter.accountSession = accountSession
+        presenter.partnerPrefs = partnerPrefs
+    }
 
     fun inject(presenter: homescreen.HomeScreenPresenter) {
         presenter.customerApi = customerApi

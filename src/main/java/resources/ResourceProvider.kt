@@ -64,4 +64,8 @@ class ResourceProvider(
     /** Part D2 (which pod): the partner's wording of a text: [businessString] for the business unit, else [regularString]. */
     fun getPlumeString(@StringRes regularString: Int, @StringRes businessString: Int): String =
         getString(regularString, businessString)
+
+    /** Part A (post-boarding): the partner's wording of a text, [businessId] for the business unit, else [normalId], with [arguments]. */
+    fun resolve(@StringRes normalId: Int, @StringRes businessId: Int, vararg arguments: Any): String =
+        context.getString(select(normalId, businessId), *arguments)
 }
