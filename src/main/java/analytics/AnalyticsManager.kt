@@ -29,6 +29,9 @@ open class AnalyticsManager @Inject constructor() {
 
     open fun trackEvent(event: String) = report(event, emptyMap())
 
+    /** Part B (sign-up): a tap of the user's (as [trackAction]). */
+    open fun trackClick(action: String) = trackAction(action)
+
     /** Part B (modem help): a tap of the user's. */
     open fun trackAction(action: String) = report(action, emptyMap())
 

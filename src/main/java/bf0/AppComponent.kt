@@ -620,6 +620,27 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.appPrefs = accountSession
                 fragment.onBoardingManager = onBoardingManager
             }
+            // Part B (membership search): no membership found.
+            is com.zenlafen.plume.presentation.onboarding.searchMembership.SearchForMembershipFragment -> {
+                fragment.partnerPrefs = partnerPrefs
+                fragment.onBoardingManager = onBoardingManager
+            }
+            // Part B (PA-9): the e-mail sign-in.
+            is com.zenlafen.plume.presentation.onboarding.signin.SignInFragment ->
+                fragment.presenter = login.SignInPresenter(customerApi, accountSession)
+            // Part B (account set-up): naming the account's location.
+            is com.zenlafen.plume.presentation.location.LocationFragment -> {
+                fragment.appPrefs = accountSession
+                fragment.customerApi = customerApi
+                fragment.userManager = c30.UserManager(accountSession)
+                fragment.useCaseExecutor = useCaseExecutorProvider(kotlinx.coroutines.MainScope())
+                fragment.getIsGatewayClaimingEnabledUseCase = f70.GetIsGatewayClaimingEnabledUseCase(partnerPrefs, coroutineContextProvider)
+            }
+            // Part B (sign-up): the partner terms.
+            is com.zenlafen.plume.presentation.onboarding.TermsFragment -> {
+                fragment.partnerPrefs = partnerPrefs
+                fragment.snackbarProvider = ui.SnackbarProvider()
+            }
             // Part B (membership): the renewal hands its purchase to the main screen's subscription check.
             is com.zenlafen.plume.presentation.membership.MembershipRenewalFragment -> {
                 val renew = ti0.FragmentNavigator.mainViewModel(fragment)::observeSubscription

@@ -19,6 +19,10 @@ object Logger {
     @JvmStatic
     fun error(throwable: Throwable?, message: String?, vararg args: Any?) = Timber.e(throwable, message, *args)
 
+    /** Part B (e-mail sign-in): an error message. */
+    @JvmStatic
+    fun e(message: String?, vararg args: Any?) = Timber.e(message, *args)
+
     /** Part C (dhcp): an error, under the names the reservation screens call. */
     @JvmStatic
     fun logException(throwable: Throwable?) = error(throwable)

@@ -148,6 +148,9 @@ class PartnerPrefs(
     /** Part C (wifisettings): the partner's name, as its app is named. */
     fun getPartnerName(): String = getAppName()
 
+    /** Part B (membership search): the partner's name (as [getPartnerName]). */
+    fun partnerName(): String = getPartnerName()
+
     /** The footer's badges stay highlighted until the user has opened them. */
     fun isBadgeHighlightEnabled(): Boolean = getFlag(KEY_BADGE_HIGHLIGHT, true)
 

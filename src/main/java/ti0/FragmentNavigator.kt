@@ -56,6 +56,10 @@ object FragmentNavigator {
     @JvmStatic
     fun popBack(fragment: Fragment) = navigateBack(fragment)
 
+    /** Part B (sign-up): closes the screen, back to the one before it (as [navigateBack]). */
+    @JvmStatic
+    fun close(fragment: Fragment) = navigateBack(fragment)
+
     /** Part A (more): the navigation of [fragment]'s screen. */
     fun of(fragment: Fragment) = Screen(fragment)
 

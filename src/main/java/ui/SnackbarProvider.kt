@@ -91,4 +91,13 @@ class SnackbarProvider {
         @StringRes action: Int,
         onAction: (View) -> Unit,
     ): Snackbar = createMessageSnackbar(context, anchor, message, action, onAction)
+
+    /** Part B (sign-up): the text [message] with the action [action], which runs [onAction] (as [createSnackbar]). */
+    fun create(
+        context: android.content.Context,
+        anchor: View,
+        @StringRes message: Int,
+        @StringRes action: Int,
+        onAction: (View) -> Unit,
+    ): Snackbar = createSnackbar(context, anchor, message, action, onAction)
 }

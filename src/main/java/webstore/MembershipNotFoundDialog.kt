@@ -1,6 +1,7 @@
 package webstore
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -16,6 +17,18 @@ class MembershipNotFoundDialog : DialogFragment() {
 
     fun setOnContinue(onContinue: () -> Unit) {
         this.onContinue = onContinue
+    }
+
+    private var onDismissed: (() -> Unit)? = null
+
+    /** Part B (membership search): [listener] hears when the sheet goes away. */
+    fun setOnDismissListener(listener: () -> Unit) {
+        onDismissed = listener
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissed?.invoke()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =

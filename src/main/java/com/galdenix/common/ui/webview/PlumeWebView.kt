@@ -3,6 +3,8 @@ package com.galdenix.common.ui.webview
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
@@ -14,15 +16,30 @@ class PlumeWebView @JvmOverloads constructor(
 
     private var onPageFinished: () -> Unit = {}
 
+    private var onPageError: () -> Unit = {}
+
     init {
         webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) = Unit
 
             override fun onPageFinished(view: WebView?, url: String?) = onPageFinished()
+
+            override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+                // Part B (sign-up): only the page itself failing counts, not one of its parts.
+                if (request?.isForMainFrame != false) onPageError()
+            }
         }
     }
 
     fun setOnPageFinished(listener: () -> Unit) {
         onPageFinished = listener
     }
+
+    /** Part B (sign-up): [listener] hears when the page fails to load. */
+    fun setOnPageError(listener: () -> Unit) {
+        onPageError = listener
+    }
+
+    /** Part B (sign-up): pauses the page while its screen is away. */
+    fun pause() = onPause()
 }

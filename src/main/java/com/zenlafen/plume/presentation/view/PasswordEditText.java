@@ -10,7 +10,7 @@ import com.zenlafen.plume.presentation.widget.ValidateEditText;
 
 import validation.PasswordValidator;
 
-public class PasswordEditText extends ValidateEditText {
+public class PasswordEditText extends ValidateEditText implements zl0.InputField {
 
     public PasswordEditText(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -69,7 +69,7 @@ class LocationFragment: BaseLocationFragment(), LocationNavigation {
     private var editing = false
 
     override fun onPause() {
-        disposables.e()
+        disposables.clear()
 
         hideKeyboard()
 
@@ -82,10 +82,10 @@ class LocationFragment: BaseLocationFragment(), LocationNavigation {
         // The subscription is made anew on every resume and given to disposables, which onPause
         // handles first. Only after-text-changed events push the field's current text to the view
         // model.
-        disposables.b(locationNameEditText.getPropertyChangeObservable()
-                .u0(AndroidSchedulers.mainThread())
-                .T { it == ValidationEvent.AFTER_TEXT_CHANGED }
-                .N0 {
+        disposables.add(locationNameEditText.getPropertyChangeObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter { it == ValidationEvent.AFTER_TEXT_CHANGED }
+                .subscribe {
                     viewModel.updateLocationName(locationNameEditText.string)
                 })
 

@@ -24,7 +24,7 @@ import login.BaseFragment
 import login.SignInPresenter
 import login.SignInView
 import navigation.SignInDirections
-import ui.setupToolbar
+import activityutils.setupToolbar
 import utils.ContextUtils
 
 class SignInFragment :
@@ -61,7 +61,7 @@ class SignInFragment :
 
     override fun showEmailNotVerifiedDialog() {
         val dialogFragment =
-            BlurredDialogFragment.getInstance(
+            BlurredDialogFragment.newInstance(
                 getString(R.string.email_not_verified_warning_title),
                 getString(R.string.email_not_verified_warning_description),
                 getString(R.string.resend_verification),
@@ -71,7 +71,7 @@ class SignInFragment :
         // the dialog reports DialogDismissed, and no other code holds a reference to it.
         with(CompositeDisposable()) {
             add(
-                dialogFragment.resultObservable().subscribe { res ->
+                dialogFragment.results().subscribe { res ->
                     if (res == BlurredDialogFragment.DialogResult.PositiveClicked) {
                         dialogFragment.dismiss()
                         // The email is read once, so the presenter's resend and the verify-email
@@ -124,7 +124,7 @@ class SignInFragment :
     }
 
     override fun showIncorrectPasswordDialog() {
-        val dialogFragment = BlurredDialogFragment.getInstance(
+        val dialogFragment = BlurredDialogFragment.newInstance(
             getString(R.string.incorrect_password),
             getString(R.string.incorrect_password_dialog_message),
             getString(R.string.try_again),
@@ -132,7 +132,7 @@ class SignInFragment :
         )
         with(CompositeDisposable()) {
             add(
-                dialogFragment.resultObservable().subscribe { result ->
+                dialogFragment.results().subscribe { result ->
                     when (result) {
                         BlurredDialogFragment.DialogResult.PositiveClicked -> {
                             Logger.e("Password incorrect, try again")
@@ -237,7 +237,7 @@ class SignInFragment :
         emailEditText.error = null
         navigate(
             SignInDirections.actionToForgotPassword(
-                emailEditText.text.toString()
+                emailEditText.getText().toString()
             )
         )
     }
@@ -251,7 +251,7 @@ class SignInFragment :
         // validate() runs on every focus loss. The presenter hears about the email only when both
         // checks that follow pass.
         if (emailEditText.isNotEmpty() && emailEditText.isValid()) {
-            presenter.onEmailEntered(emailEditText.text.toString())
+            presenter.onEmailEntered(emailEditText.getText().toString())
         }
     }
     // endregion
