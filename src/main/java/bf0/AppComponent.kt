@@ -636,6 +636,11 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.useCaseExecutor = useCaseExecutorProvider(kotlinx.coroutines.MainScope())
                 fragment.getIsGatewayClaimingEnabledUseCase = f70.GetIsGatewayClaimingEnabledUseCase(partnerPrefs, coroutineContextProvider)
             }
+            // Part B (PA-5): the ISP login's account choice (the login's view model).
+            is com.zenlafen.plume.presentation.signin.BlurredAccountSelectDialog -> {
+                fragment.viewModelFactory = viewModelFactory
+                fragment.resourceProvider = resourceProvider
+            }
             // Part B (sign-up): the partner terms.
             is com.zenlafen.plume.presentation.onboarding.TermsFragment -> {
                 fragment.partnerPrefs = partnerPrefs

@@ -27,4 +27,10 @@ object LoginDirections {
         override val actionId: Int = R.id.action_login_to_forgot_password_link
         override val arguments: Bundle = Bundle()
     }
+
+    // Part B (PA-5): the choice among several accounts.
+    fun actionLoginToSelectAccount(accounts: Array<com.zenlafen.bell.network.model.Account>): NavDirections = object : NavDirections {
+        override val actionId: Int = R.id.action_login_to_select_account
+        override val arguments: Bundle = Bundle().apply { putParcelableArray("accountList", accounts) }
+    }
 }

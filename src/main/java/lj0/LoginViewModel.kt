@@ -24,8 +24,8 @@ import viewmodel.BaseViewModel
 
 /**
  * The ISP account login: keeps what the user typed, signs in with the ISP's credentials
- * (authnz/v3/auth), starts the session on the first account that has a cloud customer and
- * location, and opens home. A refused password marks the password field; a sign-in without a
+ * (authnz/v3/auth), starts the session on the account that has a cloud customer and location (the
+ * user picks one when there are several), and opens home. A refused password marks the password field; a sign-in without a
  * usable account offers support.
  */
 class LoginViewModel(
@@ -151,13 +151,25 @@ class LoginViewModel(
     }
 
     private fun onLoggedIn(response: BellLoginResponse) {
-        val account = response.sections?.internetAccounts.orEmpty()
-            .firstOrNull { it.plume?.isValidAccount() == true }
+        val accounts = response.sections?.internetAccounts.orEmpty()
+            .filter { it.plume?.isValidAccount() == true }
+        val account = accounts.firstOrNull()
         if (account == null) {
             updateState { it.copy(networkState = NetworkState.Success).withLoginEnabled() }
             sendCommand(DialogCommand.ShowAccountNotFound())
             return
         }
+        if (accounts.size > 1) {
+            // Several accounts: the user picks one (BlurredAccountSelectDialog, selectAccount).
+            updateState { it.copy(networkState = NetworkState.Success).withLoginEnabled() }
+            navigate(LoginDirections.actionLoginToSelectAccount(accounts.toTypedArray()))
+            return
+        }
+        selectAccount(account)
+    }
+
+    /** The account to sign in with: the session starts on it and home opens. */
+    fun selectAccount(account: Account) {
         startSession(account)
         updateState { it.copy(networkState = NetworkState.Success) }
         navigate(LoginDirections.actionLoginToHome())
