@@ -3,6 +3,8 @@ package base
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
 
 /**
  * The base of the screens that show their layout (under the package name some screens import),
@@ -26,4 +28,10 @@ abstract class BaseFragment2 : basefragment.BaseFragment2() {
         })
         super.onViewCreated(view, savedInstanceState)
     }
+
+    /** Part B (onboarding): follows [directions] from this screen. */
+    fun navigate(directions: NavDirections) = findNavController().navigate(directions)
+
+    /** Part B (onboarding): the context that the partner's texts are read in (branding's text and plural). */
+    fun textContext(): android.content.Context = requireContext()
 }

@@ -764,6 +764,17 @@ class AppComponent(val application: AppComponentHolder) {
         presenter.resources = application.resources
     }
 
+    // Part B (onboarding): the superpod wait and the firmware download step.
+    fun inject(presenter: superpod.WaitForSuperpodPresenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
+    }
+
+    fun inject(presenter: com.zenlafen.plume.ui.onboarding.update.DownloadUpdatePresenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
+    }
+
     // Part B (sign-up and onboarding): the residential gateway's enablement.
     fun inject(presenter: enablement.Presenter) {
         presenter.customerApi = customerApi

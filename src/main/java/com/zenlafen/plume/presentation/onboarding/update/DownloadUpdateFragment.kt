@@ -21,7 +21,7 @@ class DownloadUpdateFragment : BaseOnboardingFragment(), DownloadUpdateView {
     private lateinit var presenter: DownloadUpdatePresenter
     private var transition: TransitionHelper? = null
 
-    override val layoutId: Int
+    override val layout: Int
         get() = R.layout.fragment_download_update
 
     override fun navigateToHome() {
@@ -32,13 +32,13 @@ class DownloadUpdateFragment : BaseOnboardingFragment(), DownloadUpdateView {
         requireView().findViewById<MaterialButton>(R.id.btnNext).isEnabled = isEnabled
     }
 
-    override fun setOnboardingStatus(status: ExitOnboardingSpinner.OnboardingStatus) {
+    override fun setOnboardingStatus(status: ExitOnboardingSpinner.OnboardingState) {
         // Next is enabled only when the status is Cancel. Every other status disables it.
-        setNextEnabled(status == ExitOnboardingSpinner.OnboardingStatus.Cancel
+        setNextEnabled(status == ExitOnboardingSpinner.OnboardingState.Cancel
         )
         requireView().findViewById<ExitOnboardingSpinner>(
             R.id.downloadUpdateConnectingToPlumeLayout
-        ).setOnboardingState(status)
+        ).onboardingState = status
     }
 
     override fun navigateTo(actionResId: Int) {
@@ -81,8 +81,7 @@ class DownloadUpdateFragment : BaseOnboardingFragment(), DownloadUpdateView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter = DownloadUpdatePresenter(this).apply {
-            val app = PlumeApplication.getInstance()
-            app.component.inject(this)
+            PlumeApplication.appComponent().inject(this)
         }
 
         view.findViewById<MaterialButton>(R.id.btnNext).setOnClickListener {

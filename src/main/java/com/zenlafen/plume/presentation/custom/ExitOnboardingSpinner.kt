@@ -54,7 +54,7 @@ class ExitOnboardingSpinner @JvmOverloads constructor(
     }
 
     fun showComplete() {
-        disposables.e()
+        disposables.clear()
 
         // Jumps straight to the maximum and leaves visibility as it is.
         progress = maxProgress.toFloat()
@@ -69,7 +69,7 @@ class ExitOnboardingSpinner @JvmOverloads constructor(
         // Each 50 ms tick closes a thirtieth of the remaining gap: 0 → 3.33 → 6.56, shown as 3
         // then 6, reaching about 64 after 30 ticks (1.5 s). Ticks that a slow subscriber misses
         // are dropped, not queued.
-        disposables.b(Flowable.interval(updateIntervalMillis, TimeUnit.MILLISECONDS)
+        disposables.add(Flowable.interval(updateIntervalMillis, TimeUnit.MILLISECONDS)
             .onBackpressureDrop().subscribeBy(onNext = {
                 // eases toward the maximum without ever reaching it
                 progress +=  (maxProgress - progress) / animationSteps
@@ -79,7 +79,7 @@ class ExitOnboardingSpinner @JvmOverloads constructor(
 
     fun hideSpinner(){
         visibility = View.GONE
-        disposables.e()
+        disposables.clear()
     }
 
 }

@@ -28,7 +28,7 @@ class WaitForSuperpodFragment :
     BaseFragment2(),
     WaitForSuperpodView {
 
-    override val layout = R.layout.fragment_wait_for_superpod
+    override fun getLayout() = R.layout.fragment_wait_for_superpod
 
     lateinit var presenter: WaitForSuperpodPresenter
 
@@ -65,7 +65,7 @@ class WaitForSuperpodFragment :
         // Built once and reused for both enter and exit transitions, with the same target views
         // each time.
         if (transitionHelper == null) {
-            transitionHelper = EntanglementAnimator().setupTargets(
+            transitionHelper = EntanglementAnimator().setup(
                 resources.getInteger(R.integer.anim_normal_duration),
                 R.id.header,
                 R.id.apiProgressBar,
@@ -136,7 +136,7 @@ class WaitForSuperpodFragment :
     override fun updateSpinnerStatus(state: ExitOnboardingSpinner.OnboardingState) {
         // Next is enabled only in the Cancel state. Every other spinner state disables it.
         setNextButtonEnabled(state == ExitOnboardingSpinner.OnboardingState.Cancel)
-        downloadSpinner.setOnboardingState(state)
+        downloadSpinner.onboardingState = state
     }
 
     override fun setNextButtonEnabled(enabled: Boolean) {
@@ -148,7 +148,7 @@ class WaitForSuperpodFragment :
 
         // The presenter is created with this view and assigned before injection. The click
         // listener and lifecycle callbacks rely on it being set.
-        AppComponentHolder.injector().component().inject(WaitForSuperpodPresenter(this).also { presenter = it })
+        AppComponentHolder.appComponent().inject(WaitForSuperpodPresenter(this).also { presenter = it })
         headerTextView.text =
             textContext().text(R.string.waiting_for_superpod, R.string.waiting_for_superpod_business)
         subHeaderTextView.text =

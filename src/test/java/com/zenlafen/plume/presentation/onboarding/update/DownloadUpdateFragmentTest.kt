@@ -1,0 +1,82 @@
+package com.zenlafen.plume.presentation.onboarding.update
+
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.AppComponentHolder
+import cloud.standin.CloudStandIn
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zenlafen.plume.iguana.R
+import com.zenlafen.plume.presentation.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/** Issue 5 (Part B): the pods' firmware download, a destination of the main graph; next ends the set-up. */
+@RunWith(RobolectricTestRunner::class)
+class DownloadUpdateFragmentTest {
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        CloudStandIn.stop()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun open(upgradeRecommended: Boolean): NavHostFragment {
+        val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
+        home.add("firmware", JsonObject().apply { addProperty("upgradeRecommended", upgradeRecommended) })
+        val file = File.createTempFile("home", ".json").apply { writeText(home.toString()); deleteOnExit() }
+        CloudStandIn.start(file, 0)
+        val session = AppComponentHolder.appComponent().accountSession
+        session.clear()
+        session.userId = home.getAsJsonObject("customer").get("id").asString
+        session.locationId = home.getAsJsonObject("location").get("id").asString
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.navController.navigate(R.id.downloadUpdateFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        return navHost
+    }
+
+    @Test
+    fun onceNoUpgradeIsDueNextEndsTheSetUpAtHome() {
+        val navHost = open(upgradeRecommended = false)
+        val next = navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.btnNext)
+        await { next.isEnabled }
+        next.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.homeScreenFragment, navHost.navController.currentDestination?.id)
+        assertTrue(AppComponentHolder.appComponent().accountSession.isLoggedIn)
+    }
+
+    @Test
+    fun whileAnUpgradeIsDueNextWaits() {
+        val navHost = open(upgradeRecommended = true)
+        val next = navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.btnNext)
+        // The firmware answer has time to arrive.
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+        assertFalse(next.isEnabled)
+        assertFalse(AppComponentHolder.appComponent().accountSession.isLoggedIn)
+    }
+}
