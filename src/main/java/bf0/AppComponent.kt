@@ -775,6 +775,12 @@ class AppComponent(val application: AppComponentHolder) {
         presenter.accountSession = accountSession
     }
 
+    // Part B (onboarding): the pods' firmware update.
+    fun injectUpdatingFirmwarePresenter(presenter: updatingfirmware.UpdatingFirmwarePresenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
+    }
+
     // Part B (sign-up and onboarding): the residential gateway's enablement.
     fun inject(presenter: enablement.Presenter) {
         presenter.customerApi = customerApi

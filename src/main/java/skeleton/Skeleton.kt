@@ -50,6 +50,9 @@ class SkeletonScreen internal constructor(
         placeholder = skeleton
     }
 
+    /** Part B (firmware update): takes the placeholder away (as [hide]). */
+    fun stop() = hide()
+
     fun hide() {
         val skeleton = placeholder ?: return
         val parent = skeleton.parent as? ViewGroup ?: return

@@ -40,7 +40,7 @@ import util.ErrorLogger
  */
 class UpdatingFirmwareFragment : BaseFragment2(), UpdatingFirmwareView {
 
-    override val layout = R.layout.fragment_updating_firmware
+    override fun getLayout() = R.layout.fragment_updating_firmware
 
     var skeletonScreen: SkeletonScreen? = null
 
@@ -72,10 +72,10 @@ class UpdatingFirmwareFragment : BaseFragment2(), UpdatingFirmwareView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AppComponentHolder.instance().component().injectUpdatingFirmwarePresenter(presenter)
+        AppComponentHolder.instance.component().injectUpdatingFirmwarePresenter(presenter)
 
         // The subtitle stays empty until the first firmware info arrives.
-        firmwareUpdateHeader.subtitle = null
+        firmwareUpdateHeader.setSubtitle(null)
 
         adapter = FirmwareNodesAdapter(requireContext())
 
@@ -96,7 +96,7 @@ class UpdatingFirmwareFragment : BaseFragment2(), UpdatingFirmwareView {
         // Without a node list, the adapter and header keep whatever they showed before.
         fwInfo.nodes ?: return
         adapter.setData(fwInfo)
-        firmwareUpdateHeader.subtitle = getFirmwareTitleString(fwInfo)
+        firmwareUpdateHeader.setSubtitle(getFirmwareTitleString(fwInfo))
     }
 
     fun getFirmwareTitleString(fwInfo: FirmwareInfo): String {
@@ -142,8 +142,8 @@ class UpdatingFirmwareFragment : BaseFragment2(), UpdatingFirmwareView {
 
     override fun nextClicks(): p_2<Any> {
         return ClickSourceProvider.clicks(nextButton)
-                .R0(AndroidSchedulers.mainThread())
-                .a1(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
     }
 
     override fun showOnboardingState(state: ExitOnboardingSpinner.OnboardingState) {

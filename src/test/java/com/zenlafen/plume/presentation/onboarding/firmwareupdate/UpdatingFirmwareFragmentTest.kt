@@ -1,0 +1,93 @@
+package com.zenlafen.plume.presentation.onboarding.firmwareupdate
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.AppComponentHolder
+import cloud.standin.CloudStandIn
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zenlafen.plume.iguana.R
+import com.zenlafen.plume.presentation.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/** Issue 5 (Part B): the pods' firmware update, a destination of the main graph; next ends the set-up. */
+@RunWith(RobolectricTestRunner::class)
+class UpdatingFirmwareFragmentTest {
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        CloudStandIn.stop()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun open(summary: String, vararg states: String): NavHostFragment {
+        val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
+        home.add("firmware", JsonObject().apply {
+            addProperty("summaryState", summary)
+            add("nodes", JsonArray().apply {
+                states.forEachIndexed { i, state -> add(JsonObject().apply { addProperty("id", "POD$i"); addProperty("state", state) }) }
+            })
+        })
+        val file = File.createTempFile("home", ".json").apply { writeText(home.toString()); deleteOnExit() }
+        CloudStandIn.start(file, 0)
+        val session = AppComponentHolder.appComponent().accountSession
+        session.clear()
+        session.userId = home.getAsJsonObject("customer").get("id").asString
+        session.locationId = home.getAsJsonObject("location").get("id").asString
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost.navController.navigate(R.id.updatingFirmwareFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        return navHost
+    }
+
+    @Test
+    fun everyPodUpdatedLetsNextEndTheSetUpAtHome() {
+        val navHost = open("updated", "updated", "idle", "updated")
+        val view = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val next = view.findViewById<View>(R.id.nextButton)
+        await { next.isEnabled }
+        assertEquals("All pods are updated", view.findViewById<TextView>(R.id.subHeaderTextView).text.toString())
+        assertEquals(3, view.findViewById<RecyclerView>(R.id.updateFirmwareNodesRecycler).adapter!!.itemCount)
+
+        next.performClick()
+        await { navHost.navController.currentDestination?.id == R.id.homeScreenFragment }
+        assertEquals(R.id.homeScreenFragment, navHost.navController.currentDestination?.id)
+        assertTrue(AppComponentHolder.appComponent().accountSession.isLoggedIn)
+    }
+
+    @Test
+    fun whilePodsUpdateTheCountLeavesIdlePodsOutAndNextWaits() {
+        val navHost = open("updating", "updated", "idle", "updating")
+        val view = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val subtitle = view.findViewById<TextView>(R.id.subHeaderTextView)
+        await { subtitle.text.isNotEmpty() }
+
+        assertEquals("1 updated of 2 pods", subtitle.text.toString())
+        assertFalse(view.findViewById<View>(R.id.nextButton).isEnabled)
+    }
+}
