@@ -641,6 +641,11 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.viewModelFactory = viewModelFactory
                 fragment.resourceProvider = resourceProvider
             }
+            // Part B (PA-13): the onboarding's membership check.
+            is com.zenlafen.plume.presentation.onboarding.membership.MembershipFragment -> {
+                fragment.snackbarProvider = ui.SnackbarProvider()
+                fragment.supportLauncher = SupportLauncher(partnerPrefs)
+            }
             // Part B (sign-up): the partner terms.
             is com.zenlafen.plume.presentation.onboarding.TermsFragment -> {
                 fragment.partnerPrefs = partnerPrefs
@@ -773,6 +778,13 @@ class AppComponent(val application: AppComponentHolder) {
     fun inject(presenter: com.zenlafen.plume.ui.onboarding.update.DownloadUpdatePresenter) {
         presenter.customerApi = customerApi
         presenter.accountSession = accountSession
+    }
+
+    // Part B (PA-13): the onboarding's membership check.
+    fun inject(presenter: ek0.MembershipPresenter) {
+        presenter.onBoardingManager = onBoardingManager
+        presenter.partnerPrefs = partnerPrefs
+        presenter.wifiCredentialsProvider = wifi.WifiCredentialsProvider(customerApi, accountSession)
     }
 
     // Part B (onboarding): the pods' firmware update.

@@ -21,6 +21,9 @@ class SupportLauncher(private val partnerPrefs: PartnerPrefs) {
     /** Part B (detectgw): calls the partner's support (or writes to it, without a phone line). */
     fun callSupport(context: Context) = launch(context)
 
+    /** Part B (membership check): reaches the partner's support (as [launch]). */
+    fun openSupport(context: Context) = launch(context)
+
     /** Part B (detectgw): opens the partner's support page (its FAQ) in the browser, when it has one. */
     fun openSupportPage() {
         val url = partnerPrefs.getFaqUrl()

@@ -100,4 +100,13 @@ class SnackbarProvider {
         @StringRes action: Int,
         onAction: (View) -> Unit,
     ): Snackbar = createSnackbar(context, anchor, message, action, onAction)
+
+    /** Part B (membership check): the text [message] with the action [action], which runs [onAction] (as [createSnackbar]). */
+    fun show(
+        context: android.content.Context,
+        anchor: View,
+        @StringRes message: Int,
+        @StringRes action: Int,
+        onAction: (View) -> Unit,
+    ): Snackbar = createSnackbar(context, anchor, message, action, onAction)
 }

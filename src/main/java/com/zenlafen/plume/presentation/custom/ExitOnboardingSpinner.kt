@@ -8,6 +8,7 @@ import androidx.annotation.LayoutRes
 import com.galdenix.common.ui.core.widgets.AnimatedProgressBar
 import com.zenlafen.plume.iguana.R
 import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import reactive.subscribeBy
@@ -70,7 +71,7 @@ class ExitOnboardingSpinner @JvmOverloads constructor(
         // then 6, reaching about 64 after 30 ticks (1.5 s). Ticks that a slow subscriber misses
         // are dropped, not queued.
         disposables.add(Flowable.interval(updateIntervalMillis, TimeUnit.MILLISECONDS)
-            .onBackpressureDrop().subscribeBy(onNext = {
+            .onBackpressureDrop().observeOn(AndroidSchedulers.mainThread()).subscribeBy(onNext = {
                 // eases toward the maximum without ever reaching it
                 progress +=  (maxProgress - progress) / animationSteps
                 progressBarOf.setProgressAnimated(progress.toInt())

@@ -1,6 +1,7 @@
 package com.galdenix.common.ui.core.widgets
 
 import android.content.Context
+import androidx.annotation.StringRes
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -134,6 +135,26 @@ class NodeScanResultCard @JvmOverloads constructor(
             onConfirmationClicked = onContactSupport,
         )
     }
+
+    /** Part B (membership check): a finding's title and text. */
+    data class CardData(@StringRes val titleRes: Int, @StringRes val bodyRes: Int)
+
+    /**
+     * Part B (membership check): shows the finding [data] with the contact-support action, which
+     * runs [onContactSupport]. A null [context] leaves the card as it is.
+     */
+    fun bind(context: Context?, onContactSupport: () -> Unit, data: CardData) {
+        context ?: return
+        update(
+            titleText = context.getString(data.titleRes),
+            bodyText = context.getString(data.bodyRes),
+            confirmButtonText = context.getString(R.string.contact_support_button),
+            onConfirmationClicked = onContactSupport,
+        )
+    }
+
+    /** Part B (membership check): takes the card away (as [hide]). */
+    fun reset() = hide()
 
     /** The same as [hide]. */
     fun dismiss() = hide()

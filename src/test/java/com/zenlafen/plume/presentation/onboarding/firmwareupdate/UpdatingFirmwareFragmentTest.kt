@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 
-/** Issue 5 (Part B): the pods' firmware update, a destination of the main graph; next ends the set-up. */
+/** Issue 5 (Part B): the pods' firmware update, opened by MainActivity's intent; next ends the set-up. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatingFirmwareFragmentTest {
 
@@ -58,10 +58,14 @@ class UpdatingFirmwareFragmentTest {
         session.clear()
         session.userId = home.getAsJsonObject("customer").get("id").asString
         session.locationId = home.getAsJsonObject("location").get("id").asString
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        session.token = AppComponentHolder.appComponent().customerApi
+            .login(com.zenlafen.plume.data.model.entity.LoginRequest("ada@example.test", "correct horse")).blockingGet().authToken
+        // MainActivity opens the pods' update when its intent names it (EXTRA_OPEN_FRAGMENT).
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("EXTRA_OPEN_FRAGMENT", R.id.updatingPodsFragment)
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        navHost.navController.navigate(R.id.updatingFirmwareFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+        await { navHost.navController.currentDestination?.id == R.id.updatingPodsFragment }
         return navHost
     }
 

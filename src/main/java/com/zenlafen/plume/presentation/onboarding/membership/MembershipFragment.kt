@@ -53,14 +53,14 @@ class MembershipFragment : BaseOnboardingFragment(), MembershipView {
         // The animator is built on the first transition and reused for every later one. Its
         // targets are view ids, so the current view is passed in on each call.
         if (animationHelper == null) {
-            animationHelper = EntanglementAnimator().withTargets(
+            animationHelper = EntanglementAnimator().setup(
                 resources.getInteger(R.integer.anim_normal_duration),
                 R.id.header,
                 R.id.membership_animation,
                 R.id.doneButton
             )
         }
-        return animationHelper!!.animate(nextAnim, requireView())
+        return animationHelper!!.createAnimator(nextAnim, requireView())
     }
 
     override fun onPause() {
@@ -87,7 +87,7 @@ class MembershipFragment : BaseOnboardingFragment(), MembershipView {
         // The presenter is created here rather than in onCreate. This is safe because onResume,
         // which starts it, always runs after the view exists.
         presenter = MembershipPresenter(this)
-        val presenterInjector: PresenterInjector = AppComponentHolder.component().presenterInjector()
+        val presenterInjector: PresenterInjector = AppComponentHolder.appComponent().presenterInjector()
         presenterInjector.inject(presenter)
         doneButton.setOnClickListener(View.OnClickListener { onDoneClick() })
         val decorView: View = requireActivity().window.decorView
@@ -149,7 +149,7 @@ class MembershipFragment : BaseOnboardingFragment(), MembershipView {
     override fun setOnboardingState(state: OnboardingState) {
         // Done is usable only while the spinner shows the Cancel state.
         doneButton.isEnabled = state == OnboardingState.Cancel
-        connectingSpinner.setOnboardingState(state)
+        connectingSpinner.onboardingState = state
     }
 
     override fun showSecurityWarning() {
