@@ -681,6 +681,37 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.appPrefs = accountSession
                 fragment.onBoardingManager = onBoardingManager
             }
+            // Part B (membership search): no membership found.
+            is com.zenlafen.plume.presentation.onboarding.searchMembership.SearchForMembershipFragment -> {
+                fragment.partnerPrefs = partnerPrefs
+                fragment.onBoardingManager = onBoardingManager
+            }
+            // Part B (PA-9): the e-mail sign-in.
+            is com.zenlafen.plume.presentation.onboarding.signin.SignInFragment ->
+                fragment.presenter = login.SignInPresenter(customerApi, accountSession)
+            // Part B (account set-up): naming the account's location.
+            is com.zenlafen.plume.presentation.location.LocationFragment -> {
+                fragment.appPrefs = accountSession
+                fragment.customerApi = customerApi
+                fragment.userManager = c30.UserManager(accountSession)
+                fragment.useCaseExecutor = useCaseExecutorProvider(kotlinx.coroutines.MainScope())
+                fragment.getIsGatewayClaimingEnabledUseCase = f70.GetIsGatewayClaimingEnabledUseCase(partnerPrefs, coroutineContextProvider)
+            }
+            // Part B (PA-5): the ISP login's account choice (the login's view model).
+            is com.zenlafen.plume.presentation.signin.BlurredAccountSelectDialog -> {
+                fragment.viewModelFactory = viewModelFactory
+                fragment.resourceProvider = resourceProvider
+            }
+            // Part B (PA-13): the onboarding's membership check.
+            is com.zenlafen.plume.presentation.onboarding.membership.MembershipFragment -> {
+                fragment.snackbarProvider = ui.SnackbarProvider()
+                fragment.supportLauncher = SupportLauncher(partnerPrefs)
+            }
+            // Part B (sign-up): the partner terms.
+            is com.zenlafen.plume.presentation.onboarding.TermsFragment -> {
+                fragment.partnerPrefs = partnerPrefs
+                fragment.snackbarProvider = ui.SnackbarProvider()
+            }
             // Part B (membership): the renewal hands its purchase to the main screen's subscription check.
             is com.zenlafen.plume.presentation.membership.MembershipRenewalFragment -> {
                 val renew = ti0.FragmentNavigator.mainViewModel(fragment)::observeSubscription
@@ -804,6 +835,30 @@ class AppComponent(val application: AppComponentHolder) {
         presenter.accountSession = accountSession
         presenter.userManager = c30.UserManager(accountSession)
         presenter.resources = application.resources
+    }
+
+    // Part B (onboarding): the superpod wait and the firmware download step.
+    fun inject(presenter: superpod.WaitForSuperpodPresenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
+    }
+
+    fun inject(presenter: com.zenlafen.plume.ui.onboarding.update.DownloadUpdatePresenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
+    }
+
+    // Part B (PA-13): the onboarding's membership check.
+    fun inject(presenter: ek0.MembershipPresenter) {
+        presenter.onBoardingManager = onBoardingManager
+        presenter.partnerPrefs = partnerPrefs
+        presenter.wifiCredentialsProvider = wifi.WifiCredentialsProvider(customerApi, accountSession)
+    }
+
+    // Part B (onboarding): the pods' firmware update.
+    fun injectUpdatingFirmwarePresenter(presenter: updatingfirmware.UpdatingFirmwarePresenter) {
+        presenter.customerApi = customerApi
+        presenter.accountSession = accountSession
     }
 
     // Part B (sign-up and onboarding): the residential gateway's enablement.

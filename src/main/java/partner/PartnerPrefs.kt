@@ -165,6 +165,8 @@ class PartnerPrefs(
 
     /** Part D2 (which pod): whether the partner offers support (a phone line or an e-mail address). */
     fun isSupportAvailable(): Boolean = isContactSupportEnabled()
+    /** Part B (membership search): the partner's name (as [getPartnerName]). */
+    fun partnerName(): String = getPartnerName()
 
     /** The footer's badges stay highlighted until the user has opened them. */
     fun isBadgeHighlightEnabled(): Boolean = getFlag(KEY_BADGE_HIGHLIGHT, true)
