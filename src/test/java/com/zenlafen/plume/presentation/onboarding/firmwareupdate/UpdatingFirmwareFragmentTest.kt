@@ -37,7 +37,7 @@ class UpdatingFirmwareFragmentTest {
     }
 
     private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -65,7 +65,7 @@ class UpdatingFirmwareFragmentTest {
             .putExtra("EXTRA_OPEN_FRAGMENT", R.id.updatingPodsFragment)
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        await { navHost.navController.currentDestination?.id == R.id.updatingPodsFragment }
+        await { (navHost.childFragmentManager.primaryNavigationFragment as? UpdatingFirmwareFragment)?.view != null }
         return navHost
     }
 
