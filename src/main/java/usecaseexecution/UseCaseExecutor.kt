@@ -21,4 +21,10 @@ class UseCaseExecutor(val executor: com.galdenix.common.domain.base.usecase.UseC
         doOnSuccess: (RESULT) -> Unit = {},
         doOnError: (DomainException) -> Unit = {}
     ) = executor.execute(useCase, Unit, doOnSuccess, doOnError)
+
+    /** Runs [useCase] and hands its result on; a failure is dropped (a trailing lambda is the success). */
+    fun <RESULT> execute(
+        useCase: BackgroundExecuteUseCase<Unit, RESULT>,
+        doOnSuccess: (RESULT) -> Unit
+    ) = executor.execute(useCase, Unit, doOnSuccess, {})
 }

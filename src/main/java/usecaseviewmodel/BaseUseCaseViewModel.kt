@@ -23,6 +23,9 @@ abstract class BaseUseCaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
 
     protected fun useCaseExecutor(): UseCaseExecutor = executor
 
+    /** The screen's view is made: view models that load what it shows start here. */
+    open fun onViewCreated() = Unit
+
     protected fun showDialog(command: COMMAND) = notify(command)
 
     protected fun emitError(exception: PresentationException) = notifyError(exception)
