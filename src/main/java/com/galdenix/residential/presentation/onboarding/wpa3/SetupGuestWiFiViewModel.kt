@@ -46,7 +46,7 @@ class SetupGuestWiFiViewModel(
     ) {
         updateState {
             // Submit is enabled only when both the name and the password are valid.
-            copy(
+            it.copy(
                 isLoading = true,
                 isSubmitEnabled =
                     isWifiNameInputValid && isWifiPasswordValid
@@ -70,21 +70,21 @@ class SetupGuestWiFiViewModel(
     fun setupGuestWifi(networkName: String, networkPassword: String) {
         executor().execute(
             useCase = setupLanrotorNetworkUseCase,
-            param = SetupWifiRequestDomainModel(
+            request = SetupWifiRequestDomainModel(
                 networkName, networkPassword, WpaModeDomainModel.Wpa2Wpa3
             ),
             onSuccess = {
                 navigate(SetupGuestWiFiDestination)
             },
-            onError = ::notifyError
+            onFailure = ::notifyError
         )
     }
 
     fun observeGuestWifiDetails() {
-        executor().execute(
+        executor().observe(
             useCase = getLanrotorNetworkUseCase,
             onSuccess = ::handleGuestWifiDetails,
-            onError = ::handleGuestWifiError
+            onFailure = ::handleGuestWifiError
         )
     }
 
@@ -93,7 +93,7 @@ class SetupGuestWiFiViewModel(
      */
     private fun handleGuestWifiDetails(networkDetailsDomainModel: NetworkDetailsDomainModel) {
         updateState {
-            copy(
+            it.copy(
                 isLoading = false,
                 networkName = networkDetailsDomainModel.name,
                 networkPassword = networkDetailsDomainModel.password

@@ -1,0 +1,4 @@
+package i80
+
+/** The guest network's set-up, under the name some view models import. */
+typealias SetupLanrotorNetworkUseCase = SetupSecondaryLanrotorNetworkUseCase
