@@ -306,6 +306,13 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.nodeModelTypePresentationToUiMapper = mapper.NodeModelTypePresentationToUiMapper()
             is com.galdenix.wifi.ui.devicedetails.UpdateDeviceNicknameFragment ->
                 fragment.destinationMapper = com.galdenix.wifi.ui.devicedetails.DeviceDetailsDestinationMapper()
+            // Part H (Wi-Fi features): the time-out sheet hands the chosen row back to its opener.
+            is com.galdenix.wifi.ui.timeout.actionsheet.TimeoutActionSheet -> {
+                fragment.destinationMapper = com.galdenix.wifi.ui.timeout.mapper.TimeoutActionSheetDestinationMapper()
+                fragment.timeoutActionSheetItemUiMapper = com.galdenix.wifi.ui.timeout.mapper.TimeoutActionSheetItemUiMapper()
+                fragment.timeoutSourceScreenToAnalyticScreenMapper = sourcescreen.TimeoutSourceScreenToAnalyticScreenMapper()
+                fragment.analyticsReporter = analyticsReporter
+            }
             // Part J (outside-home protection): the onboarding sheets report to the app's analytics.
             is com.galdenix.outsidehomeprotection.ui.onboarding.JalroLioProtectionBottomSheet ->
                 fragment.analyticsReporter = analyticsReporter
@@ -998,6 +1005,8 @@ class AppComponent(val application: AppComponentHolder) {
                     person.device2.PrimaryDeviceInfoDomainToPresentationMapper(),
                     DomainToPresentationExceptionMapper(), ErrorLogger, useCaseExecutorProvider
                 )
+            com.galdenix.wifi.presentation.timeout.actionsheet.TimeoutActionSheetViewModel::class.java ->
+                com.galdenix.wifi.presentation.timeout.actionsheet.TimeoutActionSheetViewModel()
             com.galdenix.wifi.presentation.node.NodeHardwareInfoSheetViewModel::class.java ->
                 com.galdenix.wifi.presentation.node.NodeHardwareInfoSheetViewModel(
                     com.galdenix.wifi.domain.node.usecase.GetNodeHardwareInfoUseCaseImpl(

@@ -10,6 +10,10 @@ interface GlobalDestinationMapper {
 
     fun map(presentationDestination: PresentationDestination): NavDestination
 
+    /** The same as [toUiDestination], for the screens that call the mapper. */
+    operator fun invoke(command: com.galdenix.common.presentation.viewmodel.BaseViewModel.NavigationCommand): NavDestination =
+        toUiDestination(command)
+
     /** Where a view model's navigation request leads: to its destination, or back. */
     fun toUiDestination(command: com.galdenix.common.presentation.viewmodel.BaseViewModel.NavigationCommand): NavDestination =
         when (command) {

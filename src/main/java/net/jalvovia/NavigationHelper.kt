@@ -8,4 +8,6 @@ import androidx.navigation.fragment.findNavController
 object NavigationHelper {
 
     fun from(fragment: Fragment): NavController = fragment.findNavController()
+
+    fun findNavController(fragment: Fragment): NavController = fragment.findNavController()
 }

@@ -32,4 +32,12 @@ sealed class NotificationBanner(private val context: Context, private val messag
         toast?.cancel()
         toast = null
     }
+
+    /** What a banner shows, for [show] to make one of. */
+    data class Config(val context: Context, val message: String)
+
+    companion object {
+        /** Shows [config]'s message as an information banner. */
+        fun show(config: Config): NotificationBanner = Info(config.context, config.message).also { it.show() }
+    }
 }

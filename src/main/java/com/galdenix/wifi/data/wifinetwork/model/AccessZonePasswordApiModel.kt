@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.wifinetwork.model
 
-import com.galdenix.wifi.data.device.model.DeviceApiModel
+import com.galdenix.common.data.device.model.DeviceApiModel
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -127,7 +127,7 @@ class TimeoutActionSheet : Hilt_TimeoutActionSheet(){
      * Every dialog event also closes the sheet, so the dialog is left showing on its own.
      */
     private fun handleDialogEvents(dialogCommand: TimeoutDialogCommand) {
-        showDialog(this, dialogCommand.title, dialogCommand.title)
+        showDialog(this, dialogCommand.title, dialogCommand.message)
         dismissSheet()
     }
 
