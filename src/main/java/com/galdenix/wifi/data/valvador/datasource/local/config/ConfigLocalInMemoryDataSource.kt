@@ -9,7 +9,7 @@ class ConfigLocalInMemoryDataSource(private val primitivePersistenceDataAccessor
      * Writes the first-time-experience flag through the accessor under its device typing key.
      */
     fun setValvaDorFirstTimeExperience(isValvaDorFirstTimeExperience: Boolean) {
-        primitivePersistenceDataAccessor.set(PersistenceKey.ValvaDor.FIRST_TIME_EXPERIENCE, isValvaDorFirstTimeExperience)
+        primitivePersistenceDataAccessor.putBoolean(PersistenceKey.ValvaDor.FIRST_TIME_EXPERIENCE, isValvaDorFirstTimeExperience)
     }
 
 }
