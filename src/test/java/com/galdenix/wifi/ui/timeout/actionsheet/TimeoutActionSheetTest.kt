@@ -66,4 +66,27 @@ class TimeoutActionSheetTest {
         assertTrue(events.any { it.first == "Timeout - Click" && it.second["action"] == "Active" })
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun withNoTimeOutRunningItOffersOnlyAStartAndAnUnknownOpenerIsNotReported() {
+        val events = mutableListOf<String>()
+        AppComponentHolder.appComponent().analyticsManager.addListener(AnalyticsManager.Listener { name, _ -> events += name })
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        ShadowLooper.idleMainLooper()
+        val opener = host.navController.currentBackStackEntry!!
+        host.navController.navigate(R.id.timeoutActionSheet, bundleOf("sourceScreen" to "Home", "isAllowed" to true))
+        ShadowLooper.idleMainLooper()
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<TimeoutActionSheet>().single()
+        val rows = sheet.requireView().findViewById<LinearLayout>(R.id.timeout_action_sheet_items).children
+            .map { it as TextView }.toList()
+
+        assertEquals(listOf("Time-out", "Start time-out"), rows.map { it.text.toString() })
+        rows[1].performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(TimeoutActionSheetDestinationMapper.RESULT_START, opener.savedStateHandle.get<String>(TimeoutActionSheetDestinationMapper.RESULT_KEY))
+        assertTrue(events.none { it.startsWith("Timeout - ") })
+        controller.pause().stop().destroy()
+    }
 }
