@@ -10,4 +10,5 @@ object NavigationHelper {
     fun from(fragment: Fragment): NavController = fragment.findNavController()
 
     fun get(fragment: Fragment): NavController = from(fragment)
+    fun findNavController(fragment: Fragment): NavController = fragment.findNavController()
 }
