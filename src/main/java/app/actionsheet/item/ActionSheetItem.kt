@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItemView
 import com.zenlafen.plume.iguana.R
 
 /** One item of an action sheet: its layout, inflated into the sheet's item view. */
@@ -14,6 +15,9 @@ interface ActionSheetItem {
     fun getLayoutId(): Int
 
     fun inflateInto(root: ViewGroup)
+
+    /** Fills the inflated item in [view]; an item that fills itself while inflating has nothing to bind. */
+    fun bind(view: ActionSheetItemView) = Unit
 
     /** The locations that an account may choose, one row each ([adapter]), in one item. */
     class EntitledLocationItem(val adapter: RecyclerView.Adapter<*>) : ActionSheetItem {

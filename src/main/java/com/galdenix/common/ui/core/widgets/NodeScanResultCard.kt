@@ -138,6 +138,9 @@ class NodeScanResultCard @JvmOverloads constructor(
     /** The same as [hide]. */
     fun dismiss() = hide()
 
+    /** The same as [hide]. */
+    fun close() = hide()
+
     /** Slides the card down below the screen and brings its entangled card back. */
     fun hide() {
         if (!isCardShown) return

@@ -19,5 +19,6 @@ class ActionSheetItemView @JvmOverloads constructor(
     fun setType(item: ActionSheetItem) {
         removeAllViews()
         item.inflateInto(this)
+        item.bind(this)
     }
 }

@@ -5,7 +5,7 @@ import devicedetails.DeviceDetailsArgs
 import deviceflow.DeviceFlowDestinations
 import globalnavigation.GlobalDestinationMapper
 import globalnavigation.NavDestination
-import navigationutils.navigateTo
+import com.zenlafen.plume.iguana.R
 import presentation.PresentationDestination
 
 /**
@@ -32,10 +32,11 @@ class DeviceDestinationMapper(
          * Only the MAC address travels as a navigation argument; the details screen must resolve
          * everything else from it.
          */
-        override fun navigate(navController: NavController) = navController.navigateTo(
+        override fun navigate(navController: NavController) = navController.navigate(
+            R.id.globalAction_to_deviceDetails,
             DeviceDetailsArgs(
-                macAddress = deviceMacAddress
-            )
+                deviceMac = deviceMacAddress
+            ).toBundle()
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.cards;
 
-import uievents.UiEvent;
+import event.UiEvent;
 
 /**
  * Field-less UI event with one shared INSTANCE to reuse.
  */
-public final class SettingsJalroLioEvent extends UiEvent {
+public final class SettingsJalroLioEvent implements UiEvent {
 
     public static final SettingsJalroLioEvent INSTANCE = new SettingsJalroLioEvent();
 }

@@ -2,7 +2,7 @@ package app.actionsheet.item
 
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import viewextensions.LayoutInflation
+import layouts.inflate
 
 /**
  * Base item that inflates its layout and leaves binding to subclasses.
@@ -19,6 +19,6 @@ abstract class BaseActionSheetItem(
      * inflated.
      */
     override fun inflateInto(root: ViewGroup) {
-        LayoutInflation.inflate(root, getLayoutId(), true)
+        root.inflate(getLayoutId(), true)
     }
 }

@@ -50,7 +50,7 @@ fun View.captureBlurred(): Bitmap {
         rs.destroy()
         return blurred
     } catch (e: Exception) {
-        globalLogger.e(TaggedMessage.create("blurBackground", "Could not set blur background"), e)
+        globalLogger().e(TaggedMessage.create("blurBackground", "Could not set blur background"), e)
         return viewBitmap
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.cards;
 
-import uievents.UiEvent;
+import event.UiEvent;
 
 /**
  * Field-less UI event with one shared INSTANCE to reuse.
  */
-public final class SettingsEvent extends UiEvent {
+public final class SettingsEvent implements UiEvent {
 
     public static final SettingsEvent INSTANCE = new SettingsEvent();
 }
