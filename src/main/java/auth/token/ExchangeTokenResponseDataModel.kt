@@ -1,6 +1,6 @@
 package auth.token
 
-import com.galdenix.wifi.data.location.model.LocationDataModel
+import com.galdenix.common.data.location.model.LocationDataModel
 
 /**
  * All fields are non-null, but locations can still be an empty collection.

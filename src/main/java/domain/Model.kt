@@ -1,0 +1,4 @@
+package domain
+
+/** The models' common type; it declares no members. */
+interface Model

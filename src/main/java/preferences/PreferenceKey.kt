@@ -1,0 +1,6 @@
+package preferences
+
+/**
+ * A key of a stored preference: the name it is stored under and the value read when none is stored.
+ */
+open class PreferenceKey<T>(val name: String, val defaultValue: T?)
