@@ -2,7 +2,7 @@ package analytics.mapping
 
 import securitymodel.DigitalSecurityEventItem
 
-class ProtectionCategoryTypeMapper : android.support.v4.media.b_2() {
+class ProtectionCategoryTypeMapper : android.support.v4.media.b_2<Any, DigitalSecurityEventItem>() {
 
     /**
      * Several API strings collapse onto one item. Matching is exact, and any unlisted string maps
