@@ -15,7 +15,7 @@ class LoginAccountTypeDataToDomainMapper : DomainMapper<LoginAccountTypeDataMode
             // Alternate stays distinct here, though several request mappers merge it with
             // ResidentialCentral.
             LoginAccountTypeDataModel.ResidentialCentralAlternateAccountType -> LoginAccountType.ResidentialCentralAlternate
-            LoginAccountTypeDataModel.ResidentialManitobaAccountType -> LoginAccountType.ResidentialManitoba
+            LoginAccountTypeDataModel.ResidentialRegionalAccountType -> LoginAccountType.ResidentialManitoba
         }
     }
 }

@@ -16,7 +16,7 @@ class LoginAccountTypeDomainToDataMapper : BaseMapperDecoder<
             is LoginAccountType.SmallBusinessCentral -> LoginAccountTypeDataModel.SmallBusinessCentralAccountType
             is LoginAccountType.ResidentialCentral -> LoginAccountTypeDataModel.ResidentialCentralAccountType
             is LoginAccountType.ResidentialCentralAlternate -> LoginAccountTypeDataModel.ResidentialCentralAlternateAccountType
-            is LoginAccountType.ResidentialManitoba -> LoginAccountTypeDataModel.ResidentialManitobaAccountType
+            is LoginAccountType.ResidentialManitoba -> LoginAccountTypeDataModel.ResidentialRegionalAccountType
         }
     }
 }

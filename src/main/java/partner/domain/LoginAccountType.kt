@@ -1,0 +1,10 @@
+package partner.domain
+
+/** The Bell account type a user signs in with. */
+sealed class LoginAccountType {
+    object Atlantic : LoginAccountType()
+    object SmallBusinessCentral : LoginAccountType()
+    object ResidentialCentral : LoginAccountType()
+    object ResidentialCentralAlternate : LoginAccountType()
+    object ResidentialManitoba : LoginAccountType()
+}

@@ -1,0 +1,27 @@
+package bell.authentication.request
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import partner.domain.LoginAccountType
+
+/** The sign-in page suffix of each account type read back from the data layer, with the language. */
+class AccountTypeSuffixMapperTest {
+
+    @Test
+    fun eachDataTypeGetsItsSuffix() {
+        val toDomain = LoginAccountTypeDataToDomainMapper()
+        val toData = LoginAccountTypeDomainToDataMapper()
+        val suffix = AccountTypeSuffixMapper()
+        val types = listOf(
+            LoginAccountType.Atlantic,
+            LoginAccountType.SmallBusinessCentral,
+            LoginAccountType.ResidentialCentral,
+            LoginAccountType.ResidentialCentralAlternate,
+            LoginAccountType.ResidentialManitoba,
+        )
+        assertEquals(
+            listOf("atl-fr", "smb-fr", "cr-fr", "cr-fr", "mts-fr"),
+            types.map { suffix.toData(AccountTypeSuffixMapper.MapperInput("fr", toDomain.map(toData.toData(it)))) }
+        )
+    }
+}
