@@ -1,19 +1,17 @@
 package dralefen;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
-import androidx.recyclerview.widget.z_2;
 
 import com.zenlafen.plume.iguana.R;
 
-import s1.n_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action with two arguments. Every instance has the same actionId, so only the
  * arguments tell instances apart.
  */
-public final class NameSecondaryNetworkToAdaptSettingsAction implements n_2 {
+public final class NameSecondaryNetworkToAdaptSettingsAction implements NavDirections {
 
     public final int selectedTabPosition;
 
@@ -46,7 +44,7 @@ public final class NameSecondaryNetworkToAdaptSettingsAction implements n_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return this.actionId;
     }
 
@@ -70,9 +68,9 @@ public final class NameSecondaryNetworkToAdaptSettingsAction implements n_2 {
     }
 
     public final String toString() {
-        StringBuilder builder = c_2.a("NameSecondaryNetworkFragmentToAdaptSettingsFragment(selectedTabPosition=");
+        StringBuilder builder = new StringBuilder("NameSecondaryNetworkFragmentToAdaptSettingsFragment(selectedTabPosition=");
         builder.append(this.selectedTabPosition);
         builder.append(", autoShareHomeWifiFirstPassword=");
-        return z_2.a(builder, this.autoShareHomeWifiFirstPassword, ')');
+        return builder.append(this.autoShareHomeWifiFirstPassword).append(')').toString();
     }
 }
