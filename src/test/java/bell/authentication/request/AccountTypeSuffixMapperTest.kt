@@ -1,6 +1,10 @@
 package bell.authentication.request
 
+import com.galdenix.common.domain.mapper.DomainMapperException
+import com.galdenix.wifi.data.partner.model.LoginAccountTypeDataModel
+import launch.LoginInputType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import partner.domain.LoginAccountType
 
@@ -23,5 +27,25 @@ class AccountTypeSuffixMapperTest {
             listOf("atl-fr", "smb-fr", "cr-fr", "cr-fr", "mts-fr"),
             types.map { suffix.toData(AccountTypeSuffixMapper.MapperInput("fr", toDomain.map(toData.toData(it)))) }
         )
+    }
+
+    @Test
+    fun accountTypeInputGivesItsTypesAndOtherInputsAreRefused() {
+        val mapper = LoginInputAccountTypeMapper(LoginAccountTypeDataToDomainMapper())
+        assertEquals(
+            partner.domain.LoginOptions.WithAccountTypes(
+                listOf(LoginAccountType.Atlantic, LoginAccountType.ResidentialManitoba)
+            ),
+            mapper.map(
+                LoginInputType.UsernameAndPasswordWithAccountTypes(
+                    listOf(
+                        LoginAccountTypeDataModel.AtlanticAccountType,
+                        LoginAccountTypeDataModel.ResidentialRegionalAccountType
+                    )
+                )
+            )
+        )
+        assertEquals(partner.domain.LoginOptions.Default, mapper.map(LoginInputType.Other))
+        assertThrows(DomainMapperException::class.java) { mapper.map(LoginInputType.Google) }
     }
 }

@@ -20,7 +20,7 @@ class LoginInputAccountTypeMapper(
                 )
             }
             is LoginInputType.Other -> LoginOptions.Default
-            is LoginInputType.Google, is LoginInputType.Password2, is LoginInputType.Sso, is LoginInputType.Apple -> {
+            is LoginInputType.Google, is LoginInputType.Password, is LoginInputType.Sso, is LoginInputType.Apple -> {
                 // These four variants always throw, so callers may pass only the other two.
                 throw IllegalArgumentException("Invalid input! Only UsernameAndPassword and UsernameAndPasswordWithAccountTypes are supported for Contoso")
             }
