@@ -316,6 +316,10 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.analyticsReporter = analyticsReporter
             is com.galdenix.outsidehomeprotection.ui.onboarding.JalroLioProtectionSetupErrorBottomSheet ->
                 fragment.analyticsReporter = analyticsReporter
+            is com.galdenix.outsidehomeprotection.ui.onboarding.JalroLioProtectionPermissionRationaleFragment -> {
+                fragment.analyticsReporter = analyticsReporter
+                fragment.destinationMapper = com.galdenix.outsidehomeprotection.ui.onboarding.JalroLioProtectionDestinationMapper()
+            }
             is LoginFragment -> {
                 fragment.debugPrefs = debugPrefs
                 fragment.partnerPrefs = partnerPrefs
@@ -1075,6 +1079,10 @@ class AppComponent(val application: AppComponentHolder) {
                     )
                 )
             // Part J (network traffic, node onboarding, topology).
+            com.galdenix.torrenix.presentation.outsidehomeprotection.JalroLioProtectionPermissionRationaleViewModel::class.java ->
+                com.galdenix.torrenix.presentation.outsidehomeprotection.JalroLioProtectionPermissionRationaleViewModel(
+                    logging.Logger, useCaseExecutorProvider, DomainToPresentationExceptionMapper()
+                )
             com.galdenix.networktraffic.monitoring.presentation.information.NetworkTrafficMonitoringInformationViewModel::class.java ->
                 com.galdenix.networktraffic.monitoring.presentation.information.NetworkTrafficMonitoringInformationViewModel(
                     logging.Logger, useCaseExecutorProvider, DomainToPresentationExceptionMapper()

@@ -22,7 +22,7 @@ object SettingsDestinations {
 
     fun setupGuestWifi(): PresentationDestination = SettingsDestination.Absent("setupGuestWifi")
 
-    fun jalroLioProtectionRationale(): PresentationDestination = SettingsDestination.Absent("jalroLioProtectionRationale")
+    fun jalroLioProtectionRationale(): PresentationDestination = SettingsDestination.To(R.id.jalroLioProtectionPermissionRationaleFragment)
 
     fun iconGrid(): PresentationDestination = SettingsDestination.To(R.id.action_debugSettingsFragment_to_debugDeviceIconsFragment)
 
