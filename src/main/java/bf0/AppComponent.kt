@@ -465,6 +465,11 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.uiDestinationMapper =
                     com.galdenix.networktraffic.monitoring.ui.navigation.NetworkTrafficMonitoringDestinationMapper()
             }
+            is com.galdenix.node.onboarding.ui.advancedconfiguration.vlan.fixedip.VlanFixedIpFragment -> {
+                fragment.destinationMapper = app.onboarding.mapper.IpFieldDestinationMapper()
+                fragment.vlanFixedIpPresentationToUiMapper = mapper.VlanFixedIpPresentationToUiMapper()
+                fragment.vlanFixedIpUiToPresentationMapper = app.onboarding.mapper.VlanFixedIpUiToPresentationMapper()
+            }
             is com.galdenix.node.onboarding.ui.DebugLteFragment ->
                 fragment.destinationMapper = com.galdenix.node.onboarding.ui.navigation.LteOnboardingDestinationMapper()
             is com.galdenix.node.onboarding.ui.debug.DebugSwitchFragment ->
@@ -1079,6 +1084,10 @@ class AppComponent(val application: AppComponentHolder) {
                     )
                 )
             // Part J (network traffic, node onboarding, topology).
+            com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan.fixedip.VlanFixedIpViewModel::class.java ->
+                com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan.fixedip.VlanFixedIpViewModel(
+                    logging.Logger, useCaseExecutorProvider, DomainToPresentationExceptionMapper()
+                )
             com.galdenix.torrenix.presentation.outsidehomeprotection.JalroLioProtectionPermissionRationaleViewModel::class.java ->
                 com.galdenix.torrenix.presentation.outsidehomeprotection.JalroLioProtectionPermissionRationaleViewModel(
                     logging.Logger, useCaseExecutorProvider, DomainToPresentationExceptionMapper()

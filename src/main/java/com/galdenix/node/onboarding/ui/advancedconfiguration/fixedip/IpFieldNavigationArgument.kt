@@ -11,6 +11,10 @@ sealed class IpFieldNavigationArgument(
     val fieldKey: String
 ) : Parcelable {
 
+    /** The key the field's editor hands its address back under (the field's key). */
+    val RESULT_KEY: String
+        get() = fieldKey
+
     @Parcelize
     object StaticIpNavigationArgument : IpFieldNavigationArgument(
         "FIXED_IP"

@@ -10,7 +10,7 @@ import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.common.ui.core.widgets.actionappbar.ActionAppBarListener
 import com.galdenix.common.ui.settings.widget.SettingsItemView
 import com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan.fixedip.VlanFixedIpViewModel
-import com.galdenix.node.onboarding.ui.advancedconfiguration.common.IpFieldNavigationArgument
+import com.galdenix.node.onboarding.ui.advancedconfiguration.fixedip.IpFieldNavigationArgument
 import com.galdenix.node.onboarding.ui.advancedconfiguration.vlan.fixedip.model.VlanFixedIpUiModel
 import com.zenlafen.plume.iguana.R
 import core.DialogCommand
@@ -120,18 +120,19 @@ class VlanFixedIpFragment :
                 primaryDns = "",
                 secondaryDns = "",
             )
-        // A value saved in the instance state wins over the navigation argument, so unsaved edits
-        // survive recreation, while oldVlanFixedIp stays the baseline for enabling Save.
+        // A value saved in the instance state, or the one edited before this view was recreated
+        // (after an address editor), wins over the navigation argument, so unsaved edits survive,
+        // while oldVlanFixedIp stays the baseline for enabling Save.
         bindVlanFixedIp(
             vlanFixedIp = savedInstanceState?.getParcelable<VlanFixedIpUiModel>(VLAN_FIXED_IP_VALUE)
-                ?: oldVlanFixedIp
+                ?: newVlanFixedIp ?: oldVlanFixedIp
         )
 
         requireView().findViewById<ActionAppBar>(R.id.vlan_fixed_ip_action_app_bar).apply {
             setOnActionListener(
                 ActionAppBarListener(
-                    onBackPressed = { backAction() },
-                    onActionClicked = {
+                    backAction = { backAction() },
+                    negativeAction = {
                         val newVlanFixedIp = newVlanFixedIp
                         if (newVlanFixedIp != null) {
                             // The submitted value is mapped to its presentation model before

@@ -1,0 +1,4 @@
+package core
+
+/** The one dialog command type, under the package name some callers import. */
+typealias DialogCommand = presentation.DialogCommand

@@ -1,0 +1,4 @@
+package core
+
+/** The one view state type, under the package name some callers import. */
+typealias ViewState = viewstate.ViewState
