@@ -330,6 +330,10 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.analyticsReporter = analyticsReporter
             is com.galdenix.outsidehomeprotection.ui.onboarding.JalroLioProtectionSetupErrorBottomSheet ->
                 fragment.analyticsReporter = analyticsReporter
+            is com.galdenix.outsidehomeprotection.ui.onboarding.JalroLioProtectionPermissionRationaleFragment -> {
+                fragment.analyticsReporter = analyticsReporter
+                fragment.destinationMapper = com.galdenix.outsidehomeprotection.ui.onboarding.JalroLioProtectionDestinationMapper()
+            }
             is LoginFragment -> {
                 fragment.debugPrefs = debugPrefs
                 fragment.partnerPrefs = partnerPrefs
@@ -490,6 +494,11 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.screenMapper = analyticsReporter
                 fragment.uiDestinationMapper =
                     com.galdenix.networktraffic.monitoring.ui.navigation.NetworkTrafficMonitoringDestinationMapper()
+            }
+            is com.galdenix.node.onboarding.ui.advancedconfiguration.vlan.fixedip.VlanFixedIpFragment -> {
+                fragment.destinationMapper = app.onboarding.mapper.IpFieldDestinationMapper()
+                fragment.vlanFixedIpPresentationToUiMapper = mapper.VlanFixedIpPresentationToUiMapper()
+                fragment.vlanFixedIpUiToPresentationMapper = app.onboarding.mapper.VlanFixedIpUiToPresentationMapper()
             }
             is com.galdenix.node.onboarding.ui.DebugLteFragment ->
                 fragment.destinationMapper = com.galdenix.node.onboarding.ui.navigation.LteOnboardingDestinationMapper()
@@ -1179,6 +1188,14 @@ class AppComponent(val application: AppComponentHolder) {
                     )
                 )
             // Part J (network traffic, node onboarding, topology).
+            com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan.fixedip.VlanFixedIpViewModel::class.java ->
+                com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan.fixedip.VlanFixedIpViewModel(
+                    logging.Logger, useCaseExecutorProvider, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.torrenix.presentation.outsidehomeprotection.JalroLioProtectionPermissionRationaleViewModel::class.java ->
+                com.galdenix.torrenix.presentation.outsidehomeprotection.JalroLioProtectionPermissionRationaleViewModel(
+                    logging.Logger, useCaseExecutorProvider, DomainToPresentationExceptionMapper()
+                )
             com.galdenix.networktraffic.monitoring.presentation.information.NetworkTrafficMonitoringInformationViewModel::class.java ->
                 com.galdenix.networktraffic.monitoring.presentation.information.NetworkTrafficMonitoringInformationViewModel(
                     logging.Logger, useCaseExecutorProvider, DomainToPresentationExceptionMapper()
