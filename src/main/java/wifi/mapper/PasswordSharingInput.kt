@@ -1,6 +1,6 @@
 package wifi.mapper
 
-import device.Device
+import com.zenlafen.plume.domain.entity.device.Device
 import com.zenlafen.plume.domain.entity.device.Password
 
 data class PasswordSharingData(

@@ -4,12 +4,12 @@ import app.data.serialization.BaseMapperDecoder
 import auth.token.AuthenticationToken
 import authtoken.AuthToken
 
-class StateMapper : BaseMapperDecoder() {
+class StateMapper : BaseMapperDecoder<Any, AuthenticationToken>() {
     /**
      * Any input that isn't an AuthToken throws ClassCastException. Both variants copy their fields
      * positionally in this order.
      */
-    override fun map(input: Any): AuthenticationToken = when (val authToken = input as AuthToken) {
+    override fun mapValue(input: Any): AuthenticationToken = when (val authToken = input as AuthToken) {
         is AuthToken.WithSamsungAuthenticationToken -> AuthenticationToken.WithSamsungAuthenticationToken(
             authToken.authUrl,
             authToken.authCode,

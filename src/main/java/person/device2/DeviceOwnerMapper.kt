@@ -1,7 +1,7 @@
 package person.device2
 
 import com.galdenix.common.model.DataContextPresentationModel
-import deviceowner.DeviceOwnerTimeoutContract.DeviceOwnerTimeoutQuery
+import timeoutcontract.DeviceOwnerTimeoutContract.DeviceOwnerTimeoutQuery
 import mapper.DomainMapper
 
 class DeviceOwnerMapper :
@@ -10,7 +10,7 @@ class DeviceOwnerMapper :
     /**
      * Location has no data; Person keeps its personId for the timeout query.
      */
-    override fun toPresentation(input: DataContextPresentationModel.DeviceOwner): DeviceOwnerTimeoutQuery {
+    override fun mapInternal(input: DataContextPresentationModel.DeviceOwner): DeviceOwnerTimeoutQuery {
         return when (input) {
             DataContextPresentationModel.DeviceOwner.Location -> DeviceOwnerTimeoutQuery.Location
             is DataContextPresentationModel.DeviceOwner.Person -> DeviceOwnerTimeoutQuery.Person(

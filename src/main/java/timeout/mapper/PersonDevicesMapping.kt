@@ -1,7 +1,7 @@
 package timeout.mapper
 
-import device.Device
-import person.Person
+import com.zenlafen.plume.domain.entity.device.Device
+import com.zenlafen.plume.domain.entity.person.Person
 
 class PersonDevicesMapping {
     /**

@@ -8,10 +8,10 @@ class FeatureConfigurationDataMapper :
     a_2<ModifyMotionDetectionDeviceDataModel, ModifyMotionDetectionDeviceApiModel>() {
 
     /**
-     * Straight field copy; both models must accept the same motionDetectionState type to compile.
+     * Straight field copy; the enablement flag passes unchanged.
      */
     override fun e(input: ModifyMotionDetectionDeviceDataModel) = ModifyMotionDetectionDeviceApiModel(
         macAddress = input.macAddress,
-        motionDetectionState = input.motionDetectionState,
+        isEnabled = input.isEnabled,
     )
 }

@@ -1,6 +1,6 @@
 package ui.actionsheet
 
-import view.state.ActionSheetItem
+import app.actionsheet.item.ActionSheetItem
 
 /**
  * Wraps the list of action sheet items this sheet shows.
