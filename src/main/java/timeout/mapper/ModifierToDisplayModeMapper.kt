@@ -4,7 +4,7 @@ import app.data.serialization.BaseMapperDecoder
 import com.galdenix.wifi.domain.timeout.model.TimeoutSettingsModifier
 import timeoutdisplay.DisplayMode
 
-internal class ModifierToDisplayModeMapper : BaseMapperDecoder() {
+internal class ModifierToDisplayModeMapper : BaseMapperDecoder<Any, Any>() {
 
     override fun mapValue(input: Any): Any {
         // Throws ClassCastException for anything but a TimeoutSettingsModifier; the when must

@@ -1,0 +1,4 @@
+package timeoutmodel
+
+/** Whether the advanced (per device and person) time-out is on. */
+enum class TimeoutMode { Enabled, Disabled }
