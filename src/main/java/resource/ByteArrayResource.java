@@ -2,7 +2,7 @@ package resource;
 
 import java.util.Objects;
 
-import loading.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class ByteArrayResource implements Resource<byte[]> {
     public final byte[] data;
@@ -14,22 +14,22 @@ public final class ByteArrayResource implements Resource<byte[]> {
         this.data = bytes;
     }
 
-    @Override // loading.Resource
+    @Override // com.bumptech.glide.load.engine.Resource
     public final void recycle() {
     }
 
-    @Override // loading.Resource
+    @Override // com.bumptech.glide.load.engine.Resource
     public final byte[] get() {
         return this.data;
     }
 
-    @Override // loading.Resource
+    @Override // com.bumptech.glide.load.engine.Resource
     public final int getSize() {
         // Size is the array length in bytes, for example 1024 for a 1 KiB array.
         return this.data.length;
     }
 
-    @Override // loading.Resource
+    @Override // com.bumptech.glide.load.engine.Resource
     public final Class<byte[]> getResourceClass() {
         return byte[].class;
     }

@@ -2,7 +2,7 @@ package tokenrefresh;
 
 import kotlinx.coroutines.sync.MutexImpl;
 
-import locks.MutexFactory;
+import kotlinx.coroutines.sync.MutexKt;
 
 public final class Mutexes {
 
@@ -10,5 +10,5 @@ public final class Mutexes {
      * One process-wide mutex shared by all callers. The cast assumes the factory returns a
      * MutexImpl.
      */
-    public static final MutexImpl mutex = (MutexImpl) MutexFactory.create();
+    public static final MutexImpl mutex = (MutexImpl) MutexKt.Mutex(false);
 }
