@@ -1,6 +1,6 @@
 package app.internetaccess;
 
-import com.galdenix.wifi.data.internetaccess.InternetAccessStateDataModel;
+import com.galdenix.wifi.data.internetaccess.model.InternetAccessStateDataModel;
 
 import storage.StorageKey;
 
