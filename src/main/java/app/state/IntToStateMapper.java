@@ -1,9 +1,9 @@
 package app.state;
 
 import itemstate.ItemState;
-import mapping.FeedbackItemMapper;
+import mapper.InternetServicePresentationMapper;
 
-public final class IntToStateMapper extends FeedbackItemMapper {
+public final class IntToStateMapper extends InternetServicePresentationMapper {
 
     /**
      * Input must be a Number. intValue truncates, so 2.9 maps to Two, and Long 4294967297 wraps to
