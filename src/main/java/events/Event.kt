@@ -1,0 +1,4 @@
+package events
+
+/** Marks an event that a card or screen posts. */
+interface Event
