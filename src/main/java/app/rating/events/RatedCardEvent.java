@@ -1,10 +1,8 @@
 package app.rating.events;
 
-import android.support.v4.media.c_2;
 
 import events.Event;
 
-import textutils.ToStringBuilderKt;
 
 /**
  * Value event: events with equal ratings are equal and hash alike, so they are interchangeable.
@@ -29,6 +27,6 @@ public final class RatedCardEvent implements Event {
     }
 
     public final String toString() {
-        return ToStringBuilderKt.closeToString(c_2.a("RatedCardEvent(rating="), this.rating, ')');
+        return "RatedCardEvent(rating=" + this.rating + ')';
     }
 }
