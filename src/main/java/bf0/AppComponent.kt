@@ -298,6 +298,9 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.partnerPrefs = partnerPrefs
                 fragment.destinationMapper = y00.BaseDestinationMapper()
             }
+            // RS-25 (Part F): the guest Wi-Fi set-up's mapper.
+            is com.galdenix.residential.ui.setupguestwifi.SetupGuestWiFiFragment ->
+                fragment.destinationMapper = com.galdenix.residential.ui.setupguestwifi.SetupGuestWiFiDestinationMapper()
             is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter({ bellAutoSignInSource }, { bellAuthenticationService }) // Part K: the splash's automatic sign-in
             is ResetPodsDialogFragment -> fragment.account = accountSession
             // Part D2 (websites): a page of approved or blocked websites.
@@ -902,6 +905,16 @@ class AppComponent(val application: AppComponentHolder) {
                 debugPrefs,
                 ErrorLogger
             )
+            // RS-25 (Part F): the guest Wi-Fi set-up reads and sets up the guest network.
+            com.galdenix.residential.presentation.onboarding.wpa3.SetupGuestWiFiViewModel::class.java ->
+                com.galdenix.residential.presentation.onboarding.wpa3.SetupGuestWiFiViewModel(
+                    f80.GetLanrotorNetworkDetailsUseCase(
+                        wifipassword.GetWiFiPasswordUseCase(residentialWiFiPasswordService, coroutineContextProvider),
+                        cloudApiFactory.create(f80.NetworkAccessService::class.java), accountSession, coroutineContextProvider
+                    ),
+                    i80.SetupSecondaryLanrotorNetworkUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
             OrganizationSelectViewModel::class.java -> OrganizationSelectViewModel(partnerPrefs)
             LoginViewModel::class.java -> LoginViewModel(
                 cloudApiFactory.create(BellAPI::class.java), accountSession, partnerPrefs, application.resources

@@ -16,8 +16,8 @@ import y00.BaseDestinationMapper
 /**
  * Part I (WC-29): base of the screens whose view model is a [ck.BaseViewModel]: the app's component
  * fills the screen and makes its view model; it inflates [layout], tells the view model that the
- * screen is made ([ck.BaseViewModel.onCreate]), renders each state and follows the view model's
- * navigation through [destinationMapper].
+ * screen is made ([ck.BaseViewModel.onCreate]) and each time it starts ([ck.BaseViewModel.onStart]),
+ * renders each state and follows the view model's navigation through [destinationMapper].
  */
 abstract class BaseFragment<VIEW_STATE : Any, VIEW_MODEL : ck.BaseViewModel<VIEW_STATE, *>> : Fragment() {
 
@@ -39,6 +39,11 @@ abstract class BaseFragment<VIEW_STATE : Any, VIEW_MODEL : ck.BaseViewModel<VIEW
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.onCreate()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.onStart()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =

@@ -20,7 +20,7 @@ object SettingsDestinations {
 
     fun advancedConfigurationComplete(): PresentationDestination = SettingsDestination.Absent("advancedConfigurationComplete")
 
-    fun setupGuestWifi(): PresentationDestination = SettingsDestination.Absent("setupGuestWifi")
+    fun setupGuestWifi(): PresentationDestination = SettingsDestination.To(R.id.setupGuestWiFiFragment)
 
     fun jalroLioProtectionRationale(): PresentationDestination = SettingsDestination.To(R.id.jalroLioProtectionPermissionRationaleFragment)
 

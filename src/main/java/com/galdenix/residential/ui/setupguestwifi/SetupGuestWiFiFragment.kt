@@ -7,20 +7,20 @@ import android.view.inputmethod.EditorInfo
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import c00.GuestWiFiViewState
+import c00.SetupGuestWiFiState
 import com.galdenix.residential.presentation.onboarding.wpa3.SetupGuestWiFiViewModel
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.widget.PasswordStrengthEditText
 import com.zenlafen.plume.presentation.widget.ValidateEditText
-import f30.DestinationMapper
-import g30.BaseFragment
-import km0.ContextUtils
+import y00.BaseDestinationMapper
+import fl.BaseFragment
+import util.ContextUtils
 
-class SetupGuestWiFiFragment : BaseFragment<GuestWiFiViewState>() {
+class SetupGuestWiFiFragment : BaseFragment<SetupGuestWiFiState, SetupGuestWiFiViewModel>() {
     override val layout: Int = R.layout.fragment_setup_guest_wifi
     override val viewModel by viewModels<SetupGuestWiFiViewModel>()
 
-    override lateinit var destinationMapper: DestinationMapper
+    override lateinit var destinationMapper: BaseDestinationMapper
 
     /**
      * These getters look the view up on every access, so using them outside the view's lifetime
@@ -50,10 +50,10 @@ class SetupGuestWiFiFragment : BaseFragment<GuestWiFiViewState>() {
         // Set the initial button state now, because the listeners below only react to later edits.
         updateNextButtonState()
 
-        wifiNameInput.addOnTextChangedListener {
+        wifiNameInput.setOnTextChangedListener {
             updateNextButtonState()
         }
-        wifiPasswordInput.passwordEditText.addOnTextChangedListener {
+        wifiPasswordInput.passwordEditText.setOnTextChangedListener {
             updateNextButtonState()
         }
 
@@ -61,23 +61,23 @@ class SetupGuestWiFiFragment : BaseFragment<GuestWiFiViewState>() {
         wifiPasswordInput.passwordEditText.setOnEditorActionListener(::onPasswordEditorAction)
     }
 
-    override fun renderViewState(viewState: GuestWiFiViewState) {
+    override fun renderViewState(viewState: SetupGuestWiFiState) {
         // Either only the next button state changes, or the inputs are filled in.
-        if (viewState.isButtonStateUpdate) {
-            nextButton.isEnabled = viewState.isNextButtonEnabled
+        if (viewState.isLoading) {
+            nextButton.isEnabled = viewState.isSubmitEnabled
         } else {
-            wifiNameInput.setText(viewState.wifiName)
-            wifiPasswordInput.passwordEditText.setText(viewState.wifiPassword)
+            wifiNameInput.setText(viewState.networkName)
+            wifiPasswordInput.passwordEditText.setText(viewState.networkPassword)
         }
     }
 
     private fun onBackButtonClicked(view: View) {
-        viewModel.navigateBack()
+        viewModel.onBackClicked()
     }
 
     private fun onNextButtonClicked(view: View) {
         if (validateInputs()) {
-            viewModel.saveGuestNetwork(wifiNameInput.string, wifiPasswordInput.passwordEditText.string)
+            viewModel.onSubmitClicked(wifiNameInput.string, wifiPasswordInput.passwordEditText.string)
         } else {
             // Validate both fields so that each one can show its own error, not just the first
             // that fails.
@@ -123,13 +123,13 @@ class SetupGuestWiFiFragment : BaseFragment<GuestWiFiViewState>() {
     private fun updateNextButtonState() {
         // Only emptiness is reported here. Full name and password validation runs when next is
         // clicked.
-        viewModel.onInputChanged(
+        viewModel.updateSubmitState(
             wifiNameInput.string.isNotEmpty(),
             wifiPasswordInput.passwordEditText.string.isNotEmpty()
         )
     }
 
     private fun validateInputs(): Boolean {
-        return viewModel.isWifiNameValid(wifiNameInput.string) && viewModel.isWifiPasswordValid(wifiPasswordInput.passwordEditText.string)
+        return viewModel.isNetworkNameValid(wifiNameInput.string) && viewModel.isPasswordValid(wifiPasswordInput.passwordEditText.string)
     }
 }
