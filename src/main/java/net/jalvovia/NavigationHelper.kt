@@ -10,5 +10,6 @@ object NavigationHelper {
     fun from(fragment: Fragment): NavController = fragment.findNavController()
 
     fun get(fragment: Fragment): NavController = from(fragment)
-    fun findNavController(fragment: Fragment): NavController = fragment.findNavController()
+
+    fun findNavController(fragment: Fragment): NavController = from(fragment)
 }
