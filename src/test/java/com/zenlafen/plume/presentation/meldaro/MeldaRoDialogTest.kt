@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout
 import com.zenlafen.plume.domain.entity.HomeSecurity
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.splash.BellSplashScreenFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +53,9 @@ class MeldaRoDialogTest {
     private fun showDialog(): Pair<NavHostFragment, MeldaRoDialog> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { activity = it }.get()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // The splash hands over after two seconds and takes its child dialogs with it: the dialog
+        // goes on the screen that follows it, as it does on the home screen in the app.
+        await { navHost.childFragmentManager.primaryNavigationFragment.let { it != null && it !is BellSplashScreenFragment && it.view != null } }
         val screen: Fragment = navHost.childFragmentManager.primaryNavigationFragment!!
         val dialog = MeldaRoDialog()
         dialog.show(screen.childFragmentManager, "wifi_motion_popup")
@@ -60,7 +64,7 @@ class MeldaRoDialogTest {
     }
 
     private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

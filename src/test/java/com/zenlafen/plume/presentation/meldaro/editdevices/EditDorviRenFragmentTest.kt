@@ -15,6 +15,7 @@ import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
 import com.zenlafen.plume.presentation.main.MainActivity
 import com.zenlafen.plume.presentation.meldaro.MeldaRoDialog
+import com.zenlafen.plume.presentation.splash.BellSplashScreenFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,6 +60,8 @@ class EditDorviRenFragmentTest {
 
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val navHost = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        // The splash hands over after two seconds and takes its child dialogs with it.
+        await { navHost.childFragmentManager.primaryNavigationFragment.let { it != null && it !is BellSplashScreenFragment && it.view != null } }
         val screen: Fragment = navHost.childFragmentManager.primaryNavigationFragment!!
         val dialog = MeldaRoDialog()
         dialog.show(screen.childFragmentManager, "wifi_motion_popup")
