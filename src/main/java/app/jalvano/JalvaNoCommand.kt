@@ -1,5 +1,6 @@
 package app.jalvano
 
+import contactus.ContactUsMethod
 import fo.DialogCommand
 
 sealed class JalvaNoCommand : DialogCommand() {
