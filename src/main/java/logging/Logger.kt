@@ -1,5 +1,6 @@
 package logging
 
+import reporting.TaggedMessage
 import timber.log.Timber
 
 /**
@@ -33,6 +34,9 @@ object Logger {
     /** Part C (dhcp): a message under the caller's tag. */
     @JvmStatic
     fun log(tag: String?, message: String?) = Timber.tag(tag ?: "").d(message)
+
+    /** A message under its own tag (the activity lifecycle log). */
+    fun log(message: TaggedMessage) = log(message.reportTag, message.message)
 
     /** An error together with the data it concerns. */
     fun error(data: Any?, error: Throwable?) = Timber.e(error, "%s", data)

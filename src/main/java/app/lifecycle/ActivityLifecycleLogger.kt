@@ -41,7 +41,7 @@ internal class ActivityLifecycleLogger(
      */
     private fun logLifecycleEvent(activity: Activity, event: String) {
         logger.log(
-            TaggedMessage.factory.create(
+            TaggedMessage.create(
                 "Activity Lifecycle Callbacks", " ${activity.componentName.shortClassName} :: $event"
             )
         )
