@@ -56,4 +56,16 @@ class SwitchGatewayFragmentTest {
         assertEquals(R.id.debugCellularOnboardingFragment, navController.currentDestination?.id)
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun aStepWithNoScreenLeavesTheMenuOpen() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.debug_cellular_onboarding)
+        ShadowLooper.idleMainLooper()
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.debugInsertSim).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.debugCellularOnboardingFragment, host.navController.currentDestination?.id)
+        controller.pause().stop().destroy()
+    }
 }
