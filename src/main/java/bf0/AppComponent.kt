@@ -301,6 +301,26 @@ class AppComponent(val application: AppComponentHolder) {
             // RS-25 (Part F): the guest Wi-Fi set-up's mapper.
             is com.galdenix.residential.ui.setupguestwifi.SetupGuestWiFiFragment ->
                 fragment.destinationMapper = com.galdenix.residential.ui.setupguestwifi.SetupGuestWiFiDestinationMapper()
+            // Part F/G (RS-27): the single guest Wi-Fi password's mapper (its more-info page).
+            is com.galdenix.residential.ui.wifinetwork.wpa3password.Wpa3SingleGuestWifiFragment ->
+                fragment.destinationMapper = com.galdenix.residential.ui.wifinetwork.wpa3password.Wpa3SingleGuestWifiDestinationMapper(
+                    application.getString(com.galdenix.residential.R.string.wpa3_password_more_info)
+                )
+            // Part F/G (RS-27): the WPA3 passwords' list, its rows and its mapper (more-info page, password shown).
+            is com.galdenix.residential.ui.wifinetwork.wpa3password.Wpa3PasswordFragment -> {
+                fragment.wpa3PasswordListAdapter = passwordlist.Wpa3PasswordListAdapter()
+                fragment.wpa3PasswordPresentationToUiMapper = mappers.Wpa3PasswordPresentationToUiMapper()
+                fragment.destinationMapper = com.galdenix.residential.ui.wifinetwork.wpa3password.Wpa3PasswordDestinationMapper(
+                    application.getString(com.galdenix.residential.R.string.wpa3_password_more_info)
+                )
+                fragment.analyticsTracker = analyticsManager
+            }
+            // Part F/G (RS-9): the home freeze screen's row, cell and minutes mappers.
+            is com.galdenix.residential.ui.freeze.view.LocationFreezeFragment -> {
+                fragment.freezeDevicePresentationToUiMapper = d20.FreezeDevicePresentationMapper()
+                fragment.freezePersonPresentationToUiMapper = d20.FreezePersonPresentationMapper()
+                fragment.timeoutMinutesPresentationToUiMapper = d20.TimeoutMinutesPresentationMapper(application.resources)
+            }
             is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter({ bellAutoSignInSource }, { bellAuthenticationService }) // Part K: the splash's automatic sign-in
             is ResetPodsDialogFragment -> fragment.account = accountSession
             // Part D2 (websites): a page of approved or blocked websites.
@@ -914,6 +934,41 @@ class AppComponent(val application: AppComponentHolder) {
                     ),
                     i80.SetupSecondaryLanrotorNetworkUseCase(customerApiLazy, accountSession, coroutineContextProvider),
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
+            // Part F/G (RS-42, RS-27): the WPA3 device picker and the single guest Wi-Fi password.
+            com.galdenix.residential.presentation.wifinetwork.wpa3password.Wpa3SelectDeviceListViewModel::class.java ->
+                com.galdenix.residential.presentation.wifinetwork.wpa3password.Wpa3SelectDeviceListViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.residential.presentation.wifinetwork.wpa3password.Wpa3SingleGuestWifiViewModel::class.java ->
+                com.galdenix.residential.presentation.wifinetwork.wpa3password.Wpa3SingleGuestWifiViewModel(
+                    f80.GetLimitedAccessMoreInfoLinkUseCase(partnerPrefs, coroutineContextProvider),
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.residential.presentation.wifinetwork.wpa3password.Wpa3PasswordViewModel::class.java ->
+                com.galdenix.residential.presentation.wifinetwork.wpa3password.Wpa3PasswordViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
+                    wifipassword.WifiPasswordUseCase(
+                        wifipassword.GetWiFiPasswordUseCase(residentialWiFiPasswordService, coroutineContextProvider),
+                        coroutineContextProvider
+                    ),
+                    f80.GetLimitedAccessMoreInfoLinkUseCase(partnerPrefs, coroutineContextProvider),
+                    mapper.Wpa3PasswordMapper()
+                )
+            // Part F/G (RS-9): the home freeze's people, devices and minutes (kept as the session's home freeze settings).
+            com.galdenix.residential.presentation.freeze.LocationFreezeViewModel::class.java ->
+                com.galdenix.residential.presentation.freeze.LocationFreezeViewModel(
+                    d70.UpdateFirstTimeExperienceUseCase(accountSession, coroutineContextProvider),
+                    d70.UpdateLocationFreezeSettingsUseCase(accountSession, coroutineContextProvider),
+                    d70.GetLocationTimeoutSettingsUseCase(
+                        customerApiLazy, cloudApiFactory.create(devices.DeviceService::class.java), accountSession,
+                        coroutineContextProvider
+                    ),
+                    yy.FreezePersonDomainToPresentationMapper(),
+                    yy.FreezeDeviceDomainToPresentationMapper(),
+                    yy.FreezeSettingsRequestPresentationToDomainMapper(),
+                    macaddress.GetDeviceMacAddressUseCase(accountSession, coroutineContextProvider),
+                    ErrorLogger
                 )
             OrganizationSelectViewModel::class.java -> OrganizationSelectViewModel(partnerPrefs)
             LoginViewModel::class.java -> LoginViewModel(

@@ -116,4 +116,15 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
 
     protected fun postError(exception: com.galdenix.common.presentation.internal.exception.model.PresentationException) =
         mutableResultMessages.setValue(ck.DebugResult.Failure(exception.message ?: exception.toString()))
+
+    // Part F/G (home freeze): the names its view model reads the state, updates it and sends commands by.
+    /** The screen's states. */
+    protected val stateData: androidx.lifecycle.LiveData<VIEW_STATE> get() = viewState
+
+    /** The latest state. */
+    protected val currentState: VIEW_STATE get() = currentViewState()
+
+    protected fun updateStateWith(update: (VIEW_STATE) -> VIEW_STATE) = updateState(update)
+
+    protected fun postCommand(command: COMMAND) = notify(command)
 }

@@ -23,4 +23,11 @@ class ObservingUseCaseExecutor(private val executor: UseCaseExecutor) {
         onSuccess: (RESULT) -> Unit = {},
         onFailure: (DomainException) -> Unit = {}
     ): UseCaseExecutor.Subscription = executor.execute(useCase, request, onSuccess, onFailure)
+
+    /** Part F/G (WPA3 screens): [observe] under the name their view models call it by. */
+    fun <RESULT> call(
+        useCase: BackgroundExecuteUseCase<Unit, RESULT>,
+        block: (RESULT) -> Unit = {},
+        onError: (DomainException) -> Unit = {}
+    ): UseCaseExecutor.Subscription = observe(useCase, block, onError)
 }

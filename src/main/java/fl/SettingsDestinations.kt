@@ -28,7 +28,7 @@ object SettingsDestinations {
 
     fun wifiSecurity(): PresentationDestination = SettingsDestination.To(R.id.globalAction_to_wifiSecurityFragment)
 
-    fun wpa3Password(): PresentationDestination = SettingsDestination.Absent("wpa3Password")
+    fun wpa3Password(): PresentationDestination = SettingsDestination.To(R.id.wpa3PasswordFragment)
 
     fun gatewayPathSelection(): PresentationDestination = SettingsDestination.Absent("gatewayPathSelection")
 
@@ -36,9 +36,9 @@ object SettingsDestinations {
 
     fun serialNumberClaim(): PresentationDestination = SettingsDestination.Absent("serialNumberClaim")
 
-    fun selectDeviceList(): PresentationDestination = SettingsDestination.Absent("selectDeviceList")
+    fun selectDeviceList(): PresentationDestination = SettingsDestination.To(R.id.wpa3SelectDeviceListFragment)
 
-    fun selectSingleGuestWifi(): PresentationDestination = SettingsDestination.Absent("selectSingleGuestWifi")
+    fun selectSingleGuestWifi(): PresentationDestination = SettingsDestination.To(R.id.wpa3SingleGuestWifiFragment)
 
     sealed class SettingsDestination : PresentationDestination, Destination {
 

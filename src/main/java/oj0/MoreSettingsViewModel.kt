@@ -32,7 +32,7 @@ class MoreSettingsViewModel(
     override fun createInitialState() = MoreSettingsViewState()
 
     /** Loads the people and the basic-mode state again. */
-    fun refresh() {
+    public override fun refresh() {
         updateState { it.copy(isLoading = true) }
         disposables.add(
             getIsBasicModeUseCase.execute().defaultIfEmpty(false).onErrorReturnItem(false)

@@ -143,6 +143,11 @@ class AccountSession(
         get() = preferences.getLong(KEY_HOME_FREEZE_EXPIRES_AT, 0)
         set(value) = preferences.edit().putLong(KEY_HOME_FREEZE_EXPIRES_AT, value).apply()
 
+    /** Part F/G (home freeze): the user has seen the freeze screen's first-time explanation. */
+    var isLocationFreezeFirstTimeExperienceSeen: Boolean
+        get() = preferences.getBoolean("locationFreezeFirstTimeExperienceSeen", false)
+        set(value) = preferences.edit().putBoolean("locationFreezeFirstTimeExperienceSeen", value).apply()
+
     var partnerId: String?
         get() = preferences.getString(KEY_PARTNER_ID, null)
         set(value) = preferences.edit().putString(KEY_PARTNER_ID, value).apply()

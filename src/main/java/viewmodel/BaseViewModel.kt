@@ -22,7 +22,12 @@ abstract class BaseViewModel<STATE : Any, COMMAND : Any>() : ViewModel() {
         @Suppress("UNUSED_PARAMETER") generalDomainToPresentationExceptionMapper: exception.GeneralDomainToPresentationExceptionMapper
     ) : this() {
         this.useCaseExecutorProvider = useCaseExecutorProvider
+        this.errorLogger = errorLogger
+        this.exceptionMapper = generalDomainToPresentationExceptionMapper
     }
+
+    private var errorLogger: logger.ErrorLogger? = null
+    private var exceptionMapper: exception.GeneralDomainToPresentationExceptionMapper? = null
 
     // Part C (Wi-Fi name editor): view models that run use cases in their scope, report a
     // failure to the screen, and close the screen once the job is done.
@@ -72,7 +77,26 @@ abstract class BaseViewModel<STATE : Any, COMMAND : Any>() : ViewModel() {
     val events: LiveData<COMMAND> get() = eventData
     val navigationEvents: LiveData<NavigationEvent> get() = navigationData
 
-    abstract fun createInitialState(): STATE
+    open fun createInitialState(): STATE = initialState()
+
+    // Part F/G (WPA3 screens): the names their view models start, reload, run use cases and send by.
+    /** The first state, for view models that name it so. */
+    open fun initialState(): STATE = throw IllegalStateException("${javaClass.simpleName} names no first state")
+
+    /** Starts the screen over from its first state. */
+    protected open fun refresh() = setState(createInitialState())
+
+    /** Runs use cases in the view model's scope. */
+    protected fun executor(): ck.ObservingUseCaseExecutor = ck.ObservingUseCaseExecutor(useCaseExecutor())
+
+    /** Moves the flow on to [destination], as [dispatchEvent]. */
+    protected fun sendEvent(destination: presentation.PresentationDestination) = dispatchEvent(destination)
+
+    /** Logs a use case's failure and shows it as the exception mapper presents it. */
+    protected fun postError(exception: com.galdenix.common.domain.base.model.exception.DomainException) {
+        errorLogger?.log(exception)
+        exceptionMapper?.let { notifyError(it.map(exception)) }
+    }
 
     private var current: STATE? = null
 

@@ -58,6 +58,14 @@ class UseCaseExecutor(
         onFailure: (DomainException) -> Unit = {}
     ): Subscription = execute(useCase, input, onSuccess, onFailure)
 
+    /** Part F/G (home freeze): [execute] with a request, under the name its view model calls. */
+    fun <REQUEST, RESULT> executeWithRequest(
+        useCase: BackgroundExecuteUseCase<REQUEST, RESULT>,
+        request: REQUEST,
+        onSuccess: (RESULT) -> Unit = {},
+        onError: (DomainException) -> Unit = {}
+    ): Subscription = execute(useCase, request, onSuccess, onError)
+
     /** Runs [useCase], which takes no input, as [execute] does. */
     fun <RESULT> executeWithoutParameter(
         useCase: BackgroundExecuteUseCase<Unit, RESULT>,

@@ -59,4 +59,18 @@ class ActionAppBar @JvmOverloads constructor(
     fun setActionInLoadingState(isLoading: Boolean) {
         saveButton.visibility = if (isLoading) INVISIBLE else VISIBLE
     }
+
+    // Part F/G (WPA3 passwords): the bar's actions under the names the password screen names them.
+    /** What the bar's two actions do: the action on the right is primary, the one on the left secondary. */
+    interface ActionListener {
+        fun onPrimaryActionClicked()
+        fun onSecondaryActionClicked()
+    }
+
+    fun setOnActionListener(listener: ActionListener) {
+        saveButton.setOnClickListener { listener.onPrimaryActionClicked() }
+        backButton.setOnClickListener { listener.onSecondaryActionClicked() }
+    }
+
+    fun setNavigationIconRes(@androidx.annotation.DrawableRes icon: Int) = backButton.setImageResource(icon)
 }

@@ -1,0 +1,14 @@
+package f20
+
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
+import com.zenlafen.plume.iguana.R
+
+/** Part F/G (home freeze): where the freeze screen goes: the home freeze settings, on or off. */
+object FreezeFragmentDirections {
+
+    fun actionFreezeSettings(enabled: Boolean): NavDirections = object : NavDirections {
+        override val actionId = R.id.action_locationFreeze_to_homeFreezeSettings
+        override val arguments = bundleOf("enabled" to enabled)
+    }
+}

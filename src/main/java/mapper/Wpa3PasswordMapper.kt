@@ -1,0 +1,14 @@
+package mapper
+
+import model.SelectableDevice
+import network.PasswordDomainModel
+
+/** Part F/G (WPA3 passwords): a zone's password as the screen's row. */
+class Wpa3PasswordMapper {
+
+    fun map(device: PasswordDomainModel) = SelectableDevice(
+        id = device.id,
+        password = device.encryptionKey,
+        accessZone = device.accessZone.name,
+    )
+}
