@@ -321,6 +321,15 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.freezePersonPresentationToUiMapper = d20.FreezePersonPresentationMapper()
                 fragment.timeoutMinutesPresentationToUiMapper = d20.TimeoutMinutesPresentationMapper(application.resources)
             }
+            // Part F/G (RS-27): the guest Wi-Fi with several passwords: its rows, mapper and analytics.
+            is com.galdenix.residential.ui.wifinetwork.wpa3password.guestwifimultiplepassword.Wpa3GuestWiFiMultiplePasswordFragment -> {
+                fragment.wpa3PasswordsAdapter = wpa3adapter.Wpa3PasswordsAdapter()
+                fragment.wpa3PasswordPresentationToUiMapper = wpa3mapper.Wpa3PasswordPresentationToUiMapper()
+                fragment.destinationMapper = com.galdenix.residential.ui.wifinetwork.wpa3password.guestwifimultiplepassword.Wpa3GuestWiFiMultiplePasswordDestinationMapper(
+                    application.getString(com.galdenix.residential.R.string.wpa3_password_more_info)
+                )
+                fragment.analyticsManager = analyticsManager
+            }
             is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter({ bellAutoSignInSource }, { bellAuthenticationService }) // Part K: the splash's automatic sign-in
             is ResetPodsDialogFragment -> fragment.account = accountSession
             // Part D2 (websites): a page of approved or blocked websites.
@@ -969,6 +978,18 @@ class AppComponent(val application: AppComponentHolder) {
                     yy.FreezeSettingsRequestPresentationToDomainMapper(),
                     macaddress.GetDeviceMacAddressUseCase(accountSession, coroutineContextProvider),
                     ErrorLogger
+                )
+            com.galdenix.residential.presentation.wifinetwork.wpa3password.guestwifipassword.Wpa3GuestWiFiMultiplePasswordViewModel::class.java ->
+                com.galdenix.residential.presentation.wifinetwork.wpa3password.guestwifipassword.Wpa3GuestWiFiMultiplePasswordViewModel(
+                    wpamode.SaveWpaModeUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+                    f80.GetLimitedAccessMoreInfoLinkUseCase(partnerPrefs, coroutineContextProvider),
+                    i80.SetupSecondaryLanrotorNetworkUseCase(customerApiLazy, accountSession, coroutineContextProvider),
+                    guestpassword.GetWiFiPasswordUseCase(
+                        wifipassword.GetWiFiPasswordUseCase(residentialWiFiPasswordService, coroutineContextProvider),
+                        coroutineContextProvider
+                    ),
+                    guestpasswordmapper.Wpa3PasswordDomainToPresentationMapper(),
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
             OrganizationSelectViewModel::class.java -> OrganizationSelectViewModel(partnerPrefs)
             LoginViewModel::class.java -> LoginViewModel(

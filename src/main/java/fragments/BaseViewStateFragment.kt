@@ -29,6 +29,9 @@ abstract class BaseViewStateFragment<VIEW_STATE : Any, VIEW_MODEL : BaseViewMode
 
     open val showContentBehindStatusBar: Boolean = false
 
+    /** Part F/G (WPA3 guest passwords): what each child dialog's result (by its key) is handed to. */
+    open val childFragmentManagerResultListeners: Map<String, kotlin.reflect.KFunction<Unit>> = emptyMap()
+
     abstract val viewModel: VIEW_MODEL
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
@@ -45,6 +48,11 @@ abstract class BaseViewStateFragment<VIEW_STATE : Any, VIEW_MODEL : BaseViewMode
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.viewState.observe(viewLifecycleOwner) { renderViewState(it) }
+        childFragmentManagerResultListeners.forEach { (key, listener) ->
+            @Suppress("UNCHECKED_CAST")
+            childFragmentManager.setFragmentResultListener(key, viewLifecycleOwner) { _, result -> (listener as (Bundle) -> Unit)(result) }
+        }
+        viewModel.observeWiFiPassword()
         viewModel.events.observe(viewLifecycleOwner) { command -> if (command is DialogCommand) renderDialog(command) }
         viewModel.destinations.observe(viewLifecycleOwner) { destination ->
             destinationMapper.map(destination).navigate(findNavController())

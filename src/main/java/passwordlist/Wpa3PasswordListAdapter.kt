@@ -14,7 +14,7 @@ import resources.R
 data class Wpa3PasswordUiModel(val id: Int, val password: String?, val zone: String, val isSelected: Boolean)
 
 /** Part F/G (WPA3 passwords): the passwords to choose from; a tap on a row hands its password to the toggle listener. */
-class Wpa3PasswordListAdapter :
+open class Wpa3PasswordListAdapter :
     ListAdapter<Wpa3PasswordUiModel, Wpa3PasswordListAdapter.PasswordViewHolder>(DIFF) {
 
     private var onPasswordToggle: (String) -> Unit = {}

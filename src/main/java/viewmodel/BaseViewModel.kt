@@ -83,8 +83,23 @@ abstract class BaseViewModel<STATE : Any, COMMAND : Any>() : ViewModel() {
     /** The first state, for view models that name it so. */
     open fun initialState(): STATE = throw IllegalStateException("${javaClass.simpleName} names no first state")
 
-    /** Starts the screen over from its first state. */
-    protected open fun refresh() = setState(createInitialState())
+    /** Starts the screen over from its first state, and follows what it shows anew. */
+    protected open fun refresh() {
+        setState(createInitialState())
+        observeWiFiPassword()
+    }
+
+    /** Starts following the Wi-Fi passwords that the screen shows; view models that show them override it. */
+    open fun observeWiFiPassword() = Unit
+
+    /** Moves the flow on to [destination], as [dispatchEvent]. */
+    fun navigate(destination: presentation.PresentationDestination) = dispatchEvent(destination)
+
+    /** Sends the screen [command], as [sendCommand]. */
+    protected fun postEvent(command: COMMAND) = sendCommand(command)
+
+    /** Logs a use case's failure and shows it, as [postError]. */
+    protected fun notifyError(exception: com.galdenix.common.domain.base.model.exception.DomainException) = postError(exception)
 
     /** Runs use cases in the view model's scope. */
     protected fun executor(): ck.ObservingUseCaseExecutor = ck.ObservingUseCaseExecutor(useCaseExecutor())

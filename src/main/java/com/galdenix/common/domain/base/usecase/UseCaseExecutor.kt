@@ -58,6 +58,13 @@ class UseCaseExecutor(
         onFailure: (DomainException) -> Unit = {}
     ): Subscription = execute(useCase, input, onSuccess, onFailure)
 
+    /** Part F/G (WPA3 guest passwords): [execute] without input, under the name its view model calls. */
+    fun <RESULT> observe(
+        useCase: BackgroundExecuteUseCase<Unit, RESULT>,
+        onNext: (RESULT) -> Unit = {},
+        onError: (DomainException) -> Unit = {}
+    ): Subscription = execute(useCase, Unit, onNext, onError)
+
     /** Part F/G (home freeze): [execute] with a request, under the name its view model calls. */
     fun <REQUEST, RESULT> executeWithRequest(
         useCase: BackgroundExecuteUseCase<REQUEST, RESULT>,

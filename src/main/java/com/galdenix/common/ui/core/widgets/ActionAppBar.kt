@@ -61,10 +61,15 @@ class ActionAppBar @JvmOverloads constructor(
     }
 
     // Part F/G (WPA3 passwords): the bar's actions under the names the password screen names them.
-    /** What the bar's two actions do: the action on the right is primary, the one on the left secondary. */
+    /**
+     * What the bar's two actions do: the action on the right is primary (done), the one on the left
+     * secondary (cancel).
+     */
     interface ActionListener {
-        fun onPrimaryActionClicked()
-        fun onSecondaryActionClicked()
+        fun onPrimaryActionClicked() = onDone()
+        fun onSecondaryActionClicked() = onCancel()
+        fun onDone() = Unit
+        fun onCancel() = Unit
     }
 
     fun setOnActionListener(listener: ActionListener) {

@@ -65,7 +65,7 @@ class Wpa3GuestWiFiMultiplePasswordFragment : BaseFragment() {
         }
 
         override fun onDone() {
-            viewModel.savePassword(ssidEditText.text.toString())
+            viewModel.updateGuestWiFiSsid(ssidEditText.text.toString())
         }
 
     }
@@ -164,7 +164,7 @@ class Wpa3GuestWiFiMultiplePasswordFragment : BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        wpa3PasswordsAdapter.setPasswordToggleListener(viewModel::onTogglePasswordSelection)
+        wpa3PasswordsAdapter.setPasswordToggleListener(viewModel::selectPassword)
         recyclerView.run {
             adapter = wpa3PasswordsAdapter
             addDivider(R.color.tertiary)

@@ -6,7 +6,7 @@ import viewmodel.BaseViewModel
 import com.galdenix.residential.domain.wifi.model.WiFiDashboardDomainModel
 import com.galdenix.wifi.domain.setupnetwork.model.SetupWifiRequestDomainModel
 import com.galdenix.wifi.domain.setupnetwork.model.WpaModeDomainModel
-import wifipassword.GetWiFiPasswordUseCase
+import guestpassword.GetWiFiPasswordUseCase
 import usecaseexecutor.UseCaseExecutor
 import wpamode.SaveWpaModeUseCase
 import wpamode.SetupSecondaryLanrotorNetworkUseCase
@@ -45,7 +45,7 @@ class Wpa3GuestWiFiMultiplePasswordViewModel(
     override fun initialState() = GuestWiFiPasswordState()
 
     override fun observeWiFiPassword() {
-        useCaseExecutor.observe(
+        useCaseExecutor().observe(
             getWiFiPasswordUseCase, ::updateWifiPasswordData, ::notifyError
         )
     }
@@ -55,7 +55,7 @@ class Wpa3GuestWiFiMultiplePasswordViewModel(
     }
 
     fun onRetry() {
-        retry()
+        refresh()
     }
 
     fun updateGuestWiFiSsid(guestWiFiSSID: String) {
@@ -109,11 +109,11 @@ class Wpa3GuestWiFiMultiplePasswordViewModel(
     }
 
     private fun fetchWpa3LimitedMoreInfo(onUrl: (String) -> Unit) {
-        useCaseExecutor.executeWithoutParameter(getWpa3LimitedMoreInfoUseCase, onUrl)
+        useCaseExecutor().executeWithoutParameter(getWpa3LimitedMoreInfoUseCase, onUrl)
     }
 
     private fun saveWpaMode(guestWiFiSsid: String, password: String) {
-        useCaseExecutor.execute(
+        useCaseExecutor().execute(
             saveWpaModeUseCase,
             SetupWifiRequestDomainModel(guestWiFiSsid, password, WpaModeDomainModel.Wpa2Wpa3),
             { sendCloseEvent() },
@@ -126,7 +126,7 @@ class Wpa3GuestWiFiMultiplePasswordViewModel(
      * saved or closed if setup fails.
      */
     private fun setupSecondaryLanrotorNetwork(ssid: String, password: String) {
-        useCaseExecutor.execute(
+        useCaseExecutor().execute(
             setupSecondaryLanrotorNetworkUseCase,
             SetupWifiRequestDomainModel(ssid, password, WpaModeDomainModel.Wpa2Wpa3),
             { saveCurrentWpaMode() },
