@@ -1151,6 +1151,16 @@ class AppComponent(val application: AppComponentHolder) {
                     person.device2.PrimaryDeviceInfoDomainToPresentationMapper(),
                     DomainToPresentationExceptionMapper(), ErrorLogger, useCaseExecutorProvider
                 )
+            // Part H (Wi-Fi features): the people at the location.
+            com.galdenix.wifi.presentation.personatlocation.PersonAtLocationViewModel::class.java ->
+                com.galdenix.wifi.presentation.personatlocation.PersonAtLocationViewModel(
+                    traceLogger,
+                    com.galdenix.wifi.domain.person.usecase.GetPersonAtLocationUseCaseImpl(
+                        com.galdenix.wifi.data.personatlocation.repository.PersonAtLocationDataRepository(personService, networkClient),
+                        coroutineContextProvider
+                    ),
+                    cb1.PersonAtLocationMapper(), DomainToPresentationExceptionMapper(), useCaseExecutorProvider, ErrorLogger
+                )
             com.galdenix.wifi.presentation.timeout.actionsheet.TimeoutActionSheetViewModel::class.java ->
                 com.galdenix.wifi.presentation.timeout.actionsheet.TimeoutActionSheetViewModel()
             com.galdenix.wifi.presentation.node.NodeHardwareInfoSheetViewModel::class.java ->

@@ -65,6 +65,27 @@ class UseCaseExecutor(
         onError: (DomainException) -> Unit = {}
     ): Subscription = execute(useCase, Unit, onSuccess, onError)
 
+    /**
+     * Part H: collects [useCase]'s stream, handing each value to onSuccess; a failure ends the
+     * stream and goes to onError as [execute]'s do.
+     */
+    fun <RESULT> subscribe(
+        useCase: ContinuousExecuteUseCase<Unit, RESULT>,
+        onSuccess: (RESULT) -> Unit = {},
+        onError: (DomainException) -> Unit = {}
+    ): Subscription = Subscription(
+        coroutineScope.launch {
+            try {
+                useCase.execute(Unit).collect { onSuccess(it) }
+            } catch (cancellation: CancellationException) {
+                throw cancellation
+            } catch (throwable: Throwable) {
+                errorLogger.log(throwable, "${useCase::class.simpleName} failed")
+                onError(throwable as? DomainException ?: UnknownDomainException(throwable))
+            }
+        }
+    )
+
     /** A running use case call; [cancel] stops it and its callbacks. */
     class Subscription(private val job: Job) {
 

@@ -6,7 +6,6 @@ import cb1.PersonAtLocationMapper
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.person.usecase.GetPersonAtLocationUseCase
-import fo.ViewState
 import go.DomainToPresentationExceptionMapper
 import h71.PersonsAtLocationStateDomainModel
 import mk1.d0_2
@@ -19,24 +18,24 @@ class PersonAtLocationViewModel(
     generalDomainToPresentationExceptionMapper: DomainToPresentationExceptionMapper,
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
-) : BaseViewModel(
+) : BaseViewModel<PersonAtLocationViewState, Any>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper,
 ) {
     private var loadJob: UseCaseExecutor.Subscription? = null
 
-    override fun initialState(): ViewState = PersonAtLocationViewState()
+    override fun initialState() = PersonAtLocationViewState()
 
-    override fun onDestroyView() {
-        // Stops updates once the view is gone; onViewCreated starts a fresh subscription.
+    override fun onFragmentDestroyView() {
+        // Stops updates once the view is gone; onFragmentViewCreated starts a fresh subscription.
         loadJob?.cancel()
     }
 
-    override fun onViewCreated() {
+    override fun onFragmentViewCreated() {
         // Loading is set before subscribing and cleared by both callbacks.
         updateState { lastState: PersonAtLocationViewState -> lastState.copy(isLoading = true) }
-        // Cancels any earlier subscription first, so a repeated onViewCreated never leaves two
+        // Cancels any earlier subscription first, so a repeated onFragmentViewCreated never leaves two
         // subscriptions writing to the same state.
         loadJob?.cancel()
         loadJob = useCaseExecutor.subscribe(
@@ -58,7 +57,7 @@ class PersonAtLocationViewModel(
             },
             { cause ->
                 updateState { lastState: PersonAtLocationViewState -> lastState.copy(isLoading = false) }
-                notifyError(cause)
+                handleError(cause)
                 // Also traced on failure, so the load is recorded as finished on both paths.
                 traceLogger.traceDataLoaded(
                     "PeopleScreen",
