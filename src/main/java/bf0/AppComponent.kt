@@ -1532,6 +1532,11 @@ class AppComponent(val application: AppComponentHolder) {
 
     val personService: PersonService by lazy { PersonService(networkClient) }
 
+    /** Part H (push): records a received notification in the analytics; the app's push service reports its own events, so nothing calls it yet. */
+    val pushNotificationDataListener: gy0.PushNotificationDataListener by lazy {
+        com.galdenix.wifi.data.device.datasource.PushNotificationDataListenerImpl(coroutineContextProvider, logging.Logger, analyticsReporter)
+    }
+
     val deviceOwnerTimeoutRepository: DeviceOwnerTimeoutRepository by lazy {
         DeviceOwnerTimeoutDataRepository(DeviceOwnerTimeoutService(networkClient))
     }

@@ -36,4 +36,9 @@ object Logger {
 
     /** An error together with the data it concerns. */
     fun error(data: Any?, error: Throwable?) = Timber.e(error, "%s", data)
+
+    /** Part H (push): a tagged message, and the error it concerns. */
+    fun debug(report: reporting.TaggedMessage) = Timber.d("%s", report.describe())
+
+    fun error(report: reporting.TaggedMessage, throwable: Throwable?) = Timber.e(throwable, "%s", report.describe())
 }

@@ -4,6 +4,10 @@ package app.analytics
 interface AnalyticsEvent {
     val name: String
     val properties: Map<String, Any?>
+        get() = toAnalyticsEvent().values
+
+    /** The properties as the events that build them as parameters give them (Part H). */
+    fun toAnalyticsEvent(): analyticsparams.AnalyticsParams = analyticsparams.AnalyticsParams()
 }
 
 /** The app's analytics reporter, under the package name the screens inject it by. */
