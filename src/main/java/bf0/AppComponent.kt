@@ -1585,6 +1585,25 @@ class AppComponent(val application: AppComponentHolder) {
         )
     }
 
+    // Part K (partner data): the phone's network, the app's error channel, the partner's saved
+    // accounts (in the sign-in store) and the check that the session still holds on this network.
+
+    val systemNetworkSource: systemnetwork.SystemNetworkDataSource by lazy {
+        systemnetwork.SystemNetworkDataSource(application)
+    }
+
+    val errorChannelService: pj.ErrorChannelService by lazy { pj.ErrorChannelService() }
+
+    val bellAccountsLocalSource: bellaccounts.BellAccountsDataSource by lazy {
+        com.galdenix.partner.bell.data.location.local.BellAccountsLocalDataSource(systemNetworkSource, authenticationPersistence)
+    }
+
+    val bellSessionCheck: app.check.SuspendingBooleanCheck by lazy {
+        com.galdenix.partner.bell.data.authentication.repository.BellSessionDataRepository(
+            systemNetworkSource, gm.PrimitivePersistenceAccessor(authenticationPersistence), errorChannelService
+        )
+    }
+
     // Part K (sign-in): the e-mail/password and magic-link sign-in on the cloud client; the
     // session's tokens and partner kept in the sign-in store.
 

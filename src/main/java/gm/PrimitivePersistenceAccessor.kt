@@ -9,4 +9,9 @@ class PrimitivePersistenceAccessor(private val accessor: persistence.PrimitivePe
     fun saveString(key: StringKey, value: String) = accessor.putString(key, value)
 
     fun saveLong(key: LongKey, value: Long) = accessor.putLong(key, value)
+
+    /** Whether a value other than the key's default is kept under it. */
+    fun contains(key: StringKey): Boolean = accessor.getString(key) != key.defaultValue
+
+    fun getString(key: StringKey): String? = accessor.getString(key)
 }

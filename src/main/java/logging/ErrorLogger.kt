@@ -19,4 +19,8 @@ object ErrorLogger {
     @JvmStatic
     @JvmOverloads
     fun logError(throwable: Throwable?, message: String? = null) = log(throwable, message)
+
+    fun logException(throwable: Throwable?) = log(throwable)
+
+    fun error(throwable: Throwable?) = log(throwable)
 }

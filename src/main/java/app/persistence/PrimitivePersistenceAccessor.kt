@@ -32,4 +32,17 @@ interface PrimitivePersistenceAccessor {
     fun clear()
 
     fun remove(key: String)
+
+    /** Whole texts under a [persistence.StringPersistenceKey] (e.g. a list kept as JSON). */
+    val storage: persistence.PersistenceStorage get() = persistence.PersistenceStorage(this)
+
+    /** What fails to encode or decode a stored object goes to its logger. */
+    val jsonCoder: gm.PrimitivePersistenceDataAccessor.JsonCoder get() = gm.PrimitivePersistenceDataAccessor.JsonCoder()
+
+    /** The text under [key], or null when none is kept. */
+    fun getString(key: persistence.StringPersistenceKey): String? = storage.read(key)
+
+    fun getBoolean(key: persistence.BooleanPersistenceKey): Boolean = getBoolean(key.booleanKey)
+
+    fun put(stringKey: StringKey, value: String) = putString(stringKey, value)
 }

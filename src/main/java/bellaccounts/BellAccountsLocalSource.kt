@@ -1,0 +1,4 @@
+package bellaccounts
+
+/** The partner's saved accounts, under the name the location set-up imports. */
+typealias BellAccountsLocalSource = BellAccountsDataSource
