@@ -167,6 +167,14 @@ object CloudStandIn {
             // A device of the customer's (its nickname): the location's device of that MAC.
             p.firstOrNull() == "Customers" && p.size == 4 && p[2] == "devices" -> locationRoute(method, p.drop(2), q, body, p)
             p.firstOrNull() == "Customers" && p.size == 3 && p[2] == "locations" && method == "GET" -> Reply(200, JsonArray().apply { add(location(q["include"])) })
+            // Part K: a new location of the customer's gets an id and is kept under it.
+            p.firstOrNull() == "Customers" && p.size == 3 && p[2] == "locations" && method == "POST" -> {
+                val created = (body?.takeIf { it.isJsonObject }?.asJsonObject?.deepCopy() ?: JsonObject()).apply {
+                    addProperty("id", UUID.randomUUID().toString().replace("-", "").take(24))
+                }
+                docs[(p + created.get("id").asString).joinToString("/")] = created
+                Reply(200, created)
+            }
             p.firstOrNull() == "Customers" && p.size >= 4 && p[2] == "locations" ->
                 if (p[3] != home.getAsJsonObject("location").get("id").asString) error(404, "NOT_FOUND", "Unknown location")
                 else locationRoute(method, p.drop(4), q, body, p)

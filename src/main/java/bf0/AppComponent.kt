@@ -1604,6 +1604,45 @@ class AppComponent(val application: AppComponentHolder) {
         )
     }
 
+    /** Part K (GX-21): the partner's accounts as the user's locations, kept on the phone; changes go to the cloud. */
+    val bellLocationSource: locationcontrol.LocationListStore by lazy {
+        com.galdenix.partner.bell.data.location.datasource.BellLocationDataSource(
+            com.galdenix.source.local.cache.model.Cache(), com.galdenix.source.local.cache.model.Cache(),
+            bellAccountsLocalSource, authenticationPersistence,
+            com.galdenix.wifi.data.location.datasource.remote.LocationService(networkClient),
+            bellmapper.LocationApiToDataMapper(), bellmapper.BellAccountInformationToLocationDataModelMapper(),
+            app.location.mapping2.CreateLocationApiMapper(app.location.mapping2.ProfileTypeDataToApiMapper()),
+            bellmapper.RenameLocationRequestDataToApiMapper(), app.location.mapping2.SummaryInputToModelMapper()
+        )
+    }
+
+    /** Part K (GX-21): the current location, kept as the session's location id. */
+    val currentLocationStore: locationcontrol.LocationControlStore by lazy {
+        locationcontrol.SessionLocationControlStore(accountSession, bellLocationSource)
+    }
+
+    /** Part K (GX-21): the partner's locations as the sign-in and set-up choose among them. */
+    val bellLocationSetupRepository: locationrepository.LocationRepository by lazy {
+        com.galdenix.partner.bell.data.location.repository.LocationSetupDataRepository(
+            bellAccountsLocalSource, currentLocationStore, bellLocationSource,
+            com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+            ),
+            bellaccountsmapper.BellAccountsDataToLocationDomainModelMapper(),
+            bellaccountsmapper.BellEntitledAccessAccountsDataMapper(),
+            residentialProfileProvider
+        )
+    }
+
+    /** Part K (GX-21): the settings list of the locations the user owns through the partner's accounts. */
+    val bellAccountLocationsSettingsRepository: locationsettingsrepository.BellAccountLocationsSettingsRepository by lazy {
+        com.galdenix.partner.bell.data.location.repository.BellAccountLocationsSettingsDataRepository(
+            bellLocationSource, currentLocationStore,
+            domain.mappers.LocationListMapper(domain.mappers.LocationDetailsMapper(subscription.mapping.MembershipStatusDomainMapper())),
+            coroutineContextProvider
+        )
+    }
+
     // Part K (sign-in): the e-mail/password and magic-link sign-in on the cloud client; the
     // session's tokens and partner kept in the sign-in store.
 

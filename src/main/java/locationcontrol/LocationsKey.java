@@ -2,7 +2,7 @@ package locationcontrol;
 
 import java.util.Collection;
 
-import com.galdenix.common.data.location.model.LocationDataModel;
+import com.galdenix.wifi.data.location.model.LocationDataModel;
 
 public final class LocationsKey extends preferences.PreferenceKey<Collection<? extends LocationDataModel>> {
 

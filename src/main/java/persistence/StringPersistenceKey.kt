@@ -39,4 +39,8 @@ class PersistenceStorage(private val accessor: app.persistence.PrimitivePersiste
     fun read(key: StringPersistenceKey): String? = accessor.getString(key.stringKey).takeIf { it.isNotEmpty() }
 
     fun write(key: StringPersistenceKey, value: String) = accessor.putString(key.stringKey, value)
+
+    fun getString(key: PersistenceKeys.PrimitivePersistenceKey): String? = read(StringPersistenceKey.Custom(key.name))
+
+    fun putString(key: PersistenceKeys.PrimitivePersistenceKey, value: String) = write(StringPersistenceKey.Custom(key.name), value)
 }

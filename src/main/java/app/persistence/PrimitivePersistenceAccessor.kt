@@ -36,6 +36,11 @@ interface PrimitivePersistenceAccessor {
     /** Whole texts under a [persistence.StringPersistenceKey] (e.g. a list kept as JSON). */
     val storage: persistence.PersistenceStorage get() = persistence.PersistenceStorage(this)
 
+    /** The same whole texts, under the name the location list calls them by. */
+    val store: persistence.PersistenceStorage get() = storage
+
+    fun delete(key: String) = remove(key)
+
     /** What fails to encode or decode a stored object goes to its logger. */
     val jsonCoder: gm.PrimitivePersistenceDataAccessor.JsonCoder get() = gm.PrimitivePersistenceDataAccessor.JsonCoder()
 

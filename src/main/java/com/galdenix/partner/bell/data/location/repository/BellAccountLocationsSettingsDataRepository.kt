@@ -25,9 +25,9 @@ class BellAccountLocationsSettingsDataRepository(
      */
     override suspend fun settings(): MultipleLocationDetails {
         return locationSubscriptionPairToLocationSettingsDomainMapper.map(
-            input = LocationListMapper.LocationListInput(
-                capability = MultipleLocationCapability.Available,
-                locationList = coroutineContextProvider.mapParallel(
+            input = LocationListMapper.MapperInput(
+                multipleLocationCapability = MultipleLocationCapability.Available,
+                locationSubscriptionPairList = coroutineContextProvider.mapParallel(
                     locationSource.observe()
                         .first().filter { it.locationType == LocationTypeDataModel.Owned }
                 ) { location ->

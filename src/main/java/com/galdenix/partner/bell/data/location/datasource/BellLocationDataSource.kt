@@ -11,9 +11,9 @@ import bellmapper.BellAccountInformationToLocationDataModelMapper
 import locationcontrol.LocationsKey
 import locationrequest.CreateLocationRequestDataModel
 import locationrequest.UpdateLocationRequestDataModel
-import app.location.mapping2.LocationApiToDataMapper
+import bellmapper.LocationApiToDataMapper
 import app.location.mapping2.CreateLocationApiMapper
-import app.location.mapping2.LocationWifiApiMapper
+import bellmapper.RenameLocationRequestDataToApiMapper
 import app.location.mapping2.SummaryInputToModelMapper
 import persistence.PrimitivePersistenceDataAccessor
 import persistence.PersistenceKeys.PrimitivePersistenceKey
@@ -39,7 +39,7 @@ class BellLocationDataSource(
     private val locationApiToDataModelMapper: LocationApiToDataMapper,
     private val bellAccountInformationDataToLocationDataModelMapper: BellAccountInformationToLocationDataModelMapper,
     private val createLocationRequestDataToApiModelMapper: CreateLocationApiMapper,
-    private val renameLocationRequestDataToApiMapper: LocationWifiApiMapper,
+    private val renameLocationRequestDataToApiMapper: RenameLocationRequestDataToApiMapper,
     // Accepted but not used by this data source.
     migrateLocationRequestDataToApiMapper: SummaryInputToModelMapper,
 ) : LocationListStore {
@@ -152,7 +152,7 @@ class BellLocationDataSource(
      * runs after mapping succeeds.
      */
     override suspend fun createLocation(request: CreateLocationRequestDataModel): LocationDataModel =
-        createLocationRequestDataToApiModelMapper.map(request).let {
+        createLocationRequestDataToApiModelMapper.g(request).let {
             locationService.createLocation(it)
         }.let {
             locationApiToDataModelMapper

@@ -10,7 +10,7 @@ import membershipdomain.MembershipStatus
 import subscription.mapping.MembershipStatusDomainMapper
 
 class LocationDetailsMapper(private val membershipStatusDataToDomainMapper: MembershipStatusDomainMapper) :
-    DomainMapper() {
+    DomainMapper<Any?, LocationDetails>() {
 
     data class MapperInput(
         val location: LocationDataModel,

@@ -1,0 +1,4 @@
+package com.galdenix.wifi.data.location.exeption
+
+/** The cloud knows no such location (it answered 404). */
+class LocationNotFoundDataException : Exception("Location not found")
