@@ -32,4 +32,22 @@ interface PrimitivePersistenceAccessor {
     fun clear()
 
     fun remove(key: String)
+
+    /** Whole texts under a [persistence.StringPersistenceKey] (e.g. a list kept as JSON). */
+    val storage: persistence.PersistenceStorage get() = persistence.PersistenceStorage(this)
+
+    /** The same whole texts, under the name the location list calls them by. */
+    val store: persistence.PersistenceStorage get() = storage
+
+    fun delete(key: String) = remove(key)
+
+    /** What fails to encode or decode a stored object goes to its logger. */
+    val jsonCoder: gm.PrimitivePersistenceDataAccessor.JsonCoder get() = gm.PrimitivePersistenceDataAccessor.JsonCoder()
+
+    /** The text under [key], or null when none is kept. */
+    fun getString(key: persistence.StringPersistenceKey): String? = storage.read(key)
+
+    fun getBoolean(key: persistence.BooleanPersistenceKey): Boolean = getBoolean(key.booleanKey)
+
+    fun put(stringKey: StringKey, value: String) = putString(stringKey, value)
 }
