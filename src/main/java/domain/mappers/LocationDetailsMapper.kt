@@ -1,16 +1,16 @@
 package domain.mappers
 
-import com.galdenix.wifi.data.location.model.LocationDataModel
+import com.galdenix.common.data.location.model.LocationDataModel
 import com.galdenix.wifi.data.subscription.model.MembershipStatusDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStateDataModel
 import domainmapper.DomainMapper
 import extensions.orDefault
 import locationdomain.LocationDetails
-import membershipdomain.MembershipStatus
+import membership.MembershipStatus
 import subscription.mapping.MembershipStatusDomainMapper
 
 class LocationDetailsMapper(private val membershipStatusDataToDomainMapper: MembershipStatusDomainMapper) :
-    DomainMapper() {
+    DomainMapper<Any?, LocationDetails>() {
 
     data class MapperInput(
         val location: LocationDataModel,

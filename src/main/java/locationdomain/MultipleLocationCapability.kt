@@ -1,0 +1,6 @@
+package locationdomain
+
+/** Whether the account may hold more than one location. */
+sealed class MultipleLocationCapability {
+    object Available : MultipleLocationCapability()
+}
