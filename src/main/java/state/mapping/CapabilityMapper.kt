@@ -4,8 +4,8 @@ import app.data.serialization.BaseMapperDecoder
 import auth.token.SmartThingsCapability
 import authtoken.SmartThingsCapabilityDomainModel
 
-class CapabilityMapper : BaseMapperDecoder() {
-    override fun map(input: Any): SmartThingsCapabilityDomainModel {
+class CapabilityMapper : BaseMapperDecoder<Any, SmartThingsCapabilityDomainModel>() {
+    override fun mapValue(input: Any): SmartThingsCapabilityDomainModel {
         // Any input that isn't a SmartThingsCapability throws ClassCastException.
         val capability = input as SmartThingsCapability
         return when {
