@@ -4,7 +4,4 @@ package locationsettings
 typealias MultipleLocationDetails = locationdomain.MultipleLocationDetails
 
 /** Whether the user may have more than one location. */
-sealed class MultipleLocationCapability {
-    object Available : MultipleLocationCapability()
-    object Unavailable : MultipleLocationCapability()
-}
+typealias MultipleLocationCapability = locationdomain.MultipleLocationCapability
