@@ -301,6 +301,12 @@ class AppComponent(val application: AppComponentHolder) {
             // RS-25 (Part F): the guest Wi-Fi set-up's mapper.
             is com.galdenix.residential.ui.setupguestwifi.SetupGuestWiFiFragment ->
                 fragment.destinationMapper = com.galdenix.residential.ui.setupguestwifi.SetupGuestWiFiDestinationMapper()
+            // RS-20 (Part F): the gateway path choice's mappers and the user's session.
+            is com.galdenix.residential.ui.gatewayclaiming.GatewayPathSelectionFragment -> {
+                fragment.gatewayPathSelectionDestinationMapper = mappers.GatewayPathSelectionDestinationMapper()
+                fragment.gatewayPathPresentationModelToUiMapper = mappers.GatewayPathPresentationModelToUiMapper()
+                fragment.userManager = c30.UserManager(accountSession)
+            }
             is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter({ bellAutoSignInSource }, { bellAuthenticationService }) // Part K: the splash's automatic sign-in
             is ResetPodsDialogFragment -> fragment.account = accountSession
             // Part D2 (websites): a page of approved or blocked websites.
@@ -914,6 +920,14 @@ class AppComponent(val application: AppComponentHolder) {
                     ),
                     i80.SetupSecondaryLanrotorNetworkUseCase(customerApiLazy, accountSession, coroutineContextProvider),
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
+            // RS-20 (Part F): the gateway path choice signs out, reads the supported modems link and keeps the pod flag.
+            com.galdenix.residential.presentation.gatewayclaiming.GatewayPathSelectionViewModel::class.java ->
+                com.galdenix.residential.presentation.gatewayclaiming.GatewayPathSelectionViewModel(
+                    useCaseExecutorProvider,
+                    yw.SignOutUseCase(customerRepository, accountSession, coroutineContextProvider),
+                    dt.GetSupportedModemsLinkUseCase(partnerPrefs, coroutineContextProvider),
+                    f70.SetIsGatewayPodSetupUseCase(accountSession, coroutineContextProvider),
                 )
             OrganizationSelectViewModel::class.java -> OrganizationSelectViewModel(partnerPrefs)
             LoginViewModel::class.java -> LoginViewModel(

@@ -20,4 +20,7 @@ class UserManager(private val accountSession: AccountSession) {
      * its sign-in is dropped, so that the next sign-in runs against the new settings.
      */
     fun refresh() = clearPendingSession()
+
+    /** Part F (gateway path selection): whether the current user is still mid sign-up or set-up (a pending session). */
+    fun currentUser(): Boolean = isSessionPending()
 }

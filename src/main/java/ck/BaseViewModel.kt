@@ -47,6 +47,9 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
 
     protected fun emitNavigation(destination: PresentationDestination) = navigate(destination)
 
+    /** Part F (gateway path selection): moves the flow on to [destination], as [emitNavigation]. */
+    protected fun emitEvent(destination: PresentationDestination) = navigate(destination)
+
     protected fun useCaseExecutor(): UseCaseExecutor = getUseCaseExecutor()
 
     protected fun emitEffect(command: COMMAND) = notify(command)

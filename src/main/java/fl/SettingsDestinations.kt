@@ -30,7 +30,7 @@ object SettingsDestinations {
 
     fun wpa3Password(): PresentationDestination = SettingsDestination.Absent("wpa3Password")
 
-    fun gatewayPathSelection(): PresentationDestination = SettingsDestination.Absent("gatewayPathSelection")
+    fun gatewayPathSelection(): PresentationDestination = SettingsDestination.To(R.id.gatewayPathSelectionFragment)
 
     fun wanIpClaimCheck(path: WanIpGatewayPathUiModel): PresentationDestination = SettingsDestination.Absent("wanIpClaimCheck($path)")
 

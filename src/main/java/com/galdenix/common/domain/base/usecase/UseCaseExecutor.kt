@@ -58,6 +58,14 @@ class UseCaseExecutor(
         onFailure: (DomainException) -> Unit = {}
     ): Subscription = execute(useCase, input, onSuccess, onFailure)
 
+    /** Part F (gateway path selection): [execute] with an input, under the names some view models call. */
+    fun <REQUEST, RESULT> executeWithParameter(
+        useCase: BackgroundExecuteUseCase<REQUEST, RESULT>,
+        parameter: REQUEST,
+        onSuccess: (RESULT) -> Unit = {},
+        onError: (DomainException) -> Unit = {}
+    ): Subscription = execute(useCase, parameter, onSuccess, onError)
+
     /** Runs [useCase], which takes no input, as [execute] does. */
     fun <RESULT> executeWithoutParameter(
         useCase: BackgroundExecuteUseCase<Unit, RESULT>,

@@ -1,13 +1,12 @@
 package com.galdenix.residential.presentation.gatewayclaiming
 
-import androidx.lifecycle.viewModelScope
-import dz.GatewayPath
-import dz.GatewayPathSelectionState
-import dz.GatewayPathViewState
+import gatewaypath.GatewayPath
+import gatewaypath.GatewayPathSelectionState
+import gatewaypath.GatewayPathViewState
 import f70.SetIsGatewayPodSetupUseCase
 import gj.UseCaseExecutor
 import h00.OpenUrl
-import jy.BaseViewModel
+import ck.BaseViewModel
 import ky.BusinessUnitSelectNavigation
 import dt.GetSupportedModemsLinkUseCase
 import kotlinx.coroutines.CoroutineScope
@@ -15,27 +14,19 @@ import timber.log.Timber
 import xj.Navigation
 import yw.SignOutUseCase
 
-internal class GatewayPathSelectionViewModel(
+class GatewayPathSelectionViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     private val signOutUseCase: SignOutUseCase,
     private val getSupportedModemsLinkUseCase: GetSupportedModemsLinkUseCase,
     private val setIsGatewayPodSetupUseCase: SetIsGatewayPodSetupUseCase,
-) : BaseViewModel<GatewayPathViewState, BusinessUnitSelectNavigation>() {
-
-    /**
-     * Built on first use and bound to viewModelScope, so running use cases are cancelled when this
-     * ViewModel is cleared.
-     */
-    private val useCaseExecutor by lazy {
-        useCaseExecutorProvider(viewModelScope)
-    }
+) : BaseViewModel<GatewayPathViewState, BusinessUnitSelectNavigation>(useCaseExecutorProvider) {
 
     override fun createInitialState(): GatewayPathViewState {
         return GatewayPathViewState()
     }
 
-    fun retry() {
-        onRetry()
+    fun onRetry() {
+        retry()
     }
 
     fun signOut() {
@@ -53,11 +44,11 @@ internal class GatewayPathSelectionViewModel(
     fun selectPath(selectedPath: GatewayPath, errorHandlingEnabled: Boolean) {
         // The Pod flag is stored before either branch, so it is saved even when navigation is held
         // back.
-        setGatewayPodSetup(selectedPath == GatewayPath.Pod)
+        setGatewayPodSetup(selectedPath == GatewayPath.PlumePod)
         if (errorHandlingEnabled) {
             // With error handling on, this stays on the screen and clears isPodSetup instead of
             // navigating.
-            updateState { copy(isPodSetup = false) }
+            updateState { it.copy(isPodSetup = false) }
         } else {
             emitEvent(selectedPath.navigation)
         }
@@ -65,11 +56,11 @@ internal class GatewayPathSelectionViewModel(
 
     fun updateStatus(isError: Boolean) {
         updateState {
-            copy(
-                selectionState = if (isError) {
-                    GatewayPathSelectionState.Active
+            it.copy(
+                flowState = if (isError) {
+                    GatewayPathSelectionState.ShowCancel
                 } else {
-                    GatewayPathSelectionState.Inactive
+                    GatewayPathSelectionState.ShowSignOut
                 }
             )
         }
@@ -94,7 +85,7 @@ internal class GatewayPathSelectionViewModel(
      */
     fun onPathSelected(selection: GatewayPath) {
         updateState {
-            copy(
+            it.copy(
                 selectedPath = selection,
                 isPodSetup = selection.isPodSetup
             )
@@ -102,7 +93,7 @@ internal class GatewayPathSelectionViewModel(
     }
 
     fun setInProgress(isInProgress: Boolean) {
-        updateState { copy(inProgress = isInProgress) }
+        updateState { it.copy(inProgress = isInProgress) }
     }
 
 }

@@ -1,0 +1,67 @@
+package claiming
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import app.AppComponentHolder
+import com.galdenix.common.presentation.viewmodel.BaseViewModel.NavigationCommand
+import destination.DestinationMapper
+
+/**
+ * Part F (gateway claiming): base of the claiming screens whose view model is a [ck.BaseViewModel]:
+ * the app's component fills the screen and makes its view model; it inflates [layout], tells the
+ * view model that the screen is made and each time it starts, renders each state ([render]) and
+ * follows the view model's navigation through [destinationMapper] (none: the screen only goes back).
+ */
+abstract class BaseFragment<VIEW_STATE : Any, VIEW_MODEL : ck.BaseViewModel<VIEW_STATE, *>> : Fragment() {
+
+    @get:LayoutRes
+    abstract val layout: Int
+
+    abstract val viewModel: VIEW_MODEL
+
+    abstract val destinationMapper: DestinationMapper?
+
+    /** Whether the screen sits inside another screen rather than filling the window. */
+    open val isEmbedded: Boolean = false
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = AppComponentHolder.appComponent().viewModelFactory
+
+    override fun onAttach(context: Context) {
+        AppComponentHolder.appComponent().inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.onCreate()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.onStart()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(layout, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.viewState.observe(viewLifecycleOwner) { render(it) }
+        viewModel.navigationCommands.observe(viewLifecycleOwner) { command ->
+            when (command) {
+                is NavigationCommand.To -> destinationMapper?.map(command.destination)?.navigate(findNavController())
+                NavigationCommand.Back -> findNavController().navigateUp()
+            }
+        }
+    }
+
+    open fun render(viewState: VIEW_STATE) = Unit
+}
