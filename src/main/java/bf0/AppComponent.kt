@@ -307,6 +307,12 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.gatewayPathPresentationModelToUiMapper = mappers.GatewayPathPresentationModelToUiMapper()
                 fragment.userManager = c30.UserManager(accountSession)
             }
+            // RS-21 (Part F): the WAN-IP check's mappers.
+            is com.galdenix.residential.ui.gatewayclaiming.WanIpClaimCheckFragment -> {
+                fragment.wanIpGatewayPathUiToPresentationMapper = h20.WanIpGatewayPathMapper()
+                fragment.wanIpClaimCheckResultPresentationToUiMapper = h20.WanIpClaimCheckResultMapper()
+                fragment.destinationMapper = h20.WanIpDestinationMapper()
+            }
             is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter({ bellAutoSignInSource }, { bellAuthenticationService }) // Part K: the splash's automatic sign-in
             is ResetPodsDialogFragment -> fragment.account = accountSession
             // Part D2 (websites): a page of approved or blocked websites.
@@ -928,6 +934,11 @@ class AppComponent(val application: AppComponentHolder) {
                     yw.SignOutUseCase(customerRepository, accountSession, coroutineContextProvider),
                     dt.GetSupportedModemsLinkUseCase(partnerPrefs, coroutineContextProvider),
                     f70.SetIsGatewayPodSetupUseCase(accountSession, coroutineContextProvider),
+                )
+            // RS-21 (Part F): the WAN-IP check looks for the gateway among the location's pods.
+            com.galdenix.residential.presentation.gatewayclaiming.WanIpClaimCheckViewModel::class.java ->
+                com.galdenix.residential.presentation.gatewayclaiming.WanIpClaimCheckViewModel(
+                    gateway.FindGatewayUseCase(nodeService, coroutineContextProvider), useCaseExecutorProvider, ErrorLogger
                 )
             OrganizationSelectViewModel::class.java -> OrganizationSelectViewModel(partnerPrefs)
             LoginViewModel::class.java -> LoginViewModel(

@@ -71,7 +71,13 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     open fun refreshDevices() = Unit
 
     /** Starts the screen over from its first state, as the user asks after a failure. */
-    protected fun retry() = updateState(createInitialState())
+    protected open fun retry() = updateState(createInitialState())
+
+    /** Part F (gateway claiming): leaves the screen, so the user tries again from the step before. */
+    protected fun reload() = navigateBack()
+
+    /** Part F (WAN-IP check): moves the flow on to [destination] (an effect that leads elsewhere). */
+    protected fun sendEffect(destination: PresentationDestination) = navigate(destination)
 
     // Part D2 (pods list): the names its view model calls the state, the executor and the messages by.
     private val mutableMessages = event.LiveEvent<String>()

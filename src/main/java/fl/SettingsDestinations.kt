@@ -32,7 +32,8 @@ object SettingsDestinations {
 
     fun gatewayPathSelection(): PresentationDestination = SettingsDestination.To(R.id.gatewayPathSelectionFragment)
 
-    fun wanIpClaimCheck(path: WanIpGatewayPathUiModel): PresentationDestination = SettingsDestination.Absent("wanIpClaimCheck($path)")
+    fun wanIpClaimCheck(path: WanIpGatewayPathUiModel): PresentationDestination =
+        SettingsDestination.To(R.id.wanIpClaimCheckFragment, g20.WanIpClaimCheckFragmentArgs(path).toBundle())
 
     fun serialNumberClaim(): PresentationDestination = SettingsDestination.Absent("serialNumberClaim")
 
@@ -42,9 +43,9 @@ object SettingsDestinations {
 
     sealed class SettingsDestination : PresentationDestination, Destination {
 
-        /** Opens the graph destination or action [id]. */
-        data class To(val id: Int) : SettingsDestination() {
-            override fun navigate(navController: NavController) = navController.navigate(id)
+        /** Opens the graph destination or action [id], with [args] when it takes any. */
+        data class To(val id: Int, val args: android.os.Bundle? = null) : SettingsDestination() {
+            override fun navigate(navController: NavController) = navController.navigate(id, args)
         }
 
         /** A screen that the app does not hold. */

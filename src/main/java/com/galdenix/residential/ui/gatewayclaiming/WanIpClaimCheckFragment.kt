@@ -58,8 +58,8 @@ class WanIpClaimCheckFragment : BaseResultFragment<WanIpClaimCheckViewModel, Wan
     override fun renderViewState(viewState: WanIpClaimCheckViewState) {
         with(viewState) {
             // The mapped result renders itself into the error label and progress view.
-            wanIpClaimCheckResultPresentationToUiMapper.toUi(result).renderView(
-                textView = errorLabel,
+            wanIpClaimCheckResultPresentationToUiMapper.toUi(error).renderView(
+                errorView = errorLabel,
                 progressView = progressView
             )
         }

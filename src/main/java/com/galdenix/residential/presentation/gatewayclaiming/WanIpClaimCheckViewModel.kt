@@ -25,7 +25,7 @@ class WanIpClaimCheckViewModel(
         return WanIpClaimCheckState()
     }
 
-    fun retry() {
+    public override fun retry() {
         reload()
     }
 

@@ -1,0 +1,8 @@
+package model
+
+/**
+ * Part F (WAN-IP check): the gateway path as the check reads it. [Standard]: a pod from the internet
+ * provider, which may still be coming online; [ExistingPod]: the modem already there, which the
+ * cloud must find.
+ */
+enum class GatewayPath { Standard, ExistingPod }
