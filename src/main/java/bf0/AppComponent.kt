@@ -1238,6 +1238,17 @@ class AppComponent(val application: AppComponentHolder) {
                 com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel(
                     useCaseExecutorProvider, logging.Logger, DomainToPresentationExceptionMapper()
                 )
+            com.galdenix.node.onboarding.presentation.addnodes.model.AddNodesContactSupportViewModel::class.java ->
+                com.galdenix.node.onboarding.presentation.addnodes.model.AddNodesContactSupportViewModel(
+                    com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase(
+                        com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                            { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+                        ),
+                        application.packageManager.getPackageInfo(application.packageName, 0).versionName.orEmpty(),
+                        coroutineContextProvider
+                    ),
+                    useCaseExecutorProvider, logging.Logger, DomainToPresentationExceptionMapper()
+                )
             com.galdenix.node.onboarding.presentation.switchgateway.SwitchGatewayViewModel::class.java ->
                 com.galdenix.node.onboarding.presentation.switchgateway.SwitchGatewayViewModel(
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()

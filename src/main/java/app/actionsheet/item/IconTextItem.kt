@@ -40,6 +40,21 @@ class IconTextItem(
     SecondaryVisibleItem,
     LoadingItem {
 
+    /** The same item under the names the add-nodes support sheet gives its rows. */
+    constructor(
+        @DrawableRes iconId: Int,
+        title: String,
+        onClick: () -> Unit,
+        @ColorRes titleColorId: Int,
+        @ColorRes iconTintId: Int
+    ) : this(
+        iconResId = iconId,
+        label = title,
+        onItemClicked = onClick,
+        primaryColorResId = titleColorId,
+        iconColorResId = iconTintId
+    )
+
     /**
      * Binds the icon, label and secondary visibility first, then the click listener.
      */
@@ -48,9 +63,9 @@ class IconTextItem(
         bindPrimaryLabel(view, primaryStyleResId)
         bindSecondaryVisibility(view)
 
-        // Id 0 routes to onItemClicked. Setting a new listener on each bind replaces the one from
+        // A tap runs onItemClicked. Setting a new listener on each bind replaces the one from
         // a previously bound item on a reused view.
-        view.setOnClickListener(FlexClickListener(this,0))
+        view.setOnClickListener { onItemClicked() }
     }
 
     override fun getIconResId(): Int = iconResId

@@ -1,0 +1,27 @@
+package app.actionsheet.item
+
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.annotation.StyleRes
+import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
+import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItemView
+import com.zenlafen.plume.iguana.R
+
+/** A line of text in an action sheet (its title): no icon and no click. */
+class ActionSheetTextItem(
+    private val title: String,
+    @StyleRes
+    private val titleAppearanceId: Int,
+    @ColorRes
+    private val titleColorId: Int
+) : BaseActionSheetItem(R.layout.view_action_sheet_item_text) {
+
+    override fun bind(view: ActionSheetItemView) {
+        view.findViewById<TextView>(R.id.action_sheet_item_label).apply {
+            TextViewCompat.setTextAppearance(this, titleAppearanceId)
+            setTextColor(ContextCompat.getColor(view.context, titleColorId))
+            text = title
+        }
+    }
+}
