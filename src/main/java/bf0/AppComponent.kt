@@ -503,6 +503,10 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.vlanFixedIpPresentationToUiMapper = mapper.VlanFixedIpPresentationToUiMapper()
                 fragment.vlanFixedIpUiToPresentationMapper = app.onboarding.mapper.VlanFixedIpUiToPresentationMapper()
             }
+            is com.galdenix.topology.ui.topologyactions.TopologyActionSheet ->
+                fragment.destinationMapper = onboardingnavigation.OnboardingDestinationMapper(
+                    globalnavigation.GlobalNavigationMapper(), application
+                )
             is com.galdenix.node.onboarding.ui.DebugLteFragment ->
                 fragment.destinationMapper = com.galdenix.node.onboarding.ui.navigation.LteOnboardingDestinationMapper()
             is com.galdenix.node.onboarding.ui.debug.DebugSwitchFragment ->
@@ -1247,6 +1251,11 @@ class AppComponent(val application: AppComponentHolder) {
                         application.packageManager.getPackageInfo(application.packageName, 0).versionName.orEmpty(),
                         coroutineContextProvider
                     ),
+                    useCaseExecutorProvider, logging.Logger, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.topology.presentation.topologyactions.viewmodel.TopologyActionsViewModel::class.java ->
+                com.galdenix.topology.presentation.topologyactions.viewmodel.TopologyActionsViewModel(
+                    com.galdenix.topology.domain.topologyactions.usecase.GetTopologyActionsUseCase(partnerPrefs, coroutineContextProvider),
                     useCaseExecutorProvider, logging.Logger, DomainToPresentationExceptionMapper()
                 )
             com.galdenix.node.onboarding.presentation.switchgateway.SwitchGatewayViewModel::class.java ->

@@ -10,6 +10,10 @@ interface GlobalDestinationMapper {
 
     fun map(presentationDestination: PresentationDestination): NavDestination
 
+    /** The same as [map], under the name the onboarding mappers call. */
+    fun toNavigationDestination(presentationDestination: PresentationDestination): NavDestination =
+        map(presentationDestination)
+
     /** The same as [toUiDestination], for the screens that call the mapper. */
     operator fun invoke(command: com.galdenix.common.presentation.viewmodel.BaseViewModel.NavigationCommand): NavDestination =
         toUiDestination(command)

@@ -65,6 +65,27 @@ class UseCaseExecutor(
         onError: (DomainException) -> Unit = {}
     ): Subscription = execute(useCase, Unit, onSuccess, onError)
 
+    /**
+     * Part J (topology actions): collects [useCase] (no input), handing each value to onNext; a
+     * failure ends the stream and goes to onError as [execute] hands it.
+     */
+    fun <RESULT> execute(
+        useCase: ContinuousExecuteUseCase<Unit, RESULT>,
+        onNext: (RESULT) -> Unit = {},
+        onError: (DomainException) -> Unit = {}
+    ): Subscription = Subscription(
+        coroutineScope.launch {
+            try {
+                useCase.execute(Unit).collect { onNext(it) }
+            } catch (cancellation: CancellationException) {
+                throw cancellation
+            } catch (throwable: Throwable) {
+                errorLogger.log(throwable, "${useCase::class.simpleName} failed")
+                onError(throwable as? DomainException ?: UnknownDomainException(throwable))
+            }
+        }
+    )
+
     /** A running use case call; [cancel] stops it and its callbacks. */
     class Subscription(private val job: Job) {
 

@@ -9,7 +9,7 @@ import destinationmapping.NavDestinationMapper
 import globalnavigation.GlobalDestinationMapper
 import globalnavigation.NavDestination
 import navigationextension.navigateTo
-import app.navigation.destination.NavigationHelper
+import app.navigation.destination.navigateToDestination
 import onboardingdirections.AddNodesDirections
 import onboardingpresentation.OnboardingDestination
 import presentationnavigation.PresentationDestination
@@ -41,12 +41,7 @@ class OnboardingDestinationMapper(
     sealed class NavigationDestination : NavDestination {
         object LocateNodeDestination : NavigationDestination() {
             override fun navigate(navController: NavController) {
-                NavigationHelper.navigateToDestination(
-                    navController,
-                    "navController",
-                    R.id.topologyActionSheet_to_LocateNodeFragment,
-                    navController
-                )
+                navController.navigateToDestination(R.id.topologyActionSheet_to_LocateNodeFragment)
             }
         }
 

@@ -7,7 +7,6 @@ import analyticsevents.AnalyticsEvent
 import analyticsevents.TopologyActionsClick
 import analyticsevents.TopologyActionsScreen
 import app.actionsheet.item.IconTextItem
-import app.serialization.ValueEncoder
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.galdenix.topology.presentation.topologyactions.viewmodel.TopologyActionsViewModel
 import com.zenlafen.plume.iguana.R
@@ -28,7 +27,7 @@ class TopologyActionSheet : Hilt_TopologyActionSheet() {
     }
 
     @Inject
-    lateinit var destinationMapper: ValueEncoder
+    lateinit var destinationMapper: OnboardingDestinationMapper
 
     override val viewModel: TopologyActionsViewModel by viewModels()
 

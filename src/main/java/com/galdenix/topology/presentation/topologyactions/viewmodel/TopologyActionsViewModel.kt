@@ -44,7 +44,7 @@ internal class TopologyActionsViewModel(
                 presentTopologyActions(topologyActions = domainModel)
             },
             onError = { error ->
-                topologyActionsErrorHandler(useCaseError = error)
+                handleError(error)
             }
         )
     }
