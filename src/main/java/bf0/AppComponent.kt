@@ -503,6 +503,19 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.vlanFixedIpPresentationToUiMapper = mapper.VlanFixedIpPresentationToUiMapper()
                 fragment.vlanFixedIpUiToPresentationMapper = app.onboarding.mapper.VlanFixedIpUiToPresentationMapper()
             }
+            is com.galdenix.node.onboarding.ui.nodescanning.QrCodeClaimFragment -> {
+                fragment.destinationMapper = com.galdenix.node.onboarding.ui.nodescanning.QrCodeClaimDestinationMapper(
+                    globalnavigation.GlobalNavigationMapper()
+                ) {
+                    com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                        { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+                    ).getString(cloudconfig.ConfigurationLinkKeys.FaqLinkKey.instance)
+                }
+                fragment.staggeredCardCoordinator = cq.StaggeredCardCoordinator()
+                fragment.dependencyHelper = mj.DependencyHelper()
+                fragment.qrCodeDetector = fr.QrCodeDetector()
+                fragment.cameraSource = fr.CameraSource()
+            }
             is com.galdenix.topology.ui.topologyactions.TopologyActionSheet ->
                 fragment.destinationMapper = onboardingnavigation.OnboardingDestinationMapper(
                     globalnavigation.GlobalNavigationMapper(), application
@@ -1253,6 +1266,16 @@ class AppComponent(val application: AppComponentHolder) {
                     ),
                     useCaseExecutorProvider, logging.Logger, DomainToPresentationExceptionMapper()
                 )
+            com.galdenix.node.onboarding.presentation.nodescanning.QrCodeClaimViewModel::class.java ->
+                camerapermission.CameraPermissionStore(application).let { cameraPermission ->
+                    com.galdenix.node.onboarding.presentation.nodescanning.QrCodeClaimViewModel(
+                        qrcodemapping.QrCodeValuesToNodeSerialNumberMapper(),
+                        nodeclaimusecase.ClaimNodeUseCase(cloudApiFactory.create(CustomerApi::class.java), accountSession, coroutineContextProvider),
+                        camerapermission.GetCameraPermissionStateUseCase(cameraPermission, coroutineContextProvider),
+                        camerapermission.SetCameraPermissionRequestedUseCase(cameraPermission, coroutineContextProvider),
+                        useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                    )
+                }
             com.galdenix.topology.presentation.topologyactions.viewmodel.TopologyActionsViewModel::class.java ->
                 com.galdenix.topology.presentation.topologyactions.viewmodel.TopologyActionsViewModel(
                     com.galdenix.topology.domain.topologyactions.usecase.GetTopologyActionsUseCase(partnerPrefs, coroutineContextProvider),

@@ -19,10 +19,25 @@ abstract class BaseViewModel<STATE : Any, COMMAND : Any>() : ViewModel() {
     constructor(
         useCaseExecutorProvider: (kotlinx.coroutines.CoroutineScope) -> usecase.UseCaseExecutor,
         @Suppress("UNUSED_PARAMETER") errorLogger: logger.ErrorLogger,
-        @Suppress("UNUSED_PARAMETER") generalDomainToPresentationExceptionMapper: exception.GeneralDomainToPresentationExceptionMapper
+        generalDomainToPresentationExceptionMapper: exception.GeneralDomainToPresentationExceptionMapper
     ) : this() {
         this.useCaseExecutorProvider = useCaseExecutorProvider
+        this.exceptionMapper = generalDomainToPresentationExceptionMapper
     }
+
+    // Part J (QR claim): failures of the use cases are shown as this mapper presents them.
+    private var exceptionMapper: exception.GeneralDomainToPresentationExceptionMapper? = null
+
+    /** Part J (QR claim): the screen is attached; view models that watch something start here. */
+    open fun onAttach() = Unit
+
+    /** Part J (QR claim): a use case failed; it is shown as the view model's mapper presents it. */
+    protected fun notifyError(exception: com.galdenix.common.domain.base.model.exception.DomainException) {
+        exceptionMapper?.let { notifyError(it.map(exception)) }
+    }
+
+    /** Part J (QR claim): where the screen is asked to go (as [destinations]). */
+    fun navigate(destination: presentation.PresentationDestination) = dispatchEvent(destination)
 
     // Part C (Wi-Fi name editor): view models that run use cases in their scope, report a
     // failure to the screen, and close the screen once the job is done.

@@ -86,6 +86,13 @@ class UseCaseExecutor(
         }
     )
 
+    /** Part J (QR claim): [execute] of a continuous use case, under the names the claim screen calls. */
+    fun <RESULT> observe(
+        useCase: ContinuousExecuteUseCase<Unit, RESULT>,
+        block: (RESULT) -> Unit = {},
+        onError: (DomainException) -> Unit = {}
+    ): Subscription = execute(useCase, block, onError)
+
     /** A running use case call; [cancel] stops it and its callbacks. */
     class Subscription(private val job: Job) {
 

@@ -90,7 +90,7 @@ class QrCodeClaimFragment : BaseClaimFragment(), QrCodeDetector.Callback {
         if (granted) {
             startCameraScanning()
         } else {
-            viewModel.onCancelClicked()
+            viewModel.cancel()
         }
     }
 
@@ -105,7 +105,7 @@ class QrCodeClaimFragment : BaseClaimFragment(), QrCodeDetector.Callback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        backButton.setOnClickListener { viewModel.onBackClicked() }
+        backButton.setOnClickListener { viewModel.goBack() }
         otherSetupOptionsButton.setOnClickListener { viewModel.navigateToHelp() }
         staggeredCardCoordinator.bind(nodeScanErrorCard)
         staggeredCardCoordinator.setActionListener { action ->
@@ -128,9 +128,9 @@ class QrCodeClaimFragment : BaseClaimFragment(), QrCodeDetector.Callback {
         // Settings open only when the positive value equals the resultKey passed in
         // showCameraSettingsDialog; an absent or different value counts as cancel.
         if (bundle.getString("DIALOG_POSITIVE_RESULT_VALUE") == CAMERA_PERMISSION_SETTINGS_DIALOG_RESULT) {
-            viewModel.navigateToPermissionSettings()
+            viewModel.openPermissionsSettings()
         } else {
-            viewModel.onCancelClicked()
+            viewModel.cancel()
         }
     }
 

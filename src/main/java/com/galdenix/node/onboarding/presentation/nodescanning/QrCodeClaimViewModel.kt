@@ -44,7 +44,7 @@ class QrCodeClaimViewModel(
             onError = ::notifyError
         )
         // The scanner starts paused and is only resumed when an active scan arrives.
-        updateState { copy(isPaused = true) }
+        updateState { it.copy(isPaused = true) }
     }
 
     override fun createInitialState(): QrCodeClaimState = QrCodeClaimState()
@@ -79,15 +79,15 @@ class QrCodeClaimViewModel(
     ) {
         // isClaiming is cleared on both paths: in onError here, and in onNodeClaimResultReceived
         // on success.
-        updateState { copy(isClaiming = true) }
+        updateState { it.copy(isClaiming = true) }
         useCaseExecutor().execute(
             useCase = claimNodeUseCase,
-            param = NodeClaimRequestDomainModel(serialNumber),
+            value = NodeClaimRequestDomainModel(serialNumber),
             onSuccess = { nodeClaimResult ->
                 onNodeClaimResultReceived(nodeClaimResult, isManualEntry)
             },
             onError = {
-                updateState { copy(isClaiming = false) }
+                updateState { it.copy(isClaiming = false) }
                 notifyError(it)
             }
         )
@@ -97,7 +97,7 @@ class QrCodeClaimViewModel(
         nodeClaimResult: NodeClaimResult,
         isManualEntry: Boolean
     ) {
-        updateState { copy(isClaiming = false) }
+        updateState { it.copy(isClaiming = false) }
         // Results that are neither Error nor Completed only clear the claiming flag.
         if (nodeClaimResult is NodeClaimResult.Error) {
             handleNodeClaimError(nodeClaimResult)
@@ -111,7 +111,7 @@ class QrCodeClaimViewModel(
             NodeClaimErrorType.InvalidCode -> {
                 // Flags the invalid code in state and still moves on to node setup with the node
                 // id taken from the result.
-                updateState { copy(isInvalidCode = true) }
+                updateState { it.copy(isInvalidCode = true) }
                 sendCommand(NodeSetupCommand.NavigateToNodeSetup(nodeClaimResult.nodeId()))
             }
 
@@ -145,7 +145,7 @@ class QrCodeClaimViewModel(
     fun onQrCodeScanned(values: Collection<String>, isActive: Boolean, isManualEntry: Boolean) {
         // Scans delivered while the scanner is inactive are dropped and leave state untouched.
         if (!isActive) return
-        updateState { copy(isPaused = false) }
+        updateState { it.copy(isPaused = false) }
         val serialNumber = qrCodeValuesToNodeSerialNumberMapper.map(values)
         // A null or blank serial number never reaches the claim request.
         if (serialNumber.isNullOrBlank()) {
@@ -158,5 +158,5 @@ class QrCodeClaimViewModel(
     /**
      * A new scan clears the previous invalid-code flag and pauses again until a result comes in.
      */
-    fun onScanStarted() = updateState { copy(isInvalidCode = false, isPaused = true) }
+    fun onScanStarted() = updateState { it.copy(isInvalidCode = false, isPaused = true) }
 }

@@ -1,0 +1,6 @@
+package claimnavigation
+
+import presentation.PresentationDestination
+
+/** On from a claimed node. */
+object NavigateToNodeClaimed : PresentationDestination

@@ -1,0 +1,6 @@
+package helpnavigation
+
+import presentation.PresentationDestination
+
+/** To the help about other ways of setting a node up. */
+object NavigateToHelp : PresentationDestination

@@ -1,0 +1,4 @@
+package mj
+
+/** Handed to the claim screens by the component; they read nothing from it yet. */
+class DependencyHelper
