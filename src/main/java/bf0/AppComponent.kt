@@ -515,6 +515,23 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.vlanFixedIpPresentationToUiMapper = mapper.VlanFixedIpPresentationToUiMapper()
                 fragment.vlanFixedIpUiToPresentationMapper = app.onboarding.mapper.VlanFixedIpUiToPresentationMapper()
             }
+            is com.galdenix.node.onboarding.ui.nodescanning.QrCodeClaimFragment -> {
+                fragment.destinationMapper = com.galdenix.node.onboarding.ui.nodescanning.QrCodeClaimDestinationMapper(
+                    globalnavigation.GlobalNavigationMapper()
+                ) {
+                    com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                        { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+                    ).getString(cloudconfig.ConfigurationLinkKeys.FaqLinkKey.instance)
+                }
+                fragment.staggeredCardCoordinator = cq.StaggeredCardCoordinator()
+                fragment.dependencyHelper = mj.DependencyHelper()
+                fragment.qrCodeDetector = fr.QrCodeDetector()
+                fragment.cameraSource = fr.CameraSource()
+            }
+            is com.galdenix.topology.ui.topologyactions.TopologyActionSheet ->
+                fragment.destinationMapper = onboardingnavigation.OnboardingDestinationMapper(
+                    globalnavigation.GlobalNavigationMapper(), application
+                )
             is com.galdenix.node.onboarding.ui.DebugLteFragment ->
                 fragment.destinationMapper = com.galdenix.node.onboarding.ui.navigation.LteOnboardingDestinationMapper()
             is com.galdenix.node.onboarding.ui.debug.DebugSwitchFragment ->
@@ -1271,6 +1288,32 @@ class AppComponent(val application: AppComponentHolder) {
                 )
             com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel::class.java ->
                 com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel(
+                    useCaseExecutorProvider, logging.Logger, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.node.onboarding.presentation.addnodes.model.AddNodesContactSupportViewModel::class.java ->
+                com.galdenix.node.onboarding.presentation.addnodes.model.AddNodesContactSupportViewModel(
+                    com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase(
+                        com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                            { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+                        ),
+                        application.packageManager.getPackageInfo(application.packageName, 0).versionName.orEmpty(),
+                        coroutineContextProvider
+                    ),
+                    useCaseExecutorProvider, logging.Logger, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.node.onboarding.presentation.nodescanning.QrCodeClaimViewModel::class.java ->
+                camerapermission.CameraPermissionStore(application).let { cameraPermission ->
+                    com.galdenix.node.onboarding.presentation.nodescanning.QrCodeClaimViewModel(
+                        qrcodemapping.QrCodeValuesToNodeSerialNumberMapper(),
+                        nodeclaimusecase.ClaimNodeUseCase(cloudApiFactory.create(CustomerApi::class.java), accountSession, coroutineContextProvider),
+                        camerapermission.GetCameraPermissionStateUseCase(cameraPermission, coroutineContextProvider),
+                        camerapermission.SetCameraPermissionRequestedUseCase(cameraPermission, coroutineContextProvider),
+                        useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                    )
+                }
+            com.galdenix.topology.presentation.topologyactions.viewmodel.TopologyActionsViewModel::class.java ->
+                com.galdenix.topology.presentation.topologyactions.viewmodel.TopologyActionsViewModel(
+                    com.galdenix.topology.domain.topologyactions.usecase.GetTopologyActionsUseCase(partnerPrefs, coroutineContextProvider),
                     useCaseExecutorProvider, logging.Logger, DomainToPresentationExceptionMapper()
                 )
             com.galdenix.node.onboarding.presentation.switchgateway.SwitchGatewayViewModel::class.java ->

@@ -74,17 +74,17 @@ class UseCaseExecutor(
     ): Subscription = execute(useCase, Unit, onSuccess, onError)
 
     /**
-     * Part H: collects [useCase]'s stream, handing each value to onSuccess; a failure ends the
-     * stream and goes to onError as [execute]'s do.
+     * Part J (topology actions): collects [useCase] (no input), handing each value to onNext; a
+     * failure ends the stream and goes to onError as [execute] hands it.
      */
-    fun <RESULT> subscribe(
+    fun <RESULT> execute(
         useCase: ContinuousExecuteUseCase<Unit, RESULT>,
-        onSuccess: (RESULT) -> Unit = {},
+        onNext: (RESULT) -> Unit = {},
         onError: (DomainException) -> Unit = {}
     ): Subscription = Subscription(
         coroutineScope.launch {
             try {
-                useCase.execute(Unit).collect { onSuccess(it) }
+                useCase.execute(Unit).collect { onNext(it) }
             } catch (cancellation: CancellationException) {
                 throw cancellation
             } catch (throwable: Throwable) {
@@ -93,6 +93,20 @@ class UseCaseExecutor(
             }
         }
     )
+
+    /** Part J (QR claim): [execute] of a continuous use case, under the names the claim screen calls. */
+    fun <RESULT> observe(
+        useCase: ContinuousExecuteUseCase<Unit, RESULT>,
+        block: (RESULT) -> Unit = {},
+        onError: (DomainException) -> Unit = {}
+    ): Subscription = execute(useCase, block, onError)
+
+    /** Part H: [execute] of a continuous use case, under the name the Wi-Fi view models call. */
+    fun <RESULT> subscribe(
+        useCase: ContinuousExecuteUseCase<Unit, RESULT>,
+        onSuccess: (RESULT) -> Unit = {},
+        onError: (DomainException) -> Unit = {}
+    ): Subscription = execute(useCase, onSuccess, onError)
 
     /** A running use case call; [cancel] stops it and its callbacks. */
     class Subscription(private val job: Job) {
