@@ -821,6 +821,17 @@ class AppComponent(val application: AppComponentHolder) {
             view.appPrefs = accountSession
             view.partnerPrefs = partnerPrefs
         }
+        // Part A (logo, PB-34): the partner's logo file and flags.
+        if (view is com.zenlafen.plume.presentation.widget.LogoView) {
+            view.partnerResourcesManager = resources.PartnerResourcesManager(application)
+            view.appPrefs = accountSession
+            view.partnerPrefs = partnerPrefs
+        }
+    }
+
+    // Part A (home freeze card, PB-8): the freeze introduction's flag.
+    fun inject(card: com.zenlafen.plume.presentation.view.HomeFreezeCard) {
+        card.appPrefs = accountSession
     }
 
     fun inject(view: views.BottomBadgeViewBase) {
@@ -926,6 +937,13 @@ class AppComponent(val application: AppComponentHolder) {
                 useCaseExecutorProvider, DomainToPresentationExceptionMapper(),
                 InviteManagerRepository(cloudApiFactory, accountSession), coroutineContextProvider
             )
+            // Part B (add more Wi-Fi, PA-17): the location's pods, as the onboarding knows them.
+            com.zenlafen.plume.presentation.onboarding.addmorewifi.AddMoreWifiViewModel::class.java ->
+                com.zenlafen.plume.presentation.onboarding.addmorewifi.AddMoreWifiViewModel(
+                    useCaseExecutorProvider(kotlinx.coroutines.MainScope()),
+                    s70.GetNodesDetailsUseCase(customerRepository, coroutineContextProvider),
+                    wj0.NodeDomainToUiMapper()
+                )
             NodeRenameViewModel::class.java -> NodeRenameViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
                 RenamePodUseCase(cloudApiFactory.create(CustomerApi::class.java), accountSession, coroutineContextProvider)

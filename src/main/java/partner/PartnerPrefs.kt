@@ -283,7 +283,22 @@ class PartnerPrefs(
     val isIspSpeedTestSupported: Boolean
         get() = getFlag(KEY_ISP_SPEED_TEST, true)
 
+    // Part A (logo, PB-34): the partner's branding of the logo view.
+    /** The partner brands the app as the homepass product (its logo and trademark). */
+    val isHomepass: Boolean
+        get() = getFlag(KEY_HOMEPASS, false)
+
+    /** The partner has a logo of its own, kept as a file among its resources ([logoFileName]). */
+    fun hasPartnerLogo(): Boolean = getFlag(KEY_PARTNER_LOGO, false)
+
+    /** The name of the partner's logo file among its resources. */
+    fun logoFileName(): String = preferences.getString(KEY_LOGO_FILE_NAME, DEFAULT_LOGO_FILE_NAME).orEmpty()
+
     companion object {
+        const val KEY_HOMEPASS = "homepass" // Part A (logo)
+        const val KEY_PARTNER_LOGO = "partnerLogo" // Part A (logo)
+        const val KEY_LOGO_FILE_NAME = "logoFileName" // Part A (logo)
+        const val DEFAULT_LOGO_FILE_NAME = "logo.svg" // Part A (logo)
         const val KEY_SUPER_POD = "superPod" // Part B (modem help)
         const val KEY_SPEED_DATA_HIDDEN = "speedDataHidden" // Part D2
         const val KEY_SPEED_LEVEL_INFO_DISABLED = "speedLevelInfoDisabled" // Part D2

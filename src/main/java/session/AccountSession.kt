@@ -260,6 +260,12 @@ class AccountSession(
         preferences.edit().putBoolean(KEY_POST_BOARDING_SEEN, seen).apply()
     }
 
+    /** Part A (logo, PB-34): the logo view shows the app's default logo, not the partner's. */
+    fun usesDefaultLogo(): Boolean = preferences.getBoolean(KEY_DEFAULT_LOGO, false)
+
+    /** Part A (home freeze card, PB-8): the user has been through the freeze introduction. */
+    fun isFtuxComplete(): Boolean = preferences.getBoolean(KEY_FREEZE_FTUX_COMPLETE, false)
+
     /** The home Wi-Fi's security, as shared with its name and password (WPA2 unless kept otherwise). */
     fun getNetworkSecurity(): String = preferences.getString(KEY_NETWORK_SECURITY, null) ?: "WPA2"
 
@@ -463,6 +469,8 @@ class AccountSession(
         private const val KEY_ENCRYPTION_KEY = "encryptionKey" // Part C (Wi-Fi name editor)
         private const val KEY_CAPABILITIES = "capabilities" // Part C (advset)
         private const val KEY_POST_BOARDING_SEEN = "postBoardingSeen" // Part A (post-boarding)
+        const val KEY_DEFAULT_LOGO = "defaultLogo" // Part A (logo)
+        const val KEY_FREEZE_FTUX_COMPLETE = "freezeFtuxComplete" // Part A (home freeze card)
         private const val KEY_NETWORK_SECURITY = "networkSecurity" // Part A (post-boarding)
     }
 }

@@ -18,4 +18,8 @@ object AttributeStyleables {
      */
     @JvmField
     val PlumeShimmerLayout: IntArray = R.styleable.PlumeShimmerLayout
+
+    /** Part A (logo, PB-34): indices 0 the logo, 1 the secondary (default) logo. */
+    @JvmField
+    val LogoView: IntArray = R.styleable.LogoView
 }

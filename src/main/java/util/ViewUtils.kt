@@ -7,6 +7,11 @@ import androidx.annotation.LayoutRes
 
 object ViewUtils {
 
+    /** Part A (logo, PB-34): makes [view] visible. */
+    fun show(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
     /** Inflates [layout] with [parent]'s layout parameters, adding it to [parent] when [attach]. */
     fun inflate(parent: ViewGroup, @LayoutRes layout: Int, attach: Boolean = false): View =
         LayoutInflater.from(parent.context).inflate(layout, parent, attach)

@@ -108,9 +108,9 @@ class LogoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             if (logoFile != null && logoFile.exists()) {
                 Glide.with(context)
                     .`as`(PictureDrawable::class.java)
-                    .v0(PictureDrawableRequestListener())
+                    .addListener(PictureDrawableRequestListener())
                     // Returns false in both cases so Glide applies its default handling
-                    .v0(object : RequestListener<PictureDrawable> {
+                    .addListener(object : RequestListener<PictureDrawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
@@ -127,7 +127,7 @@ class LogoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                         ): Boolean = false
                     })
                     .load(logoFile)
-                    .h(logoDrawable)
+                    .error(logoDrawable)
                     .into(partnerLogoImageView)
             } else if (showHomepassLogo) {
                 partnerLogoImageView.setImageDrawable(logoDrawable)
@@ -139,6 +139,6 @@ class LogoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
         // Safe cast: contexts that are not an AppCompatActivity skip the action bar update.
         val activity = context as? AppCompatActivity
-        activity?.supportActionBar?.v(partnerPrefs.hasPartnerLogo())
+        activity?.supportActionBar?.setDisplayUseLogoEnabled(partnerPrefs.hasPartnerLogo())
     }
 }

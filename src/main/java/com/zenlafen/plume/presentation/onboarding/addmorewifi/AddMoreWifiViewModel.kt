@@ -14,7 +14,7 @@ class AddMoreWifiViewModel(
     private val nodeDomainToUiMapper: NodeDomainToUiMapper
 ) : BaseViewModel<AddMoreWifiState, BusinessUnitSelectNavigation>() {
 
-    override fun initialState(): AddMoreWifiState = AddMoreWifiState(
+    override fun createInitialState(): AddMoreWifiState = AddMoreWifiState(
         nodes = emptyList(),
     )
 

@@ -99,7 +99,7 @@ class HomeFreezeCard(
     private fun setupView(attrs: AttributeSet?){
         // Must run before appPrefs is read below; it is a lateinit, so reading it before injection
         // throws.
-        MainApplication.getInstance().component.inject(this)
+        MainApplication.getInstance().appComponent.inject(this)
 
         if(appPrefs.isFtuxComplete()){
             showActiveView()

@@ -161,7 +161,7 @@ class DetectPodsCard @JvmOverloads constructor(context: Context, attrs: Attribut
         subscriptions.add(
             progress.observeOn(AndroidSchedulers.mainThread())
                 .take(1)
-                .a(subscriptions::dispose)
+                .doFinally(subscriptions::dispose)
                 .subscribe { callback() })
     }
 
