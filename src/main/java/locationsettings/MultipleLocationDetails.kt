@@ -4,4 +4,7 @@ package locationsettings
 typealias MultipleLocationDetails = locationdomain.MultipleLocationDetails
 
 /** Whether the user may have more than one location. */
-typealias MultipleLocationCapability = locationdomain.MultipleLocationCapability
+sealed class MultipleLocationCapability {
+    object Available : MultipleLocationCapability()
+    object Unavailable : MultipleLocationCapability()
+}

@@ -1,12 +1,12 @@
 package domain.mappers
 
-import com.galdenix.common.data.location.model.LocationDataModel
+import com.galdenix.wifi.data.location.model.LocationDataModel
 import com.galdenix.wifi.data.subscription.model.MembershipStatusDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStateDataModel
 import domainmapper.DomainMapper
 import extensions.orDefault
 import locationdomain.LocationDetails
-import membership.MembershipStatus
+import membershipdomain.MembershipStatus
 import subscription.mapping.MembershipStatusDomainMapper
 
 class LocationDetailsMapper(private val membershipStatusDataToDomainMapper: MembershipStatusDomainMapper) :

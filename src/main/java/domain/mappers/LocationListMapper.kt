@@ -1,6 +1,6 @@
 package domain.mappers
 
-import com.galdenix.common.data.location.model.LocationDataModel
+import com.galdenix.wifi.data.location.model.LocationDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStateDataModel
 import domainmapper.DomainMapper
 import locationdomain.LocationDetails

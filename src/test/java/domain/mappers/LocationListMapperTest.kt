@@ -1,7 +1,6 @@
 package domain.mappers
 
-import com.galdenix.common.data.location.model.LocationDataModel
-import com.galdenix.common.data.location.model.ProfileTypeDataModel
+import com.galdenix.wifi.data.location.model.LocationDataModel
 import com.galdenix.wifi.data.location.model.LocationTypeDataModel
 import com.galdenix.wifi.data.subscription.model.MembershipStatusDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStateDataModel
@@ -9,9 +8,8 @@ import com.galdenix.wifi.data.subscription.model.SubscriptionStatusDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionTermDataModel
 import com.galdenix.wifi.data.subscription.model.ZuoraStatusDataModel
 import com.galdenix.wifi.domain.location.model.ServiceLevelStatus
-import com.galdenix.wifi.domain.onboarding.model.OnBoardingStatus
 import locationdomain.LocationDetails
-import locationdomain.MultipleLocationCapability
+import locationsettings.MultipleLocationCapability
 import membership.MembershipStatus
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,10 +18,7 @@ import subscription.mapping.MembershipStatusDomainMapper
 /** Locations (OT-7): the current home is set apart from the others, each with its membership. */
 class LocationListMapperTest {
 
-    private fun location(id: String) = LocationDataModel(
-        id, "Home $id", ServiceLevelStatus.FULL, true, OnBoardingStatus.OnBoardingComplete,
-        ProfileTypeDataModel.Auto, LocationTypeDataModel.Owned
-    )
+    private fun location(id: String) = LocationDataModel(id, "Home $id", LocationTypeDataModel.Owned)
 
     @Test
     fun theCurrentHomeIsSetApartAndAHomeWithoutSubscriptionIsAValidMember() {
