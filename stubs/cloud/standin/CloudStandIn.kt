@@ -9,10 +9,20 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.security.KeyStore
+import java.security.cert.CertificateException
+import java.security.cert.X509Certificate
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
 import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.Date
@@ -37,6 +47,8 @@ object CloudStandIn {
     /** System property holding the base URL of the running stand-in. */
     const val URL_PROPERTY = "cloud.standin.url"
     const val DEFAULT_HOME = "stubs/cloud/home.json"
+    /** System property holding the link service's base URL (Branch's API URL), under the same server. */
+    const val LINK_URL_PROPERTY = "link.standin.url"
     private const val TTL_SECONDS = 1209600
 
     private val gson = GsonBuilder().serializeNulls().create()
@@ -63,6 +75,7 @@ object CloudStandIn {
         signUpPasswords.clear()
         signUpLocations.clear()
         signInLinks.clear()
+        partnerRefreshTokens.clear()
         log.clear()
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         s.createContext("/") { ex -> handle(ex) }
@@ -70,6 +83,7 @@ object CloudStandIn {
         server = s
         val url = "http://127.0.0.1:${s.address.port}/api/"
         System.setProperty(URL_PROPERTY, url)
+        clickedLink = null
         return url
     }
 
@@ -78,12 +92,101 @@ object CloudStandIn {
     fun stop() {
         server?.stop(0)
         server = null
+        linkServer?.stop(0)
+        linkServer = null
         System.clearProperty(URL_PROPERTY)
+        System.clearProperty(LINK_URL_PROPERTY)
     }
 
     /** Base URL of the running stand-in, or null when it is stopped. */
     @JvmStatic
     fun url(): String? = server?.let { "http://127.0.0.1:${it.address.port}/api/" }
+
+    /** Part E (PD-25): the link (its data, such as "\$deeplink_path") that the next app open comes from. */
+    private var clickedLink: JsonObject? = null
+
+    /** The link service: HTTPS only, as Branch takes no other API URL. */
+    private var linkServer: HttpsServer? = null
+
+    /**
+     * The user clicked a link with these data: the link service's next open or install answers
+     * them. Starts the link service (HTTPS on localhost, its certificate trusted by this process's
+     * HTTPS clients) and sets [LINK_URL_PROPERTY] to it.
+     */
+    @JvmStatic
+    @Synchronized
+    fun clickLink(data: JsonObject) {
+        clickedLink = data
+        if (linkServer == null) {
+            val link = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+            link.httpsConfigurator = HttpsConfigurator(LinkTls.serverContext)
+            link.createContext("/") { ex -> handle(ex) }
+            link.start()
+            LinkTls.trustIt()
+            linkServer = link
+            System.setProperty(LINK_URL_PROPERTY, "https://127.0.0.1:${link.address.port}/link/")
+        }
+    }
+
+    /** A self-signed certificate for 127.0.0.1, made once per process with the JDK's keytool. */
+    private object LinkTls {
+        private const val PASS = "standin"
+
+        val keyStore: KeyStore by lazy {
+            val file = File.createTempFile("link-standin", ".p12").apply { delete(); deleteOnExit() }
+            val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+            val process = ProcessBuilder(
+                keytool, "-genkeypair", "-keyalg", "RSA", "-keysize", "2048", "-alias", "link",
+                "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "3650",
+                "-storetype", "PKCS12", "-keystore", file.path, "-storepass", PASS, "-keypass", PASS,
+            ).redirectErrorStream(true).start()
+            val output = process.inputStream.readBytes().toString(Charsets.UTF_8)
+            check(process.waitFor() == 0) { "keytool failed: $output" }
+            KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, PASS.toCharArray()) } }
+        }
+
+        val serverContext: SSLContext by lazy {
+            val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, PASS.toCharArray()) }
+            SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
+        }
+
+        private fun trustManager(store: KeyStore?): X509TrustManager =
+            TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(store) }
+                .trustManagers.filterIsInstance<X509TrustManager>().first()
+
+        /** HTTPS clients of this process trust the stand-in's certificate as well as the usual ones. */
+        fun trustIt() {
+            val usual = trustManager(null)
+            val own = trustManager(keyStore)
+            val both = object : X509TrustManager {
+                override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) = usual.checkClientTrusted(chain, authType)
+
+                override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) =
+                    try {
+                        own.checkServerTrusted(chain, authType)
+                    } catch (e: CertificateException) {
+                        usual.checkServerTrusted(chain, authType)
+                    }
+
+                override fun getAcceptedIssuers(): Array<X509Certificate> = usual.acceptedIssuers + own.acceptedIssuers
+            }
+            HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getInstance("TLS").apply { init(null, arrayOf(both), null) }.socketFactory)
+        }
+    }
+
+    /** The link service's answer to an app's open or install: a new session, with the clicked link's data. */
+    private fun linkSession(): Reply {
+        val data = clickedLink?.deepCopy()?.apply { addProperty("+clicked_branch_link", true) }
+            ?: JsonObject().apply { addProperty("+clicked_branch_link", false) }
+        clickedLink = null
+        return Reply(200, JsonObject().apply {
+            addProperty("session_id", UUID.randomUUID().toString())
+            addProperty("randomized_bundle_token", UUID.randomUUID().toString())
+            addProperty("randomized_device_token", UUID.randomUUID().toString())
+            addProperty("link", "https://127.0.0.1:${linkServer?.address?.port}/link/" + UUID.randomUUID())
+            addProperty("data", data.toString())
+        })
+    }
 
     /** The requests served so far, as "METHOD path". */
     @JvmStatic
@@ -142,7 +245,12 @@ object CloudStandIn {
         val customer = home.getAsJsonObject("customer")
         val customerId = customer.get("id").asString
         return when {
+            p.firstOrNull() == "link" && p.getOrNull(1) == "v1" && p.getOrNull(2) in setOf("install", "open") && method == "POST" -> linkSession()
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "login" && method == "POST" -> login(body?.asJsonObject)
+            // Part E (PD-4): a partner's refresh token (J:COM "fuji" or a generic SSO partner) for a new session.
+            p.firstOrNull() == "provisioning" && method == "POST" &&
+                (p == listOf("provisioning", "fuji", "exchangeToken") || (p.size == 5 && p[1] == "sso" && p[2] == "partners" && p[4] == "refreshToken")) ->
+                partnerRefresh(body?.asJsonObject?.get("refreshToken")?.takeIf { !it.isJsonNull }?.asString)
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "logout" -> { tokens.remove(auth); Reply(204, null) }
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "exists" -> exists(q["email"] ?: body?.asJsonObject?.get("email")?.asString)
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "passwordLessToken" -> passwordLessToken()
@@ -194,6 +302,37 @@ object CloudStandIn {
             addProperty("created", iso(Date()))
             addProperty("userId", customer.get("id").asString)
             add("user", customer.deepCopy())
+        })
+    }
+
+    /** The refresh tokens handed out: the home's "partnerRefreshToken" and those of later refreshes. */
+    private val partnerRefreshTokens = HashSet<String>()
+
+    private fun partnerRefresh(refreshToken: String?): Reply {
+        home.get("partnerRefreshToken")?.takeIf { !it.isJsonNull }?.asString?.let { partnerRefreshTokens.add(it) }
+        if (refreshToken == null || !partnerRefreshTokens.remove(refreshToken)) {
+            return error(401, "INVALID_REFRESH_TOKEN", "Invalid refresh token")
+        }
+        val customer = home.getAsJsonObject("customer")
+        val location = home.getAsJsonObject("location")
+        val token = UUID.randomUUID().toString().replace("-", "")
+        val next = UUID.randomUUID().toString().replace("-", "")
+        tokens.add(token)
+        partnerRefreshTokens.add(next)
+        home.remove("partnerRefreshToken")
+        return Reply(200, JsonObject().apply {
+            add("customerId", customer.get("id"))
+            add("accountId", customer.get("accountId") ?: customer.get("id"))
+            add("locations", JsonArray().apply {
+                add(JsonObject().apply {
+                    add("id", location.get("id"))
+                    add("name", location.get("name"))
+                    add("ssid", home.getAsJsonObject("wifiNetwork")?.get("ssid") ?: location.get("name"))
+                })
+            })
+            addProperty("sessionToken", token)
+            addProperty("ttl", TTL_SECONDS)
+            addProperty("refreshToken", next)
         })
     }
 
@@ -346,6 +485,19 @@ object CloudStandIn {
             return home.get("controlMode")?.let { Reply(200, it) } ?: error(404, "NOT_FOUND", "No control mode")
         }
         if (p == listOf("homeSecurity", "devices", "sounding")) return sounding(method, body)
+        // Part E (PD-10): a PUT of the firmware with no body starts the update: every pod is updating.
+        if (p == listOf("firmware") && method == "PUT" && body == null) {
+            home.add("firmware", JsonObject().apply {
+                addProperty("upgradeRecommended", false)
+                addProperty("summaryState", "updating")
+                add("nodes", JsonArray().apply {
+                    home.getOrArray("nodes").forEach { node ->
+                        add(JsonObject().apply { add("id", node.asJsonObject.get("id")); addProperty("state", "updating") })
+                    }
+                })
+            })
+            return Reply(200, JsonObject())
+        }
         websites(method, p, body, full)?.let { return it } // Part D2 (websites)
         if (p[0] == "persons" && p.size >= 2) personDevices(method, p, body)?.let { return it }
         if (p[0] == "networkConfiguration" && p.getOrNull(1) == "dhcpReservations") return dhcpReservations(method, p.drop(2), body)

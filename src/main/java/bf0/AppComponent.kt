@@ -2,6 +2,10 @@ package bf0
 
 import basicmode.GetIsBasicModeUseCase
 import com.zenlafen.plume.AppSettings
+import com.zenlafen.plume.PartnerActivityDelegateImplementation
+import com.zenlafen.plume.common.targets.BlankActivityDelegate
+import core.DeeplinkDelegate
+import io.branch.referral.Branch
 import com.zenlafen.plume.core.billing.PaymentManager
 import com.zenlafen.plume.presentation.main.MainActivity
 import com.zenlafen.plume.presentation.main.MainViewModel
@@ -1636,6 +1640,9 @@ class AppComponent(val application: AppComponentHolder) {
         const val AUTH_PREFS = "auth_prefs" // Part K
         const val PARTNER_PREFS = "partner_prefs"
         const val DATABASE_NAME = "app_database" // Part E
+        /** The link server (Branch's API URL) to use instead of Branch's own: set by the cloud stand-in. */
+        const val LINK_URL_PROPERTY = "link.standin.url" // Part E (PD-25)
+        const val BRANCH_KEY = "io.branch.sdk.BranchKey" // Part E (PD-25)
     }
 
     // The main screen: the app's start.
@@ -1646,7 +1653,22 @@ class AppComponent(val application: AppComponentHolder) {
         DebugPrefs(application.getSharedPreferences(DEBUG_PREFS, Context.MODE_PRIVATE))
     }
 
-    val partnerDelegate: PartnerDelegate by lazy { PartnerDelegate() }
+    val partnerDelegate: PartnerDelegate by lazy { PartnerDelegate(::deeplinkDelegate) }
+
+    /**
+     * The partner's deep-link delegate for the main screen: Branch's (PD-25) when the app holds a
+     * Branch key (manifest meta-data `io.branch.sdk.BranchKey`, Branch's own setting), started here
+     * with the link server that [LINK_URL_PROPERTY] names, if set; else the blank delegate.
+     */
+    fun deeplinkDelegate(activity: MainActivity): DeeplinkDelegate {
+        val key = application.packageManager
+            .getApplicationInfo(application.packageName, android.content.pm.PackageManager.GET_META_DATA)
+            .metaData?.getString(BRANCH_KEY)
+        if (key.isNullOrBlank() || !key.startsWith("key_")) return BlankActivityDelegate()
+        System.getProperty(LINK_URL_PROPERTY)?.takeIf { it.isNotBlank() }?.let { Branch.setAPIUrl(it) }
+        Branch.getAutoInstance(application)
+        return PartnerActivityDelegateImplementation(activity)
+    }
 
     val paymentManager: PaymentManager by lazy { PaymentManager(application) }
 

@@ -2,12 +2,18 @@ package km0
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.zenlafen.plume.presentation.main.MainActivity
+import core.DeeplinkDelegate
 
 /**
  * Receives the partner's deep-link actions (a route such as "security") and hands them to the main
- * screen's listener; an action that arrives before a listener is set waits for it.
+ * screen's listener; an action that arrives before a listener is set waits for it. When the main
+ * screen is created it attaches the partner's deep-link delegate ([deeplinkDelegates]) to it, whose
+ * links come in here.
  */
-class PartnerDelegate : DefaultLifecycleObserver {
+class PartnerDelegate(
+    private val deeplinkDelegates: (MainActivity) -> DeeplinkDelegate? = { null },
+) : DefaultLifecycleObserver {
 
     interface DeepLinkListener {
         fun a(deepLinkAction: String)
@@ -33,6 +39,13 @@ class PartnerDelegate : DefaultLifecycleObserver {
     fun O5(deepLinkListener: DeepLinkListener) {
         listener = deepLinkListener
         A2()
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        val activity = owner as? MainActivity ?: return
+        val delegate = deeplinkDelegates(activity) ?: return
+        delegate.setListener { deeplink -> onDeepLinkAction(deeplink) }
+        owner.lifecycle.addObserver(delegate)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

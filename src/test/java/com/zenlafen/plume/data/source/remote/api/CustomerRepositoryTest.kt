@@ -6,6 +6,7 @@ import com.galdenix.wifi.domain.core.model.CachePolicy
 import com.zenlafen.plume.data.model.entity.LoginRequest
 import com.zenlafen.plume.data.model.entity.LoginResponse
 import com.zenlafen.plume.domain.entity.device.TimeTemplate
+import com.zenlafen.plume.domain.entity.homefacade.NodeFirmwareInfoApiModel
 import com.zenlafen.plume.domain.entity.device.TimeoutAutoExpire
 import com.zenlafen.plume.domain.entity.security.SecurityPolicy
 import com.zenlafen.plume.domain.entity.subscription.Subscription
@@ -128,6 +129,19 @@ class CustomerRepositoryTest {
 
         assertEquals("GET Customers/$CUSTOMER/locations/$LOCATION/devices/$ADAS_PHONE", CloudStandIn.received().last().substringBefore('?'))
         assertNotNull(onDatabase { component.appDatabase.deviceDao().get(ADAS_PHONE).blockingGet() }.freeze?.autoExpire)
+    }
+
+    /** PD-10: the pods' firmware update is started at the cloud, then its state is read. */
+    @Test
+    fun aFirmwareUpdateStartsAtTheCloudAndItsStateIsRead() {
+        val firmware = repository.startFirmwareUpdate(0).blockingFirst()
+
+        assertEquals(NodeFirmwareInfoApiModel.State.UPDATING, firmware.summaryState)
+        assertTrue(firmware.nodes!!.isNotEmpty() && firmware.nodes!!.all { it.state == NodeFirmwareInfoApiModel.State.UPDATING })
+        assertEquals(
+            listOf("PUT", "GET"),
+            CloudStandIn.received().filter { it.endsWith("/firmware") }.map { it.substringBefore(" ") }.distinct(),
+        )
     }
 
     @Test

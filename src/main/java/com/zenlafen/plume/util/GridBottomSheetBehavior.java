@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tracking.AnalyticsManager;
+import analytics.AnalyticsManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.zenlafen.plume.iguana.R;
@@ -60,15 +60,15 @@ public class GridBottomSheetBehavior extends BottomSheetBehavior<View> {
             RecyclerView deviceListRecyclerView = bottomSheetView.findViewById(R.id.device_list_recycler_view);
             if (deviceListRecyclerView != null) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) deviceListRecyclerView.getLayoutManager();
-                if (layoutManager != null && layoutManager.Z() > 0) {
-                    layoutManager.y1(0);
+                if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() > 0) {
+                    layoutManager.scrollToPosition(0);
                 }
             }
             RecyclerView recyclerView = bottomSheetView.findViewById(R.id.recyclerView);
             if (recyclerView != null) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (layoutManager != null && layoutManager.Z() > 0) {
-                    layoutManager.y1(0);
+                if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() > 0) {
+                    layoutManager.scrollToPosition(0);
                 }
             }
         } else {
@@ -76,8 +76,8 @@ public class GridBottomSheetBehavior extends BottomSheetBehavior<View> {
             if (nodeListRecyclerView != null) {
                 GridLayoutManager layoutManager = (GridLayoutManager) nodeListRecyclerView.getLayoutManager();
                 if (layoutManager != null
-                        && layoutManager.Z() > 0) {
-                    layoutManager.y1(0);
+                        && layoutManager.findFirstVisibleItemPosition() > 0) {
+                    layoutManager.scrollToPosition(0);
                 }
             }
         }
@@ -131,7 +131,7 @@ public class GridBottomSheetBehavior extends BottomSheetBehavior<View> {
                         // on expansion. Slides set its alpha to the offset, so most dragged
                         // expansions are not tracked.
                         if (bottomSheetView.getAlpha() == 0) {
-                            analytics.trackScreenView("Network", "Network - Control Center Screen View");
+                            analytics.trackScreen("Network", "Network - Control Center Screen View");
                         }
                         bottomSheetView.setAlpha(1);
                         updateOnSlide(1);
