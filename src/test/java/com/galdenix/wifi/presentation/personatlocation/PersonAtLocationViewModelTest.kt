@@ -12,6 +12,7 @@ import java.time.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +35,9 @@ class PersonAtLocationViewModelTest {
             it.asJsonObject.add("permission", JsonParser.parseString("""{"accessType": "admin"}"""))
             it.asJsonObject.add("profile", JsonParser.parseString("""{"type": "adult"}"""))
         }
-        home.add("homeaway/events", JsonArray().apply { events.forEach { add(JsonParser.parseString(it)) } })
+        // No events given: the cloud has none to answer (404).
+        if (events.isEmpty()) home.remove("homeaway/events")
+        else home.add("homeaway/events", JsonArray().apply { events.forEach { add(JsonParser.parseString(it)) } })
         val file = File.createTempFile("home", ".json").apply { deleteOnExit(); writeText(home.toString()) }
         CloudStandIn.start(file)
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
@@ -75,6 +78,18 @@ class PersonAtLocationViewModelTest {
             listOf(PersonAtLocationPresentationModel("p-0001", "Ada", "1", Instant.parse("2026-12-15T17:10:00Z").toEpochMilli())),
             viewModel.state.people
         )
+        assertFalse(viewModel.state.isEmptyState)
+    }
+
+    @Test
+    fun aFailedReadStopsLoadingAndShowsTheError() {
+        val viewModel = viewModelOnHome()
+
+        viewModel.onFragmentViewCreated()
+        await { !viewModel.state.isLoading }
+
+        assertNotNull(viewModel.errors.value)
+        assertEquals(emptyList<PersonAtLocationPresentationModel>(), viewModel.state.people)
         assertFalse(viewModel.state.isEmptyState)
     }
 
