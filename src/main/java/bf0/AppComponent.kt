@@ -516,6 +516,14 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.qrCodeDetector = fr.QrCodeDetector()
                 fragment.cameraSource = fr.CameraSource()
             }
+            is com.galdenix.networktraffic.monitoring.ui.details.NetworkTrafficMonitoringDetailsFragment -> {
+                fragment.destinationMapper = com.galdenix.networktraffic.monitoring.ui.navigation.NetworkTrafficMonitoringDestinationMapper()
+                fragment.monitoringEnablementUiModelMapper = mapper.MonitoringEnablementPresentationToMonitoringEnablementUiModelMapper()
+                fragment.monitoringDetailsCategoryPresentationToUiMapper = mapper.MonitoringDetailsCategoryPresentationToUiMapper()
+                fragment.classificationToNotificationMapper = mapper.MonitoringClassificationToNotificationUiMapper()
+                fragment.monitoringDetailsMapper = mapper.MonitoringDetailsMapper()
+                fragment.analyticsReporter = analyticsReporter
+            }
             is com.galdenix.topology.ui.topologyactions.TopologyActionSheet ->
                 fragment.destinationMapper = onboardingnavigation.OnboardingDestinationMapper(
                     globalnavigation.GlobalNavigationMapper(), application
@@ -1276,6 +1284,12 @@ class AppComponent(val application: AppComponentHolder) {
                         useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                     )
                 }
+            com.galdenix.networktraffic.monitoring.presentation.details.NetworkTrafficMonitoringDetailsViewModel::class.java ->
+                com.galdenix.networktraffic.monitoring.presentation.details.NetworkTrafficMonitoringDetailsViewModel(
+                    networkAwarenessRepository,
+                    com.galdenix.networktraffic.monitoring.data.details.NetworkTrafficMonitoringCategoriesDataRepository(networkClient),
+                    coroutineContextProvider, useCaseExecutorProvider, logging.Logger, DomainToPresentationExceptionMapper()
+                )
             com.galdenix.topology.presentation.topologyactions.viewmodel.TopologyActionsViewModel::class.java ->
                 com.galdenix.topology.presentation.topologyactions.viewmodel.TopologyActionsViewModel(
                     com.galdenix.topology.domain.topologyactions.usecase.GetTopologyActionsUseCase(partnerPrefs, coroutineContextProvider),

@@ -20,6 +20,11 @@ class NetworkTrafficMonitoringDestinationMapper(
             NetworkMonitoringSettingsDestination -> object : NavDestination {
                 override fun navigate(navController: NavController) = navController.navigate(R.id.more)
             }
+            // Part J (GX-1): the monitoring details' information icon explains monitoring.
+            details.DetailsDestination -> object : NavDestination {
+                override fun navigate(navController: NavController) =
+                    navController.navigate(R.id.networkTrafficMonitoringInformationBottomSheet)
+            }
             else -> next?.map(presentationDestination)
                 ?: throw IllegalArgumentException("No destination for $presentationDestination")
         }

@@ -32,7 +32,7 @@ import navigation.NetworkTrafficMonitoringDestinationMapper
 import presentation.DialogCommand
 import presentation.ViewState
 import uievent.UiEvent
-import app.utils.CoreUtils
+import fragmentutils.FragmentExtensions
 import network.monitoring.NetworkTrafficMonitoringDetailsViewState
 
 @AndroidEntryPoint
@@ -83,7 +83,7 @@ class NetworkTrafficMonitoringDetailsFragment :
         requireView().findViewById<RecyclerView>(R.id.network_traffic_monitoring_details_templates_view)
             .adapter = monitoringTemplatesAdapter
         // The screen view is reported and a load is requested each time the view is created.
-        analyticsReporter.report(ElroTixDetailsScreenViewEvent)
+        analyticsReporter.report(ElroTixDetailsScreenViewEvent.INSTANCE)
         viewModel.handleIntent(DetailsIntent.Load)
         requireView().findViewById<ChipGroup>(R.id.monitoring_details_chip_group)
             .setOnCheckedChangeListener(ChipCheckedChangeListener(this))
@@ -118,7 +118,7 @@ class NetworkTrafficMonitoringDetailsFragment :
         // This cast throws if the state is not NetworkTrafficMonitoringDetailsViewState.
         val state = viewState as NetworkTrafficMonitoringDetailsViewState
         // The bottom navigation is hidden again on every render.
-        CoreUtils.getBottomNavigationOwner(this).hideBottomNavigation()
+        FragmentExtensions.requireHostActivity(this).hideBottomNavigation()
         val monitoringEnablementUiModel = state.monitoringEnablementState.let {
             monitoringEnablementUiModelMapper.map(it)
         }
@@ -164,7 +164,7 @@ class NetworkTrafficMonitoringDetailsFragment :
         when (event) {
             is DisableDetailsTapUiEvent -> {
                 // The tap is reported before monitoring is disabled.
-                analyticsReporter.report(DisableElroTixDetailsTapEvent)
+                analyticsReporter.report(DisableElroTixDetailsTapEvent.INSTANCE)
                 viewModel.disableMonitoring()
             }
         }

@@ -1,0 +1,4 @@
+package event
+
+/** The user asked to turn traffic monitoring off from its details. */
+object DisableDetailsTapUiEvent : UiEvent

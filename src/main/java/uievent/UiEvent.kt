@@ -1,0 +1,4 @@
+package uievent
+
+/** The one UI event type, under the package name some callers import. */
+typealias UiEvent = event.UiEvent
