@@ -2,7 +2,7 @@ package com.galdenix.networktraffic.monitoring.ui.details.viewholder
 
 import android.view.View
 import android.widget.TextView
-import com.galdenix.widget.item.ItemViewHolder
+import com.galdenix.widget.item.ItemsListAdapter
 import com.zenlafen.plume.iguana.R
 
 /** A monitoring category as the details list shows it; the selected one stands out. */
@@ -16,10 +16,10 @@ data class MonitoringCategoryUiModel(
 }
 
 /** A row of the monitoring details: the category's name and how many devices used it. */
-class MonitoringTemplateViewHolder(view: View) : ItemViewHolder(view) {
+class MonitoringTemplateViewHolder(view: View) : ItemsListAdapter.ItemViewHolder<MonitoringCategoryUiModel>(view) {
 
-    override fun bind(item: Any) {
-        val category = item as MonitoringCategoryUiModel
+    override fun bind(item: MonitoringCategoryUiModel) {
+        val category = item
         itemView.findViewById<TextView>(R.id.monitoring_category_name).text = category.name
         itemView.findViewById<TextView>(R.id.monitoring_category_devices).text =
             itemView.resources.getQuantityString(R.plurals.device, category.devicesCount, category.devicesCount)
