@@ -8,6 +8,8 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import cloud.standin.CloudStandIn
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.zenlafen.plume.iguana.R
@@ -60,9 +62,9 @@ class QrCodeClaimFragmentTest {
         return frame
     }
 
-    @Test
-    fun aScannedCodeClaimsThePodAndGoesOnToConnectingThePods() {
-        CloudStandIn.start(File(CloudStandIn.DEFAULT_HOME), 0)
+    /** Signs in on [home] and opens the QR claim; answers the screen once its camera runs. */
+    private fun openClaim(home: File = File(CloudStandIn.DEFAULT_HOME)): Pair<NavController, QrCodeClaimFragment> {
+        CloudStandIn.start(home, 0)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addCategory(Intent.CATEGORY_LAUNCHER)
@@ -77,7 +79,12 @@ class QrCodeClaimFragmentTest {
         navController.navigate(R.id.qrCodeClaimFragment, bundleOf("isScanningAllowed" to false))
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         waitUntil { (host.childFragmentManager.primaryNavigationFragment as? QrCodeClaimFragment)?.cameraSource?.camera != null }
-        val screen = host.childFragmentManager.primaryNavigationFragment as QrCodeClaimFragment
+        return navController to host.childFragmentManager.primaryNavigationFragment as QrCodeClaimFragment
+    }
+
+    @Test
+    fun aScannedCodeClaimsThePodAndGoesOnToConnectingThePods() {
+        val (navController, screen) = openClaim()
         // The camera permission is granted: the screen scans at once.
         val camera = screen.cameraSource.camera!!
         val size = camera.parameters.previewSize
@@ -87,5 +94,22 @@ class QrCodeClaimFragmentTest {
 
         assertEquals(R.id.beldaVexFragment, navController.currentDestination?.id)
         assertTrue(CloudStandIn.home().getAsJsonArray("nodes").any { it.asJsonObject.get("serialNumber")?.asString == "QRPOD00042" })
+    }
+
+    @Test
+    fun aPodOfAnotherAccountIsRefusedAndTheScreenShowsTheError() {
+        val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
+        home.add("otherAccountsNodes", JsonArray().apply { add("QRPOD00077") })
+        val (navController, screen) = openClaim(File.createTempFile("home", ".json").apply { deleteOnExit(); writeText(home.toString()) })
+        val camera = screen.cameraSource.camera!!
+        val size = camera.parameters.previewSize
+
+        shadowOf(camera).invokePreviewCallback(frameOf("QRPOD00077", size.width, size.height))
+        val errorOverlay = screen.requireView().findViewById<View>(R.id.qr_code_claim_error_view_overlay)
+        waitUntil { errorOverlay.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, errorOverlay.visibility)
+        assertEquals(R.id.qrCodeClaimFragment, navController.currentDestination?.id)
+        assertTrue(CloudStandIn.home().getAsJsonArray("nodes").none { it.asJsonObject.get("serialNumber")?.asString == "QRPOD00077" })
     }
 }
