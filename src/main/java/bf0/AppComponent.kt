@@ -1643,6 +1643,28 @@ class AppComponent(val application: AppComponentHolder) {
         )
     }
 
+    // Part K (GX-9): the partner's create-account and password-reset links, from the cloud configuration.
+
+    val createAccountRepository: uf.CreateAccountRepository by lazy {
+        com.galdenix.partner.bell.data.authentication.support.repository.CreateAccountDataRepository(
+            com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+            ),
+            gm.PrimitivePersistenceDataAccessor.JsonCoder(), zv0.LocalePropertiesProvider(),
+            bell.authentication.request.JsonLinkRequestDomainToDataMapper()
+        )
+    }
+
+    val passwordResetMethodRepository: uf.PasswordResetMethodRepository by lazy {
+        com.galdenix.partner.bell.data.authentication.support.repository.PasswordResetMethodDataRepository(
+            com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+            ),
+            zv0.LocalePropertiesProvider(), gm.PrimitivePersistenceDataAccessor.JsonCoder(),
+            bell.authentication.request.JsonLinkRequestDomainToDataMapper()
+        )
+    }
+
     // Part K (sign-in): the e-mail/password and magic-link sign-in on the cloud client; the
     // session's tokens and partner kept in the sign-in store.
 

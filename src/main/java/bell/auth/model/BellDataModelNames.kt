@@ -6,3 +6,7 @@ typealias BellAutoSignInAccountsDataModel = partner.account.model.AutoSignInAcco
 typealias BellAutoSignInInternetAccountsDataModel = partner.account.model.AutoSignInInternetAccountsDataModel
 
 typealias BellAccountInformationDataModel = partner.account.model.AccountInformationDataModel
+
+typealias CreateAccountLinkDataModel = BellCreateAccountLinkDataModel
+
+typealias PasswordResetLinkDataModel = BellPasswordResetLinkDataModel

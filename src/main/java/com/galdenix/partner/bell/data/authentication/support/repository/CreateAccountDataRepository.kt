@@ -21,7 +21,7 @@ internal class CreateAccountDataRepository(
 ) : CreateAccountRepository {
 
     override fun createAccountLink(accountType: AccountType): String {
-        val linksJson = cloudConfigurationAccessor.getString(path = CreateAccountLinksCloudPath)
+        val linksJson = cloudConfigurationAccessor.getString(CreateAccountLinksCloudPath)
         // A configuration value that is not a JSON list of links is used as the link itself
         val links = try {
             try {

@@ -22,7 +22,7 @@ internal class PasswordResetMethodDataRepository(
 ) : PasswordResetMethodRepository {
 
     override fun method(accountType: AccountType): PasswordResetMethod {
-        val linksJson = cloudConfigurationAccessor.getString(path = PasswordResetLinksCloudPath)
+        val linksJson = cloudConfigurationAccessor.getString(PasswordResetLinksCloudPath)
         // A configuration value that is not a JSON list of links is used as the link itself
         val links = try {
             try {
