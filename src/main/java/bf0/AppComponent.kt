@@ -1643,6 +1643,14 @@ class AppComponent(val application: AppComponentHolder) {
         )
     }
 
+    /** Part K (GX-19): the partner's sign-in configuration for the cloud environment (the developer's choice first). */
+    val bellAuthenticationConfigurationAccessor: cloudconfiguration.BellAuthenticationCloudConfigurationAccessor by lazy {
+        com.galdenix.partner.bell.data.authentication.model.BellAuthenticationCloudConfigurationDataAccessor(
+            { authenticationPersistence.getString(persistence.PersistenceKey.CLOUD_ENVIRONMENT_ID) },
+            debugenvironment.DebugCloudEnvironmentConfigurationAccessor(debugPrefs)
+        )
+    }
+
     // Part K (GX-9): the partner's create-account and password-reset links, from the cloud configuration.
 
     val createAccountRepository: uf.CreateAccountRepository by lazy {

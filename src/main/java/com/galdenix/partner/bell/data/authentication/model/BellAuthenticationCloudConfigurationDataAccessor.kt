@@ -1,9 +1,9 @@
 package com.galdenix.partner.bell.data.authentication.model
 
-import app.common.util.AppUtils
 import cloudconfiguration.BellAuthenticationCloudConfigurationAccessor
 import authconfiguration.BellAuthenticationConfiguration
 import cloudenvironment.CloudEnvironmentIdProvider
+import configurationvalue.DataConfigurationValue
 import debugenvironment.DebugCloudEnvironmentConfigurationAccessor
 
 class BellAuthenticationCloudConfigurationDataAccessor(
@@ -15,11 +15,10 @@ class BellAuthenticationCloudConfigurationDataAccessor(
         isNorcoEnabled: Boolean
     ): BellAuthenticationConfiguration {
         // Falls back to the provided cloud environment id when no debug override is set
-        val environmentId = AppUtils.resolveResult(
-            debugCloudEnvironmentConfigurationAccessor.getDebugCloudEnvironmentId()
-        ) {
-            cloudEnvironmentIdProvider.getCloudEnvironmentId()
-        } as String
+        val environmentId = when (val debugId = debugCloudEnvironmentConfigurationAccessor.getDebugCloudEnvironmentId()) {
+            is DataConfigurationValue.DataConfigurationSet -> debugId.value
+            DataConfigurationValue.DataConfigurationUnset -> cloudEnvironmentIdProvider.getCloudEnvironmentId()
+        }
         return when {
             // Debug builds check only for delta; every other id, including dogfood and etna, gets
             // the debug config, and the Norco flag is ignored.
