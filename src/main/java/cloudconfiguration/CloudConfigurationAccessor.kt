@@ -15,4 +15,7 @@ interface CloudConfigurationAccessor {
     fun getString(configurationKey: FeatureKey): String
 
     fun getInt(configurationKey: FeatureKey): Int
+
+    /** A link (or address) the configuration holds under [configurationKey]. */
+    fun getLink(configurationKey: FeatureKey): String = getString(configurationKey)
 }

@@ -27,7 +27,7 @@ internal sealed class RemoteAuthenticationValidator {
         if (!predicate()) {
             throw AuthenticationDataException.NoInternetAccountsDataException(
                 supportUrlLink = cloudConfigurationAccessor.getLink(
-                    ConfigurationLinkKeys.FaqLinkKey
+                    ConfigurationLinkKeys.FaqLinkKey.instance
                 )
             )
         }
