@@ -313,6 +313,9 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.wanIpClaimCheckResultPresentationToUiMapper = h20.WanIpClaimCheckResultMapper()
                 fragment.destinationMapper = h20.WanIpDestinationMapper()
             }
+            // RS-21 (Part F): the serial-number claim's mapper.
+            is com.galdenix.residential.ui.gatewayclaiming.SerialNumberClaimFragment ->
+                fragment.destinationMapper = h20.SerialNumberDestinationMapper()
             is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter({ bellAutoSignInSource }, { bellAuthenticationService }) // Part K: the splash's automatic sign-in
             is ResetPodsDialogFragment -> fragment.account = accountSession
             // Part D2 (websites): a page of approved or blocked websites.
@@ -939,6 +942,11 @@ class AppComponent(val application: AppComponentHolder) {
             com.galdenix.residential.presentation.gatewayclaiming.WanIpClaimCheckViewModel::class.java ->
                 com.galdenix.residential.presentation.gatewayclaiming.WanIpClaimCheckViewModel(
                     gateway.FindGatewayUseCase(nodeService, coroutineContextProvider), useCaseExecutorProvider, ErrorLogger
+                )
+            // RS-21 (Part F): the serial-number claim claims the pod for the location.
+            com.galdenix.residential.presentation.gatewayclaiming.SerialNumberClaimViewModel::class.java ->
+                com.galdenix.residential.presentation.gatewayclaiming.SerialNumberClaimViewModel(
+                    nodeclaim.NodeClaimUseCase(nodeService, coroutineContextProvider), useCaseExecutorProvider, ErrorLogger
                 )
             OrganizationSelectViewModel::class.java -> OrganizationSelectViewModel(partnerPrefs)
             LoginViewModel::class.java -> LoginViewModel(

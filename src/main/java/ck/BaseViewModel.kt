@@ -76,6 +76,12 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     /** Part F (gateway claiming): leaves the screen, so the user tries again from the step before. */
     protected fun reload() = navigateBack()
 
+    /** Part F (serial-number claim): a failure to show, as the general mapper presents it. */
+    protected fun emitError(event: errors.ErrorEvent) = handleError(
+        event.throwable as? DomainException
+            ?: com.galdenix.common.domain.base.model.exception.UnknownDomainException(event.throwable ?: IllegalStateException("Unknown failure"))
+    )
+
     /** Part F (WAN-IP check): moves the flow on to [destination] (an effect that leads elsewhere). */
     protected fun sendEffect(destination: PresentationDestination) = navigate(destination)
 

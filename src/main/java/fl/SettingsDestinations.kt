@@ -35,7 +35,7 @@ object SettingsDestinations {
     fun wanIpClaimCheck(path: WanIpGatewayPathUiModel): PresentationDestination =
         SettingsDestination.To(R.id.wanIpClaimCheckFragment, g20.WanIpClaimCheckFragmentArgs(path).toBundle())
 
-    fun serialNumberClaim(): PresentationDestination = SettingsDestination.Absent("serialNumberClaim")
+    fun serialNumberClaim(): PresentationDestination = SettingsDestination.To(R.id.serialNumberClaimFragment)
 
     fun selectDeviceList(): PresentationDestination = SettingsDestination.Absent("selectDeviceList")
 

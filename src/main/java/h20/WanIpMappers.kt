@@ -49,3 +49,24 @@ class WanIpDestinationMapper : DestinationMapper {
         override fun navigate(navController: NavController) = navController.navigate(id, args)
     }
 }
+
+/**
+ * Part F (serial-number claim): where the claim leads: a claimed pod to the set-up's gateway
+ * detection, which waits for it to come online; a dismissed claim back.
+ */
+class SerialNumberDestinationMapper : DestinationMapper {
+    override fun map(destination: PresentationDestination): Destination = when (destination) {
+        is navigation.Destination.ClaimedNavigation ->
+            to(R.id.detectGatewayFragment, android.os.Bundle().apply { putBoolean("isSetup", true) })
+        effect.ClaimDismissed -> object : Destination {
+            override fun navigate(navController: NavController) {
+                navController.navigateUp()
+            }
+        }
+        else -> throw IllegalArgumentException("No destination for $destination")
+    }
+
+    private fun to(id: Int, args: android.os.Bundle) = object : Destination {
+        override fun navigate(navController: NavController) = navController.navigate(id, args)
+    }
+}

@@ -87,6 +87,31 @@ class InputFieldView @JvmOverloads constructor(
         editText.onFocusChangeListener = listener?.let { OnFocusChangeListener { _, hasFocus -> if (!hasFocus) it() } }
     }
 
+    /** Part F (serial-number claim): after each change the field shows what [validator] finds wrong with the text. */
+    fun setTextValidator(validator: TextValidator) = setOnTextChangedListener { text ->
+        val message = validator.validate(text)
+        errorView.text = message
+        errorView.visibility = if (message == null) GONE else VISIBLE
+    }
+
+    /** Part F (serial-number claim): keeps the typed text in [template]'s shape. */
+    fun setStringTemplate(template: al.StringTemplate) {
+        editText.addTextChangedListener(object : TextWatcher {
+            private var shaping = false
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) {
+                if (shaping || s == null) return
+                val shaped = template.format(s)
+                if (shaped != s.toString()) {
+                    shaping = true
+                    s.replace(0, s.length, shaped)
+                    shaping = false
+                }
+            }
+        })
+    }
+
     /** Runs [listener] on the keyboard's Next or Done action. */
     fun setOnNextOrDoneEditorActionListener(listener: () -> Unit) {
         editText.setOnEditorActionListener { _, actionId, _ ->

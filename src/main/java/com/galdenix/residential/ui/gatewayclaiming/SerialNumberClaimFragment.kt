@@ -85,7 +85,7 @@ class SerialNumberClaimFragment : BaseFragment<SerialNumberClaimViewModel, Seria
             inputField.setStringTemplate(template)
             nextButton.setOnClickListener {
                 hideKeyboard()
-                viewModel.submitSerialNumber(template.format(inputField.text))
+                viewModel.submitSerialNumber(template.format(inputField.getText()))
             }
         }
     }

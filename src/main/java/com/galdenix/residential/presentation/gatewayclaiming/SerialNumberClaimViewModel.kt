@@ -28,7 +28,7 @@ class SerialNumberClaimViewModel constructor(
 
     override fun createInitialState() = SerialNumberClaimState()
 
-    fun retry() {
+    public override fun retry() {
         reload()
     }
 
@@ -42,7 +42,7 @@ class SerialNumberClaimViewModel constructor(
         // Blank or whitespace-only input emits nothing, so observers only ever get non-blank
         // serials.
         if (serialNumber.isNotBlank()) {
-            serialNumberEvent.value = serialNumber
+            serialNumberEvent.setValue(serialNumber)
         }
     }
 
@@ -50,7 +50,7 @@ class SerialNumberClaimViewModel constructor(
         // An invalid serial returns before any state change, so no claim request is sent.
         if (!isValidSerialNumber(serialNumber)) return
         setState(HideLoading)
-        useCaseExecutor.execute(
+        useCaseExecutor.executeWithParameter(
             useCase = nodeClaimNodeUseCase,
             parameter = NodeClaimRequestDomainModel(serialNumber),
             onSuccess = { claimNodeResult: ClaimNodeResult ->

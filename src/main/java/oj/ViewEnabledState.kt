@@ -1,0 +1,7 @@
+package oj
+
+import android.view.View
+import ti0.setEnabledState as setDimmedEnabledState
+
+/** Part F (serial-number claim): enables or disables the view, dimming it while disabled. */
+fun View.setEnabledState(enabled: Boolean) = setDimmedEnabledState(enabled)
