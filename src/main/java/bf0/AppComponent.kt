@@ -948,6 +948,11 @@ class AppComponent(val application: AppComponentHolder) {
                 com.galdenix.residential.presentation.gatewayclaiming.SerialNumberClaimViewModel(
                     nodeclaim.NodeClaimUseCase(nodeService, coroutineContextProvider), useCaseExecutorProvider, ErrorLogger
                 )
+            // RS-42 (Part F): the WPA3 device picker.
+            com.galdenix.residential.presentation.wifinetwork.wpa3password.Wpa3SelectDeviceListViewModel::class.java ->
+                com.galdenix.residential.presentation.wifinetwork.wpa3password.Wpa3SelectDeviceListViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
             OrganizationSelectViewModel::class.java -> OrganizationSelectViewModel(partnerPrefs)
             LoginViewModel::class.java -> LoginViewModel(
                 cloudApiFactory.create(BellAPI::class.java), accountSession, partnerPrefs, application.resources

@@ -37,7 +37,7 @@ object SettingsDestinations {
 
     fun serialNumberClaim(): PresentationDestination = SettingsDestination.To(R.id.serialNumberClaimFragment)
 
-    fun selectDeviceList(): PresentationDestination = SettingsDestination.Absent("selectDeviceList")
+    fun selectDeviceList(): PresentationDestination = SettingsDestination.To(R.id.wpa3SelectDeviceListFragment)
 
     fun selectSingleGuestWifi(): PresentationDestination = SettingsDestination.Absent("selectSingleGuestWifi")
 

@@ -2,13 +2,13 @@ package com.galdenix.residential.presentation.wifinetwork.wpa3password
 
 import command.DialogCommand
 import errormapper.GeneralExceptionMapper
-import executor.UseCaseExecutor
+import usecase.UseCaseExecutor
 import logging.ErrorLogger
 import model.Wpa3SelectDeviceListState
-import viewmodel.BaseViewModel
+import ck.RefreshingViewModel as BaseViewModel
 import vs0.n0_2
 
-internal class Wpa3SelectDeviceListViewModel(
+class Wpa3SelectDeviceListViewModel(
     useCaseExecutorProvider: (n0_2) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralExceptionMapper

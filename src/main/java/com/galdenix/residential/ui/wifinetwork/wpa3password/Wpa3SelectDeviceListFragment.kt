@@ -11,7 +11,7 @@ import com.galdenix.residential.R
 import com.galdenix.residential.presentation.wifinetwork.wpa3password.Wpa3SelectDeviceListViewModel
 import extensions.configure
 import model.DeviceInfo
-import navigation.BaseDestinationMapper
+import destinationmapper.BaseDestinationMapper
 
 class Wpa3SelectDeviceListFragment :
     BaseViewModelFragment<Wpa3SelectDeviceListViewModel, BaseDestinationMapper>() {
