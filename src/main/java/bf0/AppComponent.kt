@@ -935,7 +935,12 @@ class AppComponent(val application: AppComponentHolder) {
                 com.galdenix.residential.presentation.gatewayclaiming.GatewayPathSelectionViewModel(
                     useCaseExecutorProvider,
                     yw.SignOutUseCase(customerRepository, accountSession, coroutineContextProvider),
-                    dt.GetSupportedModemsLinkUseCase(partnerPrefs, coroutineContextProvider),
+                    dt.GetSupportedModemsLinkUseCase(
+                        com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                            { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+                        ),
+                        coroutineContextProvider
+                    ),
                     f70.SetIsGatewayPodSetupUseCase(accountSession, coroutineContextProvider),
                 )
             // RS-21 (Part F): the WAN-IP check looks for the gateway among the location's pods.

@@ -1,15 +1,19 @@
 package dt
 
+import cloudconfig.ConfigurationLinkKeys
+import cloudconfiguration.CloudConfigurationValueProvider
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import coroutine.CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
-import partner.PartnerPrefs
 
-/** Part F (gateway path selection): the link to the partner's list of modems that work with its pods. */
+/**
+ * Part F (gateway path selection): the link to the list of modems that work with the pods, from the
+ * cloud configuration (`supported_gateways_url`; "" when it holds none).
+ */
 class GetSupportedModemsLinkUseCase(
-    private val partnerPrefs: PartnerPrefs,
+    private val cloudConfiguration: CloudConfigurationValueProvider,
     coroutineContextProvider: CoroutineContextProvider,
 ) : BackgroundExecuteUseCase<Unit, String>(coroutineContextProvider) {
     override suspend fun executeInBackground(request: Unit, coroutineScope: CoroutineScope): String =
-        partnerPrefs.getSupportedModemsUrl()
+        cloudConfiguration.getString(ConfigurationLinkKeys.SupportedGatewaysUrlKey.instance)
 }

@@ -34,7 +34,7 @@ class GatewayPathSelectionDestinationMapper : DestinationMapper {
         is OpenUrl -> object : Destination {
             override fun navigate(navController: NavController) {
                 if (destination.url.isBlank()) {
-                    Log.w("GatewayPathSelection", "No supported modems page for this partner")
+                    Log.w("GatewayPathSelection", "No supported modems page in the cloud configuration")
                     return
                 }
                 navController.context.startActivity(

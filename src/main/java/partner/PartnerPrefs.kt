@@ -122,9 +122,6 @@ class PartnerPrefs(
 
     fun getTrademarksUrl(): String = preferences.getString(KEY_TRADEMARKS_URL, "").orEmpty()
 
-    /** Part F (gateway path selection): the partner's page of the modems that work with its pods ("" when none). */
-    fun getSupportedModemsUrl(): String = preferences.getString(KEY_SUPPORTED_MODEMS_URL, "").orEmpty()
-
     /** Opens the partner's whole-home page, where it offers more pods, in the phone's browser. */
     fun openPartnerBuyPage(context: Context) {
         if (wholeHomeUrl.isEmpty()) return
@@ -316,7 +313,6 @@ class PartnerPrefs(
         const val KEY_FAQ_URL = "faqUrl"
         const val KEY_MANAGE_DATA_URL = "manageDataUrl"
         const val KEY_TRADEMARKS_URL = "trademarksUrl"
-        const val KEY_SUPPORTED_MODEMS_URL = "supportedModemsUrl"
         const val KEY_GATEWAY_CLAIMING = "gatewayClaiming"
         const val KEY_ADVANCED_SETUP = "advancedSetup"
         const val KEY_ONBOARDING_SERIAL_NUMBER_QR = "onboardingSerialNumberQr"

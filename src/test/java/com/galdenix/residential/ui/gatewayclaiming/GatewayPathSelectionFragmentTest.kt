@@ -22,7 +22,8 @@ import java.io.File
 
 /**
  * The gateway path choice (RS-20), opened from the debug screen: the user's own pod asks whether its
- * Wi-Fi is connected and keeps the pod flag; a new set-up offers sign out, which ends the session.
+ * Wi-Fi is connected and keeps the pod flag; the supported modems link opens its page; a new set-up
+ * offers sign out, which ends the session.
  */
 @RunWith(RobolectricTestRunner::class)
 class GatewayPathSelectionFragmentTest {
@@ -51,6 +52,8 @@ class GatewayPathSelectionFragmentTest {
         session.userId = home.getAsJsonObject("customer").get("id").asString
         session.locationId = home.getAsJsonObject("location").get("id").asString
 
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+            .setDefaultsAsync(mapOf("supported_gateways_url" to "https://modems.example/list"))
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navHost.navController.navigate(R.id.debugSettingsFragment)
@@ -81,6 +84,13 @@ class GatewayPathSelectionFragmentTest {
         waitUntil { session.isPodSetup() }
         assertTrue(session.isPodSetup())
         assertEquals(View.VISIBLE, next.visibility)
+
+        // The supported modems link opens the cloud configuration's page.
+        view.findViewById<View>(R.id.gateway_path_selection_link).performClick()
+        val shadowApp = org.robolectric.Shadows.shadowOf(controller!!.get().application)
+        var opened: android.content.Intent? = null
+        waitUntil { opened = opened ?: shadowApp.nextStartedActivity; opened != null }
+        assertEquals("https://modems.example/list", opened?.data?.toString())
 
         signOut.performClick()
         waitUntil { navHost.navController.currentDestination?.id == R.id.signIn }
