@@ -313,6 +313,9 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.wanIpClaimCheckResultPresentationToUiMapper = h20.WanIpClaimCheckResultMapper()
                 fragment.destinationMapper = h20.WanIpDestinationMapper()
             }
+            // RS-27 (Part F): the WPA3 single guest Wi-Fi's mapper.
+            is com.galdenix.residential.ui.wifinetwork.wpa3password.Wpa3SingleGuestWifiFragment ->
+                fragment.destinationMapper = mappers.Wpa3SingleGuestDestinationMapper()
             // RS-21 (Part F): the serial-number claim's mapper.
             is com.galdenix.residential.ui.gatewayclaiming.SerialNumberClaimFragment ->
                 fragment.destinationMapper = h20.SerialNumberDestinationMapper()
@@ -956,6 +959,12 @@ class AppComponent(val application: AppComponentHolder) {
             // RS-42 (Part F): the WPA3 device picker.
             com.galdenix.residential.presentation.wifinetwork.wpa3password.Wpa3SelectDeviceListViewModel::class.java ->
                 com.galdenix.residential.presentation.wifinetwork.wpa3password.Wpa3SelectDeviceListViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
+            // RS-27 (Part F): the WPA3 single guest Wi-Fi reads the limited access link.
+            com.galdenix.residential.presentation.wifinetwork.wpa3password.Wpa3SingleGuestWifiViewModel::class.java ->
+                com.galdenix.residential.presentation.wifinetwork.wpa3password.Wpa3SingleGuestWifiViewModel(
+                    f80.GetLimitedAccessMoreInfoLinkUseCase(partnerPrefs, coroutineContextProvider),
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
             OrganizationSelectViewModel::class.java -> OrganizationSelectViewModel(partnerPrefs)

@@ -23,4 +23,10 @@ class ObservingUseCaseExecutor(private val executor: UseCaseExecutor) {
         onSuccess: (RESULT) -> Unit = {},
         onFailure: (DomainException) -> Unit = {}
     ): UseCaseExecutor.Subscription = executor.execute(useCase, request, onSuccess, onFailure)
+
+    /** Part F (WPA3 single guest Wi-Fi): runs a use case that takes no input; only its result is used. */
+    fun <RESULT> call(
+        useCase: BackgroundExecuteUseCase<Unit, RESULT>,
+        block: (RESULT) -> Unit
+    ): UseCaseExecutor.Subscription = executor.execute(useCase, Unit, block)
 }

@@ -39,7 +39,7 @@ object SettingsDestinations {
 
     fun selectDeviceList(): PresentationDestination = SettingsDestination.To(R.id.wpa3SelectDeviceListFragment)
 
-    fun selectSingleGuestWifi(): PresentationDestination = SettingsDestination.Absent("selectSingleGuestWifi")
+    fun selectSingleGuestWifi(): PresentationDestination = SettingsDestination.To(R.id.wpa3SingleGuestWifiFragment)
 
     sealed class SettingsDestination : PresentationDestination, Destination {
 

@@ -3,14 +3,14 @@ package com.galdenix.residential.presentation.wifinetwork.wpa3password
 import command.DialogCommand
 import destination.Wpa3SingleGuestEvent
 import errormapper.GeneralExceptionMapper
-import executor.UseCaseExecutor
+import usecase.UseCaseExecutor
 import logging.ErrorLogger
 import model.SingleGuestWifiState
 import moreinfo.Wpa3LimitedMoreInfoUseCase
-import viewmodel.BaseViewModel
+import ck.RefreshingViewModel as BaseViewModel
 import vs0.n0_2
 
-internal class Wpa3SingleGuestWifiViewModel(
+class Wpa3SingleGuestWifiViewModel(
     private val getWpa3LimitedMoreInfoUseCase: Wpa3LimitedMoreInfoUseCase,
     useCaseExecutorProvider: (n0_2) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
