@@ -317,6 +317,12 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.wanIpClaimCheckResultPresentationToUiMapper = h20.WanIpClaimCheckResultMapper()
                 fragment.destinationMapper = h20.WanIpDestinationMapper()
             }
+            // RS-27 (Part F): the WPA3 single guest Wi-Fi's mapper.
+            is com.galdenix.residential.ui.wifinetwork.wpa3password.Wpa3SingleGuestWifiFragment ->
+                fragment.destinationMapper = mappers.Wpa3SingleGuestDestinationMapper()
+            // RS-21 (Part F): the serial-number claim's mapper.
+            is com.galdenix.residential.ui.gatewayclaiming.SerialNumberClaimFragment ->
+                fragment.destinationMapper = h20.SerialNumberDestinationMapper()
             is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter({ bellAutoSignInSource }, { bellAuthenticationService }) // Part K: the splash's automatic sign-in
             is ResetPodsDialogFragment -> fragment.account = accountSession
             // Part D2 (websites): a page of approved or blocked websites.
@@ -972,13 +978,34 @@ class AppComponent(val application: AppComponentHolder) {
                 com.galdenix.residential.presentation.gatewayclaiming.GatewayPathSelectionViewModel(
                     useCaseExecutorProvider,
                     yw.SignOutUseCase(customerRepository, accountSession, coroutineContextProvider),
-                    dt.GetSupportedModemsLinkUseCase(partnerPrefs, coroutineContextProvider),
+                    dt.GetSupportedModemsLinkUseCase(
+                        com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                            { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+                        ),
+                        coroutineContextProvider
+                    ),
                     f70.SetIsGatewayPodSetupUseCase(accountSession, coroutineContextProvider),
                 )
             // RS-21 (Part F): the WAN-IP check looks for the gateway among the location's pods.
             com.galdenix.residential.presentation.gatewayclaiming.WanIpClaimCheckViewModel::class.java ->
                 com.galdenix.residential.presentation.gatewayclaiming.WanIpClaimCheckViewModel(
                     gateway.FindGatewayUseCase(nodeService, coroutineContextProvider), useCaseExecutorProvider, ErrorLogger
+                )
+            // RS-21 (Part F): the serial-number claim claims the pod for the location.
+            com.galdenix.residential.presentation.gatewayclaiming.SerialNumberClaimViewModel::class.java ->
+                com.galdenix.residential.presentation.gatewayclaiming.SerialNumberClaimViewModel(
+                    nodeclaim.NodeClaimUseCase(nodeService, coroutineContextProvider), useCaseExecutorProvider, ErrorLogger
+                )
+            // RS-42 (Part F): the WPA3 device picker.
+            com.galdenix.residential.presentation.wifinetwork.wpa3password.Wpa3SelectDeviceListViewModel::class.java ->
+                com.galdenix.residential.presentation.wifinetwork.wpa3password.Wpa3SelectDeviceListViewModel(
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                )
+            // RS-27 (Part F): the WPA3 single guest Wi-Fi reads the limited access link.
+            com.galdenix.residential.presentation.wifinetwork.wpa3password.Wpa3SingleGuestWifiViewModel::class.java ->
+                com.galdenix.residential.presentation.wifinetwork.wpa3password.Wpa3SingleGuestWifiViewModel(
+                    f80.GetLimitedAccessMoreInfoLinkUseCase(partnerPrefs, coroutineContextProvider),
+                    useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
             OrganizationSelectViewModel::class.java -> OrganizationSelectViewModel(partnerPrefs)
             LoginViewModel::class.java -> LoginViewModel(

@@ -35,11 +35,11 @@ object SettingsDestinations {
     fun wanIpClaimCheck(path: WanIpGatewayPathUiModel): PresentationDestination =
         SettingsDestination.To(R.id.wanIpClaimCheckFragment, g20.WanIpClaimCheckFragmentArgs(path).toBundle())
 
-    fun serialNumberClaim(): PresentationDestination = SettingsDestination.Absent("serialNumberClaim")
+    fun serialNumberClaim(): PresentationDestination = SettingsDestination.To(R.id.serialNumberClaimFragment)
 
-    fun selectDeviceList(): PresentationDestination = SettingsDestination.Absent("selectDeviceList")
+    fun selectDeviceList(): PresentationDestination = SettingsDestination.To(R.id.wpa3SelectDeviceListFragment)
 
-    fun selectSingleGuestWifi(): PresentationDestination = SettingsDestination.Absent("selectSingleGuestWifi")
+    fun selectSingleGuestWifi(): PresentationDestination = SettingsDestination.To(R.id.wpa3SingleGuestWifiFragment)
 
     sealed class SettingsDestination : PresentationDestination, Destination {
 
