@@ -1,0 +1,4 @@
+package steering
+
+/** How the network steers a device being added; no member is read yet. */
+class DeviceSteering
