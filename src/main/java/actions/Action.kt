@@ -1,0 +1,6 @@
+package actions
+
+/** Something to be done, run once by whoever holds it. */
+interface Action {
+    fun run()
+}

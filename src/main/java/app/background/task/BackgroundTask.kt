@@ -1,0 +1,4 @@
+package app.background.task
+
+/** A task the app runs in the background; no member is called yet. */
+interface BackgroundTask
