@@ -1,0 +1,4 @@
+package devices
+
+/** The cache policy a repository follows; no member is read yet. */
+class PolicyConfig

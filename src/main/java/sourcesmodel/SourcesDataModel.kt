@@ -1,0 +1,4 @@
+package sourcesmodel
+
+/** The stored sources; no member is read yet. */
+class SourcesDataModel
