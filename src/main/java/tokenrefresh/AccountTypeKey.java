@@ -1,6 +1,6 @@
 package tokenrefresh;
 
-import com.galdenix.source.network.configuration.plume.tokenrefresh.model.LoginAccountTypeDataModel;
+import com.galdenix.wifi.data.partner.model.LoginAccountTypeDataModel;
 
 public final class AccountTypeKey extends preferences.PreferenceKey<LoginAccountTypeDataModel> {
 
