@@ -2,6 +2,10 @@ package bf0
 
 import basicmode.GetIsBasicModeUseCase
 import com.zenlafen.plume.AppSettings
+import com.zenlafen.plume.PartnerActivityDelegateImplementation
+import com.zenlafen.plume.common.targets.BlankActivityDelegate
+import core.DeeplinkDelegate
+import io.branch.referral.Branch
 import com.zenlafen.plume.core.billing.PaymentManager
 import com.zenlafen.plume.presentation.main.MainActivity
 import com.zenlafen.plume.presentation.main.MainViewModel
@@ -330,6 +334,21 @@ class AppComponent(val application: AppComponentHolder) {
                 )
                 fragment.analyticsManager = analyticsManager
             }
+            // RS-20 (Part F): the gateway path choice's mappers and the user's session.
+            is com.galdenix.residential.ui.gatewayclaiming.GatewayPathSelectionFragment -> {
+                fragment.gatewayPathSelectionDestinationMapper = mappers.GatewayPathSelectionDestinationMapper()
+                fragment.gatewayPathPresentationModelToUiMapper = mappers.GatewayPathPresentationModelToUiMapper()
+                fragment.userManager = c30.UserManager(accountSession)
+            }
+            // RS-21 (Part F): the WAN-IP check's mappers.
+            is com.galdenix.residential.ui.gatewayclaiming.WanIpClaimCheckFragment -> {
+                fragment.wanIpGatewayPathUiToPresentationMapper = h20.WanIpGatewayPathMapper()
+                fragment.wanIpClaimCheckResultPresentationToUiMapper = h20.WanIpClaimCheckResultMapper()
+                fragment.destinationMapper = h20.WanIpDestinationMapper()
+            }
+            // RS-21 (Part F): the serial-number claim's mapper.
+            is com.galdenix.residential.ui.gatewayclaiming.SerialNumberClaimFragment ->
+                fragment.destinationMapper = h20.SerialNumberDestinationMapper()
             is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter({ bellAutoSignInSource }, { bellAuthenticationService }) // Part K: the splash's automatic sign-in
             is ResetPodsDialogFragment -> fragment.account = accountSession
             // Part D2 (websites): a page of approved or blocked websites.
@@ -532,6 +551,31 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.vlanFixedIpPresentationToUiMapper = mapper.VlanFixedIpPresentationToUiMapper()
                 fragment.vlanFixedIpUiToPresentationMapper = app.onboarding.mapper.VlanFixedIpUiToPresentationMapper()
             }
+            is com.galdenix.node.onboarding.ui.nodescanning.QrCodeClaimFragment -> {
+                fragment.destinationMapper = com.galdenix.node.onboarding.ui.nodescanning.QrCodeClaimDestinationMapper(
+                    globalnavigation.GlobalNavigationMapper()
+                ) {
+                    com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                        { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+                    ).getString(cloudconfig.ConfigurationLinkKeys.FaqLinkKey.instance)
+                }
+                fragment.staggeredCardCoordinator = cq.StaggeredCardCoordinator()
+                fragment.dependencyHelper = mj.DependencyHelper()
+                fragment.qrCodeDetector = fr.QrCodeDetector()
+                fragment.cameraSource = fr.CameraSource()
+            }
+            is com.galdenix.networktraffic.monitoring.ui.details.NetworkTrafficMonitoringDetailsFragment -> {
+                fragment.destinationMapper = com.galdenix.networktraffic.monitoring.ui.navigation.NetworkTrafficMonitoringDestinationMapper()
+                fragment.monitoringEnablementUiModelMapper = mapper.MonitoringEnablementPresentationToMonitoringEnablementUiModelMapper()
+                fragment.monitoringDetailsCategoryPresentationToUiMapper = mapper.MonitoringDetailsCategoryPresentationToUiMapper()
+                fragment.classificationToNotificationMapper = mapper.MonitoringClassificationToNotificationUiMapper()
+                fragment.monitoringDetailsMapper = mapper.MonitoringDetailsMapper()
+                fragment.analyticsReporter = analyticsReporter
+            }
+            is com.galdenix.topology.ui.topologyactions.TopologyActionSheet ->
+                fragment.destinationMapper = onboardingnavigation.OnboardingDestinationMapper(
+                    globalnavigation.GlobalNavigationMapper(), application
+                )
             is com.galdenix.node.onboarding.ui.DebugLteFragment ->
                 fragment.destinationMapper = com.galdenix.node.onboarding.ui.navigation.LteOnboardingDestinationMapper()
             is com.galdenix.node.onboarding.ui.debug.DebugSwitchFragment ->
@@ -850,6 +894,17 @@ class AppComponent(val application: AppComponentHolder) {
             view.appPrefs = accountSession
             view.partnerPrefs = partnerPrefs
         }
+        // Part A (logo, PB-34): the partner's logo file and flags.
+        if (view is com.zenlafen.plume.presentation.widget.LogoView) {
+            view.partnerResourcesManager = resources.PartnerResourcesManager(application)
+            view.appPrefs = accountSession
+            view.partnerPrefs = partnerPrefs
+        }
+    }
+
+    // Part A (home freeze card, PB-8): the freeze introduction's flag.
+    fun inject(card: com.zenlafen.plume.presentation.view.HomeFreezeCard) {
+        card.appPrefs = accountSession
     }
 
     fun inject(view: views.BottomBadgeViewBase) {
@@ -944,6 +999,29 @@ class AppComponent(val application: AppComponentHolder) {
                     i80.SetupSecondaryLanrotorNetworkUseCase(customerApiLazy, accountSession, coroutineContextProvider),
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
+            // RS-20 (Part F): the gateway path choice signs out, reads the supported modems link and keeps the pod flag.
+            com.galdenix.residential.presentation.gatewayclaiming.GatewayPathSelectionViewModel::class.java ->
+                com.galdenix.residential.presentation.gatewayclaiming.GatewayPathSelectionViewModel(
+                    useCaseExecutorProvider,
+                    yw.SignOutUseCase(customerRepository, accountSession, coroutineContextProvider),
+                    dt.GetSupportedModemsLinkUseCase(
+                        com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                            { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+                        ),
+                        coroutineContextProvider
+                    ),
+                    f70.SetIsGatewayPodSetupUseCase(accountSession, coroutineContextProvider),
+                )
+            // RS-21 (Part F): the WAN-IP check looks for the gateway among the location's pods.
+            com.galdenix.residential.presentation.gatewayclaiming.WanIpClaimCheckViewModel::class.java ->
+                com.galdenix.residential.presentation.gatewayclaiming.WanIpClaimCheckViewModel(
+                    gateway.FindGatewayUseCase(nodeService, coroutineContextProvider), useCaseExecutorProvider, ErrorLogger
+                )
+            // RS-21 (Part F): the serial-number claim claims the pod for the location.
+            com.galdenix.residential.presentation.gatewayclaiming.SerialNumberClaimViewModel::class.java ->
+                com.galdenix.residential.presentation.gatewayclaiming.SerialNumberClaimViewModel(
+                    nodeclaim.NodeClaimUseCase(nodeService, coroutineContextProvider), useCaseExecutorProvider, ErrorLogger
+                )
             // Part F/G (RS-42, RS-27): the WPA3 device picker and the single guest Wi-Fi password.
             com.galdenix.residential.presentation.wifinetwork.wpa3password.Wpa3SelectDeviceListViewModel::class.java ->
                 com.galdenix.residential.presentation.wifinetwork.wpa3password.Wpa3SelectDeviceListViewModel(
@@ -1002,6 +1080,13 @@ class AppComponent(val application: AppComponentHolder) {
                 useCaseExecutorProvider, DomainToPresentationExceptionMapper(),
                 InviteManagerRepository(cloudApiFactory, accountSession), coroutineContextProvider
             )
+            // Part B (add more Wi-Fi, PA-17): the location's pods, as the onboarding knows them.
+            com.zenlafen.plume.presentation.onboarding.addmorewifi.AddMoreWifiViewModel::class.java ->
+                com.zenlafen.plume.presentation.onboarding.addmorewifi.AddMoreWifiViewModel(
+                    useCaseExecutorProvider(kotlinx.coroutines.MainScope()),
+                    s70.GetNodesDetailsUseCase(customerRepository, coroutineContextProvider),
+                    wj0.NodeDomainToUiMapper()
+                )
             NodeRenameViewModel::class.java -> NodeRenameViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
                 RenamePodUseCase(cloudApiFactory.create(CustomerApi::class.java), accountSession, coroutineContextProvider)
@@ -1227,6 +1312,16 @@ class AppComponent(val application: AppComponentHolder) {
                     person.device2.PrimaryDeviceInfoDomainToPresentationMapper(),
                     DomainToPresentationExceptionMapper(), ErrorLogger, useCaseExecutorProvider
                 )
+            // Part H (Wi-Fi features): the people at the location.
+            com.galdenix.wifi.presentation.personatlocation.PersonAtLocationViewModel::class.java ->
+                com.galdenix.wifi.presentation.personatlocation.PersonAtLocationViewModel(
+                    traceLogger,
+                    com.galdenix.wifi.domain.person.usecase.GetPersonAtLocationUseCaseImpl(
+                        com.galdenix.wifi.data.personatlocation.repository.PersonAtLocationDataRepository(personService, networkClient),
+                        coroutineContextProvider
+                    ),
+                    cb1.PersonAtLocationMapper(), DomainToPresentationExceptionMapper(), useCaseExecutorProvider, ErrorLogger
+                )
             com.galdenix.wifi.presentation.timeout.actionsheet.TimeoutActionSheetViewModel::class.java ->
                 com.galdenix.wifi.presentation.timeout.actionsheet.TimeoutActionSheetViewModel()
             com.galdenix.wifi.presentation.node.NodeHardwareInfoSheetViewModel::class.java ->
@@ -1312,6 +1407,38 @@ class AppComponent(val application: AppComponentHolder) {
                 )
             com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel::class.java ->
                 com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel(
+                    useCaseExecutorProvider, logging.Logger, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.node.onboarding.presentation.addnodes.model.AddNodesContactSupportViewModel::class.java ->
+                com.galdenix.node.onboarding.presentation.addnodes.model.AddNodesContactSupportViewModel(
+                    com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase(
+                        com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                            { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+                        ),
+                        application.packageManager.getPackageInfo(application.packageName, 0).versionName.orEmpty(),
+                        coroutineContextProvider
+                    ),
+                    useCaseExecutorProvider, logging.Logger, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.node.onboarding.presentation.nodescanning.QrCodeClaimViewModel::class.java ->
+                camerapermission.CameraPermissionStore(application).let { cameraPermission ->
+                    com.galdenix.node.onboarding.presentation.nodescanning.QrCodeClaimViewModel(
+                        qrcodemapping.QrCodeValuesToNodeSerialNumberMapper(),
+                        nodeclaimusecase.ClaimNodeUseCase(cloudApiFactory.create(CustomerApi::class.java), accountSession, coroutineContextProvider),
+                        camerapermission.GetCameraPermissionStateUseCase(cameraPermission, coroutineContextProvider),
+                        camerapermission.SetCameraPermissionRequestedUseCase(cameraPermission, coroutineContextProvider),
+                        useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
+                    )
+                }
+            com.galdenix.networktraffic.monitoring.presentation.details.NetworkTrafficMonitoringDetailsViewModel::class.java ->
+                com.galdenix.networktraffic.monitoring.presentation.details.NetworkTrafficMonitoringDetailsViewModel(
+                    networkAwarenessRepository,
+                    com.galdenix.networktraffic.monitoring.data.details.NetworkTrafficMonitoringCategoriesDataRepository(networkClient),
+                    coroutineContextProvider, useCaseExecutorProvider, logging.Logger, DomainToPresentationExceptionMapper()
+                )
+            com.galdenix.topology.presentation.topologyactions.viewmodel.TopologyActionsViewModel::class.java ->
+                com.galdenix.topology.presentation.topologyactions.viewmodel.TopologyActionsViewModel(
+                    com.galdenix.topology.domain.topologyactions.usecase.GetTopologyActionsUseCase(partnerPrefs, coroutineContextProvider),
                     useCaseExecutorProvider, logging.Logger, DomainToPresentationExceptionMapper()
                 )
             com.galdenix.node.onboarding.presentation.switchgateway.SwitchGatewayViewModel::class.java ->
@@ -1598,6 +1725,11 @@ class AppComponent(val application: AppComponentHolder) {
 
     val personService: PersonService by lazy { PersonService(networkClient) }
 
+    /** Part H (push): records a received notification in the analytics; the app's push service reports its own events, so nothing calls it yet. */
+    val pushNotificationDataListener: gy0.PushNotificationDataListener by lazy {
+        com.galdenix.wifi.data.device.datasource.PushNotificationDataListenerImpl(coroutineContextProvider, logging.Logger, analyticsReporter)
+    }
+
     val deviceOwnerTimeoutRepository: DeviceOwnerTimeoutRepository by lazy {
         DeviceOwnerTimeoutDataRepository(DeviceOwnerTimeoutService(networkClient))
     }
@@ -1661,6 +1793,94 @@ class AppComponent(val application: AppComponentHolder) {
         )
     }
 
+    // Part K (partner data): the phone's network, the app's error channel, the partner's saved
+    // accounts (in the sign-in store) and the check that the session still holds on this network.
+
+    val systemNetworkSource: systemnetwork.SystemNetworkDataSource by lazy {
+        systemnetwork.SystemNetworkDataSource(application)
+    }
+
+    val errorChannelService: pj.ErrorChannelService by lazy { pj.ErrorChannelService() }
+
+    val bellAccountsLocalSource: bellaccounts.BellAccountsDataSource by lazy {
+        com.galdenix.partner.bell.data.location.local.BellAccountsLocalDataSource(systemNetworkSource, authenticationPersistence)
+    }
+
+    val bellSessionCheck: app.check.SuspendingBooleanCheck by lazy {
+        com.galdenix.partner.bell.data.authentication.repository.BellSessionDataRepository(
+            systemNetworkSource, gm.PrimitivePersistenceAccessor(authenticationPersistence), errorChannelService
+        )
+    }
+
+    /** Part K (GX-21): the partner's accounts as the user's locations, kept on the phone; changes go to the cloud. */
+    val bellLocationSource: locationcontrol.LocationListStore by lazy {
+        com.galdenix.partner.bell.data.location.datasource.BellLocationDataSource(
+            com.galdenix.source.local.cache.model.Cache(), com.galdenix.source.local.cache.model.Cache(),
+            bellAccountsLocalSource, authenticationPersistence,
+            com.galdenix.wifi.data.location.datasource.remote.LocationService(networkClient),
+            bellmapper.LocationApiToDataMapper(), bellmapper.BellAccountInformationToLocationDataModelMapper(),
+            app.location.mapping2.CreateLocationApiMapper(app.location.mapping2.ProfileTypeDataToApiMapper()),
+            bellmapper.RenameLocationRequestDataToApiMapper(), app.location.mapping2.SummaryInputToModelMapper()
+        )
+    }
+
+    /** Part K (GX-21): the current location, kept as the session's location id. */
+    val currentLocationStore: locationcontrol.LocationControlStore by lazy {
+        locationcontrol.SessionLocationControlStore(accountSession, bellLocationSource)
+    }
+
+    /** Part K (GX-21): the partner's locations as the sign-in and set-up choose among them. */
+    val bellLocationSetupRepository: locationrepository.LocationRepository by lazy {
+        com.galdenix.partner.bell.data.location.repository.LocationSetupDataRepository(
+            bellAccountsLocalSource, currentLocationStore, bellLocationSource,
+            com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+            ),
+            bellaccountsmapper.BellAccountsDataToLocationDomainModelMapper(),
+            bellaccountsmapper.BellEntitledAccessAccountsDataMapper(),
+            residentialProfileProvider
+        )
+    }
+
+    /** Part K (GX-21): the settings list of the locations the user owns through the partner's accounts. */
+    val bellAccountLocationsSettingsRepository: locationsettingsrepository.BellAccountLocationsSettingsRepository by lazy {
+        com.galdenix.partner.bell.data.location.repository.BellAccountLocationsSettingsDataRepository(
+            bellLocationSource, currentLocationStore,
+            domain.mappers.LocationListMapper(domain.mappers.LocationDetailsMapper(subscription.mapping.MembershipStatusDomainMapper())),
+            coroutineContextProvider
+        )
+    }
+
+    /** Part K (GX-19): the partner's sign-in configuration for the cloud environment (the developer's choice first). */
+    val bellAuthenticationConfigurationAccessor: cloudconfiguration.BellAuthenticationCloudConfigurationAccessor by lazy {
+        com.galdenix.partner.bell.data.authentication.model.BellAuthenticationCloudConfigurationDataAccessor(
+            { authenticationPersistence.getString(persistence.PersistenceKey.CLOUD_ENVIRONMENT_ID) },
+            debugenvironment.DebugCloudEnvironmentConfigurationAccessor(debugPrefs)
+        )
+    }
+
+    // Part K (GX-9): the partner's create-account and password-reset links, from the cloud configuration.
+
+    val createAccountRepository: uf.CreateAccountRepository by lazy {
+        com.galdenix.partner.bell.data.authentication.support.repository.CreateAccountDataRepository(
+            com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+            ),
+            gm.PrimitivePersistenceDataAccessor.JsonCoder(), zv0.LocalePropertiesProvider(),
+            bell.authentication.request.JsonLinkRequestDomainToDataMapper()
+        )
+    }
+
+    val passwordResetMethodRepository: uf.PasswordResetMethodRepository by lazy {
+        com.galdenix.partner.bell.data.authentication.support.repository.PasswordResetMethodDataRepository(
+            com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+            ),
+            zv0.LocalePropertiesProvider(), gm.PrimitivePersistenceDataAccessor.JsonCoder(),
+            bell.authentication.request.JsonLinkRequestDomainToDataMapper()
+        )
+    }
+
     // Part K (sign-in): the e-mail/password and magic-link sign-in on the cloud client; the
     // session's tokens and partner kept in the sign-in store.
 
@@ -1712,6 +1932,9 @@ class AppComponent(val application: AppComponentHolder) {
         const val AUTH_PREFS = "auth_prefs" // Part K
         const val PARTNER_PREFS = "partner_prefs"
         const val DATABASE_NAME = "app_database" // Part E
+        /** The link server (Branch's API URL) to use instead of Branch's own: set by the cloud stand-in. */
+        const val LINK_URL_PROPERTY = "link.standin.url" // Part E (PD-25)
+        const val BRANCH_KEY = "io.branch.sdk.BranchKey" // Part E (PD-25)
     }
 
     // The main screen: the app's start.
@@ -1722,7 +1945,22 @@ class AppComponent(val application: AppComponentHolder) {
         DebugPrefs(application.getSharedPreferences(DEBUG_PREFS, Context.MODE_PRIVATE))
     }
 
-    val partnerDelegate: PartnerDelegate by lazy { PartnerDelegate() }
+    val partnerDelegate: PartnerDelegate by lazy { PartnerDelegate(::deeplinkDelegate) }
+
+    /**
+     * The partner's deep-link delegate for the main screen: Branch's (PD-25) when the app holds a
+     * Branch key (manifest meta-data `io.branch.sdk.BranchKey`, Branch's own setting), started here
+     * with the link server that [LINK_URL_PROPERTY] names, if set; else the blank delegate.
+     */
+    fun deeplinkDelegate(activity: MainActivity): DeeplinkDelegate {
+        val key = application.packageManager
+            .getApplicationInfo(application.packageName, android.content.pm.PackageManager.GET_META_DATA)
+            .metaData?.getString(BRANCH_KEY)
+        if (key.isNullOrBlank() || !key.startsWith("key_")) return BlankActivityDelegate()
+        System.getProperty(LINK_URL_PROPERTY)?.takeIf { it.isNotBlank() }?.let { Branch.setAPIUrl(it) }
+        Branch.getAutoInstance(application)
+        return PartnerActivityDelegateImplementation(activity)
+    }
 
     val paymentManager: PaymentManager by lazy { PaymentManager(application) }
 

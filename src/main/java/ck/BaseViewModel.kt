@@ -47,6 +47,9 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
 
     protected fun emitNavigation(destination: PresentationDestination) = navigate(destination)
 
+    /** Part F (gateway path selection): moves the flow on to [destination], as [emitNavigation]. */
+    protected fun emitEvent(destination: PresentationDestination) = navigate(destination)
+
     protected fun useCaseExecutor(): UseCaseExecutor = getUseCaseExecutor()
 
     protected fun emitEffect(command: COMMAND) = notify(command)
@@ -68,7 +71,19 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     open fun refreshDevices() = Unit
 
     /** Starts the screen over from its first state, as the user asks after a failure. */
-    protected fun retry() = updateState(createInitialState())
+    protected open fun retry() = updateState(createInitialState())
+
+    /** Part F (gateway claiming): leaves the screen, so the user tries again from the step before. */
+    protected fun reload() = navigateBack()
+
+    /** Part F (serial-number claim): a failure to show, as the general mapper presents it. */
+    protected fun emitError(event: errors.ErrorEvent) = handleError(
+        event.throwable as? DomainException
+            ?: com.galdenix.common.domain.base.model.exception.UnknownDomainException(event.throwable ?: IllegalStateException("Unknown failure"))
+    )
+
+    /** Part F (WAN-IP check): moves the flow on to [destination] (an effect that leads elsewhere). */
+    protected fun sendEffect(destination: PresentationDestination) = navigate(destination)
 
     // Part D2 (pods list): the names its view model calls the state, the executor and the messages by.
     private val mutableMessages = event.LiveEvent<String>()

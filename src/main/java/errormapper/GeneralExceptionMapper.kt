@@ -1,4 +1,4 @@
 package errormapper
 
-/** Part F/G (WPA3 screens): the general exception mapper, under the name their view models import. */
+/** The general domain-to-presentation exception mapper, under the name some view models import. */
 typealias GeneralExceptionMapper = exception.DomainToPresentationExceptionMapper

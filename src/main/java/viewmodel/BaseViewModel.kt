@@ -18,8 +18,8 @@ abstract class BaseViewModel<STATE : Any, COMMAND : Any>() : ViewModel() {
     // error log and the exception mapper of the other view models; they run no use case.
     constructor(
         useCaseExecutorProvider: (kotlinx.coroutines.CoroutineScope) -> usecase.UseCaseExecutor,
-        @Suppress("UNUSED_PARAMETER") errorLogger: logger.ErrorLogger,
-        @Suppress("UNUSED_PARAMETER") generalDomainToPresentationExceptionMapper: exception.GeneralDomainToPresentationExceptionMapper
+        errorLogger: logger.ErrorLogger,
+        generalDomainToPresentationExceptionMapper: exception.GeneralDomainToPresentationExceptionMapper
     ) : this() {
         this.useCaseExecutorProvider = useCaseExecutorProvider
         this.errorLogger = errorLogger
@@ -78,6 +78,9 @@ abstract class BaseViewModel<STATE : Any, COMMAND : Any>() : ViewModel() {
     val navigationEvents: LiveData<NavigationEvent> get() = navigationData
 
     open fun createInitialState(): STATE = initialState()
+
+    /** Part J (QR claim): the screen is attached; view models that watch something start here. */
+    open fun onAttach() = Unit
 
     // Part F/G (WPA3 screens): the names their view models start, reload, run use cases and send by.
     /** The first state, for view models that name it so. */

@@ -73,12 +73,55 @@ class UseCaseExecutor(
         onError: (DomainException) -> Unit = {}
     ): Subscription = execute(useCase, request, onSuccess, onError)
 
+    /** Part F (gateway path selection): [execute] with an input, under the names some view models call. */
+    fun <REQUEST, RESULT> executeWithParameter(
+        useCase: BackgroundExecuteUseCase<REQUEST, RESULT>,
+        parameter: REQUEST,
+        onSuccess: (RESULT) -> Unit = {},
+        onError: (DomainException) -> Unit = {}
+    ): Subscription = execute(useCase, parameter, onSuccess, onError)
+
     /** Runs [useCase], which takes no input, as [execute] does. */
     fun <RESULT> executeWithoutParameter(
         useCase: BackgroundExecuteUseCase<Unit, RESULT>,
         onSuccess: (RESULT) -> Unit = {},
         onError: (DomainException) -> Unit = {}
     ): Subscription = execute(useCase, Unit, onSuccess, onError)
+
+    /**
+     * Part J (topology actions): collects [useCase] (no input), handing each value to onNext; a
+     * failure ends the stream and goes to onError as [execute] hands it.
+     */
+    fun <RESULT> execute(
+        useCase: ContinuousExecuteUseCase<Unit, RESULT>,
+        onNext: (RESULT) -> Unit = {},
+        onError: (DomainException) -> Unit = {}
+    ): Subscription = Subscription(
+        coroutineScope.launch {
+            try {
+                useCase.execute(Unit).collect { onNext(it) }
+            } catch (cancellation: CancellationException) {
+                throw cancellation
+            } catch (throwable: Throwable) {
+                errorLogger.log(throwable, "${useCase::class.simpleName} failed")
+                onError(throwable as? DomainException ?: UnknownDomainException(throwable))
+            }
+        }
+    )
+
+    /** Part J (QR claim): [execute] of a continuous use case, under the names the claim screen calls. */
+    fun <RESULT> observe(
+        useCase: ContinuousExecuteUseCase<Unit, RESULT>,
+        block: (RESULT) -> Unit = {},
+        onError: (DomainException) -> Unit = {}
+    ): Subscription = execute(useCase, block, onError)
+
+    /** Part H: [execute] of a continuous use case, under the name the Wi-Fi view models call. */
+    fun <RESULT> subscribe(
+        useCase: ContinuousExecuteUseCase<Unit, RESULT>,
+        onSuccess: (RESULT) -> Unit = {},
+        onError: (DomainException) -> Unit = {}
+    ): Subscription = execute(useCase, onSuccess, onError)
 
     /** A running use case call; [cancel] stops it and its callbacks. */
     class Subscription(private val job: Job) {

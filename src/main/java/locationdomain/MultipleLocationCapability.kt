@@ -1,0 +1,4 @@
+package locationdomain
+
+/** Whether the account may hold more than one location. */
+typealias MultipleLocationCapability = locationsettings.MultipleLocationCapability
