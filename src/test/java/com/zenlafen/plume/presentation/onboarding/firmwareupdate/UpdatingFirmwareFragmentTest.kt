@@ -88,10 +88,9 @@ class UpdatingFirmwareFragmentTest {
     fun whilePodsUpdateTheCountLeavesIdlePodsOutAndNextWaits() {
         val navHost = open("updating", "updated", "idle", "updating")
         val view = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
-        val subtitle = view.findViewById<TextView>(R.id.subHeaderTextView)
-        await { subtitle.text.isNotEmpty() }
+        await { view.findViewById<TextView>(R.id.subHeaderTextView)?.text?.isNotEmpty() == true }
 
-        assertEquals("1 updated of 2 pods", subtitle.text.toString())
+        assertEquals("1 updated of 2 pods", view.findViewById<TextView>(R.id.subHeaderTextView).text.toString())
         assertFalse(view.findViewById<View>(R.id.nextButton).isEnabled)
     }
 }
