@@ -64,3 +64,22 @@ interface LoadingItem {
 
     fun isLoading(): Boolean
 }
+
+/** An action-sheet item with a secondary label (its value) under the primary one, in its style and colour. */
+interface SecondaryLabelItem {
+
+    fun getSecondaryLabel(): CharSequence
+
+    @ColorRes
+    fun getValueColorResId(): Int
+
+    fun isValueHighlighted(): Boolean
+
+    fun bindSecondaryLabel(view: ActionSheetItemView, @StyleRes styleResId: Int) {
+        view.findViewById<TextView>(R.id.action_sheet_item_secondary_label)?.apply {
+            TextViewCompat.setTextAppearance(this, styleResId)
+            setTextColor(ContextCompat.getColor(view.context, getValueColorResId()))
+            text = getSecondaryLabel()
+        }
+    }
+}

@@ -39,6 +39,19 @@ class IconLabelValueItem(
     PrimaryLabelItem,
     SecondaryLabelItem,
     LoadingItem {
+    /** The same item under the names the household overflow sheet gives its rows. */
+    constructor(
+        title: String,
+        @DrawableRes icon: Int,
+        value: String,
+        onClick: () -> Unit
+    ) : this(
+        label = title,
+        secondaryLabel = value,
+        iconResId = icon,
+        onItemClicked = onClick
+    )
+
     /**
      * Fixed rather than passed in, so it is left out of equals, hashCode and toString.
      */
@@ -53,8 +66,9 @@ class IconLabelValueItem(
         bindPrimaryLabel(view, primaryLabelStyleResId)
         bindSecondaryLabel(view, secondaryLabelStyleResId)
 
-        // Id 0 routes to onItemClicked; rebinding replaces any listener left on a reused view.
-        view.setOnClickListener(FeedbackClickListener(this, 0))
+        // A tap runs onItemClicked (the merged FeedbackClickListener's id 0, which waits with the
+        // screens of its other ids); rebinding replaces any listener left on a reused view.
+        view.setOnClickListener { onItemClicked() }
     }
 
     override fun getLabel(): CharSequence = label
