@@ -39,19 +39,6 @@ class IconLabelValueItem(
     PrimaryLabelItem,
     SecondaryLabelItem,
     LoadingItem {
-    /** The same item under the names the household overflow sheet gives its rows. */
-    constructor(
-        title: String,
-        @DrawableRes icon: Int,
-        value: String,
-        onClick: () -> Unit
-    ) : this(
-        label = title,
-        secondaryLabel = value,
-        iconResId = icon,
-        onItemClicked = onClick
-    )
-
     /**
      * Fixed rather than passed in, so it is left out of equals, hashCode and toString.
      */
