@@ -17,10 +17,10 @@ class IconLabelValueItemTest {
     fun rowShowsLabelAndValueAndTapRunsTheClick() {
         var clicks = 0
         val item = IconLabelValueItem(
-            title = "Devices assigned",
-            icon = R.drawable.ic_action_sheet_item_chevron,
-            value = "3 devices",
-            onClick = { clicks++ }
+            label = "Devices assigned",
+            iconResId = R.drawable.ic_action_sheet_item_chevron,
+            secondaryLabel = "3 devices",
+            onItemClicked = { clicks++ }
         )
         val row = ActionSheetItemView(RuntimeEnvironment.getApplication())
 
