@@ -1730,6 +1730,19 @@ class AppComponent(val application: AppComponentHolder) {
         com.galdenix.wifi.data.device.datasource.PushNotificationDataListenerImpl(coroutineContextProvider, logging.Logger, analyticsReporter)
     }
 
+    /** Part H (WC-14): the partner of the current location, its flags and the cloud configuration they choose; nothing in the tree calls it yet. */
+    val partnerRepository: partnerdomain.PartnerRepository by lazy {
+        val cloudConfiguration = com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+            { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+        )
+        com.galdenix.wifi.data.partner.PartnerDataRepository(
+            cloudconfig.PartnerIdTracker(cloudconfiguration.CloudConfigurationRefresher { cloudConfiguration.fetch() }, authenticationPersistence, logging.Logger),
+            currentLocationStore,
+            locationcapabilities.SessionLocationCapabilitiesSource(customerApi, accountSession),
+            authenticationPersistence
+        )
+    }
+
     val deviceOwnerTimeoutRepository: DeviceOwnerTimeoutRepository by lazy {
         DeviceOwnerTimeoutDataRepository(DeviceOwnerTimeoutService(networkClient))
     }

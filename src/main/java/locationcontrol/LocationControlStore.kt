@@ -20,4 +20,10 @@ interface LocationControlStore {
     suspend fun fetchLocationEnabled(): Flow<Boolean>
 
     fun setControlModeUpdated(updated: Boolean)
+
+    /** The current location, under the name the partner repository reads it by. */
+    suspend fun fetchLocation(): Flow<LocationDataModel?> = fetchCurrentLocation()
+
+    /** Reads again which location is the current one. */
+    suspend fun refreshState()
 }

@@ -35,4 +35,9 @@ class SessionLocationControlStore(
     override fun setControlModeUpdated(updated: Boolean) {
         isControlModeUpdated = updated
     }
+
+    /** The session's location id may have been changed elsewhere in the app (a location switch): read it again. */
+    override suspend fun refreshState() {
+        currentId.value = session.locationId
+    }
 }

@@ -36,7 +36,7 @@ object Logger {
     fun log(tag: String?, message: String?) = Timber.tag(tag ?: "").d(message)
 
     /** A message under its own tag (the activity lifecycle log). */
-    fun log(message: TaggedMessage) = log(message.reportTag, message.message)
+    infix fun log(message: TaggedMessage) = log(message.reportTag, message.message)
 
     /** An error together with the data it concerns. */
     fun error(data: Any?, error: Throwable?) = Timber.e(error, "%s", data)

@@ -5,4 +5,7 @@ object PersistenceKeys {
 
     /** A text value kept under [name]. */
     class PrimitivePersistenceKey(val name: String)
+
+    /** The partner (ISP) of the user, the key the sign-in keeps it under. */
+    val PartnerId = authsource.PartnerIdKey
 }

@@ -50,4 +50,12 @@ interface PrimitivePersistenceAccessor {
     fun getBoolean(key: persistence.BooleanPersistenceKey): Boolean = getBoolean(key.booleanKey)
 
     fun put(stringKey: StringKey, value: String) = putString(stringKey, value)
+
+    /** The text under [key] (its default when none is kept), under the name the partner id tracker reads it by. */
+    fun get(key: StringKey): String? = getString(key)
+
+    /** A stored flag, under the names the partner repository reads and writes it by. */
+    fun getFlag(key: BooleanKey): Boolean = getBoolean(key)
+
+    fun setFlag(key: BooleanKey, value: Boolean) = putBoolean(key, value)
 }

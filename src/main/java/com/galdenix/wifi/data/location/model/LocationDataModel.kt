@@ -7,5 +7,9 @@ import kotlinx.serialization.Serializable
 data class LocationDataModel(
     val id: String,
     val name: String,
-    val locationType: LocationTypeDataModel
+    val locationType: LocationTypeDataModel,
+    /** The partner (ISP) the location belongs to, and whether it is an Uprise or a Flex one; null when not known. */
+    val partnerId: String? = null,
+    val isUprise: Boolean? = null,
+    val isFlex: Boolean? = null
 )

@@ -9,8 +9,8 @@ import cloudconfiguration.CloudConfigurationRefresher
 import partnerid.PartnerIdTrackingEvents
 
 class PartnerIdTracker(
-    private val cloudConfigurationRefresher: CloudConfigurationRefresher,
-    private val primitivePersistenceAccessor: PrimitivePersistenceAccessor,
+    val cloudConfigurationRefresher: CloudConfigurationRefresher,
+    val primitivePersistenceAccessor: PrimitivePersistenceAccessor,
     private val logger: Logger,
 ) {
     /**
