@@ -2022,6 +2022,25 @@ class AppComponent(val application: AppComponentHolder) {
     val residentialAppTimeService by lazy {
         cloudApiFactory.createForLocation(com.galdenix.residential.data.apptime.datasource.remote.AppTimeService::class.java)
     }
+    /**
+     * Part H (WC-11): the device-typing catalog kept on the phone (its lists under the app's files) and the
+     * device types the user defined (the app's database); nothing in the tree reads it yet.
+     */
+    val valvaDorLocalDataSource: com.galdenix.wifi.data.valvador.datasource.local.ValvaDorLocalDataSource by lazy {
+        com.galdenix.wifi.data.valvador.datasource.local.ValvaDorLocalDataSource(
+            com.galdenix.wifi.data.valvador.datasource.local.DeviceCatalogLocalProvider(
+                com.galdenix.residential.di.valvador.source.local.ValvaDorFileListFileReader(
+                    gson, devicetypecatalog.DeviceTypeCatalogRepository(application.filesDir.path)
+                )
+            ),
+            appDatabase.valvaDorDao(),
+            app.valvador.mapper.DeviceBrandLocalMapper(), app.valvador.mapper.DeviceModelLocalMapper(),
+            app.valvador.mapper.DeviceCategoryLocalMapper(), app.valvador.mapper.UserDefinedCategoryDatabaseMapper(),
+            app.valvador.mapper.UserDefinedBrandDatabaseMapper(), app.valvador.mapper.UserDefinedModelDatabaseMapper(),
+            app.valvador.mapper.UserDefinedCatalogDatabaseMapper()
+        )
+    }
+
     /** The device-type writes send the cleared fields as explicit nulls, through their Gson adapter. */
     val residentialValvaDorService by lazy {
         CloudApiFactory(

@@ -1,4 +1,6 @@
 package valvador
 
-/** The cache of the device types the user defined (table UserDefinedCatalogDatabaseModel); nothing reads or writes it through this DAO yet. */
-interface ValvaDorDao
+import dao.UserDefinedCatalogDao
+
+/** The cache of the device types the user defined (table UserDefinedCatalogDatabaseModel). */
+interface ValvaDorDao : UserDefinedCatalogDao

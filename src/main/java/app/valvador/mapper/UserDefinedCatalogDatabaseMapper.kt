@@ -4,7 +4,7 @@ import dependency.DependencyScope
 import com.galdenix.residential.data.valvador.datasource.local.model.UserDefinedCatalogDataModel
 import com.galdenix.residential.data.valvador.datasource.local.model.UserDefinedCatalogDatabaseModel
 
-internal class UserDefinedCatalogDatabaseMapper :
+class UserDefinedCatalogDatabaseMapper :
     DependencyScope<UserDefinedCatalogDataModel, UserDefinedCatalogDatabaseModel>() {
 
     /**
@@ -16,4 +16,7 @@ internal class UserDefinedCatalogDatabaseMapper :
         brand = input.brand,
         model = input.model
     )
+
+    /** [map], under the name the device-typing data source calls. */
+    fun toDatabase(input: UserDefinedCatalogDataModel) = map(input)
 }

@@ -1,12 +1,12 @@
 package com.galdenix.residential.di.valvador.source.local
 
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.galdenix.wifi.data.valvador.datasource.local.model.DeviceBrandLocalModel
 import com.galdenix.wifi.data.valvador.datasource.local.model.DeviceCategoryLocalModel
 import com.galdenix.wifi.data.valvador.datasource.local.model.DeviceModelLocalModel
 import devicetypecatalog.DeviceTypeCatalogRepository
 import valvador.ValvaDorFileListReader
-import ud.h_2
 import java.io.File
 import java.io.FileInputStream
 
@@ -15,7 +15,7 @@ import java.io.FileInputStream
  * name.
  */
 class ValvaDorFileListFileReader(
-    private val gson: h_2,
+    private val gson: Gson,
     private val deviceTypeCatalogRepository: DeviceTypeCatalogRepository,
 ) : ValvaDorFileListReader {
 
@@ -40,5 +40,5 @@ class ValvaDorFileListFileReader(
      * List<DeviceBrandLocalModel>, rather than an erased List.
      */
     private inline fun <reified T> readJsonFromFile(fileName: String): T =
-        gson.e(readFileText(fileName), object : TypeToken<T>() {}.type)
+        gson.fromJson(readFileText(fileName), object : TypeToken<T>() {}.type)
 }

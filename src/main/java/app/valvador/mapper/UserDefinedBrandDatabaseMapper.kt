@@ -1,16 +1,16 @@
 package app.valvador.mapper
 
 import com.galdenix.wifi.data.valvador.datasource.local.model.UserDefinedCatalogDatabaseModel
-import app.serialization.ValueEncoder
+import app.data.serialization.BaseMapperDecoder
 import devicetypingdata.DeviceBrandData
 
-class UserDefinedBrandDatabaseMapper : ValueEncoder<DeviceBrandData, UserDefinedCatalogDatabaseModel>() {
+class UserDefinedBrandDatabaseMapper : BaseMapperDecoder<UserDefinedCatalogDatabaseModel, DeviceBrandData>() {
 
     /**
      * User-defined rows have no icon, so it is left empty and the brand name is reused as
      * localizationKey.
      */
-    override fun mapObject(input: UserDefinedCatalogDatabaseModel) = DeviceBrandData(
+    override fun mapValue(input: UserDefinedCatalogDatabaseModel) = DeviceBrandData(
         brand = input.brand,
         category = input.category,
         icon = "",

@@ -9,9 +9,9 @@ import app.valvador.mapper.UserDefinedBrandDatabaseMapper
 import app.valvador.mapper.UserDefinedCatalogDatabaseMapper
 import app.valvador.mapper.UserDefinedCategoryDatabaseMapper
 import app.valvador.mapper.UserDefinedModelDatabaseMapper
-import model.DeviceBrandData
-import model.DeviceCategoryData
-import model.DeviceModelData
+import devicetypingdata.DeviceBrandData
+import devicetypingdata.DeviceCategoryData
+import devicetypingdata.DeviceModelData
 
 /**
  * Serves the bundled catalog from the provider and user-defined entries from the DAO, each source
