@@ -1730,6 +1730,19 @@ class AppComponent(val application: AppComponentHolder) {
         com.galdenix.wifi.data.device.datasource.PushNotificationDataListenerImpl(coroutineContextProvider, logging.Logger, analyticsReporter)
     }
 
+    /** Part H (WC-14): the partner of the current location, its flags and the cloud configuration they choose; nothing in the tree calls it yet. */
+    val partnerRepository: partnerdomain.PartnerRepository by lazy {
+        val cloudConfiguration = com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+            { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+        )
+        com.galdenix.wifi.data.partner.PartnerDataRepository(
+            cloudconfig.PartnerIdTracker(cloudconfiguration.CloudConfigurationRefresher { cloudConfiguration.fetch() }, authenticationPersistence, logging.Logger),
+            currentLocationStore,
+            locationcapabilities.SessionLocationCapabilitiesSource(customerApi, accountSession),
+            authenticationPersistence
+        )
+    }
+
     val deviceOwnerTimeoutRepository: DeviceOwnerTimeoutRepository by lazy {
         DeviceOwnerTimeoutDataRepository(DeviceOwnerTimeoutService(networkClient))
     }
@@ -2009,6 +2022,25 @@ class AppComponent(val application: AppComponentHolder) {
     val residentialAppTimeService by lazy {
         cloudApiFactory.createForLocation(com.galdenix.residential.data.apptime.datasource.remote.AppTimeService::class.java)
     }
+    /**
+     * Part H (WC-11): the device-typing catalog kept on the phone (its lists under the app's files) and the
+     * device types the user defined (the app's database); nothing in the tree reads it yet.
+     */
+    val valvaDorLocalDataSource: com.galdenix.wifi.data.valvador.datasource.local.ValvaDorLocalDataSource by lazy {
+        com.galdenix.wifi.data.valvador.datasource.local.ValvaDorLocalDataSource(
+            com.galdenix.wifi.data.valvador.datasource.local.DeviceCatalogLocalProvider(
+                com.galdenix.residential.di.valvador.source.local.ValvaDorFileListFileReader(
+                    gson, devicetypecatalog.DeviceTypeCatalogRepository(application.filesDir.path)
+                )
+            ),
+            appDatabase.valvaDorDao(),
+            app.valvador.mapper.DeviceBrandLocalMapper(), app.valvador.mapper.DeviceModelLocalMapper(),
+            app.valvador.mapper.DeviceCategoryLocalMapper(), app.valvador.mapper.UserDefinedCategoryDatabaseMapper(),
+            app.valvador.mapper.UserDefinedBrandDatabaseMapper(), app.valvador.mapper.UserDefinedModelDatabaseMapper(),
+            app.valvador.mapper.UserDefinedCatalogDatabaseMapper()
+        )
+    }
+
     /** The device-type writes send the cleared fields as explicit nulls, through their Gson adapter. */
     val residentialValvaDorService by lazy {
         CloudApiFactory(
