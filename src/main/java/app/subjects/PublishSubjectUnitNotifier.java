@@ -21,7 +21,7 @@ public final class PublishSubjectUnitNotifier implements AnimationProperties.Tri
         // Passes Unit.INSTANCE to the subject each time this is triggered.
         PublishSubject<Unit> publishSubject = this.subject;
         if (publishSubject != null) {
-            publishSubject.b(Unit.INSTANCE);
+            publishSubject.onNext(Unit.INSTANCE);
         }
     }
 }
