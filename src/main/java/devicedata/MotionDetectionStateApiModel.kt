@@ -1,0 +1,6 @@
+package devicedata
+
+/** A device's motion-detection state as the cloud reports it. */
+data class MotionDetectionStateApiModel(
+    val isEnabled: Boolean
+)
