@@ -346,6 +346,13 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.wanIpClaimCheckResultPresentationToUiMapper = h20.WanIpClaimCheckResultMapper()
                 fragment.destinationMapper = h20.WanIpDestinationMapper()
             }
+            // RS-21 (Part F): the gateway QR claim's camera, code reader and mapper.
+            is com.galdenix.residential.ui.gatewayclaiming.QrCodeClaimFragment -> {
+                fragment.destinationMapper = mappers.QrCodeClaimDestinationMapper()
+                fragment.permissionHelper = km0.PermissionHelper
+                fragment.cameraSource = fr.CameraSource()
+                fragment.qrCodeDetector = fr.QrCodeDetector()
+            }
             // RS-21 (Part F): the serial-number claim's mapper.
             is com.galdenix.residential.ui.gatewayclaiming.SerialNumberClaimFragment ->
                 fragment.destinationMapper = h20.SerialNumberDestinationMapper()
@@ -1012,6 +1019,22 @@ class AppComponent(val application: AppComponentHolder) {
                     ),
                     f70.SetIsGatewayPodSetupUseCase(accountSession, coroutineContextProvider),
                 )
+            // RS-7 (Part G): the residential home's support channels and whether its pods are offline.
+            com.galdenix.residential.presentation.home.HomeViewModel::class.java -> {
+                val cloudConfiguration = com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                    { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+                )
+                com.galdenix.residential.presentation.home.HomeViewModel(
+                    com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase(
+                        cloudConfiguration,
+                        application.packageManager.getPackageInfo(application.packageName, 0).versionName.orEmpty(),
+                        coroutineContextProvider
+                    ),
+                    com.galdenix.residential.domain.support.GetSupportLinksUseCase(cloudConfiguration, coroutineContextProvider),
+                    gateway.FindGatewayUseCase(nodeService, coroutineContextProvider),
+                    useCaseExecutorProvider, logging.Logger, DomainToPresentationExceptionMapper()
+                )
+            }
             // RS-21 (Part F): the WAN-IP check looks for the gateway among the location's pods.
             com.galdenix.residential.presentation.gatewayclaiming.WanIpClaimCheckViewModel::class.java ->
                 com.galdenix.residential.presentation.gatewayclaiming.WanIpClaimCheckViewModel(

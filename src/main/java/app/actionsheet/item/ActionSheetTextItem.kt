@@ -17,6 +17,9 @@ class ActionSheetTextItem(
     private val titleColorId: Int
 ) : BaseActionSheetItem(R.layout.view_action_sheet_item_text) {
 
+    /** The same line under the names the residential contact-support sheet gives it. */
+    constructor(@StyleRes textStyle: Int, @ColorRes textColor: Int, text: String) : this(text, textStyle, textColor)
+
     override fun bind(view: ActionSheetItemView) {
         view.findViewById<TextView>(R.id.action_sheet_item_label).apply {
             TextViewCompat.setTextAppearance(this, titleAppearanceId)

@@ -56,6 +56,24 @@ class IconTextItem(
     )
 
     /**
+     * The same item under the names the residential contact-support sheet gives its rows; its
+     * secondary colour is the label's (the item shows no other text).
+     */
+    constructor(
+        @DrawableRes iconResId: Int,
+        label: String,
+        @ColorRes iconColorResId: Int,
+        @ColorRes secondaryColorResId: Int,
+        onItemClicked: () -> Unit
+    ) : this(
+        iconResId = iconResId,
+        label = label,
+        onItemClicked = onItemClicked,
+        primaryColorResId = secondaryColorResId,
+        iconColorResId = iconColorResId
+    )
+
+    /**
      * Binds the icon, label and secondary visibility first, then the click listener.
      */
     override fun bind(view: ActionSheetItemView) {

@@ -11,7 +11,7 @@ import sj.GeneralDomainToPresentationExceptionMapper
 import cz.InvalidSerialNumber
 import dz.SerialNumberEntered
 
-internal class QrCodeClaimViewModel(
+class QrCodeClaimViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
@@ -19,6 +19,9 @@ internal class QrCodeClaimViewModel(
     override fun createInitialState(): QrCodeClaimInitial = QrCodeClaimInitial
 
     fun onRetry() = retry()
+
+    /** Part F (gateway QR claim): as the package's other claiming steps, retrying leaves the screen. */
+    override fun retry() = reload()
 
     /**
      * A missing or unparsable serial number shows the invalid-serial dialog instead of navigating.

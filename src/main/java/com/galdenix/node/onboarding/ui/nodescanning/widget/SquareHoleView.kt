@@ -111,7 +111,7 @@ internal class SquareHoleView @JvmOverloads constructor(
 
         // This uses the same test as the overlay hole. If the square does not fit above the bottom
         // padding, both are centred vertically, so the border stays on the hole.
-        if (isFrameClipped()) {
+        if (isFrameClipped) {
             val offsetTop = (bottom - top - frame.height()) / 2
             frame.offsetTo(frame.left, offsetTop)
         }
@@ -143,7 +143,7 @@ internal class SquareHoleView @JvmOverloads constructor(
         }
     }
 
-    private fun isFrameClipped(): Boolean {
-        return frame.bottom > (height - paddingBottom)
-    }
+    /** Whether the square does not fit above the bottom padding (the gateway QR claim reads it). */
+    val isFrameClipped: Boolean
+        get() = frame.bottom > (height - paddingBottom)
 }

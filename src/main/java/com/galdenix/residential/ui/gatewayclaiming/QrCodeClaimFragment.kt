@@ -7,12 +7,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import camera.CameraSource
-import camera.QrCodeDetector
 import claiming.BaseCameraFragment
 import com.galdenix.node.onboarding.ui.nodescanning.widget.SquareHoleView
 import com.galdenix.residential.presentation.gatewayclaiming.QrCodeClaimViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import fr.CameraSource
+import fr.QrCodeDetector
 import javax.inject.Inject
 import mappers.QrCodeClaimDestinationMapper
 import permissions.PermissionHelper
@@ -22,7 +22,7 @@ import residential.R
  * Scans QR codes with the camera and passes the decoded values to the view model.
  */
 @AndroidEntryPoint
-class QrCodeClaimFragment : BaseCameraFragment<QrCodeClaimViewModel>(), QrCodeDetector.Listener {
+class QrCodeClaimFragment : BaseCameraFragment<QrCodeClaimViewModel>(), QrCodeDetector.Callback {
 
     override val viewModel by viewModels<QrCodeClaimViewModel>()
     override val layout: Int = R.layout.fragment_qr_code_claim
@@ -69,7 +69,7 @@ class QrCodeClaimFragment : BaseCameraFragment<QrCodeClaimViewModel>(), QrCodeDe
     override fun onDestroyView() {
         super.onDestroyView()
         // The camera is released with the view because its preview surface belongs to that view.
-        cameraSource.release()
+        cameraSource.stop()
     }
 
     /**
@@ -105,7 +105,7 @@ class QrCodeClaimFragment : BaseCameraFragment<QrCodeClaimViewModel>(), QrCodeDe
         qrCodeDetector.setProcessor(this@QrCodeClaimFragment)
         cameraSource.start(qrCodeDetector)
         // The preview surface is attached only after the camera has started.
-        cameraSource.setSurface(cameraSurface.holder)
+        cameraSource.surfaceHolder = cameraSurface.holder
     }
 
     override fun onCodesDetected(codes: Collection<String>) {
