@@ -20,6 +20,9 @@ class ActionSheetTextItem(
     /** The same line under the names the residential contact-support sheet gives it. */
     constructor(@StyleRes textStyle: Int, @ColorRes textColor: Int, text: String) : this(text, textStyle, textColor)
 
+    /** A heading in [titleAppearanceId], in the items' usual colour (the guard events' remove sheet). */
+    constructor(title: String, @StyleRes titleAppearanceId: Int) : this(title, titleAppearanceId, R.color.still_800)
+
     override fun bind(view: ActionSheetItemView) {
         view.findViewById<TextView>(R.id.action_sheet_item_label).apply {
             TextViewCompat.setTextAppearance(this, titleAppearanceId)

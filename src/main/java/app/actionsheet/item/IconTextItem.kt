@@ -73,6 +73,13 @@ class IconTextItem(
         iconColorResId = iconColorResId
     )
 
+    /** The same item under the names the guard events' remove sheet gives its rows. */
+    constructor(@DrawableRes resId: Int, text: String, action: () -> Unit) : this(
+        iconResId = resId,
+        label = text,
+        onItemClicked = action
+    )
+
     /**
      * Binds the icon, label and secondary visibility first, then the click listener.
      */
