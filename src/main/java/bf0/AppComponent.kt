@@ -1302,6 +1302,15 @@ class AppComponent(val application: AppComponentHolder) {
                         hy.ConnectionRequestDevicesMapper(), useCaseExecutorProvider, ErrorLogger
                     )
                 }
+            // RS-15 (Part G): the devices blocked on the secondary network, approved again.
+            com.galdenix.residential.presentation.blockeddevices.BlockedDevicesViewModel::class.java ->
+                com.galdenix.wifi.data.networkaccess.repository.DeviceNetworkAccessDataRepository(networkClient).let { repository ->
+                    com.galdenix.residential.presentation.blockeddevices.BlockedDevicesViewModel(
+                        q60.GetPredefinedGroupDevicesUseCase(repository, coroutineContextProvider),
+                        p70.ApproveDevicesUseCase(repository, coroutineContextProvider),
+                        dy.BlockedDevicesDomainToPresentationMapper(), useCaseExecutorProvider, ErrorLogger
+                    )
+                }
             // Parts F and G (residential): the quarantined devices list.
             com.galdenix.residential.presentation.device.viewmodel.QuarantinedDevicesListViewModel::class.java ->
                 com.galdenix.residential.presentation.device.viewmodel.QuarantinedDevicesListViewModel(

@@ -34,10 +34,10 @@ class BlockedDevicesViewModel(
         useCaseExecutor.execute(
             getPredefinedGroupDevicesUseCase,
             PredefinedGroupDevicesRequestDomainModel(
-                networkAccessId = NetworkAccessIdDomainModel.Secondary,
-                groupType = DeviceDomainModel.AccessMode.BLOCKED
+                networkId = NetworkAccessIdDomainModel.Secondary,
+                accessMode = DeviceDomainModel.AccessMode.BLOCKED
             ),
-            onResult = { blockedDevices -> approveDevices(blockedDevices.toMacAddresses(), ::navigateBack) },
+            onSuccess = { blockedDevices -> approveDevices(blockedDevices.toMacAddresses(), ::navigateBack) },
             onError = ::notifyError
         )
     }
@@ -46,8 +46,8 @@ class BlockedDevicesViewModel(
         useCaseExecutor.execute(
             getPredefinedGroupDevicesUseCase,
             PredefinedGroupDevicesRequestDomainModel(
-                networkAccessId = NetworkAccessIdDomainModel.Secondary,
-                groupType = DeviceDomainModel.AccessMode.BLOCKED
+                networkId = NetworkAccessIdDomainModel.Secondary,
+                accessMode = DeviceDomainModel.AccessMode.BLOCKED
             ),
             ::onBlockedDevicesFetched,
             ::notifyError
@@ -88,16 +88,16 @@ class BlockedDevicesViewModel(
      */
     private fun approveDevices(macAddresses: List<String>, onSuccess: () -> Unit) {
         val request = ApproveDevicesRequestDomainModel(
-            networkAccessId = NetworkAccessIdDomainModel.Secondary,
-            macAddresses = macAddresses
+            networkId = NetworkAccessIdDomainModel.Secondary,
+            devicesIds = macAddresses
         )
         useCaseExecutor.execute(
             approveDevicesUseCase,
             request,
-            onResult = { onSuccess() },
+            onSuccess = { onSuccess() },
             onError = ::notifyError
         )
     }
 
-    private fun List<DeviceDomainModel>.toMacAddresses() = map { it.macAddress }
+    private fun Collection<DeviceDomainModel>.toMacAddresses() = map { it.macAddress }
 }

@@ -1,0 +1,10 @@
+package ey
+
+import dy.BlockedDevicePresentationModel
+
+/** Part G (RS-15): the devices blocked on the secondary network. */
+data class BlockedDevicesState(
+    val devices: List<BlockedDevicePresentationModel> = emptyList(),
+) {
+    fun withBlockedDevices(blockedDevices: List<BlockedDevicePresentationModel>) = copy(devices = blockedDevices)
+}
