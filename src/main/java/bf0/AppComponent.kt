@@ -1019,6 +1019,21 @@ class AppComponent(val application: AppComponentHolder) {
                     ),
                     f70.SetIsGatewayPodSetupUseCase(accountSession, coroutineContextProvider),
                 )
+            // RS-20 (Part G): the serial-number claim's options (no screen of this version shows them).
+            com.galdenix.residential.presentation.gatewayclaiming.SerialNumberClaimOptionsViewModel::class.java ->
+                com.galdenix.residential.presentation.gatewayclaiming.SerialNumberClaimOptionsViewModel(
+                    useCaseExecutorProvider,
+                    v70.AdvancedConfigurationEnabledUseCase(partnerPrefs, coroutineContextProvider),
+                    dt.GetSupportedModemsLinkUseCase(
+                        com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                            { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+                        ),
+                        coroutineContextProvider
+                    ),
+                    camerapermission.GetCameraPermissionStateUseCase(
+                        camerapermission.CameraPermissionStore(application), coroutineContextProvider
+                    )
+                )
             // RS-7 (Part G): the residential home's support channels and whether its pods are offline.
             com.galdenix.residential.presentation.home.HomeViewModel::class.java -> {
                 val cloudConfiguration = com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(

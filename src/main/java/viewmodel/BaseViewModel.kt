@@ -110,6 +110,12 @@ abstract class BaseViewModel<STATE : Any, COMMAND : Any>() : ViewModel() {
     /** Moves the flow on to [destination], as [dispatchEvent]. */
     protected fun sendEvent(destination: presentation.PresentationDestination) = dispatchEvent(destination)
 
+    /** Part G (serial-number claim options): moves the flow on to [destination], as [sendEvent]. */
+    protected fun emitEvent(destination: presentation.PresentationDestination) = dispatchEvent(destination)
+
+    /** Part G (serial-number claim options): a one-off [command] to the screen, as [sendCommand]. */
+    protected fun emitEffect(command: COMMAND) = sendCommand(command)
+
     /** Logs a use case's failure and shows it as the exception mapper presents it. */
     protected fun postError(exception: com.galdenix.common.domain.base.model.exception.DomainException) {
         errorLogger?.log(exception)

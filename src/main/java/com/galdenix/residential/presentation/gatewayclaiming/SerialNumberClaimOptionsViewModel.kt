@@ -94,7 +94,7 @@ internal class SerialNumberClaimOptionsViewModel(
 
     private fun observeAdvancedConfiguration() {
         useCaseExecutor.execute(advancedConfigurationEnabledUseCase, { enabled ->
-            updateState { copy(isAdvancedConfigurationEnabled = enabled) }
+            updateState { it.copy(isAdvancedConfigurationEnabled = enabled) }
         })
     }
 }
