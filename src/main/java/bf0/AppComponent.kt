@@ -1034,6 +1034,14 @@ class AppComponent(val application: AppComponentHolder) {
                         camerapermission.CameraPermissionStore(application), coroutineContextProvider
                     )
                 )
+            // RS-36 (Part G): the profile picture options' camera permission (no sheet of this version shows them).
+            com.galdenix.residential.presentation.person.ProfileImageBottomOptionsViewModel::class.java ->
+                com.galdenix.residential.presentation.person.ProfileImageBottomOptionsViewModel(
+                    { scope -> usecaseexecution.UseCaseExecutor(useCaseExecutorProvider(scope)) },
+                    camerapermission.GetCameraPermissionStateUseCase(
+                        camerapermission.CameraPermissionStore(application), coroutineContextProvider
+                    )
+                )
             // RS-7 (Part G): the residential home's support channels and whether its pods are offline.
             com.galdenix.residential.presentation.home.HomeViewModel::class.java -> {
                 val cloudConfiguration = com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(

@@ -23,6 +23,11 @@ class LiveEvent<T> : MutableLiveData<T>() {
         super.setValue(value)
     }
 
+    /** Part G (profile picture options): sets [value] now, on the main thread, as [setValue]. */
+    fun send(value: T) {
+        setValue(value)
+    }
+
     fun post(value: T) {
         postValue(value)
     }

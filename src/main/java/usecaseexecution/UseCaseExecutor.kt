@@ -27,4 +27,10 @@ class UseCaseExecutor(val executor: com.galdenix.common.domain.base.usecase.UseC
         useCase: BackgroundExecuteUseCase<Unit, RESULT>,
         doOnSuccess: (RESULT) -> Unit
     ) = executor.execute(useCase, Unit, doOnSuccess, {})
+
+    /** Part G (profile picture options): collects [useCase], handing each value on; a failure is dropped. */
+    fun <RESULT> execute(
+        useCase: com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase<Unit, RESULT>,
+        doOnNext: (RESULT) -> Unit
+    ) = executor.execute(useCase, doOnNext, {})
 }

@@ -84,7 +84,11 @@ abstract class BaseViewModel<STATE : Any, COMMAND : Any>() : ViewModel() {
 
     // Part F/G (WPA3 screens): the names their view models start, reload, run use cases and send by.
     /** The first state, for view models that name it so. */
-    open fun initialState(): STATE = throw IllegalStateException("${javaClass.simpleName} names no first state")
+    open fun initialState(): STATE = initialState
+
+    /** Part G (profile picture options): the first state, for the view models that name it as a property. */
+    open val initialState: STATE
+        get() = throw IllegalStateException("${javaClass.simpleName} names no first state")
 
     /** Starts the screen over from its first state, and follows what it shows anew. */
     protected open fun refresh() {
@@ -112,6 +116,12 @@ abstract class BaseViewModel<STATE : Any, COMMAND : Any>() : ViewModel() {
 
     /** Part G (serial-number claim options): moves the flow on to [destination], as [sendEvent]. */
     protected fun emitEvent(destination: presentation.PresentationDestination) = dispatchEvent(destination)
+
+    /** Part G (profile picture options): opens [destination], as [sendEvent]. */
+    protected fun openDestination(destination: presentation.PresentationDestination) = dispatchEvent(destination)
+
+    /** Part G (profile picture options): asks the screen for the dialog [command], as [sendCommand]. */
+    protected fun showDialog(command: COMMAND) = sendCommand(command)
 
     /** Part G (serial-number claim options): a one-off [command] to the screen, as [sendCommand]. */
     protected fun emitEffect(command: COMMAND) = sendCommand(command)
