@@ -1325,6 +1325,31 @@ class AppComponent(val application: AppComponentHolder) {
                         hy.ConnectionRequestDevicesMapper(), useCaseExecutorProvider, ErrorLogger
                     )
                 }
+            // RS-11 (Part G): the device list of the home or the guest network (its screen is in no file).
+            com.galdenix.residential.presentation.device.viewmodel.DeviceListViewModel::class.java ->
+                com.galdenix.wifi.data.networkaccess.repository.DeviceNetworkAccessDataRepository(networkClient).let { repository ->
+                    com.galdenix.residential.presentation.device.viewmodel.DeviceListViewModel(
+                        useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
+                        devicelist.GetDeviceListUseCase(repository, coroutineContextProvider),
+                        valvador.GetIsValvaDorEnabledUseCase(partnerPrefs, coroutineContextProvider),
+                        GetIsBasicModeUseCase(CheckLocationServiceLevelUseCase(customerApiLazy, accountSession)),
+                        f80.GetLanrotorNetworkDetailsUseCase(
+                            wifipassword.GetWiFiPasswordUseCase(residentialWiFiPasswordService, coroutineContextProvider),
+                            cloudApiFactory.create(f80.NetworkAccessService::class.java), accountSession, coroutineContextProvider
+                        ),
+                        timezone.GetLocationTimeZoneUseCase(geoip.GeoIpRepository(networkClient), coroutineContextProvider),
+                        deviceusecase.DeleteDeviceUseCase(repository, coroutineContextProvider),
+                        randommac.GetIsRandomMacEnabledUseCase(
+                            com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                                { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+                            ),
+                            coroutineContextProvider
+                        ),
+                        randommac.GetRandomizedMacLinkUseCase(application),
+                        devicemapper.DeviceItemDomainToPresentationMapper(),
+                        DomainToPresentationExceptionMapper()
+                    )
+                }
             // RS-15 (Part G): the devices blocked on the secondary network, approved again.
             com.galdenix.residential.presentation.blockeddevices.BlockedDevicesViewModel::class.java ->
                 com.galdenix.wifi.data.networkaccess.repository.DeviceNetworkAccessDataRepository(networkClient).let { repository ->

@@ -36,6 +36,11 @@ class DeviceNetworkAccessDataRepository(
         })
     }
 
+    /** Part G (device list): forgets the device in the cloud. */
+    suspend fun deleteDevice(macAddress: String) {
+        call(RequestMethod.Delete, listOf("devices", macAddress), null)
+    }
+
     private fun toDomain(device: JsonObject): DeviceDomainModel {
         fun text(key: String) = (device[key] as? JsonPrimitive)?.content.orEmpty()
         val quarantine = device["quarantine"] as? JsonObject
