@@ -346,6 +346,13 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.wanIpClaimCheckResultPresentationToUiMapper = h20.WanIpClaimCheckResultMapper()
                 fragment.destinationMapper = h20.WanIpDestinationMapper()
             }
+            // RS-21 (Part F): the gateway QR claim's camera, code reader and mapper.
+            is com.galdenix.residential.ui.gatewayclaiming.QrCodeClaimFragment -> {
+                fragment.destinationMapper = mappers.QrCodeClaimDestinationMapper()
+                fragment.permissionHelper = km0.PermissionHelper
+                fragment.cameraSource = fr.CameraSource()
+                fragment.qrCodeDetector = fr.QrCodeDetector()
+            }
             // RS-21 (Part F): the serial-number claim's mapper.
             is com.galdenix.residential.ui.gatewayclaiming.SerialNumberClaimFragment ->
                 fragment.destinationMapper = h20.SerialNumberDestinationMapper()
@@ -1012,6 +1019,45 @@ class AppComponent(val application: AppComponentHolder) {
                     ),
                     f70.SetIsGatewayPodSetupUseCase(accountSession, coroutineContextProvider),
                 )
+            // RS-20 (Part G): the serial-number claim's options (no screen of this version shows them).
+            com.galdenix.residential.presentation.gatewayclaiming.SerialNumberClaimOptionsViewModel::class.java ->
+                com.galdenix.residential.presentation.gatewayclaiming.SerialNumberClaimOptionsViewModel(
+                    useCaseExecutorProvider,
+                    v70.AdvancedConfigurationEnabledUseCase(partnerPrefs, coroutineContextProvider),
+                    dt.GetSupportedModemsLinkUseCase(
+                        com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                            { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+                        ),
+                        coroutineContextProvider
+                    ),
+                    camerapermission.GetCameraPermissionStateUseCase(
+                        camerapermission.CameraPermissionStore(application), coroutineContextProvider
+                    )
+                )
+            // RS-36 (Part G): the profile picture options' camera permission (no sheet of this version shows them).
+            com.galdenix.residential.presentation.person.ProfileImageBottomOptionsViewModel::class.java ->
+                com.galdenix.residential.presentation.person.ProfileImageBottomOptionsViewModel(
+                    { scope -> usecaseexecution.UseCaseExecutor(useCaseExecutorProvider(scope)) },
+                    camerapermission.GetCameraPermissionStateUseCase(
+                        camerapermission.CameraPermissionStore(application), coroutineContextProvider
+                    )
+                )
+            // RS-7 (Part G): the residential home's support channels and whether its pods are offline.
+            com.galdenix.residential.presentation.home.HomeViewModel::class.java -> {
+                val cloudConfiguration = com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                    { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+                )
+                com.galdenix.residential.presentation.home.HomeViewModel(
+                    com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase(
+                        cloudConfiguration,
+                        application.packageManager.getPackageInfo(application.packageName, 0).versionName.orEmpty(),
+                        coroutineContextProvider
+                    ),
+                    com.galdenix.residential.domain.support.GetSupportLinksUseCase(cloudConfiguration, coroutineContextProvider),
+                    gateway.FindGatewayUseCase(nodeService, coroutineContextProvider),
+                    useCaseExecutorProvider, logging.Logger, DomainToPresentationExceptionMapper()
+                )
+            }
             // RS-21 (Part F): the WAN-IP check looks for the gateway among the location's pods.
             com.galdenix.residential.presentation.gatewayclaiming.WanIpClaimCheckViewModel::class.java ->
                 com.galdenix.residential.presentation.gatewayclaiming.WanIpClaimCheckViewModel(
@@ -1277,6 +1323,40 @@ class AppComponent(val application: AppComponentHolder) {
                         p70.ApproveDevicesUseCase(repository, coroutineContextProvider),
                         n70.BlockDevicesUseCase(repository, coroutineContextProvider),
                         hy.ConnectionRequestDevicesMapper(), useCaseExecutorProvider, ErrorLogger
+                    )
+                }
+            // RS-11 (Part G): the device list of the home or the guest network (its screen is in no file).
+            com.galdenix.residential.presentation.device.viewmodel.DeviceListViewModel::class.java ->
+                com.galdenix.wifi.data.networkaccess.repository.DeviceNetworkAccessDataRepository(networkClient).let { repository ->
+                    com.galdenix.residential.presentation.device.viewmodel.DeviceListViewModel(
+                        useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
+                        devicelist.GetDeviceListUseCase(repository, coroutineContextProvider),
+                        valvador.GetIsValvaDorEnabledUseCase(partnerPrefs, coroutineContextProvider),
+                        GetIsBasicModeUseCase(CheckLocationServiceLevelUseCase(customerApiLazy, accountSession)),
+                        f80.GetLanrotorNetworkDetailsUseCase(
+                            wifipassword.GetWiFiPasswordUseCase(residentialWiFiPasswordService, coroutineContextProvider),
+                            cloudApiFactory.create(f80.NetworkAccessService::class.java), accountSession, coroutineContextProvider
+                        ),
+                        timezone.GetLocationTimeZoneUseCase(geoip.GeoIpRepository(networkClient), coroutineContextProvider),
+                        deviceusecase.DeleteDeviceUseCase(repository, coroutineContextProvider),
+                        randommac.GetIsRandomMacEnabledUseCase(
+                            com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                                { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+                            ),
+                            coroutineContextProvider
+                        ),
+                        randommac.GetRandomizedMacLinkUseCase(application),
+                        devicemapper.DeviceItemDomainToPresentationMapper(),
+                        DomainToPresentationExceptionMapper()
+                    )
+                }
+            // RS-15 (Part G): the devices blocked on the secondary network, approved again.
+            com.galdenix.residential.presentation.blockeddevices.BlockedDevicesViewModel::class.java ->
+                com.galdenix.wifi.data.networkaccess.repository.DeviceNetworkAccessDataRepository(networkClient).let { repository ->
+                    com.galdenix.residential.presentation.blockeddevices.BlockedDevicesViewModel(
+                        q60.GetPredefinedGroupDevicesUseCase(repository, coroutineContextProvider),
+                        p70.ApproveDevicesUseCase(repository, coroutineContextProvider),
+                        dy.BlockedDevicesDomainToPresentationMapper(), useCaseExecutorProvider, ErrorLogger
                     )
                 }
             // Parts F and G (residential): the quarantined devices list.

@@ -56,6 +56,31 @@ class IconTextItem(
     )
 
     /**
+     * The same item under the names the residential contact-support sheet gives its rows; its
+     * secondary colour is the label's (the item shows no other text).
+     */
+    constructor(
+        @DrawableRes iconResId: Int,
+        label: String,
+        @ColorRes iconColorResId: Int,
+        @ColorRes secondaryColorResId: Int,
+        onItemClicked: () -> Unit
+    ) : this(
+        iconResId = iconResId,
+        label = label,
+        onItemClicked = onItemClicked,
+        primaryColorResId = secondaryColorResId,
+        iconColorResId = iconColorResId
+    )
+
+    /** The same item under the names the guard events' remove sheet gives its rows. */
+    constructor(@DrawableRes resId: Int, text: String, action: () -> Unit) : this(
+        iconResId = resId,
+        label = text,
+        onItemClicked = action
+    )
+
+    /**
      * Binds the icon, label and secondary visibility first, then the click listener.
      */
     override fun bind(view: ActionSheetItemView) {
