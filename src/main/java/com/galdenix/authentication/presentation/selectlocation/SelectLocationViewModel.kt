@@ -25,7 +25,7 @@ import presentation.PresentationDestination
  * and the app goes home.
  */
 class SelectLocationViewModel(
-    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+    private val useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     private val getEntitledLocationsUseCase: GetEntitledLocationsUseCase,
     private val selectLocationUseCase: SelectLocationUseCase,
     val signInFailedUseCase: SignInFailedUseCase,
@@ -73,9 +73,9 @@ class SelectLocationViewModel(
         mutableNavigationCommands.setValue(destination)
     }
 
-    /** Runs [useCase] (no input); its outcome is not awaited. */
+    /** Runs [useCase] (no input); its outcome is not awaited, so the sheet closing at once does not cancel it. */
     fun <RESULT> start(useCase: BackgroundExecuteUseCase<Unit, RESULT>) {
-        useCaseExecutor.execute(useCase)
+        useCaseExecutorProvider(kotlinx.coroutines.MainScope()).execute(useCase)
     }
 
     private fun profileTypeName(profileType: ProfileTypeDomainModel) = when (profileType) {
