@@ -1,4 +1,6 @@
 package commonutils
 
+import extensions.orFalse
+
 /** A missing value counts as false. */
-fun Boolean?.toSafeBoolean(): Boolean = this ?: false
+fun Boolean?.toSafeBoolean(): Boolean = orFalse()
