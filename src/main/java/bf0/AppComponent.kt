@@ -947,7 +947,7 @@ class AppComponent(val application: AppComponentHolder) {
         presenter.resources = application.resources
     }
 
-    // Part B (onboarding): the superpod wait and the firmware download step.
+    // Part B (onboarding): the gateway pod wait and the firmware download step.
     fun inject(presenter: superpod.WaitForSuperpodPresenter) {
         presenter.customerApi = customerApi
         presenter.accountSession = accountSession

@@ -137,7 +137,7 @@ class DeviceDetailsPresenterImpl(
         )
     }
 
-    /** With HomePass the device's row names the zone whose password it joined with. */
+    /** With per-device passwords the device's row names the zone whose password it joined with. */
     private fun showPasswordInUse(device: DeviceUiModel) {
         if (device.keyId == null) return
         useCaseExecutor.execute(getIsHomePassEnabledUseCase, onSuccess = { enabled ->

@@ -5,7 +5,7 @@ import coroutine.CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
 import partner.PartnerPrefs
 
-/** Whether the partner offers HomePass (the per-device Wi-Fi passwords). */
+/** Whether the partner offers per-device Wi-Fi passwords. */
 class GetIsHomePassEnabledUseCase(
     private val partnerPrefs: PartnerPrefs,
     coroutineContextProvider: CoroutineContextProvider,

@@ -4,7 +4,7 @@ import android.util.Log
 
 /** The app's log. */
 object AppLog {
-    private const val TAG = "Plume"
+    private const val TAG = "HomeWiFi"
 
     @JvmStatic
     fun logMessage(message: String?) {

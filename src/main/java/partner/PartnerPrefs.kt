@@ -204,7 +204,7 @@ class PartnerPrefs(
     /** The user may choose the network's Wi-Fi security mode. */
     fun isWifiSecuritySelectionEnabled(): Boolean = getFlag(KEY_WIFI_SECURITY_SELECTION, true)
 
-    /** The ISP organization the user signs in with (Bell or Bell Aliant). */
+    /** The ISP organization the user signs in with (the provider of Ontario and Quebec, or that of the Atlantic provinces). */
     var organization: BellOrganizationType
         get() = BellOrganizationType.resolveByOrganization(preferences.getString(KEY_ORGANIZATION, null))
         set(value) = preferences.edit().putString(KEY_ORGANIZATION, value.organization).apply()
@@ -284,7 +284,7 @@ class PartnerPrefs(
         get() = getFlag(KEY_ISP_SPEED_TEST, true)
 
     // Part A (logo, PB-34): the partner's branding of the logo view.
-    /** The partner brands the app as the homepass product (its logo and trademark). */
+    /** The partner brands the app as its Wi-Fi passwords product (its logo and trademark). */
     val isHomepass: Boolean
         get() = getFlag(KEY_HOMEPASS, false)
 

@@ -13,7 +13,7 @@ import logging.ErrorLogger
 import session.AccountSession
 
 /**
- * Waits for the location's pods (the superpod first) to come online: while the screen shows it
+ * Waits for the location's pods (the gateway pod first) to come online: while the screen shows it
  * asks the cloud every [POLL_SECONDS] how many pods are not connected yet and shows the count; once
  * none is left it goes on by itself. After [MAX_POLLS] rounds the user is told that some pods are
  * still not ready and may go on ([next]).
@@ -56,7 +56,7 @@ class WaitForSuperpodPresenter(private val view: WaitForSuperpodView) {
                             view.onPodsNotReady()
                         }
                     }
-                }, { error -> ErrorLogger.log(error, "Waiting for the superpod failed") })
+                }, { error -> ErrorLogger.log(error, "Waiting for the gateway pod failed") })
         )
     }
 

@@ -2,7 +2,7 @@ package superpod
 
 import com.zenlafen.plume.presentation.custom.ExitOnboardingSpinner
 
-/** The superpod wait's screen, as its presenter sees it. */
+/** The gateway pod wait's screen, as its presenter sees it. */
 interface WaitForSuperpodView {
     fun onPodsNotReady()
     fun navigateForward()

@@ -21,7 +21,7 @@ public final class AlertCardUtils {
     }
 
     /**
-     * One event per card type, e.g. "Viewed Plume Down Alert Card" for PLUME_DOWN.
+     * One event per card type, e.g. "Viewed Anomaly Detected Alert Card" for ANOMALY_DETECTED.
      */
     public static String getAnalyticsEvent(AlertCard card) {
         StringBuilder name = new StringBuilder();

@@ -1,6 +1,6 @@
 package partner.domain
 
-/** The Bell account type a user signs in with. */
+/** The ISP account type a user signs in with. */
 sealed class LoginAccountType {
     object Atlantic : LoginAccountType()
     object SmallBusinessCentral : LoginAccountType()

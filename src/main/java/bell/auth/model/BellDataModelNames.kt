@@ -1,6 +1,6 @@
 package bell.auth.model
 
-/** The Bell sign-in data models, under the names that the Bell files use (their serial names). */
+/** The ISP sign-in data models, under the names that the ISP sign-in files use (their serial names). */
 typealias BellAutoSignInAccountsDataModel = partner.account.model.AutoSignInAccountsDataModel
 
 typealias BellAutoSignInInternetAccountsDataModel = partner.account.model.AutoSignInInternetAccountsDataModel

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * One Bell account from the token exchange; plume holds the app's cloud account behind it. Fields
+ * One ISP account from the token exchange; plume holds the app's cloud account behind it. Fields
  * are read directly by the Java models, so they stay plain fields.
  */
 @Parcelize

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * The cloud account that a Bell account maps to. reason says why an account has no cloud
+ * The cloud account that an ISP account maps to. reason says why an account has no cloud
  * credentials.
  */
 @Parcelize

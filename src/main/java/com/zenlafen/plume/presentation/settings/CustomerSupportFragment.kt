@@ -104,7 +104,7 @@ class CustomerSupportFragment : BaseFragment<CustomerSupportViewState, CustomerS
             ViewUtils.hide(aboutTitleView)
         }
 
-        appVersionView.text = "2.87.1-225963"
+        appVersionView.text = requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName
         toolbar.setTitle(R.string.support)
 
         activity?.applicationContext?.let {

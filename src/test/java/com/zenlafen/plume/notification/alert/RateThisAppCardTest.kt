@@ -14,7 +14,7 @@ class RateThisAppCardTest {
     fun theRatingCardNamesTheAppAndCannotBeSnoozed() {
         val card = RateThisAppCard()
 
-        assertEquals("How do you rate Plume?", card.title)
+        assertEquals("How do you rate Home Wi-Fi?", card.title)
         assertEquals(AlertCard.Type.RATING, card.type)
         assertFalse(card.isSnoozable)
     }

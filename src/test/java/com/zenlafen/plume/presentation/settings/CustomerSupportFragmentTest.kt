@@ -63,6 +63,7 @@ class CustomerSupportFragmentTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.faqTextView).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.privacyTextView).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.customer_support_manager_your_data_button).visibility)
+        assertEquals("1.0", view.findViewById<TextView>(R.id.customer_support_app_version).text.toString())
 
         view.findViewById<View>(R.id.trademarks_text).performClick()
         shadowOf(Looper.getMainLooper()).idle()

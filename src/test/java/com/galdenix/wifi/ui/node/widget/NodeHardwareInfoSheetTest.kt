@@ -52,7 +52,7 @@ class NodeHardwareInfoSheetTest {
         }
 
         assertEquals("AB12CD34EF", serial.text.toString())
-        assertEquals("SuperPod", sheet.requireView().findViewById<TextView>(R.id.hardware_info_hardware_value).text.toString())
+        assertEquals("Gateway pod", sheet.requireView().findViewById<TextView>(R.id.hardware_info_hardware_value).text.toString())
         assertEquals("60:b4:f7:00:01:01", sheet.requireView().findViewById<TextView>(R.id.hardware_info_mac_2_4_value).text.toString())
         // A value the node does not have hides its row.
         assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.hardware_info_mac_6_container).visibility)
