@@ -61,8 +61,8 @@ class TopologyActionSheetTest {
         controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
         val navController: NavController = activity.findNavController(R.id.nav_host_fragment)
         waitUntil { navController.currentDestination?.id == R.id.signIn }
-        activity.findViewById<ValidateEditText>(R.id.usernameEditText).setText("bellUser")
-        activity.findViewById<PasswordEditText>(R.id.passwordEditText).setText("bellPass")
+        activity.findViewById<ValidateEditText>(R.id.usernameEditText).setText("ispUser")
+        activity.findViewById<PasswordEditText>(R.id.passwordEditText).setText("ispPass")
         activity.findViewById<View>(R.id.Button_login).performClick()
         waitUntil { navController.currentDestination?.id == R.id.homeScreenFragment && activity.findViewById<View>(R.id.homeNetworkView)?.isShown == true }
         activity.findViewById<View>(R.id.homeNetworkView).performClick()

@@ -48,7 +48,7 @@ class AutoIpSelectFragmentTest {
     /** The ISP's accounts of the stand-in's line (the same accounts that the token exchange hands on). */
     private fun lineAccounts(): Array<Account> {
         val api = AppComponentHolder.appComponent().cloudApiFactory.create(BellAPI::class.java)
-        val credentials = BellCredentials("bellUser").apply { password = "bellPass" }
+        val credentials = BellCredentials("ispUser").apply { password = "ispPass" }
         val request = BellLoginRequest(
             arrayOf(BellLoginRequest.AUTH_CREDENTIALS), arrayOf(BellLoginRequest.SECTION_INTERNET_ACCOUNTS),
             arrayOf(credentials), AccountType.RESIDENTIAL,

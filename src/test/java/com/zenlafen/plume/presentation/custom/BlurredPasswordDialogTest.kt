@@ -57,8 +57,8 @@ class BlurredPasswordDialogTest {
         controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
         val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
         waitUntil { navController.currentDestination?.id == R.id.signIn }
-        activity.findViewById<ValidateEditText>(R.id.usernameEditText).setText("bellUser")
-        activity.findViewById<PasswordEditText>(R.id.passwordEditText).setText("bellPass")
+        activity.findViewById<ValidateEditText>(R.id.usernameEditText).setText("ispUser")
+        activity.findViewById<PasswordEditText>(R.id.passwordEditText).setText("ispPass")
         activity.findViewById<View>(R.id.Button_login).performClick()
         waitUntil { navController.currentDestination?.id == R.id.homeScreenFragment }
         assertEquals(R.id.homeScreenFragment, navController.currentDestination?.id)
@@ -79,7 +79,7 @@ class BlurredPasswordDialogTest {
         val password = view.findViewById<ValidateEditText>(R.id.passwordEditText)
         assertFalse(login.isEnabled)
 
-        view.findViewById<ValidateEditText>(R.id.usernameEditText).setText("bellUser")
+        view.findViewById<ValidateEditText>(R.id.usernameEditText).setText("ispUser")
         password.setText("wrong")
         ShadowLooper.idleMainLooper()
         assertTrue(login.isEnabled)
@@ -88,7 +88,7 @@ class BlurredPasswordDialogTest {
         assertEquals(dialog.getString(R.string.incorrect_password), (password as TextInputLayout).error.toString())
         assertTrue(dialog.isAdded)
 
-        password.setText("bellPass")
+        password.setText("ispPass")
         ShadowLooper.idleMainLooper()
         login.performClick()
         waitUntil { !dialog.isAdded }

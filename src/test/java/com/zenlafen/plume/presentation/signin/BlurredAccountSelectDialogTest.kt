@@ -59,8 +59,8 @@ class BlurredAccountSelectDialogTest {
         navHost.navController.navigate(R.id.signIn)
         shadowOf(Looper.getMainLooper()).idle()
         val login = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
-        login.findViewById<ValidateEditText>(R.id.usernameEditText).setText("bellUser")
-        login.findViewById<PasswordEditText>(R.id.passwordEditText).setText("bellPass")
+        login.findViewById<ValidateEditText>(R.id.usernameEditText).setText("ispUser")
+        login.findViewById<PasswordEditText>(R.id.passwordEditText).setText("ispPass")
         login.findViewById<View>(R.id.Button_login).performClick()
         await { navHost.navController.currentDestination?.id == R.id.selectAccountDialog }
         assertEquals(R.id.selectAccountDialog, navHost.navController.currentDestination?.id)

@@ -62,7 +62,7 @@ class LoginFragmentTest {
     fun tearDown() = CloudStandIn.stop()
 
     private fun logIn(password: String) {
-        screen.findViewById<ValidateEditText>(R.id.usernameEditText).setText("bellUser")
+        screen.findViewById<ValidateEditText>(R.id.usernameEditText).setText("ispUser")
         screen.findViewById<PasswordEditText>(R.id.passwordEditText).setText(password)
         screen.findViewById<View>(R.id.Button_login).performClick()
     }
@@ -77,7 +77,7 @@ class LoginFragmentTest {
 
     @Test
     fun signsInAndOpensHome() {
-        logIn("bellPass")
+        logIn("ispPass")
 
         waitUntil { navController.currentDestination?.id == R.id.homeScreenFragment }
         assertEquals(R.id.homeScreenFragment, navController.currentDestination?.id)

@@ -71,8 +71,8 @@ class QrCodeClaimFragmentTest {
         controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
         val navController: NavController = activity.findNavController(R.id.nav_host_fragment)
         waitUntil { navController.currentDestination?.id == R.id.signIn }
-        activity.findViewById<ValidateEditText>(R.id.usernameEditText).setText("bellUser")
-        activity.findViewById<PasswordEditText>(R.id.passwordEditText).setText("bellPass")
+        activity.findViewById<ValidateEditText>(R.id.usernameEditText).setText("ispUser")
+        activity.findViewById<PasswordEditText>(R.id.passwordEditText).setText("ispPass")
         activity.findViewById<View>(R.id.Button_login).performClick()
         waitUntil { navController.currentDestination?.id == R.id.homeScreenFragment }
 
