@@ -188,6 +188,11 @@ object CloudStandIn {
         })
     }
 
+    /** A session token for the home's customer, as a sign-in hands one out (for a test that sets the app's session itself). */
+    @JvmStatic
+    @Synchronized
+    fun signIn(): String = UUID.randomUUID().toString().replace("-", "").also { tokens.add(it) }
+
     /** The requests served so far, as "METHOD path". */
     @JvmStatic
     fun received(): List<String> = ArrayList(log)
@@ -244,6 +249,10 @@ object CloudStandIn {
         }
         val customer = home.getAsJsonObject("customer")
         val customerId = customer.get("id").asString
+        // A customer's own paths (Customers/{id}/...) need a session token, as the cloud asks for one.
+        if (p.firstOrNull() == "Customers" && (p.size >= 3 || p.getOrNull(1) == customerId || signUpLocations.containsKey(p.getOrNull(1))) && auth.isNullOrEmpty()) {
+            return error(401, "AUTHORIZATION_REQUIRED", "Authorization Required")
+        }
         return when {
             p.firstOrNull() == "link" && p.getOrNull(1) == "v1" && p.getOrNull(2) in setOf("install", "open") && method == "POST" -> linkSession()
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "login" && method == "POST" -> login(body?.asJsonObject)
@@ -253,7 +262,9 @@ object CloudStandIn {
                 partnerRefresh(body?.asJsonObject?.get("refreshToken")?.takeIf { !it.isJsonNull }?.asString)
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "logout" -> { tokens.remove(auth); Reply(204, null) }
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "exists" -> exists(q["email"] ?: body?.asJsonObject?.get("email")?.asString)
-            p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "passwordLessToken" -> passwordLessToken()
+            p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "passwordLessToken" ->
+                if (body?.asJsonObject?.get("email")?.takeIf { !it.isJsonNull }?.asString.equals(customer.get("email").asString, ignoreCase = true)) passwordLessToken()
+                else error(404, "EMAIL_NOT_FOUND", "Email not found")
             // Part K (magic link): a sign-in link for the customer's e-mail; its token is refused until the link is followed.
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "passwordlessLogin" && method == "POST" -> passwordlessLogin(body?.asJsonObject)
             p.firstOrNull() == "Customers" && p.size == 3 && p[1] == "passwordlessLogin" && p[2] == "verify" && method == "GET" ->
@@ -493,6 +504,10 @@ object CloudStandIn {
             return home.get("controlMode")?.let { Reply(200, it) } ?: error(404, "NOT_FOUND", "No control mode")
         }
         if (p == listOf("homeSecurity", "devices", "sounding")) return sounding(method, body)
+        // The ISP speed test's auto-run: kept, and answered wrapped as {"ispSpeedTestConfiguration": {...}}.
+        if (p == listOf("ispSpeedTestConfiguration") && method == "PUT") {
+            return Reply(200, JsonObject().apply { add("ispSpeedTestConfiguration", keep(full, method, body).body) })
+        }
         // Part E (PD-10): a PUT of the firmware with no body starts the update: every pod is updating.
         if (p == listOf("firmware") && method == "PUT" && body == null) {
             home.add("firmware", JsonObject().apply {
@@ -531,7 +546,7 @@ object CloudStandIn {
                     "GET" -> Reply(200, if (p[0] == "nodes") JsonObject().apply { add("nodes", list) } else list)
                     // A claimed node is known by its serial number.
                     "POST" -> add(p[0], keyField, body?.asJsonObject?.get("serialNumber")?.takeIf { p[0] == "nodes" }
-                        ?.let { withKey(body, keyField, it.asString) } ?: body ?: JsonObject()).let { item ->
+                        ?.let { withKey(body, keyField, it.asString).apply { newNodeFields(this) } } ?: body ?: JsonObject()).let { item ->
                         // A new person's assignedDevices point those devices at the person.
                         if (p[0] == "persons") personDevices("PUT", listOf("persons", item.get("id").asString), item)
                         Reply(200, if (p[0] == "nodes") JsonObject().apply { add("claimed", JsonArray().apply { add(item) }) } else item)
@@ -568,6 +583,13 @@ object CloudStandIn {
             return Reply(200, home.get(p[0]))
         }
         return keep(full, method, body)
+    }
+
+    /** A newly claimed node has no alerts yet and is neither a residential gateway nor in need of a subscription. */
+    private fun newNodeFields(node: JsonObject) {
+        if (!node.has("alerts")) node.add("alerts", JsonArray())
+        if (!node.has("subscriptionRequired")) node.addProperty("subscriptionRequired", false)
+        if (!node.has("residentialGateway")) node.addProperty("residentialGateway", false)
     }
 
     /**

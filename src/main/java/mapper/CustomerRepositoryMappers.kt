@@ -65,7 +65,7 @@ fun Person.toDomain(): PersonDomainModel {
         id = id,
         name = nickname.orEmpty(),
         imageUrl = "",
-        profile = profile.toProfile(),
+        profile = profile?.type.toProfile(),
         primaryDeviceMacAddress = primaryDevice.orEmpty(),
         atHomeChangedAtMilliseconds = 0L,
         createdAt = 0L,
@@ -106,7 +106,7 @@ fun PersonDomainModel.toEntity(): Person = Person(id).also {
     it.imageId = imageId.ifEmpty { null }
     it.primaryDevice = primaryDeviceMacAddress.ifEmpty { null }
     it.assignedDevices = deviceMacAddresses.toList()
-    it.profile = profile.toProfileName()
+    it.profile = profile.toProfileName()?.let { name -> Person.Profile(name) }
 }
 
 fun HostAddressDomainModel.toEntity(): HostAddress = HostAddress(

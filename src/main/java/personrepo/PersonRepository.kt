@@ -38,7 +38,7 @@ class PersonRepository(
             devices = devices.filter { it.personId == id || it.mac.lowercase() in assigned }.map { it.toUiModel() },
             primaryDevice = primaryDevice,
             securityPolicy = securityPolicy,
-            permission = permission,
+            permission = permission?.accessType,
         )
     }
 

@@ -26,6 +26,7 @@ class InviteManagerViewModelTest {
         CloudStandIn.start()
         val home = CloudStandIn.home()
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         locationId = home.getAsJsonObject("location").get("id").asString
         component.accountSession.locationId = locationId
         viewModel = component.viewModelFactory.create(InviteManagerViewModel::class.java)

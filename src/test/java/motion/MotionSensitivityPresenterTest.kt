@@ -39,6 +39,7 @@ class MotionSensitivityPresenterTest {
         CloudStandIn.start()
         val home = CloudStandIn.home()
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         locationId = home.getAsJsonObject("location").get("id").asString
         component.accountSession.locationId = locationId
         component.customerApi.updateHomeSecurity(component.accountSession.userId, locationId, HomeSecurity().apply {

@@ -25,6 +25,7 @@ class AppTimeSettingsViewModelTest {
         CloudStandIn.start()
         val home = CloudStandIn.home()
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
         personId = home.getAsJsonArray("persons")[0].asJsonObject.get("id").asString
         viewModel = component.viewModelFactory.create(AppTimeSettingsViewModel::class.java)

@@ -26,6 +26,7 @@ class NodeRenameViewModelTest {
         CloudStandIn.start()
         val home = CloudStandIn.home()
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
         viewModel = component.viewModelFactory.create(NodeRenameViewModel::class.java)
     }

@@ -26,6 +26,7 @@ class FirebaseMessagingServiceTest {
     fun start() {
         CloudStandIn.start(File("stubs/cloud/home.json"), 0)
         AppComponentHolder.appComponent().accountSession.userId = "5f1c0a9e2b7d4e0012345678"
+        AppComponentHolder.appComponent().accountSession.token = CloudStandIn.signIn()
         service = Robolectric.buildService(FirebaseMessagingService::class.java).create().get()
     }
 

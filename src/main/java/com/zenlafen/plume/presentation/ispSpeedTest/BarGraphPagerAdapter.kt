@@ -156,6 +156,8 @@ class BarGraphPagerAdapter(private val context: Activity,
     private fun updateIspSpeedTest(onToggle: Boolean) {
         val body = dashboardResponse!!
         disposables.add(customerRepository.changeIspSpeedTest(onToggle, body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                     _ -> onAutoRunUpdateSuccess()
             }, {

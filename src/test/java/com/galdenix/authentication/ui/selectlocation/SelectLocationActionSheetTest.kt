@@ -49,6 +49,7 @@ class SelectLocationActionSheetTest {
     fun choosingALocationMakesItCurrentAndGoesHome() {
         val session = AppComponentHolder.appComponent().accountSession
         session.userId = "5f1c0a9e2b7d4e0012345678"
+        session.token = CloudStandIn.signIn()
         session.locationId = null
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -77,6 +78,7 @@ class SelectLocationActionSheetTest {
         CloudStandIn.start(file)
         val session = AppComponentHolder.appComponent().accountSession
         session.userId = "5f1c0a9e2b7d4e0012345678"
+        session.token = CloudStandIn.signIn()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val host = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.selectLocationActionSheet)

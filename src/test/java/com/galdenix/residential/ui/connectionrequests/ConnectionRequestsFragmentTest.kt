@@ -44,6 +44,7 @@ class ConnectionRequestsFragmentTest {
             "/locations/${home.getAsJsonObject("location").get("id").asString}/"
         AppComponentHolder.appComponent().accountSession.apply {
             userId = home.getAsJsonObject("customer").get("id").asString
+            token = CloudStandIn.signIn()
             locationId = home.getAsJsonObject("location").get("id").asString
         }
         for ((mac, name) in listOf(tablet to "Guest tablet", console to "Guest console")) {
@@ -56,7 +57,7 @@ class ConnectionRequestsFragmentTest {
 
     private fun send(method: String, path: String, json: String?): String =
         OkHttpClient().newCall(
-            Request.Builder().url(base + path)
+            Request.Builder().url(base + path).header("Authorization", CloudStandIn.signIn())
                 .method(method, json?.toRequestBody("application/json".toMediaType())).build()
         ).execute().use { it.body!!.string() }
 

@@ -37,6 +37,7 @@ class QuarantinedDevicesFragmentTest {
         CloudStandIn.start(File(CloudStandIn.DEFAULT_HOME), 0)
         val home = CloudStandIn.home()
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
     }
 
@@ -104,6 +105,7 @@ class QuarantinedDevicesFragmentTest {
     private fun put(path: String, json: String) {
         val connection = java.net.URL(CloudStandIn.url() + "${location()}/$path").openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "PUT"
+        connection.setRequestProperty("Authorization", CloudStandIn.signIn())
         connection.doOutput = true
         connection.outputStream.use { it.write(json.toByteArray()) }
         assertEquals(200, connection.responseCode)

@@ -50,6 +50,7 @@ class GatewayPathSelectionFragmentTest {
         val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
         val session = AppComponentHolder.appComponent().accountSession
         session.userId = home.getAsJsonObject("customer").get("id").asString
+        session.token = CloudStandIn.signIn()
         session.locationId = home.getAsJsonObject("location").get("id").asString
 
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()

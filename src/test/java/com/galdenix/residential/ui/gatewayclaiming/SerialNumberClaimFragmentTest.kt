@@ -53,6 +53,7 @@ class SerialNumberClaimFragmentTest {
         val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
         val session = AppComponentHolder.appComponent().accountSession
         session.userId = home.getAsJsonObject("customer").get("id").asString
+        session.token = CloudStandIn.signIn()
         session.locationId = home.getAsJsonObject("location").get("id").asString
 
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -48,6 +48,7 @@ class SuspiciousActivityFragmentTest {
             "/locations/${home.getAsJsonObject("location").get("id").asString}/"
         AppComponentHolder.appComponent().accountSession.apply {
             userId = home.getAsJsonObject("customer").get("id").asString
+            token = CloudStandIn.signIn()
             locationId = home.getAsJsonObject("location").get("id").asString
         }
     }
@@ -57,7 +58,7 @@ class SuspiciousActivityFragmentTest {
 
     private fun send(method: String, path: String, json: String?): String =
         OkHttpClient().newCall(
-            Request.Builder().url(base + path)
+            Request.Builder().url(base + path).header("Authorization", CloudStandIn.signIn())
                 .method(method, json?.toRequestBody("application/json".toMediaType())).build()
         ).execute().use { it.body!!.string() }
 

@@ -62,6 +62,7 @@ class SetupGuestWiFiFragmentTest {
         CloudStandIn.start(homeFile, 0)
         val session = AppComponentHolder.appComponent().accountSession
         session.userId = home.getAsJsonObject("customer").get("id").asString
+        session.token = CloudStandIn.signIn()
         session.locationId = home.getAsJsonObject("location").get("id").asString
 
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -57,7 +57,7 @@ class WiFiSecurityFragmentTest {
 
     private fun send(method: String, url: String, json: String): String =
         OkHttpClient().newCall(
-            Request.Builder().url(url).method(method, json.toRequestBody("application/json".toMediaType())).build()
+            Request.Builder().url(url).header("Authorization", CloudStandIn.signIn()).method(method, json.toRequestBody("application/json".toMediaType())).build()
         ).execute().use { it.body!!.string() }
 
     private fun idle() = repeat(10) { Thread.sleep(40); shadowOf(Looper.getMainLooper()).idle() }

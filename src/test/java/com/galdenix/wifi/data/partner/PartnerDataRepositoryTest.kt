@@ -43,6 +43,7 @@ class PartnerDataRepositoryTest {
         val customerId = CloudStandIn.home().getAsJsonObject("customer").get("id").asString
         val locationId = CloudStandIn.home().getAsJsonObject("location").get("id").asString
         component.accountSession.userId = customerId
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = null
         component.bellAccountsLocalSource.saveAccounts(
             listOf(BellAccountInformationDataModel("Home", customerId, locationId, "token", "A-1")), false, false

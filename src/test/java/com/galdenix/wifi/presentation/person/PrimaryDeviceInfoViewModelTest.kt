@@ -23,15 +23,11 @@ class PrimaryDeviceInfoViewModelTest {
 
     private fun viewModelOnHome(primaryDevice: String): PrimaryDeviceInfoViewModel {
         val home = JsonParser.parseString(File("stubs/cloud/home.json").readText()).asJsonObject
-        // The person as the person service reads it (permission and profile as objects).
-        home.getAsJsonArray("persons")[0].asJsonObject.apply {
-            addProperty("primaryDevice", primaryDevice)
-            add("permission", JsonParser.parseString("""{"accessType": "admin"}"""))
-            add("profile", JsonParser.parseString("""{"type": "adult"}"""))
-        }
+        home.getAsJsonArray("persons")[0].asJsonObject.addProperty("primaryDevice", primaryDevice)
         val file = File.createTempFile("home", ".json").apply { deleteOnExit(); writeText(home.toString()) }
         CloudStandIn.start(file)
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
         return component.viewModelFactory.create(PrimaryDeviceInfoViewModel::class.java)
     }

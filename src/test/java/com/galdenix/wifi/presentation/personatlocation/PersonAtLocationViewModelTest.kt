@@ -41,6 +41,7 @@ class PersonAtLocationViewModelTest {
         val file = File.createTempFile("home", ".json").apply { deleteOnExit(); writeText(home.toString()) }
         CloudStandIn.start(file)
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
         return component.viewModelFactory.create(PersonAtLocationViewModel::class.java)
     }

@@ -29,6 +29,7 @@ class UpdateDeviceNicknameFragmentTest {
         CloudStandIn.start(File("stubs/cloud/home.json"))
         AppComponentHolder.appComponent().accountSession.apply {
             userId = "5f1c0a9e2b7d4e0012345678"
+            token = CloudStandIn.signIn()
             locationId = "5f1c0aa12b7d4e0012345679"
         }
     }

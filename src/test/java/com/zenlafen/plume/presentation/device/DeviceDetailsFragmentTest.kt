@@ -35,12 +35,8 @@ class DeviceDetailsFragmentTest {
         CloudStandIn.start(File("stubs/cloud/home.json"), 0)
         val home = CloudStandIn.home()
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
-        // The test's own input: the laptop's connection is good, through a pod to the gateway.
-        put(
-            "devices/$MAC",
-            """{"health":{"status":"good"},"leafToRoot":[{"id":"pod-1","nickname":"Hall","radio":"5G","channel":36},{"id":"gw-1","nickname":"Gateway"}]}"""
-        )
     }
 
     @After
@@ -67,6 +63,7 @@ class DeviceDetailsFragmentTest {
 
     private fun DeviceDetailsFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 
+    /** The shipped home's laptop: its connection is good, through the second pod to the gateway. */
     @Test
     fun showsTheDeviceFromTheCloud() {
         val screen = open()
@@ -77,7 +74,7 @@ class DeviceDetailsFragmentTest {
         assertEquals("192.168.1.21", screen.text(R.id.ip_address))
         assertEquals(screen.getString(R.string.health_status_good), screen.text(R.id.Button_healthStatus))
         val path = screen.requireView().findViewById<ViewGroup>(R.id.LeafToRootView_podRelations)
-        assertEquals(listOf("Hall", "Gateway"), (0 until path.childCount).map { (path.getChildAt(it).findViewById<TextView>(R.id.TextView_podName)).text.toString() })
+        assertEquals(listOf("Pod 2", "Living room"), (0 until path.childCount).map { (path.getChildAt(it).findViewById<TextView>(R.id.TextView_podName)).text.toString() })
     }
 
     /** With app time on for the device and an app used today, the screen shows today's time. */
@@ -136,6 +133,7 @@ class DeviceDetailsFragmentTest {
         val url = CloudStandIn.url() + "Customers/${component.accountSession.userId}/locations/${component.accountSession.locationId}/$path"
         val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "PUT"
+        connection.setRequestProperty("Authorization", CloudStandIn.signIn())
         connection.doOutput = true
         connection.outputStream.use { it.write(json.toByteArray()) }
         assertEquals(200, connection.responseCode)

@@ -39,6 +39,7 @@ class DeviceSpeedTestFragmentTest {
         CloudStandIn.start(File("stubs/cloud/home.json"), 0)
         val home = CloudStandIn.home()
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
         // The test's own input: this phone is the laptop, connected through the pod "Hall".
         component.accountSession.masterMac = MAC
@@ -116,6 +117,7 @@ class DeviceSpeedTestFragmentTest {
         val url = CloudStandIn.url() + "Customers/${component.accountSession.userId}/locations/${component.accountSession.locationId}/$path"
         val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "PUT"
+        connection.setRequestProperty("Authorization", CloudStandIn.signIn())
         connection.doOutput = true
         connection.outputStream.use { it.write(json.toByteArray()) }
         assertEquals(200, connection.responseCode)

@@ -38,6 +38,7 @@ class EnablementFragmentTest {
         val home = CloudStandIn.home().getAsJsonObject("location")
         AppComponentHolder.appComponent().accountSession.apply {
             userId = home.get("customerId").asString
+            token = CloudStandIn.signIn()
             locationId = home.get("id").asString
         }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -28,6 +28,7 @@ class DeletePodsWarningDialogFragmentTest {
         val home = CloudStandIn.home()
         AppComponentHolder.appComponent().accountSession.apply {
             userId = home.getAsJsonObject("customer").get("id").asString
+            token = CloudStandIn.signIn()
             locationId = home.getAsJsonObject("location").get("id").asString
         }
     }

@@ -39,6 +39,7 @@ class HomeScreenViewModelTest {
         val component = AppComponentHolder.appComponent()
         val home = com.google.gson.JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
         val viewModel = component.viewModelFactory.create(HomeScreenViewModel::class.java)
 

@@ -45,6 +45,7 @@ class IspDashboardActivityTest {
         val file = File.createTempFile("home", ".json").apply { writeText(home.toString()); deleteOnExit() }
         CloudStandIn.start(file)
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
     }
 

@@ -40,7 +40,7 @@ class DashboardFragmentTest {
         val home = CloudStandIn.home()
         val customer = home.getAsJsonObject("customer").get("id").asString
         location = home.getAsJsonObject("location").get("id").asString
-        component.accountSession.apply { userId = customer; locationId = location }
+        component.accountSession.apply { userId = customer; locationId = location; token = CloudStandIn.signIn() }
         val hour = 3_600_000L
         val now = System.currentTimeMillis()
         val chart = (0 until 24).joinToString(",") {
@@ -127,6 +127,18 @@ class DashboardFragmentTest {
         }
     }
 
+    /** Turning the automatic speed test on: the cloud keeps it, and so does the app's copy of the dashboard. */
+    @Test
+    fun turningTheAutoRunOnKeepsItOnInTheAppsCopy() {
+        openDashboard()
+        onFirstPage(R.id.Switch_autoTest).performClick()
+
+        val cached = { component.appDatabase.dashboardDao().all.blockingFirst().firstOrNull()?.dashboard?.autoRun?.enable }
+        waitUntil { cached() == true }
+        assertEquals(true, cached())
+        assertTrue(CloudStandIn.received().contains("PUT Customers/${component.accountSession.userId}/locations/$location/ispSpeedTestConfiguration"))
+    }
+
     @Test
     fun theUploadAndDownloadButtonsLogTheirOwnTaps() {
         openDashboard()
@@ -143,6 +155,7 @@ class DashboardFragmentTest {
     private fun put(path: String, json: String) {
         val connection = java.net.URL(CloudUrl.baseUrl() + path).openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "PUT"
+        connection.setRequestProperty("Authorization", CloudStandIn.signIn())
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
         connection.outputStream.use { it.write(json.toByteArray()) }

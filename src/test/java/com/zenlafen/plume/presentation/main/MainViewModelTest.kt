@@ -25,6 +25,7 @@ class MainViewModelTest {
         val home = CloudStandIn.home()
         AppComponentHolder.appComponent().accountSession.apply {
             userId = home.getAsJsonObject("customer").get("id").asString
+            token = CloudStandIn.signIn()
             locationId = home.getAsJsonObject("location").get("id").asString
         }
     }

@@ -37,6 +37,7 @@ class MeldaRoDialogTest {
         CloudStandIn.start(home, 0)
         val json = CloudStandIn.home()
         component.accountSession.userId = json.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = json.getAsJsonObject("location").get("id").asString
         homeSecurity?.let { component.customerRepository.updateHomeSecurity(it).blockingGet().body()?.close() }
     }

@@ -40,6 +40,7 @@ class PersonDetailsFragmentTest {
         CloudStandIn.start(File("stubs/cloud/home.json"), 0)
         val home = CloudStandIn.home()
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
         // The test's own input: Ada has her phone and the laptop.
         assign(PHONE, LAPTOP)
@@ -49,6 +50,7 @@ class PersonDetailsFragmentTest {
         val url = CloudStandIn.url() + "Customers/${component.accountSession.userId}/locations/${component.accountSession.locationId}/persons/p-0001"
         val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "PUT"
+        connection.setRequestProperty("Authorization", CloudStandIn.signIn())
         connection.doOutput = true
         connection.outputStream.use { out -> out.write(macs.joinToString(",", """{"assignedDevices":[""", "]}") { "\"$it\"" }.toByteArray()) }
         assertEquals(200, connection.responseCode)

@@ -29,6 +29,7 @@ class NameThisPodActivityTest {
         CloudStandIn.start()
         val home = CloudStandIn.home()
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
         base = "Customers/${component.accountSession.userId}/locations/${component.accountSession.locationId}/nodes/AB12CD34F0"
     }

@@ -39,6 +39,7 @@ class NodeRenameFragmentTest {
         val home = CloudStandIn.home()
         val session = AppComponentHolder.appComponent().accountSession
         session.userId = home.getAsJsonObject("customer").get("id").asString
+        session.token = CloudStandIn.signIn()
         session.locationId = home.getAsJsonObject("location").get("id").asString
         val activity = controller.setup().get()
         val navController: NavController = activity.findNavController(R.id.nav_host_fragment)

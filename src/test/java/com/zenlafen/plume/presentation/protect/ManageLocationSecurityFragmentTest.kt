@@ -53,6 +53,7 @@ class ManageLocationSecurityFragmentTest {
         CloudStandIn.start(File.createTempFile("home", ".json").apply { writeText(home.toString()); deleteOnExit() }, 0)
         val session = AppComponentHolder.appComponent().accountSession
         session.userId = home.getAsJsonObject("customer").get("id").asString
+        session.token = CloudStandIn.signIn()
         session.locationId = home.getAsJsonObject("location").get("id").asString
 
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -30,6 +30,7 @@ class LimitAccessActivityTest {
         CloudStandIn.start()
         val home = CloudStandIn.home()
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         locationId = home.getAsJsonObject("location").get("id").asString
         component.accountSession.locationId = locationId
     }

@@ -40,6 +40,7 @@ class DhcpReservationsActivityTest {
     private fun put(path: String, body: String) {
         val connection = locationUrl(path).openConnection() as HttpURLConnection
         connection.requestMethod = "PUT"
+        connection.setRequestProperty("Authorization", CloudStandIn.signIn())
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
         connection.outputStream.use { it.write(body.toByteArray()) }
@@ -51,6 +52,7 @@ class DhcpReservationsActivityTest {
         CloudStandIn.start()
         val home = CloudStandIn.home()
         session.userId = home.getAsJsonObject("customer").get("id").asString
+        session.token = CloudStandIn.signIn()
         session.locationId = home.getAsJsonObject("location").get("id").asString
         session.subnetIp = "10.0.0"
         session.saveCapabilities(com.galdenix.common.data.model.capabilities.Capabilities())

@@ -34,6 +34,7 @@ class EditWifiActivityTest {
         CloudStandIn.start()
         val home = CloudStandIn.home()
         session.userId = home.getAsJsonObject("customer").get("id").asString
+        session.token = CloudStandIn.signIn()
         session.locationId = home.getAsJsonObject("location").get("id").asString
         session.setSsid("ExampleHome")
         session.setEncryptionKey("not-a-real-key")

@@ -29,6 +29,7 @@ class HomeMotionSettingsFragmentTest {
         CloudStandIn.start()
         val home = CloudStandIn.home()
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         locationId = home.getAsJsonObject("location").get("id").asString
         component.accountSession.locationId = locationId
         // The test's own input: home/away is off at the start.

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import app.AppComponentHolder
 import cloud.standin.CloudStandIn
+import com.google.gson.JsonParser
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
 import org.junit.After
@@ -22,8 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The legacy Wi-Fi screen (PA-23), opened from the drawer's Wi-Fi item of a network without adaptive Wi-Fi. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +36,7 @@ class LegacyWifiSettingsActivityTest {
         CloudStandIn.start(File("stubs/cloud/home.json"), 0)
         val home = CloudStandIn.home()
         session.userId = home.getAsJsonObject("customer").get("id").asString
+        session.token = CloudStandIn.signIn()
         session.locationId = home.getAsJsonObject("location").get("id").asString
         session.setSsid("Lakeside")
         session.setEncryptionKey("otter-lamp-42")
@@ -49,16 +49,6 @@ class LegacyWifiSettingsActivityTest {
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
         CloudStandIn.stop()
-    }
-
-    private fun putFirmware() {
-        val connection = URL(CloudStandIn.url() + "Customers/${session.userId}/locations/${session.locationId}/firmware")
-            .openConnection() as HttpURLConnection
-        connection.requestMethod = "PUT"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("""{"upgradeRecommended":false}""".toByteArray()) }
-        connection.inputStream.close()
     }
 
     private fun await(done: () -> Boolean) {
@@ -83,7 +73,6 @@ class LegacyWifiSettingsActivityTest {
 
     @Test
     fun showsTheNetworkOnceLoadedEditsItsNameAndCopiesItsPassword() {
-        putFirmware()
         val screen = openFromTheDrawer()
         val content = screen.findViewById<View>(R.id.data_container)
         await { content.visibility == View.VISIBLE }
@@ -105,6 +94,10 @@ class LegacyWifiSettingsActivityTest {
 
     @Test
     fun aFailedLoadKeepsTheScreenHiddenAndADemoSessionChangesNothing() {
+        // A location whose firmware the cloud cannot answer.
+        val home = JsonParser.parseString(File("stubs/cloud/home.json").readText()).asJsonObject.apply { remove("firmware") }
+        CloudStandIn.start(File.createTempFile("home", ".json").apply { deleteOnExit(); writeText(home.toString()) }, 0)
+        session.token = CloudStandIn.signIn()
         val screen = openFromTheDrawer()
         val content = screen.findViewById<View>(R.id.data_container)
         await { screen.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }

@@ -1,5 +1,6 @@
 package com.zenlafen.plume.presentation.settings
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,6 +10,7 @@ import com.zenlafen.plume.domain.entity.summary.SummaryResponse.NetworkMode
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Switching the network mode (PA-29) against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +34,7 @@ class NetworkModeActivityTest {
         CloudStandIn.start()
         val home = CloudStandIn.home()
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         locationId = home.getAsJsonObject("location").get("id").asString
         component.accountSession.locationId = locationId
     }
@@ -38,7 +43,7 @@ class NetworkModeActivityTest {
     fun tearDown() = CloudStandIn.stop()
 
     private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -46,7 +51,7 @@ class NetworkModeActivityTest {
     }
 
     @Test
-    fun choosingRouterModeSendsItForTheLocationAndWaitsForTheGateway() {
+    fun choosingRouterModeSendsItForTheLocationAndFinishesOnceTheGatewayIsBack() {
         val intent = Intent(component.application, NetworkModeActivity::class.java)
             .putExtra("MODE_EXTRA", NetworkMode.AUTO)
         val controller = Robolectric.buildActivity(NetworkModeActivity::class.java, intent).setup()
@@ -63,6 +68,21 @@ class NetworkModeActivityTest {
         assertTrue(CloudStandIn.received().any { it.startsWith("PUT") && it.endsWith("/locations/$locationId/networkMode") })
         await { CloudStandIn.received().any { it.startsWith("GET") && it.contains("/locations/$locationId/appFacade/home") } }
         assertTrue(CloudStandIn.received().any { it.startsWith("GET") && it.contains("/locations/$locationId/appFacade/home") })
+
+        // The first answer (the gateway's last change on the shipped home) is the baseline.
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The gateway comes back after the restart: the screen ends with the mode chosen.
+        val gateway = URL(CloudStandIn.url() + "Customers/${component.accountSession.userId}/locations/$locationId/nodes/AB12CD34EF")
+            .openConnection() as HttpURLConnection
+        gateway.requestMethod = "PUT"
+        gateway.setRequestProperty("Authorization", CloudStandIn.signIn())
+        gateway.doOutput = true
+        gateway.outputStream.use { it.write("""{"connectionStateChangeAt":"2026-12-16T09:00:00.000Z"}""".toByteArray()) }
+        assertEquals(200, gateway.responseCode)
+        await { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(NetworkMode.ROUTER, shadowOf(activity).resultIntent.getSerializableExtra("NETWORK_MODE"))
         controller.pause().stop().destroy()
     }
 }

@@ -32,6 +32,7 @@ class PodSettingsFragmentTest {
         val home = CloudStandIn.home()
         val session = AppComponentHolder.appComponent().accountSession
         session.userId = home.getAsJsonObject("customer").get("id").asString
+        session.token = CloudStandIn.signIn()
         session.locationId = home.getAsJsonObject("location").get("id").asString
     }
 

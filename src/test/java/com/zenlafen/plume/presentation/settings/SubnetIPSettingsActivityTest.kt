@@ -31,6 +31,7 @@ class SubnetIPSettingsActivityTest {
         val connection = URL(CloudStandIn.url() + "Customers/${session.userId}/locations/${session.locationId}/networkConfiguration/dhcp")
             .openConnection() as HttpURLConnection
         connection.requestMethod = method
+        connection.setRequestProperty("Authorization", CloudStandIn.signIn())
         if (body != null) {
             connection.doOutput = true
             connection.setRequestProperty("Content-Type", "application/json")
@@ -44,6 +45,7 @@ class SubnetIPSettingsActivityTest {
         CloudStandIn.start(File("stubs/cloud/home.json"), 0)
         val home = CloudStandIn.home()
         session.userId = home.getAsJsonObject("customer").get("id").asString
+        session.token = CloudStandIn.signIn()
         session.locationId = home.getAsJsonObject("location").get("id").asString
         session.subnetIp = null
         // The test's own input: the network's subnet is 192.168.5.0/24.

@@ -37,6 +37,7 @@ class WifiSettingsFragmentTest {
         val home = CloudStandIn.home()
         val session = AppComponentHolder.appComponent().accountSession
         session.userId = home.getAsJsonObject("customer").get("id").asString
+        session.token = CloudStandIn.signIn()
         session.locationId = home.getAsJsonObject("location").get("id").asString
     }
 

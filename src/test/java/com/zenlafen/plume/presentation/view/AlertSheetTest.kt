@@ -45,6 +45,7 @@ class AlertSheetTest {
         CloudStandIn.start(file)
         AppComponentHolder.appComponent().accountSession.apply {
             userId = customer
+            token = CloudStandIn.signIn()
             locationId = location
         }
     }

@@ -41,6 +41,7 @@ class PlumeNavigationViewTest {
         val home = com.google.gson.JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
         val session = AppComponentHolder.appComponent().accountSession
         session.userId = home.getAsJsonObject("customer").get("id").asString
+        session.token = CloudStandIn.signIn()
         session.locationId = home.getAsJsonObject("location").get("id").asString
         session.name = "Ada"
 

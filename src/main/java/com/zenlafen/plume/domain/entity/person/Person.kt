@@ -18,11 +18,17 @@ class Person(var id: String = "") {
     var iotProtect: Boolean? = null
     var quarantine: Quarantine? = null
     var freeze: Freeze? = null
-    var profile: String? = null
-    var permission: String? = null
+    var profile: Profile? = null
+    var permission: Permission? = null
     /** Part D2 (websites): the person's own protection policy, as the cloud answers it. */
     var securityPolicy: com.zenlafen.plume.domain.entity.security.SecurityPolicy? = null
 
     @Transient
     var devices: List<Device>? = null
+
+    /** The person's profile as the cloud sends it: {"type": "adult"}. */
+    class Profile(var type: String? = null)
+
+    /** The person's access to the account as the cloud sends it: {"accessType": "admin", "accountStatus": "active"}. */
+    class Permission(var accessType: String? = null, var accountStatus: String? = null)
 }

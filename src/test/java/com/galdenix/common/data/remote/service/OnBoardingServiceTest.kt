@@ -26,6 +26,7 @@ class OnBoardingServiceTest {
         CloudStandIn.start(File("stubs/cloud/home.json"))
         AppComponentHolder.appComponent().accountSession.apply {
             userId = "5f1c0a9e2b7d4e0012345678"
+            token = CloudStandIn.signIn()
             locationId = location
         }
     }

@@ -46,6 +46,7 @@ class NetworkTrafficMonitoringDetailsFragmentTest {
         })
         CloudStandIn.start(File.createTempFile("home", ".json").apply { deleteOnExit(); writeText(home.toString()) }, 0)
         AppComponentHolder.appComponent().accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        AppComponentHolder.appComponent().accountSession.token = CloudStandIn.signIn()
         AppComponentHolder.appComponent().accountSession.locationId = home.getAsJsonObject("location").get("id").asString
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val host = NavHostFragment()

@@ -43,6 +43,7 @@ class MidaNoSettingsViewModelTest {
         CloudStandIn.start(file)
         val home = JsonParser.parseString(file.readText()).asJsonObject
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
 
         val settings = viewModel()

@@ -37,6 +37,7 @@ class EnableMidaNoAwarenessBottomSheetTest {
         privacyMode?.let { home.add("privacyMode", JsonObject().apply { addProperty("enabled", it) }) }
         CloudStandIn.start(File.createTempFile("home", ".json").apply { deleteOnExit(); writeText(home.toString()) })
         AppComponentHolder.appComponent().accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        AppComponentHolder.appComponent().accountSession.token = CloudStandIn.signIn()
         AppComponentHolder.appComponent().accountSession.locationId = home.getAsJsonObject("location").get("id").asString
     }
 

@@ -3,6 +3,7 @@ package com.galdenix.node.onboarding.ui.nodescanning
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -94,6 +95,12 @@ class QrCodeClaimFragmentTest {
 
         assertEquals(R.id.beldaVexFragment, navController.currentDestination?.id)
         assertTrue(CloudStandIn.home().getAsJsonArray("nodes").any { it.asJsonObject.get("serialNumber")?.asString == "QRPOD00042" })
+
+        // Back home, the refresh reads the claimed pod with the rest: the badges show.
+        assertTrue(navController.popBackStack(R.id.homeScreenFragment, false))
+        val devices = { activity.findViewById<View>(R.id.devicesBadge)?.findViewById<TextView>(R.id.badgesTvCounter)?.text?.toString() }
+        waitUntil { devices() == "3" }
+        assertEquals("3", devices())
     }
 
     @Test

@@ -28,6 +28,7 @@ class BellLocationControlModeDataServiceTest {
         CloudStandIn.start(home)
         AppComponentHolder.appComponent().accountSession.apply {
             userId = "c1"
+            token = CloudStandIn.signIn()
             locationId = "l1"
         }
     }

@@ -22,6 +22,7 @@ class UpdateDeviceServiceTest {
         val locationId = home.getAsJsonObject("location").get("id").asString
         val base = url + "Customers/$customerId/locations/$locationId/"
         val service = Retrofit.Builder().baseUrl(base)
+            .client(okhttp3.OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", CloudStandIn.signIn()).build()) }.build())
             .addConverterFactory(GsonConverterFactory.create()).build()
             .create(UpdateDeviceService::class.java)
 

@@ -33,6 +33,7 @@ class DeviceListViewModelTest {
             "/locations/${home.getAsJsonObject("location").get("id").asString}/"
         AppComponentHolder.appComponent().accountSession.apply {
             userId = home.getAsJsonObject("customer").get("id").asString
+            token = CloudStandIn.signIn()
             locationId = home.getAsJsonObject("location").get("id").asString
         }
         send("PUT", "devices/$camera", """{"name":"Door camera","networkId":"default","quarantine":{"enable":true}}""")
@@ -43,7 +44,7 @@ class DeviceListViewModelTest {
 
     private fun send(method: String, path: String, json: String?): String =
         OkHttpClient().newCall(
-            Request.Builder().url(base + path)
+            Request.Builder().url(base + path).header("Authorization", CloudStandIn.signIn())
                 .method(method, json?.toRequestBody("application/json".toMediaType())).build()
         ).execute().use { it.body!!.string() }
 

@@ -36,6 +36,7 @@ class TimeOutSettingsFragmentTest {
         val home = CloudStandIn.home()
         AppComponentHolder.appComponent().accountSession.apply {
             userId = home.getAsJsonObject("customer").get("id").asString
+            token = CloudStandIn.signIn()
             locationId = home.getAsJsonObject("location").get("id").asString
         }
     }

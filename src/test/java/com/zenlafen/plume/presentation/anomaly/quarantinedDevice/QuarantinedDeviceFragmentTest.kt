@@ -34,6 +34,7 @@ class QuarantinedDeviceFragmentTest {
         CloudStandIn.start(File("stubs/cloud/home.json"), 0)
         val home = CloudStandIn.home()
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
         // The test's own input: the cloud knows the phone's kind and has its security policy.
         put("devices/$MAC", """{"kind":{"id":"phone-1","brand":"Example","model":"P1"},"health":{"status":"good"}}""")
@@ -79,6 +80,7 @@ class QuarantinedDeviceFragmentTest {
         val url = CloudStandIn.url() + "Customers/${component.accountSession.userId}/locations/${component.accountSession.locationId}/$path"
         val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "PUT"
+        connection.setRequestProperty("Authorization", CloudStandIn.signIn())
         connection.doOutput = true
         connection.outputStream.use { it.write(json.toByteArray()) }
         assertEquals(200, connection.responseCode)

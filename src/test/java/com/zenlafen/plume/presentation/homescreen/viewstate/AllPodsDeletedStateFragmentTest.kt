@@ -28,6 +28,7 @@ class AllPodsDeletedStateFragmentTest {
         val home = CloudStandIn.home()
         AppComponentHolder.appComponent().accountSession.apply {
             userId = home.getAsJsonObject("customer").get("id").asString
+            token = CloudStandIn.signIn()
             locationId = home.getAsJsonObject("location").get("id").asString
         }
         AppComponentHolder.appComponent().customerRepository.deleteAllNodes().blockingAwait()

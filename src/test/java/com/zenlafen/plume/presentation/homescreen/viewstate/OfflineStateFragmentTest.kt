@@ -31,6 +31,7 @@ class OfflineStateFragmentTest {
         val home = CloudStandIn.home()
         AppComponentHolder.appComponent().accountSession.apply {
             userId = home.getAsJsonObject("customer").get("id").asString
+            token = CloudStandIn.signIn()
             locationId = home.getAsJsonObject("location").get("id").asString
         }
     }

@@ -45,6 +45,7 @@ class AssignToRoomFragmentTest {
         CloudStandIn.start(home, 0)
         val json = CloudStandIn.home()
         component.accountSession.userId = json.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = json.getAsJsonObject("location").get("id").asString
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val navHost = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -54,6 +54,7 @@ class EditDorviRenFragmentTest {
         CloudStandIn.start(home, 0)
         val json = CloudStandIn.home()
         component.accountSession.userId = json.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = json.getAsJsonObject("location").get("id").asString
         component.customerRepository.updateHomeSecurity(HomeSecurity().apply { motionEventsEnabled = true })
             .blockingGet().body()?.close()

@@ -32,6 +32,7 @@ class NodeDetailsFragmentTest {
         CloudStandIn.start(File("stubs/cloud/home.json"), 0)
         val home = CloudStandIn.home()
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
     }
 

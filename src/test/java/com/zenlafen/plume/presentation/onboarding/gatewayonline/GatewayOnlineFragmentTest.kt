@@ -48,6 +48,7 @@ class GatewayOnlineFragmentTest {
         CloudStandIn.start()
         component.accountSession.clear()
         component.accountSession.userId = "5f1c0a9e2b7d4e0012345678"
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = "5f1c0aa12b7d4e0012345679"
         component.onBoardingManager.model.gatewaySerial = gateway
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -48,6 +48,7 @@ class WaitForSuperpodFragmentTest {
         val session = AppComponentHolder.appComponent().accountSession
         session.clear()
         session.userId = home.getAsJsonObject("customer").get("id").asString
+        session.token = CloudStandIn.signIn()
         session.locationId = home.getAsJsonObject("location").get("id").asString
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -51,6 +51,7 @@ class WiFiSetupFragmentTest {
         val home = CloudStandIn.start()
         component.accountSession.clear()
         component.accountSession.userId = "5f1c0a9e2b7d4e0012345678"
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = "5f1c0aa12b7d4e0012345679"
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

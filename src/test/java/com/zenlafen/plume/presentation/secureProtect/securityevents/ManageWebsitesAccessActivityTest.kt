@@ -40,6 +40,7 @@ class ManageWebsitesAccessActivityTest {
         CloudStandIn.start(File("stubs/cloud/home.json"), 0)
         val home = CloudStandIn.home()
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
         // The test's own input: the laptop may reach one site whatever its limit; Ada, with her
         // phone, may not reach one.
@@ -161,6 +162,7 @@ class ManageWebsitesAccessActivityTest {
     private fun put(path: String, json: String) {
         val connection = java.net.URL(CloudStandIn.url() + "$location/$path").openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "PUT"
+        connection.setRequestProperty("Authorization", CloudStandIn.signIn())
         connection.doOutput = true
         connection.outputStream.use { it.write(json.toByteArray()) }
         assertEquals(200, connection.responseCode)

@@ -36,6 +36,7 @@ class AdvancedSettingsActivityTest {
         val connection = URL(CloudStandIn.url() + "Customers/${session.userId}/locations/${session.locationId}/$path")
             .openConnection() as HttpURLConnection
         connection.requestMethod = "PUT"
+        connection.setRequestProperty("Authorization", CloudStandIn.signIn())
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
         connection.outputStream.use { it.write(body.toByteArray()) }
@@ -47,6 +48,7 @@ class AdvancedSettingsActivityTest {
         CloudStandIn.start(File("stubs/cloud/home.json"), 0)
         val home = CloudStandIn.home()
         session.userId = home.getAsJsonObject("customer").get("id").asString
+        session.token = CloudStandIn.signIn()
         session.locationId = home.getAsJsonObject("location").get("id").asString
         // The test's own input: the network offers WPA2/WPA3 and keeps its LAN subnet out of reach.
         put("capabilities", """{"networkConfiguration":{"dhcpReservations":{"disabled":true,"reason":"Managed by your provider"}},"wpa3":{"wpaModes":["sae-mixed","psk2"]}}""")

@@ -43,6 +43,7 @@ class WifiPasswordFragmentTest {
         val home = CloudStandIn.home()
         val session = AppComponentHolder.appComponent().accountSession
         session.userId = home.getAsJsonObject("customer").get("id").asString
+        session.token = CloudStandIn.signIn()
         session.locationId = home.getAsJsonObject("location").get("id").asString
     }
 

@@ -37,6 +37,7 @@ class BellLocationDataSourceTest {
         CloudStandIn.start(home)
         component.accountSession.apply {
             userId = "c1"
+            token = CloudStandIn.signIn()
             locationId = "l1"
         }
     }

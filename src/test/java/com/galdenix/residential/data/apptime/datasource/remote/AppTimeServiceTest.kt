@@ -30,6 +30,7 @@ class AppTimeServiceTest {
         CloudStandIn.start(home)
         val component = AppComponentHolder.appComponent()
         component.accountSession.userId = "c1"
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = "l1"
         val service = component.residentialAppTimeService
 

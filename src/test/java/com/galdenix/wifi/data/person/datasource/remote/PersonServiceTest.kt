@@ -36,6 +36,7 @@ class PersonServiceTest {
         CloudStandIn.start(home)
         val component = AppComponentHolder.appComponent()
         component.accountSession.userId = "c1"
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = "l1"
         service = component.personService
     }

@@ -32,6 +32,7 @@ class DeviceOwnerTimeoutUseCaseTest {
         val home = CloudStandIn.home()
         val component = AppComponentHolder.appComponent()
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
         repository = DeviceOwnerTimeoutDataRepository(DeviceOwnerTimeoutService(component.networkClient)) { now }
     }

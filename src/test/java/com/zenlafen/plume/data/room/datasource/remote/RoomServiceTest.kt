@@ -27,6 +27,7 @@ class RoomServiceTest {
     fun createsRenamesAndDeletesARoom() {
         val session = AppComponentHolder.appComponent().accountSession
         session.userId = "5f1c0a9e2b7d4e0012345678"
+        session.token = CloudStandIn.signIn()
         session.locationId = "5f1c0aa12b7d4e0012345679"
         val service = CloudApiFactory(session).createForLocation(RoomService::class.java)
 

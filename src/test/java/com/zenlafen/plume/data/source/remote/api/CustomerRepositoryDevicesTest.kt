@@ -23,6 +23,7 @@ class CustomerRepositoryDevicesTest {
     fun startCloud() {
         CloudStandIn.start(File("stubs/cloud/home.json"), 0)
         component.accountSession.userId = "5f1c0a9e2b7d4e0012345678"
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = "5f1c0aa12b7d4e0012345679"
         RxJavaPlugins.setErrorHandler { uncaught.add(it) }
     }

@@ -32,6 +32,7 @@ class CustomerRepositoryTest {
     fun startCloud() {
         CloudStandIn.start(File("stubs/cloud/home.json"), 0)
         component.accountSession.userId = CUSTOMER
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = LOCATION
     }
 
@@ -88,6 +89,11 @@ class CustomerRepositoryTest {
         val customer = repository.getCustomerByNodeId("AB12CD34EF").blockingGet()
         val token = repository.createPasswordLessTokenByCustomer(customer).blockingGet()
 
+        assertEquals(token.id, component.accountSession.passwordLessToken)
+        assertEquals(CUSTOMER, token.userId)
+        // An e-mail of no customer gets no token.
+        val stranger = com.zenlafen.plume.data.model.entity.CustomerByNodeId().apply { email = "someone@example.test" }
+        assertTrue(repository.createPasswordLessTokenByCustomer(stranger).materialize().blockingGet().isOnError)
         assertEquals(token.id, component.accountSession.passwordLessToken)
     }
 
@@ -182,6 +188,7 @@ class CustomerRepositoryTest {
     private fun put(path: String, json: String) {
         val connection = java.net.URL(CloudUrl.baseUrl() + path).openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "PUT"
+        connection.setRequestProperty("Authorization", CloudStandIn.signIn())
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
         connection.outputStream.use { it.write(json.toByteArray()) }

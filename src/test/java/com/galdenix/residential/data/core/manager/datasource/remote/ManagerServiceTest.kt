@@ -32,6 +32,7 @@ class ManagerServiceTest {
         CloudStandIn.start(home)
         val component = AppComponentHolder.appComponent()
         component.accountSession.userId = "c1"
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = "l1"
         val service = component.residentialManagerService
 

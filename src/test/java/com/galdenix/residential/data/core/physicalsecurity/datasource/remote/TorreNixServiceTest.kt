@@ -21,6 +21,7 @@ class TorreNixServiceTest {
         val home = CloudStandIn.home()
         val component = AppComponentHolder.appComponent()
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
 
         val reply = component.residentialTorreNixService.deleteSecurityEvents().execute()

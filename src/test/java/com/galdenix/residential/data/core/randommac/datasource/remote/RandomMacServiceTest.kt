@@ -21,6 +21,7 @@ class RandomMacServiceTest {
         val base = url + "Customers/${home.getAsJsonObject("customer").get("id").asString}" +
             "/locations/${home.getAsJsonObject("location").get("id").asString}/"
         val service = Retrofit.Builder().baseUrl(base)
+            .client(okhttp3.OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", CloudStandIn.signIn()).build()) }.build())
             .addConverterFactory(GsonConverterFactory.create()).build()
             .create(RandomMacService::class.java)
 

@@ -27,10 +27,11 @@ class WiFiPasswordServiceTest {
             {"id":2,"type":"internetAccessOnly"},{"id":3,"type":"guests","description":"Guests"},
             {"id":4,"type":"guests","description":"Party"}]}"""
         OkHttpClient().newCall(
-            Request.Builder().url(base + "appFacade/wifiDashboard")
+            Request.Builder().url(base + "appFacade/wifiDashboard").header("Authorization", CloudStandIn.signIn())
                 .put(dashboard.toRequestBody("application/json".toMediaType())).build()
         ).execute().close()
         val service = Retrofit.Builder().baseUrl(base)
+            .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", CloudStandIn.signIn()).build()) }.build())
             .addConverterFactory(GsonConverterFactory.create()).build()
             .create(WiFiPasswordService::class.java)
 

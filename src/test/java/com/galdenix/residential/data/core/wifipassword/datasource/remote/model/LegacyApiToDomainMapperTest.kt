@@ -31,6 +31,7 @@ class LegacyApiToDomainMapperTest {
         val home = CloudStandIn.home()
         val component = AppComponentHolder.appComponent()
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
+        component.accountSession.token = CloudStandIn.signIn()
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
         val dashboard = """{"ssid":"Home","accessZones":[{"id":1,"type":"home",
             "keys":[{"id":7,"encryptionKey":"secret","enable":true}],
@@ -38,7 +39,7 @@ class LegacyApiToDomainMapperTest {
             {"id":3,"type":"guests","description":"Guests"}]}"""
         OkHttpClient().newCall(
             Request.Builder().url(url + "Customers/${component.accountSession.userId}/locations/" +
-                "${component.accountSession.locationId}/appFacade/wifiDashboard")
+                "${component.accountSession.locationId}/appFacade/wifiDashboard").header("Authorization", CloudStandIn.signIn())
                 .put(dashboard.toRequestBody("application/json".toMediaType())).build()
         ).execute().close()
 
