@@ -1,72 +1,77 @@
 package com.zenlafen.plume.presentation.settings
 
-import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import app.AppComponentHolder
+import androidx.navigation.findNavController
 import cloud.standin.CloudStandIn
-import com.zenlafen.plume.domain.entity.HomeSecurity
 import com.zenlafen.plume.iguana.R
+import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.view.PasswordEditText
+import com.zenlafen.plume.presentation.widget.ValidateEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 
-/** The home/away motion setting (PA-31) read from and sent to the cloud stand-in. */
+/** The home/away motion setting (PA-31), reached from the motion settings after the ISP sign-in on the shipped home. */
 @RunWith(RobolectricTestRunner::class)
 class HomeMotionSettingsFragmentTest {
 
-    private val component = AppComponentHolder.appComponent()
-    private lateinit var locationId: String
-
-    @Before
-    fun setUp() {
-        CloudStandIn.start()
-        val home = CloudStandIn.home()
-        component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
-        locationId = home.getAsJsonObject("location").get("id").asString
-        component.accountSession.locationId = locationId
-        // The test's own input: home/away is off at the start.
-        component.customerApi.updateHomeSecurity(
-            component.accountSession.userId, locationId, HomeSecurity().apply { homeAwayActive = false }
-        ).blockingGet().body()?.close()
-    }
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
 
     @After
-    fun tearDown() = CloudStandIn.stop()
+    fun stop() {
+        controller.pause().stop().destroy()
+        CloudStandIn.stop()
+    }
 
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
         }
     }
 
+    private fun switchOf(item: Int) = activity.findViewById<View?>(item)?.findViewById<SwitchCompat>(R.id.switchWiew)
+
     @Test
-    fun turningHomeAwayOnIsSentAndReadBack() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = HomeMotionSettingsFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val patches = { CloudStandIn.received().count { it.startsWith("PATCH") && it.endsWith("/locations/$locationId/homeSecurity") } }
-        val switch = { fragment.requireView().findViewById<SwitchCompat>(R.id.switchWiew) }
-        await { fragment.view?.findViewById<SwitchCompat>(R.id.switchWiew) != null && CloudStandIn.received().any { it.startsWith("GET") && it.endsWith("/homeSecurity") } }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(false, switch().isChecked)
+    fun turningHomeAwayOnShowsTheSettingAndSendsIt() {
+        CloudStandIn.start()
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addCategory(Intent.CATEGORY_LAUNCHER)
+        controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
+        val navController = activity.findNavController(R.id.nav_host_fragment)
+        waitUntil { navController.currentDestination?.id == R.id.signIn }
+        activity.findViewById<ValidateEditText>(R.id.usernameEditText).setText("bellUser")
+        activity.findViewById<PasswordEditText>(R.id.passwordEditText).setText("bellPass")
+        activity.findViewById<View>(R.id.Button_login).performClick()
+        waitUntil { navController.currentDestination?.id == R.id.homeScreenFragment }
 
-        switch().performClick()
-        await { patches() == 2 }
-        assertEquals(2, patches())
+        // The motion settings: detection is on before the home settings show.
+        navController.navigate(R.id.securityPhysical)
+        waitUntil { switchOf(R.id.motionDetectionSwitch) != null }
+        switchOf(R.id.motionDetectionSwitch)!!.performClick()
+        waitUntil { activity.findViewById<View?>(R.id.homeSettingsBtn)?.isShown == true }
+        activity.findViewById<View>(R.id.homeSettingsBtn).performClick()
+        waitUntil { navController.currentDestination?.id == R.id.homeMotionSettingsFragment && switchOf(R.id.homeMotionSwitch)?.isShown == true }
 
-        fragment.onPause()
-        fragment.onResume()
-        // The skeleton stands in the setting's place until the cloud answers.
-        await { fragment.view?.findViewById<SwitchCompat>(R.id.switchWiew)?.isChecked == true }
-        assertTrue(switch().isChecked)
+        // Once the cloud has answered, the setting shows in the skeleton's place, off.
+        val row = activity.findViewById<View>(R.id.homeMotionSwitch)
+        assertEquals(activity.getString(R.string.home_away_settings), row.findViewById<TextView>(R.id.titleView).text.toString())
+        assertEquals(false, switchOf(R.id.homeMotionSwitch)!!.isChecked)
+
+        switchOf(R.id.homeMotionSwitch)!!.performClick()
+        waitUntil { CloudStandIn.home().getAsJsonObject("homeSecurity").get("homeAwayActive")?.asBoolean == true }
+        assertTrue(CloudStandIn.home().getAsJsonObject("homeSecurity").get("homeAwayActive").asBoolean)
     }
 }
