@@ -6,7 +6,7 @@ import badge.Badge
 import badge.DevicesBadge
 import badge.NetworkBadge
 import badge.PeopleBadge
-import com.zenlafen.plume.data.source.remote.api.CustomerApi
+import com.zenlafen.plume.data.source.remote.api.CustomerRepository
 import com.zenlafen.plume.domain.entity.device.AccessZoneUiModel
 import com.zenlafen.plume.domain.entity.device.Device
 import com.zenlafen.plume.domain.entity.device.DeviceUiModel
@@ -25,7 +25,8 @@ import session.AccountSession
 
 /**
  * Drives the home screen: it reads the location's home (summary, pods, devices, people, network
- * status, the Wi-Fi's name) and its Wi-Fi motion state from the cloud while the screen shows, and
+ * status, the Wi-Fi's name) and its Wi-Fi motion state through the repository (which fills the
+ * app's cache) while the screen shows, and
  * hands the screen the network picture, the device stats, the footer's badges, the motion icon and
  * the pods' alerts, or leads on to the fallback state (no pods, gateway offline);
  * it shares the Wi-Fi and decides what the menu offers. [view] is dropped while
@@ -37,7 +38,7 @@ class HomeScreenPresenter(
     private val fromOnboarding: Boolean,
 ) {
 
-    lateinit var customerApi: CustomerApi
+    lateinit var customerRepository: CustomerRepository
     lateinit var accountSession: AccountSession
     lateinit var partnerPrefs: PartnerPrefs
     lateinit var analytics: AnalyticsManager
@@ -89,7 +90,7 @@ class HomeScreenPresenter(
      */
     private fun loadMotion() {
         disposables.add(
-            customerApi.getHomeSecurity(accountSession.userId, accountSession.locationId)
+            customerRepository.getHomeSecurity()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ security ->
@@ -102,7 +103,7 @@ class HomeScreenPresenter(
     fun loadNetwork() {
         view?.showFooterLoading()
         disposables.add(
-            customerApi.getHomeFacade(accountSession.userId, accountSession.locationId, NETWORK_FILTERS)
+            customerRepository.getHomeFacade(NETWORK_FILTERS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::showHome) { showHomeFailed() }
@@ -111,7 +112,7 @@ class HomeScreenPresenter(
 
     fun loadAlerts() {
         disposables.add(
-            customerApi.getHomeFacade(accountSession.userId, accountSession.locationId, HomeFacade.ALERTS)
+            customerRepository.getHomeFacade(HomeFacade.ALERTS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::showAlerts) { view?.clearAlerts() }
@@ -128,7 +129,7 @@ class HomeScreenPresenter(
     /** Shares the home Wi-Fi's name and password; true, as the menu item is handled. */
     fun share(): Boolean {
         disposables.add(
-            customerApi.getHomeFacade(accountSession.userId, accountSession.locationId, HomeFacade.WIFI_NETWORK)
+            customerRepository.getHomeFacade(HomeFacade.WIFI_NETWORK)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ facade ->
