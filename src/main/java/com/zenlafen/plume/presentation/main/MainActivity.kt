@@ -1,8 +1,10 @@
 package com.zenlafen.plume.presentation.main
 
 import android.Manifest
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -14,6 +16,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
@@ -124,6 +127,11 @@ class MainActivity : BaseActivity(),
 
     @Inject
     lateinit var appComponent: AppSettings
+
+    /** A 401 on the signed-in session (RxErrorHandlingCallAdapterFactory) ends it: back to sign-in. */
+    private val unauthorizedReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = appComponent.handleUnauthorized()
+    }
 
     @Inject
     lateinit var appPrefs: AccountSession
@@ -530,6 +538,9 @@ class MainActivity : BaseActivity(),
 
         // Create the presenter
         presenter = CreatePersonView(this)
+        ContextCompat.registerReceiver(
+            this, unauthorizedReceiver, IntentFilter(AccountSession.ACTION_UNAUTHORIZED), ContextCompat.RECEIVER_NOT_EXPORTED
+        )
 
         // Let the partner delegate and payment manager follow the lifecycle
         lifecycle.addObserver(partnerDelegate)
@@ -574,6 +585,7 @@ class MainActivity : BaseActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
+        unregisterReceiver(unauthorizedReceiver)
         disposables.dispose()
     }
 

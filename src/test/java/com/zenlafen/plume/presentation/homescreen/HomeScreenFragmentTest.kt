@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import app.AppComponentHolder
 import cloud.standin.CloudStandIn
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -14,6 +15,7 @@ import com.zenlafen.plume.presentation.view.PasswordEditText
 import com.zenlafen.plume.presentation.widget.ValidateEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -78,6 +80,32 @@ class HomeScreenFragmentTest {
         assertEquals("3", devicesCounter())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.homeNetworkView).visibility)
         assertTrue(activity.findViewById<View>(R.id.LinearLayout_footer).isShown)
+        // The home read fills the app's cache.
+        val database = AppComponentHolder.appComponent().appDatabase
+        assertEquals(3, database.deviceDao().all.subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().size)
+        assertEquals(2, database.nodeDao().all.subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().size)
+    }
+
+    @Test
+    fun aTokenTheCloudRefusesEndsTheSessionAndTheAppReturnsToSignIn() {
+        signIn()
+        waitUntil { devicesCounter() == "3" }
+        val session = AppComponentHolder.appComponent().accountSession
+        session.token = "refused"
+
+        // The home reads again on its way back to the front.
+        controller.pause().resume()
+        waitUntil { !session.isLoggedIn }
+        assertFalse(session.isLoggedIn)
+        val restart = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component?.className)
+
+        // The launcher again, signed out: the splash hands over to the sign-in.
+        val next = Robolectric.buildActivity(MainActivity::class.java, restart).setup()
+        val navController = next.get().findNavController(R.id.nav_host_fragment)
+        waitUntil { navController.currentDestination?.id == R.id.signIn }
+        assertEquals(R.id.signIn, navController.currentDestination?.id)
+        next.pause().stop().destroy()
     }
 
     @Test
