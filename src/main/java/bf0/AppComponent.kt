@@ -1117,7 +1117,8 @@ class AppComponent(val application: AppComponentHolder) {
                 )
             OrganizationSelectViewModel::class.java -> OrganizationSelectViewModel(partnerPrefs)
             LoginViewModel::class.java -> LoginViewModel(
-                cloudApiFactory.create(BellAPI::class.java), accountSession, partnerPrefs, application.resources
+                cloudApiFactory.create(BellAPI::class.java), accountSession, partnerPrefs, application.resources,
+                customerRepository, bellAccountsLocalSource, authenticationPersistence
             )
             AppTimeSettingsViewModel::class.java -> AppTimeSettingsViewModel(
                 AppTimeSettingsRepository(cloudApiFactory), coroutineContextProvider

@@ -7,7 +7,10 @@ import com.zenlafen.bell.network.model.Account
 import com.zenlafen.bell.network.model.BellCredentials
 import com.zenlafen.bell.network.model.BellLoginRequest
 import com.zenlafen.bell.network.model.BellLoginResponse
+import bell.auth.model.BellAccountInformationDataModel
+import bellaccounts.BellAccountsDataSource
 import com.zenlafen.plume.data.source.remote.api.ApiException
+import com.zenlafen.plume.data.source.remote.api.CustomerRepository
 import com.zenlafen.plume.login.AccountType
 import com.zenlafen.plume.login.BusinessUnit
 import event.LiveEvent
@@ -19,7 +22,9 @@ import java.io.IOException
 import jl0.LoginDirections
 import ky.NetworkState
 import partner.PartnerPrefs
+import persistence.PrimitivePersistenceAccessor
 import session.AccountSession
+import tb0.SignInSessionKey
 import viewmodel.BaseViewModel
 
 /**
@@ -33,6 +38,9 @@ class LoginViewModel(
     private val accountSession: AccountSession,
     private val partnerPrefs: PartnerPrefs,
     private val resources: Resources,
+    private val customerRepository: CustomerRepository,
+    private val bellAccountsLocalSource: BellAccountsDataSource,
+    private val signInStore: PrimitivePersistenceAccessor,
     private val ioScheduler: Scheduler = Schedulers.io(),
     private val mainScheduler: Scheduler = AndroidSchedulers.mainThread(),
 ) : BaseViewModel<LoginViewModel.ViewState, LoginViewModel.DialogCommand>() {
@@ -154,6 +162,8 @@ class LoginViewModel(
         val accounts = response.sections?.internetAccounts.orEmpty()
             .filter { it.plume?.isValidAccount() == true }
         val account = accounts.firstOrNull()
+        // The partner's accounts are kept with the network they were signed in on (the session check).
+        bellAccountsLocalSource.saveAccounts(accounts.map { it.toDataModel() }, false, false)
         if (account == null) {
             updateState { it.copy(networkState = NetworkState.Success).withLoginEnabled() }
             sendCommand(DialogCommand.ShowAccountNotFound())
@@ -171,9 +181,21 @@ class LoginViewModel(
     /** The account to sign in with: the session starts on it and home opens. */
     fun selectAccount(account: Account) {
         startSession(account)
+        // Home opens once the customer (and with it the user's name) is read, or could not be.
+        disposables.add(
+            customerRepository.customerWithPartner.subscribeOn(ioScheduler).observeOn(mainScheduler)
+                .subscribe({ openHome() }, { openHome() })
+        )
+    }
+
+    private fun openHome() {
         updateState { it.copy(networkState = NetworkState.Success) }
         navigate(LoginDirections.actionLoginToHome())
     }
+
+    private fun Account.toDataModel() = BellAccountInformationDataModel(
+        id.orEmpty(), plume?.customerId.orEmpty(), plume?.locationId.orEmpty(), plume?.accessToken.orEmpty(), plume?.accountId.orEmpty()
+    )
 
     private fun startSession(account: Account) {
         val plume = account.plume ?: return
@@ -182,6 +204,7 @@ class LoginViewModel(
         accountSession.locationId = plume.locationId
         accountSession.accountId = plume.accountId
         accountSession.isLoggedIn = true
+        signInStore.putString(SignInSessionKey, plume.accessToken.orEmpty())
         accountSession.username = typedUsername
         // The password is kept only when the user asked to stay logged in.
         accountSession.password = typedPassword.takeIf { accountSession.keepLoggedIn }

@@ -68,12 +68,12 @@ class PostBoardingFragmentTest {
     fun theButtonOnTheLastPageMarksThePagerSeenAndGoesBackHome() {
         val navController = signInToHome()
         val session = AppComponentHolder.appComponent().accountSession
-        session.name = "Ada"
         navController.navigate(R.id.postBoardingFragment)
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.postBoardingFragment, navController.currentDestination?.id)
 
-        assertEquals("Hi Ada,", activity.findViewById<TextView>(R.id.optimization_name_text).text.toString())
+        // The cloud customer's name, read at the sign-in.
+        assertEquals("Hi Ada Example,", activity.findViewById<TextView>(R.id.optimization_name_text).text.toString())
         val pager = activity.findViewById<ViewPager>(R.id.view_pager_boarding)
         assertEquals(3, pager.adapter!!.count)
         val button = activity.findViewById<View>(R.id.floating_button)

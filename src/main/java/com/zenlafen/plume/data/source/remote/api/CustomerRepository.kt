@@ -1019,7 +1019,8 @@ open class CustomerRepository constructor(
             .doOnSuccess { customer ->
 
                 appPrefs.partnerId = customer.partnerId
-                // The customer's partnerId is stored in prefs, and the customer is cached so that
+                appPrefs.name = customer.name
+                // The customer's partnerId and name are stored in prefs, and the customer is cached so that
                 // getCustomerFromMemory can avoid a request.
                 inMemoryCache.put(customer)
             }
