@@ -852,7 +852,7 @@ class AppComponent(val application: AppComponentHolder) {
     }
 
     fun inject(presenter: homescreen.HomeScreenPresenter) {
-        presenter.customerApi = customerApi
+        presenter.customerRepository = customerRepository
         presenter.accountSession = accountSession
         presenter.partnerPrefs = partnerPrefs
         presenter.analytics = analyticsManager
@@ -1117,7 +1117,8 @@ class AppComponent(val application: AppComponentHolder) {
                 )
             OrganizationSelectViewModel::class.java -> OrganizationSelectViewModel(partnerPrefs)
             LoginViewModel::class.java -> LoginViewModel(
-                cloudApiFactory.create(BellAPI::class.java), accountSession, partnerPrefs, application.resources
+                cloudApiFactory.create(BellAPI::class.java), accountSession, partnerPrefs, application.resources,
+                customerRepository, bellAccountsLocalSource, authenticationPersistence
             )
             AppTimeSettingsViewModel::class.java -> AppTimeSettingsViewModel(
                 AppTimeSettingsRepository(cloudApiFactory), coroutineContextProvider
