@@ -57,8 +57,7 @@ class HomeDashboardLocalDataSource(
     }
 
     /**
-     * Writes only the UserPreferencesKey entry, so later getUserPreferences calls still return the
-     * HomeDashboardInformationKey entry.
+     * Stores the list under both keys, as saveUserPreferences does.
      */
     override fun saveUserPreferencesAsync(userPreferences: List<HomeFeatureUserPreference>, locationId: String) {
         val preferences = userPreferences.map { homeFeatureUserPreferenceDataToPersistenceMapper.toPersistence(it) }
@@ -70,6 +69,10 @@ class HomeDashboardLocalDataSource(
         }
         primitivePersistenceDataAccessor.accessor.putString(
             PersistenceKey.Named(UserPreferencesKey(locationId).key),
+            encodedPreferences
+        )
+        primitivePersistenceDataAccessor.accessor.putString(
+            PersistenceKey.Named(HomeDashboardInformationKey(locationId).key),
             encodedPreferences
         )
     }

@@ -27,6 +27,12 @@ class HomeDashboardLocalDataSourceTest {
         assertEquals(preferences, dataSource.getUserPreferences("l1"))
         assertEquals(preferences, dataSource.getDefaultUserPreferences("l1"))
         assertEquals(emptyList<HomeFeatureUserPreference>(), dataSource.getUserPreferences("l2"))
+
+        // A later save in the background replaces the list under both keys.
+        val shown = listOf(HomeFeatureUserPreference(HomeFeatureUserPreferenceType.MOTION, userHidden = false))
+        dataSource.saveUserPreferencesAsync(shown, "l1")
+        assertEquals(shown, dataSource.getUserPreferences("l1"))
+        assertEquals(shown, dataSource.getDefaultUserPreferences("l1"))
     }
 
     @Test
