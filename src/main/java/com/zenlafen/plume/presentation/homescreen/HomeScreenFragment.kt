@@ -585,7 +585,7 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
     /**
      * Disconnected devices are the list size minus connectedCount, e.g. 10 devices with 7
      * connected gives 3. The connected phrase takes the count as its quantity and its format
-     * argument; the device plural only picks the word form.
+     * argument, as does the device plural.
      */
     override fun showDeviceStats(devices: MutableList<DeviceUiModel>?, connectedCount: Int) {
         val disconnectedCount = (devices?.size ?: 0) - connectedCount
@@ -594,7 +594,7 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
             connectedCount,
             connectedCount
         )
-        val disconnectedDevices = resources.getQuantityString(R.plurals.device, disconnectedCount)
+        val disconnectedDevices = resources.getQuantityString(R.plurals.device, disconnectedCount, disconnectedCount)
         val stats = activity?.getString(R.string.deviceStats, connectedDevices, disconnectedCount, disconnectedDevices)
         statusController.setDeviceStats(stats)
     }
