@@ -101,10 +101,10 @@ class BuyPodPromoVideoFragment :
 
     private fun setClickListeners() {
         getCallUsButton().setOnClickListener {
-            viewModel.onContinueClicked()
+            viewModel.closeVideo()
         }
         getSetupPodsButton().setOnClickListener {
-            viewModel.closeVideo()
+            viewModel.onContinueClicked()
         }
     }
 
