@@ -87,7 +87,7 @@ class ValvaDorLocalDataSource(
         (if (category.isEmpty())
             userDefinedCatalogDao.findByBrand(brand)
         else
-            userDefinedCatalogDao.findByCategory(category))
+            userDefinedCatalogDao.findByCategory(category).filter { brand.isEmpty() || it.brand == brand })
             .filter { it.model.isNotBlank() }
             .map(userDefinedModelDatabaseToDataMapper::toData)
 

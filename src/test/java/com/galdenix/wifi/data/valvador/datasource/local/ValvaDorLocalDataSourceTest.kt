@@ -55,16 +55,19 @@ class ValvaDorLocalDataSourceTest {
             source.insertUserDefinedCatalog(UserDefinedCatalogDataModel("camera", "Acme", "Cam 9"))
             source.insertUserDefinedCatalog(UserDefinedCatalogDataModel("lamp", "", ""))
             source.insertUserDefinedCatalog(UserDefinedCatalogDataModel("camera", "Acme", "Cam 9"))
+            source.insertUserDefinedCatalog(UserDefinedCatalogDataModel("camera", "Other", "Eye 2"))
         }
 
         // The same entry twice is kept once; the table keeps no order.
-        assertEquals(listOf("camera", "lamp"), onWorker { source.userDefinedDeviceCategories() }.map { it.category }.sorted())
-        assertEquals(listOf("Acme"), onWorker { source.userDefinedDeviceBrands() }.map { it.brand })
+        assertEquals(setOf("camera", "lamp"), onWorker { source.userDefinedDeviceCategories() }.map { it.category }.toSet())
+        assertEquals(setOf("Acme", "Other"), onWorker { source.userDefinedDeviceBrands() }.map { it.brand }.toSet())
         assertEquals(
             listOf(DeviceModelDataModel("Cam 9", "Acme", "camera", "", "Cam 9")),
             onWorker { source.userDefinedDeviceModels("", "Acme") }
         )
-        assertEquals(listOf("Cam 9"), onWorker { source.userDefinedDeviceModels("camera", "") }.map { it.model })
+        assertEquals(listOf("Cam 9", "Eye 2"), onWorker { source.userDefinedDeviceModels("camera", "") }.map { it.model }.sorted())
+        // Like the bundled look-up, a category and a brand narrow by both.
+        assertEquals(listOf("Eye 2"), onWorker { source.userDefinedDeviceModels("camera", "Other") }.map { it.model })
         assertEquals(emptyList<DeviceModelDataModel>(), onWorker { source.userDefinedDeviceModels("lamp", "") })
     }
 }
