@@ -3,6 +3,7 @@ package freeze
 import com.galdenix.wifi.domain.freeze.model.LocationFreezeCurrentStateDomainModel
 import com.zenlafen.plume.data.source.remote.api.CustomerRepository
 import com.zenlafen.plume.domain.entity.device.TimeoutAutoExpire
+import com.zenlafen.plume.domain.entity.homefacade.HomeFacade
 import io.reactivex.Completable
 import session.AccountSession
 import java.text.SimpleDateFormat
@@ -48,6 +49,7 @@ class LocationFreezeRepository(
             includedPersonIds = settings.frozenPeople,
             includedDeviceMacs = settings.frozenDevices
         )
+        cacheHome()
         settings.frozenDevices.forEach { customerRepository.updateTimeoutForDevice(it, expire).blockingGet() }
         settings.frozenPeople.forEach { customerRepository.updateTimeoutForPerson(it, expire).blockingGet() }
         accountSession.homeFreezeExpiresAt = expiresAt
@@ -62,9 +64,19 @@ class LocationFreezeRepository(
     /** Ends the freeze: the chosen people and devices are no longer paused. */
     fun clear() {
         val settings = accountSession.homeFreezeSettings
+        cacheHome()
         settings.frozenDevices.forEach { customerRepository.deleteTimeoutForDevice(it).blockingAwait() }
         settings.frozenPeople.forEach { customerRepository.deleteTimeoutForPerson(it).blockingAwait() }
         accountSession.homeFreezeExpiresAt = 0
+    }
+
+    /**
+     * Each pause refetches its device into the app's cache, whose devices name their person: the
+     * people and devices are cached first, as one set (else the first device's write fails and
+     * the others are never paused).
+     */
+    private fun cacheHome() {
+        customerRepository.getHomeFacade(HomeFacade.PERSONS, HomeFacade.DEVICES).blockingFirst()
     }
 
     private fun iso(millis: Long): String =

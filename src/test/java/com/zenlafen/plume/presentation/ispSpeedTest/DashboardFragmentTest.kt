@@ -1,5 +1,6 @@
 package com.zenlafen.plume.presentation.ispSpeedTest
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,10 +9,14 @@ import androidx.navigation.findNavController
 import androidx.viewpager.widget.ViewPager
 import app.AppComponentHolder
 import cloud.standin.CloudStandIn
+import com.galdenix.residential.ui.freeze.HomeFreezeBannerView
 import com.zenlafen.plume.data.source.remote.api.CloudUrl
+import com.zenlafen.plume.domain.entities.homefreeze.HomeFreezeConfig
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.view.PasswordEditText
 import com.zenlafen.plume.presentation.view.SpeedTestBottomSheet
+import com.zenlafen.plume.presentation.widget.ValidateEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -137,6 +143,41 @@ class DashboardFragmentTest {
         controller.get().findViewById<View>(R.id.Button_download).performClick()
 
         assertEquals(listOf("Network - Upload Tap", "Network - Dowload Tap"), events.filter { it.endsWith(" Tap") })
+    }
+
+    @Test
+    fun theHomeFreezeOfTwoDevicesPausesBothAndClearsBoth() {
+        // From the app's start: the ISP sign-in lands home, the dashboard is the graph's destination.
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addCategory(Intent.CATEGORY_LAUNCHER)
+        controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
+        val navController = controller.get().findNavController(R.id.nav_host_fragment)
+        waitUntil { navController.currentDestination?.id == R.id.signIn }
+        controller.get().findViewById<ValidateEditText>(R.id.usernameEditText).setText("bellUser")
+        controller.get().findViewById<PasswordEditText>(R.id.passwordEditText).setText("bellPass")
+        controller.get().findViewById<View>(R.id.Button_login).performClick()
+        waitUntil { navController.currentDestination?.id == R.id.homeScreenFragment }
+        // Two devices chosen on the home freeze screen, for 30 minutes.
+        val macs = CloudStandIn.home().getAsJsonArray("devices").take(2).map { it.asJsonObject.get("mac").asString }
+        component.accountSession.homeFreezeSettings = HomeFreezeConfig(30, emptyList(), macs)
+        navController.navigate(R.id.dashboardFragment)
+        waitUntil { pager()?.adapter?.count == 3 }
+        val banner = onFirstPage(R.id.dashboard_pager_item_home_freeze_banner_view) as HomeFreezeBannerView
+        val start = banner.findViewById<View>(R.id.home_freeze_start_button)
+        val clear = banner.findViewById<View>(R.id.home_freeze_clear_button)
+        waitUntil { start.visibility == View.VISIBLE }
+
+        start.performClick()
+        val paused = { macs.all { mac -> CloudStandIn.received().contains("PUT Customers/${component.accountSession.userId}/locations/$location/devices/$mac/freeze/autoExpire") } }
+        waitUntil { paused() && clear.visibility == View.VISIBLE }
+        assertTrue(CloudStandIn.received().toString(), paused())
+        assertEquals(View.VISIBLE, clear.visibility)
+
+        clear.performClick()
+        val cleared = { macs.all { mac -> CloudStandIn.received().contains("DELETE Customers/${component.accountSession.userId}/locations/$location/devices/$mac/freeze/autoExpire") } }
+        waitUntil { cleared() && start.visibility == View.VISIBLE }
+        assertTrue(CloudStandIn.received().toString(), cleared())
+        assertEquals(View.VISIBLE, start.visibility)
     }
 
     /** Leaves a document at a path of the cloud stand-in, as the cloud would hold it. */
