@@ -1577,6 +1577,8 @@ class AppComponent(val application: AppComponentHolder) {
     // Part A (the shell): the drawer, the alert sheet and the home screen.
 
     val partnerPrefs: PartnerPrefs by lazy {
+        // The partner's settings that the app ships, where no configuration has set them.
+        android.preference.PreferenceManager.setDefaultValues(application, PARTNER_PREFS, Context.MODE_PRIVATE, R.xml.partner_prefs, true)
         PartnerPrefs(application.getSharedPreferences(PARTNER_PREFS, Context.MODE_PRIVATE), application.getString(R.string.app_name))
     }
 

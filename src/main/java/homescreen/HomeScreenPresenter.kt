@@ -152,7 +152,8 @@ class HomeScreenPresenter(
 
     fun onNetworkClicked() {
         analytics.trackEvent("Home - Network tap")
-        view?.openNetwork()
+        // Pods with alerts (the network badge's count) open the pods, where they show; else the network picture.
+        if (home?.nodes.orEmpty().any { node -> node.alerts.any { !it.snoozed } }) view?.openPods() else view?.openNetwork()
     }
 
     fun onFeedbackOpened() {

@@ -100,7 +100,7 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
 
     // Notifies the main view model whenever the home screen destination is reached
     private val homeNavAction = HomeNavAction(R.id.homeScreenFragment) {
-        FragmentNavigator.mainViewModel(this).observeMembershipBanner()
+        FragmentNavigator.mainViewModel(this).observeRenewalBanner()
     }
 
     private val homeScreenViewModel: HomeScreenViewModel by viewModels()

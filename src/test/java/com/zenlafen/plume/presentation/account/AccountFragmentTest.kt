@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The drawer's account item opens the partner's account page in the app's web screen. */
+/** The drawer's account item opens the partner's account page (the shipped partner settings') in the app's web screen. */
 @RunWith(RobolectricTestRunner::class)
 class AccountFragmentTest {
 
@@ -35,8 +35,6 @@ class AccountFragmentTest {
     fun drawerAccountItemLoadsThePartnersAccountPage() {
         val component = AppComponentHolder.appComponent()
         component.partnerPrefs.businessUnit = BusinessUnit.BUSINESS
-        component.application.getSharedPreferences("partner_prefs", 0).edit()
-            .putString("accountUrl", "http://127.0.0.1:1/account").commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
         activity.findViewById<View>(R.id.navigationView).findViewById<View>(R.id.account).performClick()
@@ -45,7 +43,8 @@ class AccountFragmentTest {
         val navController = activity.findNavController(R.id.nav_host_fragment)
         assertEquals(R.id.account, navController.currentDestination?.id)
         val page = activity.findViewById<WebView>(R.id.webPage)
-        assertEquals("http://127.0.0.1:1/account", shadowOf(page).lastLoadedUrl)
+        // The account page that the app ships among the partner's settings.
+        assertEquals("https://account.example.test/", shadowOf(page).lastLoadedUrl)
         assertEquals(activity.getString(R.string.account), activity.findViewById<Toolbar>(R.id.toolbar).title)
     }
 }

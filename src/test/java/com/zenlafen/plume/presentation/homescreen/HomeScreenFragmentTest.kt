@@ -130,6 +130,18 @@ class HomeScreenFragmentTest {
     }
 
     @Test
+    fun theNetworkBadgeOfAPodWithAnAlertOpensThePods() {
+        val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
+        home.getAsJsonArray("nodes")[1].asJsonObject.add("alerts", JsonParser.parseString("""[{"type": "poorHealth", "snoozed": false}]"""))
+        val navController = signIn(home)
+        waitUntil { devicesCounter() == "3" }
+
+        activity.findViewById<View>(R.id.networkBadge).performClick()
+        waitUntil { navController.currentDestination?.id == R.id.nodeListFragment }
+        assertEquals(R.id.nodeListFragment, navController.currentDestination?.id)
+    }
+
+    @Test
     fun aLocationWhoseGatewayIsOfflineLeadsToTheOfflineState() {
         val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
         home.getAsJsonObject("summary").addProperty("gatewayConnectionState", "disconnected")

@@ -29,11 +29,9 @@ class CustomerSupportFragmentTest {
     private var controller: ActivityController<MainActivity>? = null
 
     @Before
-    fun partnerOffersEmailFaqAndTrademarks() {
+    fun partnerOffersTrademarksBesideTheShippedContacts() {
         CloudStandIn.start(File("stubs/cloud/home.json"), 0)
         RuntimeEnvironment.getApplication().getSharedPreferences("partner_prefs", Context.MODE_PRIVATE).edit()
-            .putString("contactEmail", "help@isp.example")
-            .putString("faqUrl", "https://isp.example/faq")
             .putString("trademarksUrl", "https://isp.example/tm")
             .commit()
     }
@@ -58,10 +56,11 @@ class CustomerSupportFragmentTest {
         val (navHost, screen) = openSupportFromTheDrawer()
         val view = screen.requireView()
 
-        assertEquals("help@isp.example", view.findViewById<TextView>(R.id.customer_support_email).text.toString())
+        // The contacts and pages that the app ships among the partner's settings.
+        assertEquals("support@example.test", view.findViewById<TextView>(R.id.customer_support_email).text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.customer_support_contact_layout).visibility)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.faqTextView).visibility)
-        assertEquals(View.GONE, view.findViewById<View>(R.id.privacyTextView).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.privacyTextView).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.customer_support_manager_your_data_button).visibility)
 
         view.findViewById<View>(R.id.trademarks_text).performClick()

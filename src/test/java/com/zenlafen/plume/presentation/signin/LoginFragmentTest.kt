@@ -1,18 +1,12 @@
 package com.zenlafen.plume.presentation.signin
 
-import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavAction
 import androidx.navigation.NavController
-import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.findNavController
 import app.AppComponentHolder
 import cloud.standin.CloudStandIn
 import com.zenlafen.plume.iguana.R
+import com.zenlafen.plume.presentation.main.MainActivity
 import com.zenlafen.plume.presentation.view.PasswordEditText
 import com.zenlafen.plume.presentation.widget.ValidateEditText
 import org.junit.After
@@ -23,55 +17,41 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 
-/** The ISP login screen, on the app's sign-in destination, against the cloud stand-in. */
+/** The ISP login screen, reached from the app's start, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
 
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var navController: NavController
-    private lateinit var screen: View
 
     @Before
     fun showLogin() {
         CloudStandIn.start()
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
-        navController = host.navController
-        val provider = navController.navigatorProvider
-        val fragments = provider.getNavigator(FragmentNavigator::class.java)
-        navController.graph = NavGraph(provider.getNavigator(NavGraphNavigator::class.java)).apply {
-            addDestination(FragmentNavigator.Destination(fragments).apply {
-                id = R.id.signIn
-                setClassName(LoginFragment::class.java.name)
-            })
-            addDestination(FragmentNavigator.Destination(fragments).apply {
-                id = R.id.homeScreenFragment
-                setClassName(Fragment::class.java.name)
-            })
-            putAction(R.id.globalAction_to_home, NavAction(R.id.homeScreenFragment))
-            setStartDestination(R.id.signIn)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        screen = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        navController = controller.get().findNavController(R.id.nav_host_fragment)
+        waitUntil { navController.currentDestination?.id == R.id.signIn }
     }
 
     @After
-    fun tearDown() = CloudStandIn.stop()
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        CloudStandIn.stop()
+    }
 
     private fun logIn(password: String) {
-        screen.findViewById<ValidateEditText>(R.id.usernameEditText).setText("bellUser")
-        screen.findViewById<PasswordEditText>(R.id.passwordEditText).setText(password)
-        screen.findViewById<View>(R.id.Button_login).performClick()
+        controller.get().findViewById<ValidateEditText>(R.id.usernameEditText).setText("bellUser")
+        controller.get().findViewById<PasswordEditText>(R.id.passwordEditText).setText(password)
+        controller.get().findViewById<View>(R.id.Button_login).performClick()
     }
 
     private fun waitUntil(done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
         }
     }
 
@@ -88,9 +68,9 @@ class LoginFragmentTest {
     fun aWrongPasswordShowsTheError() {
         logIn("wrong")
 
-        val password = screen.findViewById<PasswordEditText>(R.id.passwordEditText)
+        val password = controller.get().findViewById<PasswordEditText>(R.id.passwordEditText)
         waitUntil { password.error != null }
-        assertEquals(screen.context.getString(R.string.your_password_is_invalid), password.error.toString())
+        assertEquals(controller.get().getString(R.string.your_password_is_invalid), password.error.toString())
         assertEquals(R.id.signIn, navController.currentDestination?.id)
     }
 }

@@ -1,13 +1,19 @@
 package com.zenlafen.plume.presentation.homescreen.viewstate
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.AppComponentHolder
 import cloud.standin.CloudStandIn
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import com.zenlafen.plume.domain.entity.node.NodeClaimRequest
+import com.zenlafen.plume.data.source.remote.api.CustomerApi
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.view.PasswordEditText
+import com.zenlafen.plume.presentation.widget.ValidateEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,42 +22,64 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** The home's state for a location without pods: it stays while the cloud lists none and sells more. */
+/** The home's state for a location without pods, reached by signing in: it stays while the cloud lists none and sells more. */
 @RunWith(RobolectricTestRunner::class)
 class AllPodsDeletedStateFragmentTest {
 
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var navController: NavController
+
     @Before
-    fun signIn() {
-        CloudStandIn.start(File(CloudStandIn.DEFAULT_HOME), 0)
-        val home = CloudStandIn.home()
-        AppComponentHolder.appComponent().accountSession.apply {
-            userId = home.getAsJsonObject("customer").get("id").asString
-            locationId = home.getAsJsonObject("location").get("id").asString
-        }
-        AppComponentHolder.appComponent().customerRepository.deleteAllNodes().blockingAwait()
+    fun signInToAHomeWithoutPods() {
+        val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
+        home.add("nodes", JsonArray())
+        CloudStandIn.start(File.createTempFile("home", ".json").apply { deleteOnExit(); writeText(home.toString()) }, 0)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        navController = activity.findNavController(R.id.nav_host_fragment)
+        waitUntil { navController.currentDestination?.id == R.id.signIn }
+        activity.findViewById<ValidateEditText>(R.id.usernameEditText).setText("bellUser")
+        activity.findViewById<PasswordEditText>(R.id.passwordEditText).setText("bellPass")
+        activity.findViewById<View>(R.id.Button_login).performClick()
+        waitUntil { navController.currentDestination?.id == R.id.allPodsDeletedStateFragment }
+        assertEquals(R.id.allPodsDeletedStateFragment, navController.currentDestination?.id)
     }
 
     @After
-    fun stopCloud() = CloudStandIn.stop()
+    fun stop() {
+        controller.pause().stop().destroy()
+        CloudStandIn.stop()
+    }
+
+    private fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
+    }
 
     @Test
-    fun withoutPodsTheScreenStaysAndBuyOpensThePartnersShop() {
-        AppComponentHolder.appComponent().application.getSharedPreferences("partner_prefs", 0).edit()
-            .putString("partnerBuyUrl", "https://shop.example.com/pods").commit()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        val navController = activity.findNavController(R.id.nav_host_fragment)
+    fun buyMorePodsOpensThePartnersShop() {
+        controller.get().findViewById<View>(R.id.buyMorePodsButton).performClick()
 
-        navController.navigate(R.id.allPodsDeletedStateFragment)
-        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-        assertEquals(R.id.allPodsDeletedStateFragment, navController.currentDestination?.id)
-
-        activity.findViewById<View>(R.id.buyMorePodsButton).performClick()
-        val shop = shadowOf(activity.application).nextStartedActivity
+        val shop = shadowOf(controller.get().application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, shop.action)
-        assertEquals("https://shop.example.com/pods", shop.dataString)
-        controller.pause().stop().destroy()
+        assertEquals("https://shop.example.test/pods", shop.dataString)
+    }
+
+    @Test
+    fun aPodBackInTheCloudHandsOverToHome() {
+        val session = AppComponentHolder.appComponent().accountSession
+        AppComponentHolder.appComponent().cloudApiFactory.create(CustomerApi::class.java)
+            .claimNode(session.userId, session.locationId, NodeClaimRequest("AB12CD34EF")).blockingGet()
+
+        // The screen asks the cloud again every ten seconds.
+        waitUntil(15) { navController.currentDestination?.id == R.id.homeScreenFragment }
+        assertEquals(R.id.homeScreenFragment, navController.currentDestination?.id)
     }
 }
