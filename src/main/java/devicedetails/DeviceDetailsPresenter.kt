@@ -10,6 +10,8 @@ interface DeviceDetailsPresenter {
     fun attachView(view: DeviceDetailsView)
     fun resume()
     fun pause()
+    /** The screen's view is gone: drops the loads still running. */
+    fun destroy()
     fun loadDevice(deviceId: String)
     fun refreshDevice()
     fun updateDevice(device: DeviceUiModel?)

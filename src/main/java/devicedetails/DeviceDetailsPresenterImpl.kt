@@ -71,6 +71,8 @@ class DeviceDetailsPresenterImpl(
 
     override fun pause() = resumedDisposables.clear()
 
+    override fun destroy() = disposables.dispose()
+
     override fun loadDevice(deviceId: String) {
         useCaseExecutor.execute(getDeviceMacAddressUseCase, onSuccess = { mac ->
             thisDeviceMac = mac

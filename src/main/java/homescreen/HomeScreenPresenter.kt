@@ -165,6 +165,8 @@ class HomeScreenPresenter(
         facade.wifiNetwork?.ssid?.let { accountSession.setNetworkName(it) }
         // Part C (Wi-Fi name editor): the key too, which the password editor starts from.
         facade.wifiNetwork?.encryptionKey?.let { accountSession.setEncryptionKey(it) }
+        // The gateway pod's MAC, which support requests name.
+        facade.nodes?.firstOrNull { it.isGateway }?.mac?.let { accountSession.masterMac = it }
         devices = facade.devices.orEmpty().map { it.toUiModel() }
         val connectedCount = devices.count { it.connectionState == SummaryResponse.ConnectionState.CONNECTED }
         val gatewayState = facade.summary?.gatewayConnectionState ?: SummaryResponse.ConnectionState.DISCONNECTED

@@ -34,7 +34,8 @@ fun Node.toDomain(): NodeDomainModel = NodeDomainModel(
     defaultName = defaultName.orEmpty(),
     model = NodeDomainModel.Model.valueOf((model ?: Node.Model.POD).name),
     connectionStrength = if (isConnected) health.toConnectionStrength() else ConnectionStrengthType.NOT_CONNECTED,
-    connectionScore = health?.score ?: 0f
+    connectionScore = health?.score ?: 0f,
+    alerts = alerts
 )
 
 /** A health status maps to the strength of the same standing; a connected node without one counts as good. */
@@ -54,6 +55,7 @@ fun NodeDomainModel.toEntity(): Node = Node(id).also {
     it.nickname = nickname
     it.defaultName = defaultName
     it.model = Node.Model.valueOf(model.name)
+    it.alerts = alerts
     it.connectionState = if (isConnected) SummaryResponse.ConnectionState.CONNECTED
     else SummaryResponse.ConnectionState.DISCONNECTED
 }

@@ -459,6 +459,11 @@ class DeviceDetailsFragment :
         presenter.pause()
     }
 
+    override fun onDestroyView() {
+        presenter.destroy()
+        super.onDestroyView()
+    }
+
     /**
      * Security and sheet subscriptions outlive pause and resume, so they are released only here.
      */

@@ -11,6 +11,8 @@ import cloud.standin.CloudStandIn
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.homescreen.PresenterFactory
 import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.main.SignedInApp
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -98,18 +100,54 @@ class DeviceDetailsFragmentTest {
         assertEquals("35", screen.text(R.id.app_time_today_so_far_minute))
     }
 
-    /** A tap on the time-out widget pauses the device's Internet for a while and shows the minutes left. */
+    /** From the app's start: a tap on the time-out widget pauses the device's Internet for a while; the minutes left stay once the device reloads. */
     @Test
     fun aTapOnTheTimeOutStartsOne() {
-        val screen = open()
-        await { screen.text(R.id.mac_address).isNotEmpty() }
+        val app = openFromTheStart()
+        val screen = app.screen as DeviceDetailsFragment
+        SignedInApp.waitUntil { screen.text(R.id.mac_address).isNotEmpty() }
+        val location = "Customers/${component.accountSession.userId}/locations/${component.accountSession.locationId}"
+        val loads = { CloudStandIn.received().count { it == "GET $location/devices/$MAC" } }
+        val loadsBefore = loads()
 
         screen.requireView().findViewById<TextView>(R.id.device_details_timeout_widget).performClick()
-        await { screen.text(R.id.device_details_timeout_widget).contains("30") }
+        SignedInApp.waitUntil { CloudStandIn.received().contains("PUT $location/devices/$MAC/freeze/autoExpire") && loads() > loadsBefore }
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(screen.getString(R.string.timeout_expires_in_minutes, 30), screen.text(R.id.device_details_timeout_widget))
-        val location = "Customers/${component.accountSession.userId}/locations/${component.accountSession.locationId}"
-        assertTrue(CloudStandIn.received().contains("PUT $location/devices/$MAC/freeze/autoExpire"))
+    }
+
+    /** From the app's start: leaving the screen before the device has come drops its load (it once threw on arrival). */
+    @Test
+    fun leavingBeforeTheDeviceComesDropsItsLoad() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            val app = openFromTheStart(wait = false)
+            app.activity.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            SignedInApp.waitUntil { CloudStandIn.received().any { it.startsWith("GET") && it.endsWith("/devices/$MAC") } }
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals(R.id.homeScreenFragment, app.navController.currentDestination?.id)
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+
+    /** Signs in on the shipped home and opens the device's details by the app's graph action. */
+    private fun openFromTheStart(wait: Boolean = true): SignedInApp {
+        CloudStandIn.stop()
+        val app = SignedInApp()
+        controller = app.controller
+        put("devices/$MAC", """{"health":{"status":"good"},"leafToRoot":[{"id":"pod-1","nickname":"Hall"},{"id":"gw-1","nickname":"Gateway"}]}""")
+        app.navController.navigate(PresenterFactory.actionToDeviceDetails(MAC))
+        shadowOf(Looper.getMainLooper()).idle()
+        if (wait) SignedInApp.waitUntil { (app.screen as? DeviceDetailsFragment)?.view != null }
+        return app
     }
 
     /** Giving the device to a person rewrites the person's devices: the ones it had and this one. */

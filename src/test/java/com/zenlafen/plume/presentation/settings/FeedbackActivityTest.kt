@@ -7,6 +7,7 @@ import app.AppComponentHolder
 import au0.ParcelUtils
 import com.zendesk.sdk.network.impl.ZendeskConfig
 import com.zenlafen.plume.iguana.R
+import com.zenlafen.plume.presentation.main.SignedInApp
 import com.zenlafen.plume.presentation.widget.ValidateEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,5 +49,27 @@ class FeedbackActivityTest {
         assertEquals(listOf("android_app", "mobile_support", "bell"), filed.tags)
         assertTrue(filed.description!!.contains("The pods blink red"))
         assertTrue(filed.description!!.endsWith("ada@example.test"))
+    }
+
+    /** From the app's start: the drawer's support, then "send feedback": the request names the home's gateway. */
+    @Test
+    fun feedbackFromTheSupportScreenNamesTheGateway() {
+        val app = SignedInApp()
+        try {
+            SignedInApp.waitUntil { app.activity.findViewById<android.view.View>(R.id.devicesBadge)
+                .findViewById<android.widget.TextView>(R.id.badgesTvCounter).text.toString() == "3" }
+            app.activity.findViewById<android.view.View>(R.id.support).performClick()
+            SignedInApp.waitUntil { app.screen is CustomerSupportFragment && app.screen!!.view != null }
+            app.screen!!.requireView().findViewById<android.view.View>(R.id.sendFeedbackTextView).performClick()
+            val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup().get()
+            feedback.findViewById<ValidateEditText>(R.id.EditText_feedback).setText("Faster please")
+            feedback.onOptionsItemSelected(RoboMenuItem(R.id.menu_feedback))
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val filed = ZendeskConfig.INSTANCE.provider().requestProvider().requests.last()
+            assertTrue(filed.description, filed.description!!.startsWith("Gateway: 60:b4:f7:00:00:01\n"))
+        } finally {
+            app.stop()
+        }
     }
 }

@@ -9,6 +9,7 @@ import cloud.standin.CloudStandIn
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.homescreen.PresenterFactory
 import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.main.SignedInApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -146,6 +147,25 @@ class FreezeWidgetTest {
 
         assertEquals(widget.context.getString(R.string.wpa_security_not_configured_content), ShadowToast.getTextOfLatestToast())
         assertFalse(switch.isChecked)
+    }
+
+    /** From the app's start: a device that the cloud holds frozen on the "Bedtime" template shows a frozen card. */
+    @Test
+    fun aBedtimeFreezeShowsTheDeviceFrozen() {
+        CloudStandIn.stop()
+        val home = SignedInApp.shippedHome()
+        home.getAsJsonArray("devices").map { it.asJsonObject }.first { it.get("mac").asString == MAC }.add("freeze", com.google.gson.JsonParser.parseString(
+            """{"frozen":true,"suspended":{"id":"suspend","enable":false},"timeTemplates":[{"id":"bedTime","enable":true,
+               "schedules":[{"daysOfWeek":[1,2,3,4,5,6,7],"times":[{"start":"21:00","end":"07:00"}]}]}]}"""))
+        val app = SignedInApp(home)
+        controller = app.controller
+        put("devices/$MAC", """{"health":{"status":"good"},"leafToRoot":[{"id":"pod-1","nickname":"Hall"},{"id":"gw-1","nickname":"Gateway"}]}""")
+        app.navController.navigate(PresenterFactory.actionToDeviceDetails(MAC))
+        SignedInApp.waitUntil { (app.screen?.view?.findViewById<FreezeWidget>(R.id.device_details_freeze_widget))?.deviceModel != null }
+        val widget = app.screen!!.requireView().findViewById<FreezeWidget>(R.id.device_details_freeze_widget)
+        SignedInApp.waitUntil { widget.title() == widget.context.getString(R.string.internet_frozen) }
+
+        assertEquals(widget.context.getString(R.string.internet_frozen), widget.title())
     }
 
     private fun put(path: String, json: String) {

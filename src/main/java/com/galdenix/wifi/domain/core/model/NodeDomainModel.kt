@@ -10,7 +10,8 @@ data class NodeDomainModel(
     val defaultName: String,
     val model: Model,
     val connectionStrength: ConnectionStrengthType = ConnectionStrengthType.NOT_CONNECTED,
-    val connectionScore: Float = 0f
+    val connectionScore: Float = 0f,
+    val alerts: List<com.zenlafen.plume.domain.entity.alert.Alert> = emptyList()
 ) {
     /**
      * This is recomputed on every read, so it follows reassignments of the mutable

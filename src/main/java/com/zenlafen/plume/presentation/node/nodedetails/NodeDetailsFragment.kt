@@ -430,7 +430,7 @@ class NodeDetailsFragment : BaseNodeDetailsFragment(), NodeDetailsView, View.OnC
 
     /**
      * The node id comes from the navigation arguments, not from node, so this works before the
-     * node loads. On success the user sees the updated sheet and the shown node is not changed.
+     * node loads. On success the user sees the updated sheet and the shown node takes the name.
      */
     private fun submitPodName() {
         analytics.trackEvent("Personalize - Pod Renamed Submit")
@@ -445,7 +445,7 @@ class NodeDetailsFragment : BaseNodeDetailsFragment(), NodeDetailsView, View.OnC
 
         disposables.subscribeSingle(
                 request,
-                { showBottomSheet(R.string.updated, null) },
+                { node?.nickname = podName; showBottomSheet(R.string.updated, null) },
                 { showError(it) }
         )
     }
@@ -941,15 +941,15 @@ class NodeDetailsFragment : BaseNodeDetailsFragment(), NodeDetailsView, View.OnC
                             account: AccountSession, editMode: Boolean) {
 
         // Only IME_ACTION_DONE is consumed, by returning true. Other actions fall through to
-        // default handling. An empty or unchanged name puts the loaded name back and sends
-        // nothing.
+        // default handling. An empty or unchanged name puts the pod's current name back and
+        // sends nothing.
         podNameEditText.setOnEditorActionListener { _, actionId, _ ->
             // Handles keyboard enter button
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 if (isNicknameChanged(podNameEditText)) {
                     submitPodName()
                 } else {     // Empty or unchanged input restores the name
-                    podNameEditText.setText(podNameString)
+                    podNameEditText.setText(node?.name ?: podNameString)
                 }
 
                 // Edit mode is false
@@ -1005,13 +1005,10 @@ class NodeDetailsFragment : BaseNodeDetailsFragment(), NodeDetailsView, View.OnC
             startRename()
         }
 
-        // When focus leaves the name field, hide the keyboard and submit the name
+        // When focus leaves the name field, hide the keyboard; the name is sent by the done action
         podNameEditText.setOnFocusChangeListener { v, hasFocus ->
             if (!hasFocus) {
-                // Losing focus submits whatever text is in the field. This path does not go
-                // through isNicknameChanged, so it can send an empty or unchanged name.
                 KeyboardHelper.hideKeyboard(v)
-                submitPodName()
             }
         }
     }

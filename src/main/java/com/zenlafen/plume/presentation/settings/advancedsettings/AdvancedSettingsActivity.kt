@@ -169,10 +169,10 @@ class AdvancedSettingsActivity : DataActivity<NetworkConfig>() {
       lanIpView.description = "$subnet.x"
     }
     dnsView.description = (if (networkConfig.dnsServers.enabled == true) getString(R.string.custom_dns) else getString(R.string.isp_dns_default))
+    // Records the server value first, so onUpnpCheckedChanged can tell a real user change from
+    // this programmatic one.
+    upnpChecked = networkConfig.upnp.enabled
     upnpSwitch.isChecked = networkConfig.upnp.enabled
-    // Records the server value so onUpnpCheckedChanged can tell a real user change from this
-    // programmatic one.
-    upnpChecked = upnpSwitch.isChecked
     updateViewStates()
   }
 
@@ -427,9 +427,9 @@ class AdvancedSettingsActivity : DataActivity<NetworkConfig>() {
   }
 
   private fun onUpnpCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-    // Requests are sent only while the switch itself is pressed and the value differs from the
-    // last recorded one. Setting isChecked in bindItem therefore never sends a request.
-    if (upnpSwitch.isPressed && isChecked != upnpChecked) {
+    // Requests are sent only when the value differs from the last recorded one. bindItem records
+    // the server value before setting isChecked, so it never sends a request.
+    if (isChecked != upnpChecked) {
       val capabilities: Capabilities = appPrefs.getCapabilities()
       val networkConfig: NetworkConfiguration? = capabilities.networkConfiguration
       if (networkConfig?.upnp?.disabled == true) {

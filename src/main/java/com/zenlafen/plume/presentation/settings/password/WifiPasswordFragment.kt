@@ -228,7 +228,7 @@ class WifiPasswordFragment : BaseFragment(), WifiPasswordView {
                 // This branch matches only INTERNET_ONLY, so the non-null assertion cannot fail.
                 toolbarTitle.text = getString(R.string.new_internet_only_password, getString(getAccessZoneTypeLabel(accessZone.type!!)))
             }
-            else -> toolbarTitle.text = getString(R.string.new_x_password, accessZone.description)
+            else -> toolbarTitle.text = getString(R.string.new_x_password, accessZone.description ?: getString(getAccessZoneTypeLabel(accessZone.type)))
         }
         setupExpirationSpinner()
     }
@@ -240,7 +240,7 @@ class WifiPasswordFragment : BaseFragment(), WifiPasswordView {
                 passwordEditText.hint = getString(R.string.edit_password)
             }
             else -> toolbarTitle.text =
-                getString(R.string.edit_x_password, accessZone.description)
+                getString(R.string.edit_x_password, accessZone.description ?: getString(getAccessZoneTypeLabel(accessZone.type)))
         }
         passwordEditText.setText(encryptionKey)
         setupExpirationSpinner()

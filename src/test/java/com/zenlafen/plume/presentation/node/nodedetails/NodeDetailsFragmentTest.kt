@@ -8,6 +8,7 @@ import app.AppComponentHolder
 import cloud.standin.CloudStandIn
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.main.SignedInApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -85,5 +86,38 @@ class NodeDetailsFragmentTest {
 
         assertEquals("Hall", node("AB12CD34EF").get("nickname").asString)
         assertEquals("normal", node("AB12CD34EF").getAsJsonObject("ledMode").get("mode").asString)
+    }
+
+    /** From the app's start: the pods list's first pod; a rename is sent once, and an empty name sends nothing. */
+    @Test
+    fun aRenameIsSentOnceAndAnEmptyNameSendsNothing() {
+        CloudStandIn.stop()
+        val home = SignedInApp.shippedHome().apply { getAsJsonObject("subscription").addProperty("status", "membership") }
+        val app = SignedInApp(home)
+        controller = app.controller
+        app.activity.findViewById<android.view.View>(R.id.pods).performClick()
+        val pods = { app.screen?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.pod_settings_devices_list) }
+        SignedInApp.waitUntil { pods()?.adapter?.itemCount == 2 }
+        pods()!!.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.getChildAt(0).performClick()
+        SignedInApp.waitUntil { (app.screen as? NodeDetailsFragment)?.view?.findViewById<EditText>(R.id.podNameEditText)?.text?.isNotEmpty() == true }
+        val screen = app.screen as NodeDetailsFragment
+        val name = screen.requireView().findViewById<EditText>(R.id.podNameEditText)
+        val sent = { CloudStandIn.received().filter { it.startsWith("PUT") && it.endsWith("/nodes/AB12CD34EF") } }
+
+        screen.startRename()
+        name.setText("Hall D")
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        SignedInApp.waitUntil { node("AB12CD34EF").get("nickname").asString == "Hall D" }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.startRename()
+        name.setText("")
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, sent().size)
+        assertEquals("Hall D", node("AB12CD34EF").get("nickname").asString)
+        assertEquals("Hall D", name.text.toString())
     }
 }

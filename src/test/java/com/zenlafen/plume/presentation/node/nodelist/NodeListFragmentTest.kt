@@ -11,6 +11,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.main.SignedInApp
+import com.zenlafen.plume.presentation.pod.PodTroubleshootingActivity
 import homescreen.HomeScreenView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -116,5 +118,33 @@ class NodeListFragmentTest {
         val header = screen.requireView().findViewById<TextView>(R.id.wifi_edit_ssid_password_label)
         await { header.text.toString() == "ExampleHome" }
         assertEquals("ExampleHome", header.text.toString())
+    }
+
+    /** From the app's start: the drawer's pods, then a pod's row menu: "Troubleshoot" opens the weak pod guide, "Hardware info" its hardware. */
+    @Test
+    fun aPodsRowMenuOpensItsTroubleshootingAndItsHardwareInfo() {
+        val home = SignedInApp.shippedHome()
+        home.getAsJsonArray("nodes")[0].asJsonObject.add("alerts", JsonParser.parseString("""[{"type":"poorHealth","alertChangedAt":"2026-12-01T10:00:00.000Z"}]"""))
+        val app = SignedInApp(home)
+        controller = app.controller
+        app.activity.findViewById<android.view.View>(R.id.pods).performClick()
+        SignedInApp.waitUntil { (app.screen as? NodeListFragment)?.view?.findViewById<RecyclerView>(R.id.pod_settings_devices_list)?.adapter?.itemCount == 2 }
+        val screen = app.screen as NodeListFragment
+        // The row menu is appcompat's popup, which Robolectric does not track: its items go to the listener the list gave the rows.
+        val adapter = screen.pods().adapter as nodes.NodeAdapter
+        val rowMenu = nodes.NodeAdapter::class.java.getDeclaredField("nodeMenuListener").apply { isAccessible = true }.get(adapter) as nodes.NodeAdapter.NodeMenuListener
+        val menu = { item: Int ->
+            rowMenu.onMenuItemSelected(org.robolectric.fakes.RoboMenuItem(item), adapter.getItem(0), 0)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        menu(R.id.troubleshoot)
+        val guide = Robolectric.buildActivity(PodTroubleshootingActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup().get()
+        assertEquals("Living room has a weak connection", guide.findViewById<TextView>(R.id.TextView_title).text.toString())
+
+        menu(R.id.view_hardware_info)
+        SignedInApp.waitUntil { screen.childFragmentManager.findFragmentByTag("HARDWARE_DIALOG")?.view != null }
+        val info = screen.childFragmentManager.findFragmentByTag("HARDWARE_DIALOG")!!.requireView()
+        assertEquals("AB12CD34EF", info.findViewById<TextView>(R.id.hardware_info_serial_number_value).text.toString())
     }
 }

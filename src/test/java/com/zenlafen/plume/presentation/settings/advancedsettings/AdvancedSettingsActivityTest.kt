@@ -9,6 +9,7 @@ import com.galdenix.residential.ui.wifinetwork.AdvancedSettingsView
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
 import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.main.SignedInApp
 import com.zenlafen.plume.presentation.settings.DnsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.fakes.RoboMenuItem
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -131,22 +133,31 @@ class AdvancedSettingsActivityTest {
         controller.pause().stop().destroy()
     }
 
+    /** From the app's start: drawer, pods list, its advanced settings; a tap on the UPnP row turns UPnP off in the cloud. */
     @Test
-    fun onlyTheUsersPressOnTheUpnpSwitchIsSentToTheCloud() {
-        val controller = open()
-        val activity = controller.get()
-        val upnp = activity.findViewById<SwitchCompat>(R.id.Switch_upnp)
-        assertTrue(CloudStandIn.received().none { it.startsWith("PUT") && it.endsWith("upnp") })
+    fun aTapOnTheUpnpRowTurnsUpnpOffInTheCloud() {
+        CloudStandIn.stop()
+        val app = SignedInApp()
+        try {
+            app.activity.findViewById<View>(R.id.pods).performClick()
+            SignedInApp.waitUntil { app.screen?.view != null }
+            app.screen!!.onOptionsItemSelected(RoboMenuItem(R.id.advanced_settings))
+            val controller = Robolectric.buildActivity(AdvancedSettingsActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup()
+            val activity = controller.get()
+            val upnp = activity.findViewById<SwitchCompat>(R.id.Switch_upnp)
+            SignedInApp.waitUntil { upnp.isChecked }
+            assertTrue(CloudStandIn.received().none { it.startsWith("PUT") && it.endsWith("upnp") })
 
-        upnp.isPressed = true
-        upnp.performClick()
-        await { CloudStandIn.received().any { it.startsWith("PUT") && it.endsWith("networkConfiguration/upnp") } }
+            activity.findViewById<View>(R.id.universal_plug_and_play_item).performClick()
+            SignedInApp.waitUntil { CloudStandIn.received().any { it.startsWith("PUT") && it.endsWith("networkConfiguration/upnp") } }
 
-        val sent = CloudStandIn.received().filter { it.startsWith("PUT") && it.endsWith("networkConfiguration/upnp") }
-        assertEquals(1, sent.size)
-        val kept = URL(CloudStandIn.url() + "Customers/${session.userId}/locations/${session.locationId}/networkConfiguration/upnp")
-            .readText()
-        assertEquals("""{"enabled":false}""", kept)
-        controller.pause().stop().destroy()
+            assertEquals(false, upnp.isChecked)
+            assertEquals(1, CloudStandIn.received().count { it.startsWith("PUT") && it.endsWith("networkConfiguration/upnp") })
+            val kept = URL(CloudStandIn.url() + "Customers/${session.userId}/locations/${session.locationId}/networkConfiguration/upnp").readText()
+            assertEquals("""{"enabled":false}""", kept)
+            controller.pause().stop().destroy()
+        } finally {
+            app.stop()
+        }
     }
 }

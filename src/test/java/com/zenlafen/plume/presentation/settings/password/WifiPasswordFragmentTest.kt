@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.main.SignedInApp
 import com.zenlafen.plume.presentation.settings.WifiSettingsFragment
 import com.zenlafen.plume.presentation.widget.PasswordStrengthEditText
 import com.zenlafen.plume.presentation.widget.ValidateEditText
@@ -240,6 +241,30 @@ class WifiPasswordFragmentTest {
         await { network().get("encryptionKey").asString == "new-network-key" }
         assertEquals("new-network-key", network().get("encryptionKey").asString)
         assertEquals("ExampleHome", network().get("ssid").asString)
+    }
+
+    /** From the app's start: the home's passwords tap, then a new home key and an edit of the home key name the home zone. */
+    @Test
+    fun theHomeZonesTitlesNameTheHome() {
+        CloudStandIn.stop()
+        val app = SignedInApp()
+        controller = app.controller
+        val title = { (current() as WifiPasswordFragment).requireView().findViewById<TextView>(R.id.toolbarTitle).text.toString() }
+        app.activity.findViewById<View>(R.id.homePass).performClick()
+        SignedInApp.waitUntil { (current() as? WifiSettingsFragment)?.viewPager?.adapter?.count == 3 }
+        val settings = current() as WifiSettingsFragment
+
+        settings.fab.performClick()
+        SignedInApp.waitUntil { current() is WifiPasswordFragment && current()!!.view != null }
+        assertEquals("New Home password", title())
+
+        app.activity.onBackPressed()
+        SignedInApp.waitUntil { homeRow(current() as? WifiSettingsFragment ?: return@waitUntil false) != null }
+        homeRow(current() as WifiSettingsFragment)!!.findViewById<View>(R.id.passwordOptions).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.edit))
+        SignedInApp.waitUntil { current() is WifiPasswordFragment && current()!!.view != null }
+        assertEquals("Edit Home password", title())
     }
 
     private fun zoneName(screen: WifiSettingsFragment): View? =
