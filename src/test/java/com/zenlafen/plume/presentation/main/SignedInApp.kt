@@ -37,8 +37,8 @@ class SignedInApp(home: JsonObject = shippedHome()) {
         controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
         navController = activity.findNavController(R.id.nav_host_fragment)
         waitUntil { navController.currentDestination?.id == R.id.signIn }
-        activity.findViewById<ValidateEditText>(R.id.usernameEditText).setText("bellUser")
-        activity.findViewById<PasswordEditText>(R.id.passwordEditText).setText("bellPass")
+        activity.findViewById<ValidateEditText>(R.id.usernameEditText).setText("ispUser")
+        activity.findViewById<PasswordEditText>(R.id.passwordEditText).setText("ispPass")
         activity.findViewById<View>(R.id.Button_login).performClick()
         waitUntil { navController.currentDestination?.id == R.id.homeScreenFragment }
         assertEquals(R.id.homeScreenFragment, navController.currentDestination?.id)
