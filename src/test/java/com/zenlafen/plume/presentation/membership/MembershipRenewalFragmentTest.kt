@@ -67,7 +67,7 @@ class MembershipRenewalFragmentTest {
     @Test
     fun withoutAPrivacyPageThePolicyLabelStaysOnTheScreen() {
         partnerPreferences().edit()
-            .remove(PartnerPrefs.KEY_PRIVACY_POLICY_URL).commit()
+            .putString(PartnerPrefs.KEY_PRIVACY_POLICY_URL, "").commit()
         val (navHost, screen) = open()
         screen.requireView().findViewById<android.view.View>(R.id.privacy_policy_label).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -33,6 +33,7 @@ class ConnectModemToCableFragmentTest {
         val component = AppComponentHolder.appComponent()
         component.accountSession.clear()
         component.accountSession.token = "sign-up-token"
+        component.application.getSharedPreferences("partner_prefs", 0).edit().putBoolean("advancedSetup", false).commit()
         CloudStandIn.start()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

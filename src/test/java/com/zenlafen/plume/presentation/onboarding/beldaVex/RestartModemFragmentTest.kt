@@ -69,7 +69,8 @@ class RestartModemFragmentTest {
         assertEquals(4, wired.findViewById<ViewPager>(R.id.ViewPager_container1).adapter!!.count)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.LinearLayout_emailUs).visibility)
         assertEquals("help@partner.example", screen.findViewById<TextView>(R.id.emailUsText).text.toString())
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.LinearLayout_callUs).visibility)
+        // The support phone that the app ships among the partner's settings.
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.LinearLayout_callUs).visibility)
 
         wired.performClick()
         assertEquals(View.VISIBLE, wired.findViewById<View>(R.id.linear_layout_expanded_view).visibility)
