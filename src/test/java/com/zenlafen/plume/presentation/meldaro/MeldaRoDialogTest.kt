@@ -109,7 +109,8 @@ class MeldaRoDialogTest {
 
     @Test
     fun aHomeWithoutHomeSecurityLeadsToTheOfflineState() {
-        signIn()
+        val home = com.google.gson.JsonParser.parseString(File("stubs/cloud/home.json").readText()).asJsonObject.apply { remove("homeSecurity") }
+        signIn(File.createTempFile("motion-home", ".json").apply { writeText(home.toString()); deleteOnExit() })
         val (navHost, _) = showDialog()
         await { navHost.navController.currentDestination?.id == R.id.offlineStateFragment }
 
