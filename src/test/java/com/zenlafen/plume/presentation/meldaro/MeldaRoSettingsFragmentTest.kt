@@ -7,7 +7,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.AppComponentHolder
 import cloud.standin.CloudStandIn
-import com.zenlafen.plume.domain.entity.HomeSecurity
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
 import org.junit.After
@@ -44,7 +43,7 @@ class MeldaRoSettingsFragmentTest {
     }
 
     private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -59,12 +58,27 @@ class MeldaRoSettingsFragmentTest {
         return navHost
     }
 
+    /** From the launcher through the ISP sign-in on the shipped home, then the motion settings' destination. */
+    private fun signInAndOpenMotionSettings(): MeldaRoSettingsFragment {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addCategory(android.content.Intent.CATEGORY_LAUNCHER)
+        controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
+        val activity = controller!!.get()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        await { navHost.navController.currentDestination?.id == R.id.signIn }
+        activity.findViewById<com.zenlafen.plume.presentation.widget.ValidateEditText>(R.id.usernameEditText).setText("bellUser")
+        activity.findViewById<com.zenlafen.plume.presentation.view.PasswordEditText>(R.id.passwordEditText).setText("bellPass")
+        activity.findViewById<View>(R.id.Button_login).performClick()
+        await { navHost.navController.currentDestination?.id == R.id.homeScreenFragment }
+        navHost.navController.navigate(R.id.securityPhysical)
+        shadowOf(Looper.getMainLooper()).idle()
+        return navHost.childFragmentManager.primaryNavigationFragment as MeldaRoSettingsFragment
+    }
+
     @Test
     fun turningDetectionOnShowsTheSensitivityAndSendsIt() {
-        component.customerRepository.updateHomeSecurity(HomeSecurity().apply { motionEventsEnabled = false }).blockingGet().body()?.close()
-        val navHost = open(R.id.securityPhysical)
-        val screen = navHost.childFragmentManager.primaryNavigationFragment as MeldaRoSettingsFragment
-        // The skeleton stands in the settings' place until the cloud answers.
+        val screen = signInAndOpenMotionSettings()
+        // The skeleton stands in the settings' place until the cloud answers: the shipped home's detection is off.
         val switch = { screen.requireView().findViewById<View?>(R.id.motionDetectionSwitch)?.findViewById<SwitchCompat>(R.id.switchWiew) }
         val sensitivity = { screen.requireView().findViewById<View?>(R.id.motionSensitivity) }
         await { switch() != null }
@@ -74,7 +88,7 @@ class MeldaRoSettingsFragmentTest {
         await { sensitivity()?.visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, sensitivity()!!.visibility)
-        assertEquals(true, component.customerRepository.getHomeSecurity().blockingGet().motionEventsEnabled)
+        assertEquals(true, CloudStandIn.home().getAsJsonObject("homeSecurity").get("motionEventsEnabled").asBoolean)
         // Once the cloud has answered, the settings show again in place of the pending notice.
         assertEquals(View.VISIBLE, screen.requireView().findViewById<View>(R.id.llDetectionSettings).visibility)
         assertEquals(View.GONE, screen.requireView().findViewById<View>(R.id.llPendingRequestState).visibility)
