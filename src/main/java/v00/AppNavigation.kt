@@ -25,11 +25,11 @@ object AppNavigation {
     fun I(price: String, period: String): NavDirections =
         Directions(R.id.globalAction_to_membershipRenewal, bundleOf("price" to price, "period" to period))
 
-    /** Wi-Fi security for a quarantined device and the site that it reached. */
+    /** The quarantined device and the site that it reached. */
     fun a(mac: String, fqdn: String, autoSwitchToMain: Boolean): NavDirections =
         Directions(
-            R.id.globalAction_to_wifiSecurityFragment,
-            bundleOf("mac" to mac, "fqdn" to fqdn, "autoSwitchToMain" to autoSwitchToMain)
+            R.id.globalAction_to_anomalyDetails,
+            bundleOf("token" to mac, "fqdn" to fqdn, "autoSwitchToMain" to autoSwitchToMain)
         )
 
     /** A web page in the app. */

@@ -1,14 +1,19 @@
 package com.zenlafen.plume.presentation.anomaly.quarantinedDevice
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import app.AppComponentHolder
 import cloud.standin.CloudStandIn
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.view.PasswordEditText
+import com.zenlafen.plume.presentation.widget.ValidateEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -18,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
@@ -73,6 +79,33 @@ class QuarantinedDeviceFragmentTest {
 
         assertTrue(CloudStandIn.received().any { it == "POST Customers/${component.accountSession.userId}/locations/${component.accountSession.locationId}/devices/$MAC/securityPolicy/anomaly/websites/whitelist" })
         assertNotEquals(R.id.quarantinedDeviceFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theAppsIntentForAQuarantinedDeviceOpensItsScreenWithTheDeviceAndTheSite() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addCategory(Intent.CATEGORY_LAUNCHER)
+        controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
+        val activity = controller!!.get()
+        val navController = activity.findNavController(R.id.nav_host_fragment)
+        await { navController.currentDestination?.id == R.id.signIn }
+        activity.findViewById<ValidateEditText>(R.id.usernameEditText).setText("bellUser")
+        activity.findViewById<PasswordEditText>(R.id.passwordEditText).setText("bellPass")
+        activity.findViewById<View>(R.id.Button_login).performClick()
+        await { navController.currentDestination?.id == R.id.homeScreenFragment }
+
+        // What a quarantine notification hands the signed-in app.
+        controller!!.newIntent(
+            Intent(app, MainActivity::class.java).putExtra("EXTRA_OPEN_FRAGMENT", R.id.quarantinedDeviceFragment)
+                .putExtra("EXTRA_MAC", MAC).putExtra("extraFqdn", "bad.example")
+        )
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        await { navHost.childFragmentManager.primaryNavigationFragment is QuarantinedDeviceFragment }
+        val screen = navHost.childFragmentManager.primaryNavigationFragment as QuarantinedDeviceFragment
+        await { screen.view?.findViewById<TextView>(R.id.unquarantineTimeoutBtn)?.isEnabled == true }
+
+        assertEquals("Ada's phone", screen.requireView().findViewById<TextView>(R.id.deviceNameTextView).text.toString())
+        assertTrue(screen.requireView().findViewById<TextView>(R.id.briefDescription).text.contains("bad.example"))
     }
 
     private fun put(path: String, json: String) {
