@@ -157,9 +157,10 @@ class DashboardFragmentTest {
         controller.get().findViewById<PasswordEditText>(R.id.passwordEditText).setText("bellPass")
         controller.get().findViewById<View>(R.id.Button_login).performClick()
         waitUntil { navController.currentDestination?.id == R.id.homeScreenFragment }
-        // Two devices chosen on the home freeze screen, for 30 minutes.
+        // A person and two devices chosen on the home freeze screen, for 30 minutes.
         val macs = CloudStandIn.home().getAsJsonArray("devices").take(2).map { it.asJsonObject.get("mac").asString }
-        component.accountSession.homeFreezeSettings = HomeFreezeConfig(30, emptyList(), macs)
+        val person = CloudStandIn.home().getAsJsonArray("persons")[0].asJsonObject.get("id").asString
+        component.accountSession.homeFreezeSettings = HomeFreezeConfig(30, listOf(person), macs)
         navController.navigate(R.id.dashboardFragment)
         waitUntil { pager()?.adapter?.count == 3 }
         val banner = onFirstPage(R.id.dashboard_pager_item_home_freeze_banner_view) as HomeFreezeBannerView
@@ -168,13 +169,13 @@ class DashboardFragmentTest {
         waitUntil { start.visibility == View.VISIBLE }
 
         start.performClick()
-        val paused = { macs.all { mac -> CloudStandIn.received().contains("PUT Customers/${component.accountSession.userId}/locations/$location/devices/$mac/freeze/autoExpire") } }
+        val paused = { (macs.map { "devices/$it" } + "persons/$person").all { CloudStandIn.received().contains("PUT Customers/${component.accountSession.userId}/locations/$location/$it/freeze/autoExpire") } }
         waitUntil { paused() && clear.visibility == View.VISIBLE }
         assertTrue(CloudStandIn.received().toString(), paused())
         assertEquals(View.VISIBLE, clear.visibility)
 
         clear.performClick()
-        val cleared = { macs.all { mac -> CloudStandIn.received().contains("DELETE Customers/${component.accountSession.userId}/locations/$location/devices/$mac/freeze/autoExpire") } }
+        val cleared = { (macs.map { "devices/$it" } + "persons/$person").all { CloudStandIn.received().contains("DELETE Customers/${component.accountSession.userId}/locations/$location/$it/freeze/autoExpire") } }
         waitUntil { cleared() && start.visibility == View.VISIBLE }
         assertTrue(CloudStandIn.received().toString(), cleared())
         assertEquals(View.VISIBLE, start.visibility)
