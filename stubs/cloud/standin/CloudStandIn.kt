@@ -38,6 +38,9 @@ import java.util.UUID
  * optionally other location documents ("subscription", "wifiNetwork", "summary", ...), "bell" and
  * "otherAccountsNodes" (serials of pods that other accounts hold, whose claim is refused).
  * Writes (PUT, POST, PATCH, DELETE) change the loaded home in memory; reads answer from it.
+ * A customer's own paths (Customers/{id}/...) answer 401 to a call without a session token, as
+ * to one with a token the stand-in never handed out; [signIn] hands a test that sets the app's
+ * session itself a token of the home's customer.
  * Errors come back in the cloud's error shape {"error":{"statusCode":..,"code":..,"message":..}}.
  *
  * Start: [start] from a test, or `main` (args: home file, port) from the command line. [start]

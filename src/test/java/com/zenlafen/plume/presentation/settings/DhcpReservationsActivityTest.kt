@@ -125,7 +125,8 @@ class DhcpReservationsActivityTest {
         await { editor.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
-        val kept = locationUrl("networkConfiguration/dhcpReservations/${nas.uppercase()}").readText()
+        val kept = locationUrl("networkConfiguration/dhcpReservations/${nas.uppercase()}")
+            .openConnection().apply { setRequestProperty("Authorization", CloudStandIn.signIn()) }.getInputStream().bufferedReader().readText()
         assertTrue(kept, kept.contains("\"ip\":\"10.0.0.50\""))
         shadowOf(screen).receiveResult(editRequest.intent, Activity.RESULT_OK, shadowOf(editor).resultIntent)
         assertEquals("10.0.0.50", screen.ipAddressView.text.toString())

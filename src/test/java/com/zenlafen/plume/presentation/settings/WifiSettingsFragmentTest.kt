@@ -85,6 +85,7 @@ class WifiSettingsFragmentTest {
             )
         )
         CloudStandIn.start(File.createTempFile("home", ".json").apply { deleteOnExit(); writeText(home.toString()) })
+        AppComponentHolder.appComponent().accountSession.token = CloudStandIn.signIn()
         val screen = openFromTheDrawer()
         screen.viewPager.currentItem = 1
         await { guestRow(screen) != null }

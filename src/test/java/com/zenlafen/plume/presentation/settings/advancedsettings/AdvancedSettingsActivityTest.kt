@@ -147,7 +147,7 @@ class AdvancedSettingsActivityTest {
         val sent = CloudStandIn.received().filter { it.startsWith("PUT") && it.endsWith("networkConfiguration/upnp") }
         assertEquals(1, sent.size)
         val kept = URL(CloudStandIn.url() + "Customers/${session.userId}/locations/${session.locationId}/networkConfiguration/upnp")
-            .readText()
+            .openConnection().apply { setRequestProperty("Authorization", CloudStandIn.signIn()) }.getInputStream().bufferedReader().readText()
         assertEquals("""{"enabled":false}""", kept)
         controller.pause().stop().destroy()
     }

@@ -172,6 +172,7 @@ class WifiPasswordFragmentTest {
             JsonParser.parseString("""{"id": 4, "type": "guests", "description": "Family", "accessibleDevices": [], "keys": []}""")
         )
         CloudStandIn.start(File.createTempFile("home", ".json").apply { deleteOnExit(); writeText(home.toString()) })
+        AppComponentHolder.appComponent().accountSession.token = CloudStandIn.signIn()
     }
 
     @Test

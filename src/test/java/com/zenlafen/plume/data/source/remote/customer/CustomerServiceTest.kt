@@ -17,6 +17,7 @@ class CustomerServiceTest {
     @Before
     fun startCloud() {
         CloudStandIn.start(File("stubs/cloud/home.json"))
+        AppComponentHolder.appComponent().accountSession.token = CloudStandIn.signIn()
     }
 
     @After

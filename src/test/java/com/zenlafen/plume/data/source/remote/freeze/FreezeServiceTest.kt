@@ -26,6 +26,7 @@ class FreezeServiceTest {
     @Before
     fun startCloud() {
         CloudStandIn.start(File("stubs/cloud/home.json"))
+        AppComponentHolder.appComponent().accountSession.token = CloudStandIn.signIn()
         service = CloudApiFactory(AppComponentHolder.appComponent().accountSession).create(FreezeService::class.java)
     }
 

@@ -22,6 +22,7 @@ class NodeServiceTest {
     @Before
     fun startCloud() {
         CloudStandIn.start(File("stubs/cloud/home.json"))
+        AppComponentHolder.appComponent().accountSession.token = CloudStandIn.signIn()
     }
 
     @After
