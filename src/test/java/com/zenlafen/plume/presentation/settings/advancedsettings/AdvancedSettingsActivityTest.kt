@@ -155,7 +155,8 @@ class AdvancedSettingsActivityTest {
 
             assertEquals(false, upnp.isChecked)
             assertEquals(1, CloudStandIn.received().count { it.startsWith("PUT") && it.endsWith("networkConfiguration/upnp") })
-            val kept = URL(CloudStandIn.url() + "Customers/${session.userId}/locations/${session.locationId}/networkConfiguration/upnp").readText()
+            val kept = URL(CloudStandIn.url() + "Customers/${session.userId}/locations/${session.locationId}/networkConfiguration/upnp")
+                .openConnection().apply { setRequestProperty("Authorization", CloudStandIn.signIn()) }.getInputStream().bufferedReader().readText()
             assertEquals("""{"enabled":false}""", kept)
             controller.pause().stop().destroy()
         } finally {
