@@ -17,7 +17,8 @@ import io.reactivex.subjects.PublishSubject
 /**
  * The pods of the pods list: each row shows a pod's name; a tap on the row is sent to
  * [nodeClicks], a tap on its menu button opens the row menu (node_item) whose items go to the
- * [NodeMenuListener]. Deleting is offered only where the user may delete pods.
+ * [NodeMenuListener]. Deleting is offered only where the user may delete pods, troubleshooting
+ * only for a pod with an alert.
  */
 class NodeAdapter(
     private val appConfig: AppConfig,
@@ -72,6 +73,8 @@ class NodeAdapter(
                 PopupMenu(view.context, view, Gravity.END).apply {
                     menuInflater.inflate(R.menu.node_item, menu)
                     menu.findItem(R.id.delete_pod)?.isVisible = appConfig.location.canDeletePods
+                    // The weak pod guide starts from the pod's alert.
+                    menu.findItem(R.id.troubleshoot)?.isVisible = node.alerts.isNotEmpty()
                     setOnMenuItemClickListener { nodeMenuListener.onMenuItemSelected(it, node, position) }
                 }.show()
             }
