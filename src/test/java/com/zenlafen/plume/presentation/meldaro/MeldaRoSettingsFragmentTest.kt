@@ -67,8 +67,8 @@ class MeldaRoSettingsFragmentTest {
         val activity = controller!!.get()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         await { navHost.navController.currentDestination?.id == R.id.signIn }
-        activity.findViewById<com.zenlafen.plume.presentation.widget.ValidateEditText>(R.id.usernameEditText).setText("bellUser")
-        activity.findViewById<com.zenlafen.plume.presentation.view.PasswordEditText>(R.id.passwordEditText).setText("bellPass")
+        activity.findViewById<com.zenlafen.plume.presentation.widget.ValidateEditText>(R.id.usernameEditText).setText("ispUser")
+        activity.findViewById<com.zenlafen.plume.presentation.view.PasswordEditText>(R.id.passwordEditText).setText("ispPass")
         activity.findViewById<View>(R.id.Button_login).performClick()
         await { navHost.navController.currentDestination?.id == R.id.homeScreenFragment }
         navHost.navController.navigate(R.id.securityPhysical)

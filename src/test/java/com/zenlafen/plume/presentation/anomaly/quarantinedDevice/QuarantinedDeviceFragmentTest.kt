@@ -90,8 +90,8 @@ class QuarantinedDeviceFragmentTest {
         val activity = controller!!.get()
         val navController = activity.findNavController(R.id.nav_host_fragment)
         await { navController.currentDestination?.id == R.id.signIn }
-        activity.findViewById<ValidateEditText>(R.id.usernameEditText).setText("bellUser")
-        activity.findViewById<PasswordEditText>(R.id.passwordEditText).setText("bellPass")
+        activity.findViewById<ValidateEditText>(R.id.usernameEditText).setText("ispUser")
+        activity.findViewById<PasswordEditText>(R.id.passwordEditText).setText("ispPass")
         activity.findViewById<View>(R.id.Button_login).performClick()
         await { navController.currentDestination?.id == R.id.homeScreenFragment }
 
