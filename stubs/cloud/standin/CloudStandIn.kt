@@ -551,6 +551,9 @@ object CloudStandIn {
                 return obj(method, item, body)
             }
             if (p[0] != "rooms" && (p[2] == "freeze" || p[2] == "freezes")) return freeze(method, item, p.drop(2), body)
+            // A device's security policy: the one kept at its path, else the device's own with nothing set.
+            if (p[0] == "devices" && p.size == 3 && p[2] == "securityPolicy" && method == "GET" && full.joinToString("/") !in docs)
+                return Reply(200, JsonObject().apply { add("mac", item.get("mac")) })
             if (p.size == 3 && body != null && body.isJsonObject && method != "POST" && method != "DELETE") {
                 // A setting of the item (nickname, ledMode, freeze, ...): stored on the item as well.
                 item.add(p[2], body)

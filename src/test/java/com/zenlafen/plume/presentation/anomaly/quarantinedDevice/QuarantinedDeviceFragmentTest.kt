@@ -41,9 +41,8 @@ class QuarantinedDeviceFragmentTest {
         val home = CloudStandIn.home()
         component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
-        // The test's own input: the cloud knows the phone's kind and has its security policy.
+        // The test's own input: the cloud knows the phone's kind.
         put("devices/$MAC", """{"kind":{"id":"phone-1","brand":"Example","model":"P1"},"health":{"status":"good"}}""")
-        put("devices/$MAC/securityPolicy", """{"mac":"$MAC"}""")
     }
 
     @After
