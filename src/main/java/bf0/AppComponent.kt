@@ -853,6 +853,7 @@ class AppComponent(val application: AppComponentHolder) {
 
     fun inject(presenter: homescreen.HomeScreenPresenter) {
         presenter.customerApi = customerApi
+        presenter.customerRepository = customerRepository
         presenter.accountSession = accountSession
         presenter.partnerPrefs = partnerPrefs
         presenter.analytics = analyticsManager

@@ -38,6 +38,7 @@ class HomeScreenPresenter(
 ) {
 
     lateinit var customerApi: CustomerApi
+    lateinit var customerRepository: com.zenlafen.plume.data.source.remote.api.CustomerRepository
     lateinit var accountSession: AccountSession
     lateinit var partnerPrefs: PartnerPrefs
     lateinit var analytics: AnalyticsManager
@@ -102,7 +103,8 @@ class HomeScreenPresenter(
     fun loadNetwork() {
         view?.showFooterLoading()
         disposables.add(
-            customerApi.getHomeFacade(accountSession.userId, accountSession.locationId, NETWORK_FILTERS)
+            // Through the repository, which keeps the home's people and devices for the screens that read them.
+            customerRepository.getHomeFacade(NETWORK_FILTERS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::showHome) { showHomeFailed() }

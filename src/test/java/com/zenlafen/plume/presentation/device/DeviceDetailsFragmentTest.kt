@@ -107,11 +107,11 @@ class DeviceDetailsFragmentTest {
         val screen = app.screen as DeviceDetailsFragment
         SignedInApp.waitUntil { screen.text(R.id.mac_address).isNotEmpty() }
         val location = "Customers/${component.accountSession.userId}/locations/${component.accountSession.locationId}"
-        val loads = { CloudStandIn.received().count { it == "GET $location/devices/$MAC" } }
+        val loads = { CloudStandIn.received().count { it == "GET $location/devices/$ADA" } }
         val loadsBefore = loads()
 
         screen.requireView().findViewById<TextView>(R.id.device_details_timeout_widget).performClick()
-        SignedInApp.waitUntil { CloudStandIn.received().contains("PUT $location/devices/$MAC/freeze/autoExpire") && loads() > loadsBefore }
+        SignedInApp.waitUntil { CloudStandIn.received().contains("PUT $location/devices/$ADA/freeze/autoExpire") && loads() > loadsBefore }
         Thread.sleep(1000)
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -127,7 +127,7 @@ class DeviceDetailsFragmentTest {
             val app = openFromTheStart(wait = false)
             app.activity.onBackPressed()
             shadowOf(Looper.getMainLooper()).idle()
-            SignedInApp.waitUntil { CloudStandIn.received().any { it.startsWith("GET") && it.endsWith("/devices/$MAC") } }
+            SignedInApp.waitUntil { CloudStandIn.received().any { it.startsWith("GET") && it.endsWith("/devices/$ADA") } }
             Thread.sleep(300)
             shadowOf(Looper.getMainLooper()).idle()
 
@@ -138,13 +138,12 @@ class DeviceDetailsFragmentTest {
         }
     }
 
-    /** Signs in on the shipped home and opens the device's details by the app's graph action. */
+    /** Signs in on the shipped home and opens the details of Ada's phone (a person's device) by the app's graph action. */
     private fun openFromTheStart(wait: Boolean = true): SignedInApp {
         CloudStandIn.stop()
         val app = SignedInApp()
         controller = app.controller
-        put("devices/$MAC", """{"health":{"status":"good"},"leafToRoot":[{"id":"pod-1","nickname":"Hall"},{"id":"gw-1","nickname":"Gateway"}]}""")
-        app.navController.navigate(PresenterFactory.actionToDeviceDetails(MAC))
+        app.navController.navigate(PresenterFactory.actionToDeviceDetails(ADA))
         shadowOf(Looper.getMainLooper()).idle()
         if (wait) SignedInApp.waitUntil { (app.screen as? DeviceDetailsFragment)?.view != null }
         return app
@@ -181,5 +180,6 @@ class DeviceDetailsFragmentTest {
 
     private companion object {
         const val MAC = "f0:18:98:44:55:66"
+        const val ADA = "a4:83:e7:11:22:33"
     }
 }

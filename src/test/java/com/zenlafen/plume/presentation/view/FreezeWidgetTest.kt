@@ -149,22 +149,24 @@ class FreezeWidgetTest {
         assertFalse(switch.isChecked)
     }
 
-    /** From the app's start: a device that the cloud holds frozen on the "Bedtime" template shows a frozen card. */
+    /** From the app's start: Ada's phone (a person's device), its card, then "Bedtime": the cloud freezes it and the card says so. */
     @Test
     fun aBedtimeFreezeShowsTheDeviceFrozen() {
         CloudStandIn.stop()
-        val home = SignedInApp.shippedHome()
-        home.getAsJsonArray("devices").map { it.asJsonObject }.first { it.get("mac").asString == MAC }.add("freeze", com.google.gson.JsonParser.parseString(
-            """{"frozen":true,"suspended":{"id":"suspend","enable":false},"timeTemplates":[{"id":"bedTime","enable":true,
-               "schedules":[{"daysOfWeek":[1,2,3,4,5,6,7],"times":[{"start":"21:00","end":"07:00"}]}]}]}"""))
-        val app = SignedInApp(home)
+        val app = SignedInApp()
         controller = app.controller
-        put("devices/$MAC", """{"health":{"status":"good"},"leafToRoot":[{"id":"pod-1","nickname":"Hall"},{"id":"gw-1","nickname":"Gateway"}]}""")
-        app.navController.navigate(PresenterFactory.actionToDeviceDetails(MAC))
+        val ada = "a4:83:e7:11:22:33"
+        app.navController.navigate(PresenterFactory.actionToDeviceDetails(ada))
         SignedInApp.waitUntil { (app.screen?.view?.findViewById<FreezeWidget>(R.id.device_details_freeze_widget))?.deviceModel != null }
         val widget = app.screen!!.requireView().findViewById<FreezeWidget>(R.id.device_details_freeze_widget)
+
+        widget.performClick()
+        SignedInApp.waitUntil { dialog("freeze_tag")?.view != null }
+        dialog("freeze_tag")!!.requireView().findViewById<TextView>(R.id.freeze_option_bedtime).performClick()
         SignedInApp.waitUntil { widget.title() == widget.context.getString(R.string.internet_frozen) }
 
+        assertTrue(CloudStandIn.home().getAsJsonArray("devices").map { it.asJsonObject }.first { it.get("mac").asString == ada }
+            .getAsJsonObject("freeze").get("frozen").asBoolean)
         assertEquals(widget.context.getString(R.string.internet_frozen), widget.title())
     }
 
