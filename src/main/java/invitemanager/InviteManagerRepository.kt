@@ -24,7 +24,7 @@ open class InviteManagerRepository(
 
     open fun organizationName(organizationId: String): String {
         val userId = checkNotNull(session.userId) { "Not signed in" }
-        val response = cloudApiFactory.create(LocationService::class.java).location(userId, organizationId).execute()
+        val response = cloudApiFactory.create(LocationService::class.java).location(userId, checkNotNull(session.locationId)).execute()
         check(response.isSuccessful) { "Organization not read: HTTP ${response.code()}" }
         return response.body()?.get("name")?.asString.orEmpty()
     }

@@ -36,7 +36,7 @@ class MoreSettingsViewModel(
         updateState { it.copy(isLoading = true) }
         disposables.add(
             getIsBasicModeUseCase.execute().defaultIfEmpty(false).onErrorReturnItem(false)
-                .flatMapObservable { isBasicMode -> customerRepository.persons.map { isBasicMode to it } }
+                .flatMapObservable { isBasicMode -> customerRepository.persons.takeLast(1).map { isBasicMode to it } }
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribe({ (isBasicMode, persons) -> showPeople(isBasicMode, persons) }, ::showError)

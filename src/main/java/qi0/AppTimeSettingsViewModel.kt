@@ -35,7 +35,7 @@ class AppTimeSettingsViewModel(
         this.appName = appName
         updateState {
             it.copy(
-                title = appName,
+                title = appName.ifEmpty { name },
                 status = if (screenTimeEnabled) AppTimeStatus.TURNED_ON else AppTimeStatus.TURNED_OFF,
                 isError = false,
             )

@@ -17,8 +17,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Motion sensitivity and pet mode (PA-31, the sensitivity screen's presenter) against the cloud
- * stand-in. (Under Robolectric the screen's spinner reports a selection with no view, which the
- * app's spinner does not take, so the presenter is driven with the screen's view contract.)
+ * stand-in, driven with the screen's view contract.
  */
 @RunWith(RobolectricTestRunner::class)
 class MotionSensitivityPresenterTest {

@@ -114,13 +114,12 @@ class MotionSensitivitySettingsFragment: BaseFragment2(), MotionSensitivityView 
         val spinner = findSensitivityView().getCustomSpinnerView()
         spinner.titleAtDropDown = getString(sensitivityResId)
         spinner.setSpinner(Sensitivity.values().map { getString(it.nameRes) })
-        // The handler reads the stored spinner, which is assigned below before any selection can
-        // happen.
+        // The handler reads the stored spinner and pet view, which are assigned before the
+        // selection (set last) can happen.
+        sensitivitySpinner = spinner
         spinner.setItemHandler {
             applySensitivity(sensitivitySpinner.spinnerItem)
         }
-        spinner.spinnerItem = getString(sensitivityResId)
-        sensitivitySpinner = spinner
 
         val petView = findLargestPetView()
         // The switch starts on only when the pet mode resource equals HIGH's; any other value
@@ -128,6 +127,7 @@ class MotionSensitivitySettingsFragment: BaseFragment2(), MotionSensitivityView 
         petView.switchChecked = petmodeResId == Petmode.HIGH.nameRes
         petView.switchHandler = { _, isChecked ->  onPetModeChanged(isChecked) }
         largestPetCustomView = petView
+        spinner.spinnerItem = getString(sensitivityResId)
     }
 
      override fun updateLargestPetState(sensitivityResId: Int) {

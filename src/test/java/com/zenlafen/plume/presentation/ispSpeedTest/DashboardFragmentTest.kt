@@ -192,6 +192,21 @@ class DashboardFragmentTest {
         assertEquals(View.VISIBLE, start.visibility)
     }
 
+    @Test
+    fun afterTheSignInTheDashboardGreetsTheCustomerAndItsCheckSpeedStartsATest() {
+        component.accountSession.clear()
+        val app = com.zenlafen.plume.presentation.main.SignedInApp()
+        controller = app.controller
+        app.navController.navigate(R.id.dashboardFragment)
+        waitUntil { pager()?.adapter?.count == 3 }
+
+        assertTrue(controller.get().findViewById<TextView>(R.id.TextView_greeting).text.endsWith(", Ada"))
+        onFirstPage(R.id.View_checkSpeed).performClick()
+        val sent = { CloudStandIn.received().any { it.startsWith("POST") && it.endsWith("/ispSpeedTest") } }
+        waitUntil(sent)
+        assertTrue(sent())
+    }
+
     /** Leaves a document at a path of the cloud stand-in, as the cloud would hold it. */
     private fun put(path: String, json: String) {
         val connection = java.net.URL(CloudUrl.baseUrl() + path).openConnection() as java.net.HttpURLConnection

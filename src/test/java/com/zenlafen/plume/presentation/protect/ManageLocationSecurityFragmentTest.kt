@@ -74,6 +74,21 @@ class ManageLocationSecurityFragmentTest {
             CloudStandIn.received().any { it.endsWith("appFacade/home") }
 
     @Test
+    fun onTheShippedHomeTheDrawersSecurityShowsThePolicyWithoutAnError() {
+        val app = com.zenlafen.plume.presentation.main.SignedInApp()
+        controller = app.controller
+        app.activity.findViewById<View>(R.id.security).performClick()
+        val screen = { app.screen as? ManageLocationSecurityFragment }
+        waitUntil { screen()?.view?.let { row(screen()!!, R.id.onlineProtectionViewGroup).findViewById<android.widget.TextView>(R.id.statusView).text.isNotEmpty() } == true }
+
+        assertEquals("Off", row(screen()!!, R.id.onlineProtectionViewGroup).findViewById<android.widget.TextView>(R.id.statusView).text.toString())
+        val error = app.activity.getString(R.string.error_unable_to_parse_error_message)
+        assertTrue(generateSequence(listOf<View>(app.activity.window.decorView)) { views ->
+            views.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() }
+        }.flatten().filterIsInstance<android.widget.TextView>().none { it.text.toString() == error })
+    }
+
+    @Test
     fun privacyModeAndDeletingTheEventsReachTheCloud() {
         val (_, screen) = openFromTheDrawer("membership")
         val online = row(screen, R.id.onlineProtectionViewGroup)

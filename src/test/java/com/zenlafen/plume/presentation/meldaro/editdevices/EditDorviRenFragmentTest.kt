@@ -78,6 +78,21 @@ class EditDorviRenFragmentTest {
         navHost.childFragmentManager.fragments.filterIsInstance<EditDorviRenFragment>().first()
 
     @Test
+    fun onTheShippedHomeTheEditorOpensTitledFromTheAppsAction() {
+        val app = com.zenlafen.plume.presentation.main.SignedInApp()
+        try {
+            app.navController.navigate(R.id.globalAction_to_editDorviRen)
+            com.zenlafen.plume.presentation.main.SignedInApp.waitUntil { CloudStandIn.received().any { it.endsWith("/rooms") } }
+            await { false }
+
+            val toolbar = (app.screen as EditDorviRenFragment).requireView().findViewById<Toolbar>(R.id.toolbar)
+            assertEquals(app.activity.getString(R.string.edit_motion_devices_title), toolbar.title)
+        } finally {
+            app.stop()
+        }
+    }
+
+    @Test
     fun renamingTheRoomAndGivingANicknameAreSavedToTheCloud() {
         val (controller, dialog, navHost) = openEditor()
         val list = editor(navHost).requireView().findViewById<RecyclerView>(R.id.editDevicesList)
