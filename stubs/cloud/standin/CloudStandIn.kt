@@ -693,8 +693,8 @@ object CloudStandIn {
      * Part D2 (websites): the approved (whitelist) and blocked (blacklist) websites of the location's,
      * a device's or a person's policy. POST .../securityPolicy/websites/{list} adds the host address
      * it sends (its value to {list}, the address to {list}ed) and answers the policy; DELETE
-     * .../{list}/{dns} drops the site from both. The location's policy is the document kept at its
-     * securityPolicy path, a device's the "securityPolicy" of the document at the device's
+     * .../{list}/{dns} drops the site from both. The location's policy is the home's "securityPolicy"
+     * (else the document kept at its securityPolicy path), a device's the "securityPolicy" of the document at the device's
      * securityPolicy path ({mac, securityPolicy}), a person's the person's "securityPolicy".
      */
     private fun websites(method: String, p: List<String>, body: JsonElement?, full: List<String>): Reply? {
@@ -703,7 +703,7 @@ object CloudStandIn {
         if (at < 0 || p.getOrNull(at + 1) != "websites" || (list != "whitelist" && list != "blacklist")) return null
         val owner = p.take(at)
         val policy = when {
-            owner.isEmpty() -> docs.getOrPut(full.take(full.size - p.size + at + 1).joinToString("/")) { JsonObject() }.asJsonObject
+            owner.isEmpty() -> home.getAsJsonObject("securityPolicy") ?: docs.getOrPut(full.take(full.size - p.size + at + 1).joinToString("/")) { JsonObject() }.asJsonObject
             owner.size == 2 && owner[0] == "devices" -> {
                 val doc = docs.getOrPut(full.take(full.size - p.size + at + 1).joinToString("/")) {
                     JsonObject().apply { addProperty("mac", owner[1]) }
