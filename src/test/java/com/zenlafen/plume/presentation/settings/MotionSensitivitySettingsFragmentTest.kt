@@ -36,6 +36,10 @@ class MotionSensitivitySettingsFragmentTest {
         assertEquals(app.activity.getString(R.string.pet_sens_medium), spinner()!!.selectedItem)
 
         val sent = { CloudStandIn.received().count { it.startsWith("PATCH") && it.endsWith("/homeSecurity/sensitivity") } }
+        // Opening sends the shown sensitivity once.
+        SignedInApp.waitUntil { sent() > 0 }
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         val before = sent()
         spinner()!!.setSelection(3)
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

@@ -27,8 +27,9 @@ class AppTimeSettingsFragmentTest {
         val action = { app.screen?.view?.findViewById<TextView>(R.id.app_time_no_data_action) }
         waitUntil { action()?.isShown == true }
         action()!!.performClick()
-        waitUntil { app.screen is AppTimeSettingsFragment }
+        val title = { (app.screen as? AppTimeSettingsFragment)?.view?.findViewById<TextView>(R.id.title)?.text?.toString() }
+        waitUntil { !title().isNullOrEmpty() }
 
-        assertEquals("App time for Ada", app.screen!!.requireView().findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("App time for Ada", title())
     }
 }
