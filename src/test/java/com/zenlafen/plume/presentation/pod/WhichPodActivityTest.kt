@@ -11,8 +11,10 @@ import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
+import com.zenlafen.plume.presentation.main.SignedInApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,12 +26,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The pod locating screen (PB-18), opened by its intent (WhichPodActivity.start). */
+/**
+ * The pod locating screen (PB-18), started from its destination on the app's graph once signed in
+ * (no screen of the build opens it), on a phone with Bluetooth LE.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WhichPodActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private var controller: ActivityController<WhichPodActivity>? = null
+    private var signedIn: SignedInApp? = null
 
     @Before
     fun aPhoneWithBluetoothLe() {
@@ -39,13 +45,13 @@ class WhichPodActivityTest {
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
+        signedIn?.stop()
     }
 
     private fun open(): WhichPodActivity {
-        val starter = Robolectric.buildActivity(android.app.Activity::class.java).setup()
-        WhichPodActivity.start(starter.get())
-        val intent = shadowOf(starter.get()).nextStartedActivity
-        starter.pause().stop().destroy()
+        val signed = SignedInApp().also { signedIn = it }
+        signed.navController.navigate(R.id.whichPodActivity)
+        val intent = shadowOf(signed.activity).nextStartedActivity
         controller = Robolectric.buildActivity(WhichPodActivity::class.java, intent).setup()
         return controller!!.get()
     }
@@ -61,6 +67,8 @@ class WhichPodActivityTest {
         BluetoothAdapter.getDefaultAdapter().enable()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val activity = open()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
         assertEquals(app.getString(R.string.get_close_to_label_pod), activity.findViewById<TextView>(R.id.whichPodTitle).text.toString())
 
         activity.findViewById<MaterialButton>(R.id.Button_labelPods).performClick()
