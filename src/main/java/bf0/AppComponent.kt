@@ -666,7 +666,7 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.getIsPhysicalSecurityEnabledUseCase =
                     physicalsecurity.GetIsPhysicalSecurityEnabledUseCase(partnerPrefs, coroutineContextProvider)
                 fragment.getRandomizedMacLinkUseCase = GetRandomizedMacLinkUseCase(application)
-                fragment.getDeviceMacAddressUseCase = macaddress.GetDeviceMacAddressUseCase(accountSession, coroutineContextProvider)
+                fragment.getDeviceMacAddressUseCase = macaddress.GetDeviceMacAddressUseCase(customerRepository, application, coroutineContextProvider)
                 fragment.snackbarProvider = ui.SnackbarProvider()
             }
             // Part C (wifisettings): the Wi-Fi settings.
@@ -699,7 +699,7 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.personRepository = personrepo.PersonRepository(customerApi, customerRepository, accountSession)
                 fragment.partnerPrefs = partnerPrefs
                 fragment.appPrefs = accountSession
-                fragment.getDeviceMacAddressUseCase = macaddress.GetDeviceMacAddressUseCase(accountSession, coroutineContextProvider)
+                fragment.getDeviceMacAddressUseCase = macaddress.GetDeviceMacAddressUseCase(customerRepository, application, coroutineContextProvider)
                 fragment.useCaseExecutor = useCaseExecutorProvider(fragment.screenScope)
                 fragment.isAdBlockEnabledUseCase = adblock.IsAdBlockEnabledUseCase(partnerPrefs, coroutineContextProvider)
                 fragment.snackbarProvider = ui.SnackbarProvider()
@@ -1100,7 +1100,7 @@ class AppComponent(val application: AppComponentHolder) {
                     yy.FreezePersonDomainToPresentationMapper(),
                     yy.FreezeDeviceDomainToPresentationMapper(),
                     yy.FreezeSettingsRequestPresentationToDomainMapper(),
-                    macaddress.GetDeviceMacAddressUseCase(accountSession, coroutineContextProvider),
+                    macaddress.GetDeviceMacAddressUseCase(customerRepository, application, coroutineContextProvider),
                     ErrorLogger
                 )
             com.galdenix.residential.presentation.wifinetwork.wpa3password.guestwifipassword.Wpa3GuestWiFiMultiplePasswordViewModel::class.java ->

@@ -1,76 +1,57 @@
 package com.zenlafen.plume.presentation.deviceSpeedTest
 
+import android.content.Context
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import app.AppComponentHolder
-import cloud.standin.CloudStandIn
-import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.zenlafen.plume.iguana.R
-import com.zenlafen.plume.presentation.homescreen.PresenterFactory
-import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.homescreen.HomeScreenFragment
+import com.zenlafen.plume.presentation.main.SignedInApp
+import com.zenlafen.plume.presentation.main.SignedInApp.Companion.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import java.io.File
+import org.robolectric.shadows.ShadowWifiInfo
+import java.net.InetAddress
 
 /**
  * The speed test of this phone's Wi-Fi (PB-12), opened from the device details of this phone by
  * its speed test button; the page's events are sent through the JavaScript interface that the
- * screen gives the page.
+ * screen gives the page. This phone is the shipped home's device at its Wi-Fi address: Ada's
+ * phone, connected through the pod "Living room".
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSpeedTestFragmentTest {
 
-    private var controller: ActivityController<MainActivity>? = null
+    private lateinit var app: SignedInApp
     private val component get() = AppComponentHolder.appComponent()
 
-    @Before
-    fun signIn() {
-        CloudStandIn.start(File("stubs/cloud/home.json"), 0)
-        val home = CloudStandIn.home()
-        component.accountSession.userId = home.getAsJsonObject("customer").get("id").asString
-        component.accountSession.token = CloudStandIn.signIn()
-        component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
-        // The test's own input: this phone is the laptop, connected through the pod "Hall".
-        component.accountSession.masterMac = MAC
-        put("devices/$MAC", """{"leafToRoot":[{"id":"pod-1","nickname":"Hall"},{"id":"gw-1","nickname":"Gateway"}]}""")
-    }
-
     @After
-    fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        CloudStandIn.stop()
-    }
+    fun tearDown() = app.stop()
 
-    private fun await(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+    /** Signs in on Wi-Fi at Ada's phone's address and opens the home's "this device": its details' speed test button. */
+    private fun speedTestButton(): View? {
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setInetAddress(InetAddress.getByName("192.168.1.20")) })
+        app = SignedInApp()
+        (app.screen as HomeScreenFragment).thisDeviceView.performClick()
+        val button = { app.screen?.view?.findViewById<View>(R.id.FloatingActionButton_speedTest) }
+        waitUntil { button()?.visibility == View.VISIBLE }
+        return button()
     }
 
     private fun openSpeedTest(): DeviceSpeedTestFragment {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        navHost.navController.navigate(PresenterFactory.actionToDeviceDetails(MAC))
-        shadowOf(Looper.getMainLooper()).idle()
-        val details = navHost.childFragmentManager.primaryNavigationFragment!!
-        val button = { details.view?.findViewById<FloatingActionButton>(R.id.FloatingActionButton_speedTest) }
-        await { button()?.visibility == View.VISIBLE }
-        button()!!.performClick()
-        await { navHost.childFragmentManager.primaryNavigationFragment is DeviceSpeedTestFragment }
-        return navHost.childFragmentManager.primaryNavigationFragment as DeviceSpeedTestFragment
+        speedTestButton()!!.performClick()
+        waitUntil { app.screen is DeviceSpeedTestFragment }
+        return app.screen as DeviceSpeedTestFragment
     }
 
     private fun DeviceSpeedTestFragment.page(): SpeedTestJsInterface =
@@ -79,13 +60,21 @@ class DeviceSpeedTestFragmentTest {
     private fun DeviceSpeedTestFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 
     @Test
-    fun aCompletedTestShowsAndKeepsItsSpeeds() {
-        put("appFacade/dashboard", """{"dashboard":{"isp":"Acme","mostRecent":{"download":100.0,"upload":20.0}}}""")
-        val screen = openSpeedTest()
-        await { screen.text(R.id.speed_test_isp_result_label) == screen.getString(R.string.isp_result_title, "Acme") }
+    fun thisPhonesDetailsOfferTheSpeedTest() {
+        val button = speedTestButton()
+        assertEquals(View.VISIBLE, button?.visibility)
+        button!!.performClick()
+        waitUntil { app.screen is DeviceSpeedTestFragment }
+        assertTrue(app.screen is DeviceSpeedTestFragment)
+    }
 
-        assertEquals(screen.getString(R.string.connected_to, "Hall"), screen.text(R.id.speed_test_connected_pod_label))
-        assertEquals(screen.getString(R.string.isp_result_title, "Acme"), screen.text(R.id.speed_test_isp_result_label))
+    @Test
+    fun aCompletedTestShowsAndKeepsItsSpeeds() {
+        val screen = openSpeedTest()
+        waitUntil { screen.text(R.id.speed_test_isp_result_label) == screen.getString(R.string.isp_result_title, "Example ISP") }
+
+        assertEquals(screen.getString(R.string.connected_to, "Living room"), screen.text(R.id.speed_test_connected_pod_label))
+        assertEquals(screen.getString(R.string.isp_result_title, "Example ISP"), screen.text(R.id.speed_test_isp_result_label))
         val page = screen.page()
         page.speedHandler("""{"test":"download","value":42.5}""")
         page.startHandler("downloadFinished")
@@ -97,7 +86,7 @@ class DeviceSpeedTestFragmentTest {
         assertEquals(View.VISIBLE, screen.requireView().findViewById<View>(R.id.speed_test_commentary_results_label).visibility)
         assertEquals(42.5f, component.accountSession.getLastDownloadSpeed())
         assertEquals(11.5f, component.accountSession.getLastUploadSpeed())
-        assertEquals("Hall", component.accountSession.getLastConnectedTo())
+        assertEquals("Living room", component.accountSession.getLastConnectedTo())
     }
 
     @Test
@@ -111,19 +100,5 @@ class DeviceSpeedTestFragmentTest {
         assertTrue(screen.text(R.id.speed_test_prepare_text_label).contains(screen.getString(R.string.speed_test_restart_now)))
         assertEquals(View.VISIBLE, screen.requireView().findViewById<View>(R.id.speed_test_start_test_button).visibility)
         assertEquals(0f, component.accountSession.getLastDownloadSpeed())
-    }
-
-    private fun put(path: String, json: String) {
-        val url = CloudStandIn.url() + "Customers/${component.accountSession.userId}/locations/${component.accountSession.locationId}/$path"
-        val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
-        connection.requestMethod = "PUT"
-        connection.setRequestProperty("Authorization", CloudStandIn.signIn())
-        connection.doOutput = true
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        assertEquals(200, connection.responseCode)
-    }
-
-    private companion object {
-        const val MAC = "f0:18:98:44:55:66"
     }
 }
