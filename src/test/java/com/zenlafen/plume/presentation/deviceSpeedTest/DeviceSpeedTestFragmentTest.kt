@@ -42,6 +42,7 @@ class DeviceSpeedTestFragmentTest {
         val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
         shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setInetAddress(InetAddress.getByName("192.168.1.20")) })
         app = SignedInApp()
+        waitUntil { app.activity.findViewById<View>(R.id.devicesBadge).findViewById<TextView>(R.id.badgesTvCounter).text.toString() == "3" }
         (app.screen as HomeScreenFragment).thisDeviceView.performClick()
         val button = { app.screen?.view?.findViewById<View>(R.id.FloatingActionButton_speedTest) }
         waitUntil { button()?.visibility == View.VISIBLE }
