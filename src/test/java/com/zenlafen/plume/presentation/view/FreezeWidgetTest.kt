@@ -1,6 +1,7 @@
 package com.zenlafen.plume.presentation.view
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
@@ -157,6 +158,9 @@ class FreezeWidgetTest {
         val app = SignedInApp()
         controller = app.controller
         val ada = "a4:83:e7:11:22:33"
+        // As a user taps a device once the home shows them: leaving the home earlier drops its load, which fills the
+        // cache the freeze reads (an empty cache fails the freeze after the cloud took it).
+        SignedInApp.waitUntil { app.activity.findViewById<View>(R.id.devicesBadge).findViewById<TextView>(R.id.badgesTvCounter).text.toString() == "3" }
         app.navController.navigate(PresenterFactory.actionToDeviceDetails(ada))
         SignedInApp.waitUntil { (app.screen?.view?.findViewById<FreezeWidget>(R.id.device_details_freeze_widget))?.deviceModel != null }
         val widget = app.screen!!.requireView().findViewById<FreezeWidget>(R.id.device_details_freeze_widget)
