@@ -49,7 +49,7 @@ class MotionSensitivitySettingsFragmentTest {
         SignedInApp.waitUntil { patches().size > 1 }
         assertEquals(2, patches().size)
         val kept = URL(CloudStandIn.url() + patches().last().removePrefix("PATCH "))
-            .openConnection().apply { setRequestProperty("Authorization", CloudStandIn.signIn()) }.getInputStream().reader().readText()
+            .openConnection().apply { setRequestProperty("Authorization", CloudStandIn.signIn()) }.getInputStream().reader().use { it.readText() }
         assertEquals("high", JsonParser.parseString(kept).asJsonObject.get("sensitivity").asString)
         assertEquals(app.activity.getString(R.string.pet_sens_high), spinner()!!.selectedItem)
     }
