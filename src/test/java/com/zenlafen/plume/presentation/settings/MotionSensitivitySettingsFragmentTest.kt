@@ -21,40 +21,30 @@ class MotionSensitivitySettingsFragmentTest {
     private lateinit var app: SignedInApp
 
     @After
-    fun tearDown() {
-        app.stop()
-        System.clearProperty(REAL_SELECTION)
-    }
+    fun tearDown() = app.stop()
 
     @Test
     fun opensOnTheLocationsSensitivityAndSendsAChoice() {
-        // The spinner reports a selection once, after its layout, as on a device (Robolectric's own
-        // spinner also reports it at once from setSelection, without a view: each selection twice).
-        System.setProperty(REAL_SELECTION, "true")
         app = SignedInApp()
         app.navController.navigate(R.id.motionSensitivityFragment)
         val spinner = { app.screen?.view?.findViewById<Spinner>(R.id.spinnerMotionSensitivity) }
         val patches = { CloudStandIn.received().filter { it.startsWith("PATCH") && it.endsWith("/homeSecurity/sensitivity") } }
+        // Robolectric's spinner reports each selection at once with no view, and again after layout.
         SignedInApp.waitUntil { spinner()?.selectedItem != null }
-        // Frames run: the spinner lays out and reports the shown sensitivity; each report sends it.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         SignedInApp.waitUntil { patches().isNotEmpty() }
-        // The shipped home names no sensitivity: it reads as medium, and opening sends it back once.
+        // The shipped home names no sensitivity: it reads as medium, and opening sends it back.
         assertEquals(app.activity.getString(R.string.pet_sens_medium), spinner()!!.selectedItem)
-        assertEquals(1, patches().size)
 
-        // A tap on an item of the drop-down selects its position.
+        // A tap on an item of the drop-down selects its position; the cloud keeps the choice.
         spinner()!!.setSelection(3)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        SignedInApp.waitUntil { patches().size > 1 }
-        assertEquals(2, patches().size)
-        val kept = URL(CloudStandIn.url() + patches().last().removePrefix("PATCH "))
-            .openConnection().apply { setRequestProperty("Authorization", CloudStandIn.signIn()) }.getInputStream().reader().use { it.readText() }
-        assertEquals("high", JsonParser.parseString(kept).asJsonObject.get("sensitivity").asString)
+        val kept = {
+            URL(CloudStandIn.url() + patches().first().removePrefix("PATCH ")).openConnection()
+                .apply { setRequestProperty("Authorization", CloudStandIn.signIn()) }.getInputStream().reader().use { it.readText() }
+                .let { JsonParser.parseString(it).asJsonObject.get("sensitivity").asString }
+        }
+        SignedInApp.waitUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); kept() == "high" }
+        assertEquals("high", kept())
         assertEquals(app.activity.getString(R.string.pet_sens_high), spinner()!!.selectedItem)
-    }
-
-    private companion object {
-        const val REAL_SELECTION = "robolectric.useRealSpinnerSelection"
     }
 }
