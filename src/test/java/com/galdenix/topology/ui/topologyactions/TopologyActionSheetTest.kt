@@ -1,50 +1,31 @@
 package com.galdenix.topology.ui.topologyactions
 
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
-import cloud.standin.CloudStandIn
 import com.zenlafen.plume.iguana.R
-import com.zenlafen.plume.presentation.main.MainActivity
-import com.zenlafen.plume.presentation.view.PasswordEditText
-import com.zenlafen.plume.presentation.widget.ValidateEditText
+import com.zenlafen.plume.presentation.main.SignedInApp
+import com.zenlafen.plume.presentation.main.SignedInApp.Companion.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
-import java.io.File
 
 /** The topology's overflow menu opens the topology actions; adding a pod goes where the app adds pods. */
 @RunWith(RobolectricTestRunner::class)
 class TopologyActionSheetTest {
 
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
+    private lateinit var signedIn: SignedInApp
+    private val activity get() = signedIn.activity
 
     @After
-    fun stop() {
-        controller.pause().stop().destroy()
-        CloudStandIn.stop()
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-        }
-    }
+    fun stop() = signedIn.stop()
 
     private fun rows(sheet: TopologyActionSheet): List<View> {
         val root = sheet.requireView().findViewById<LinearLayout>(R.id.action_sheet_root_view)
@@ -55,16 +36,10 @@ class TopologyActionSheetTest {
 
     @Test
     fun theOverflowMenuOffersAddingAndBuyingPodsAndAddingOpensTheAddPodsFlow() {
-        CloudStandIn.start(File(CloudStandIn.DEFAULT_HOME), 0)
+        signedIn = SignedInApp()
         val app = RuntimeEnvironment.getApplication()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addCategory(Intent.CATEGORY_LAUNCHER)
-        controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
-        val navController: NavController = activity.findNavController(R.id.nav_host_fragment)
-        waitUntil { navController.currentDestination?.id == R.id.signIn }
-        activity.findViewById<ValidateEditText>(R.id.usernameEditText).setText("ispUser")
-        activity.findViewById<PasswordEditText>(R.id.passwordEditText).setText("ispPass")
-        activity.findViewById<View>(R.id.Button_login).performClick()
-        waitUntil { navController.currentDestination?.id == R.id.homeScreenFragment && activity.findViewById<View>(R.id.homeNetworkView)?.isShown == true }
+        val navController: NavController = signedIn.navController
+        waitUntil { activity.findViewById<View>(R.id.homeNetworkView)?.isShown == true }
         activity.findViewById<View>(R.id.homeNetworkView).performClick()
         waitUntil { navController.currentDestination?.id == R.id.topologyFragment && activity.findViewById<Toolbar>(R.id.toolbar) != null }
         // The partner sells pods at its own page.

@@ -1,55 +1,36 @@
 package com.galdenix.residential.ui.home.widgets
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
-import cloud.standin.CloudStandIn
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.gson.JsonParser
+import com.google.gson.JsonObject
 import com.zenlafen.plume.iguana.R
-import com.zenlafen.plume.presentation.main.MainActivity
-import com.zenlafen.plume.presentation.view.PasswordEditText
-import com.zenlafen.plume.presentation.widget.ValidateEditText
+import com.zenlafen.plume.presentation.main.SignedInApp
+import com.zenlafen.plume.presentation.main.SignedInApp.Companion.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import java.io.File
 
 /** The residential home's contact-support sheet, opened by its destination on the app's graph. */
 @RunWith(RobolectricTestRunner::class)
 class ContactSupportActionSheetTest {
 
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
+    private lateinit var app: SignedInApp
+    private val activity get() = app.activity
 
     @After
-    fun stop() {
-        controller.pause().stop().destroy()
-        CloudStandIn.stop()
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-        }
-    }
+    fun stop() = app.stop()
 
     /** Signs in on [home] and opens the sheet. */
-    private fun openSheet(home: File = File(CloudStandIn.DEFAULT_HOME)): Triple<NavController, NavHostFragment, ContactSupportActionSheet> {
+    private fun openSheet(home: JsonObject = SignedInApp.shippedHome()): Triple<NavController, NavHostFragment, ContactSupportActionSheet> {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
             mapOf(
                 "faq_link" to "https://support.test/faq", "contact_us_email" to "", "call_us_number" to "5551234",
@@ -57,16 +38,8 @@ class ContactSupportActionSheetTest {
                 "community_forum_url" to "https://forum.test"
             )
         )
-        CloudStandIn.start(home, 0)
-        val app = RuntimeEnvironment.getApplication()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addCategory(Intent.CATEGORY_LAUNCHER)
-        controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
-        val navController: NavController = activity.findNavController(R.id.nav_host_fragment)
-        waitUntil { navController.currentDestination?.id == R.id.signIn }
-        activity.findViewById<ValidateEditText>(R.id.usernameEditText).setText("ispUser")
-        activity.findViewById<PasswordEditText>(R.id.passwordEditText).setText("ispPass")
-        activity.findViewById<View>(R.id.Button_login).performClick()
-        waitUntil { navController.currentDestination?.id == R.id.homeScreenFragment }
+        app = SignedInApp(home)
+        val navController = app.navController
 
         navController.navigate(R.id.contactSupportActionSheet)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -99,9 +72,9 @@ class ContactSupportActionSheetTest {
 
     @Test
     fun aHomeWhosePodsAreAllOfflineShowsNothing() {
-        val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
+        val home = SignedInApp.shippedHome()
         home.getAsJsonArray("nodes").forEach { it.asJsonObject.addProperty("connectionState", "disconnected") }
-        val (_, _, sheet) = openSheet(File.createTempFile("home", ".json").apply { deleteOnExit(); writeText(home.toString()) })
+        val (_, _, sheet) = openSheet(home)
         waitUntil { sheet.viewModel.currentViewState().let { it.isOffline && it.contacts.isCallUsEnabled } }
         ShadowLooper.idleMainLooper()
 
