@@ -1,16 +1,12 @@
 package com.zenlafen.plume.presentation.custom
 
-import android.content.Intent
 import android.view.View
-import androidx.navigation.NavController
-import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.AppComponentHolder
-import cloud.standin.CloudStandIn
 import com.google.android.material.textfield.TextInputLayout
 import com.zenlafen.plume.iguana.R
-import com.zenlafen.plume.presentation.main.MainActivity
-import com.zenlafen.plume.presentation.view.PasswordEditText
+import com.zenlafen.plume.presentation.main.SignedInApp
+import com.zenlafen.plume.presentation.main.SignedInApp.Companion.waitUntil
 import com.zenlafen.plume.presentation.widget.ValidateEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,12 +15,8 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import java.io.File
 
 /**
  * The business user's sign-in again (PB-32): its dialog destination on the main graph, over the
@@ -33,41 +25,16 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class BlurredPasswordDialogTest {
 
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
+    private lateinit var app: SignedInApp
+    private val activity get() = app.activity
 
     @After
-    fun stop() {
-        controller.pause().stop().destroy()
-        CloudStandIn.stop()
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
-    private fun signInToHome(): NavController {
-        CloudStandIn.start(File(CloudStandIn.DEFAULT_HOME), 0)
-        val app = RuntimeEnvironment.getApplication()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addCategory(Intent.CATEGORY_LAUNCHER)
-        controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
-        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        waitUntil { navController.currentDestination?.id == R.id.signIn }
-        activity.findViewById<ValidateEditText>(R.id.usernameEditText).setText("ispUser")
-        activity.findViewById<PasswordEditText>(R.id.passwordEditText).setText("ispPass")
-        activity.findViewById<View>(R.id.Button_login).performClick()
-        waitUntil { navController.currentDestination?.id == R.id.homeScreenFragment }
-        assertEquals(R.id.homeScreenFragment, navController.currentDestination?.id)
-        return navController
-    }
+    fun stop() = app.stop()
 
     @Test
     fun aRefusedPasswordIsMarkedAndTheRightOneRenewsTheSession() {
-        val navController = signInToHome()
+        app = SignedInApp()
+        val navController = app.navController
         val session = AppComponentHolder.appComponent().accountSession
         val firstToken = session.token
         navController.navigate(R.id.blurredPasswordDialog)

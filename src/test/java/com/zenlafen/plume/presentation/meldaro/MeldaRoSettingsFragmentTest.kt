@@ -9,6 +9,7 @@ import app.AppComponentHolder
 import cloud.standin.CloudStandIn
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.main.SignedInApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,19 +62,11 @@ class MeldaRoSettingsFragmentTest {
 
     /** From the launcher through the ISP sign-in on the shipped home, then the motion settings' destination. */
     private fun signInAndOpenMotionSettings(): MeldaRoSettingsFragment {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addCategory(android.content.Intent.CATEGORY_LAUNCHER)
-        controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
-        val activity = controller!!.get()
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        await { navHost.navController.currentDestination?.id == R.id.signIn }
-        activity.findViewById<com.zenlafen.plume.presentation.widget.ValidateEditText>(R.id.usernameEditText).setText("ispUser")
-        activity.findViewById<com.zenlafen.plume.presentation.view.PasswordEditText>(R.id.passwordEditText).setText("ispPass")
-        activity.findViewById<View>(R.id.Button_login).performClick()
-        await { navHost.navController.currentDestination?.id == R.id.homeScreenFragment }
-        navHost.navController.navigate(R.id.securityPhysical)
+        val app = SignedInApp()
+        controller = app.controller
+        app.navController.navigate(R.id.securityPhysical)
         shadowOf(Looper.getMainLooper()).idle()
-        return navHost.childFragmentManager.primaryNavigationFragment as MeldaRoSettingsFragment
+        return app.screen as MeldaRoSettingsFragment
     }
 
     @Test

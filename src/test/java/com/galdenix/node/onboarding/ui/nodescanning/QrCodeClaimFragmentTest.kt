@@ -1,55 +1,36 @@
 package com.galdenix.node.onboarding.ui.nodescanning
 
 import android.Manifest
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
-import androidx.navigation.fragment.NavHostFragment
 import cloud.standin.CloudStandIn
 import com.google.gson.JsonArray
-import com.google.gson.JsonParser
+import com.google.gson.JsonObject
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.zenlafen.plume.iguana.R
-import com.zenlafen.plume.presentation.main.MainActivity
-import com.zenlafen.plume.presentation.view.PasswordEditText
-import com.zenlafen.plume.presentation.widget.ValidateEditText
+import com.zenlafen.plume.presentation.main.SignedInApp
+import com.zenlafen.plume.presentation.main.SignedInApp.Companion.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
-import java.io.File
 
 /** Claiming a pod by its QR code: the camera reads the code, the cloud claims the pod, the flow goes on. */
 @RunWith(RobolectricTestRunner::class)
 class QrCodeClaimFragmentTest {
 
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
+    private lateinit var app: SignedInApp
+    private val activity get() = app.activity
 
     @After
-    fun stop() {
-        controller.pause().stop().destroy()
-        CloudStandIn.stop()
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-        }
-    }
+    fun stop() = app.stop()
 
     /** A camera frame (NV21: luminance first) showing a QR code of [text]. */
     private fun frameOf(text: String, width: Int, height: Int): ByteArray {
@@ -64,23 +45,14 @@ class QrCodeClaimFragmentTest {
     }
 
     /** Signs in on [home] and opens the QR claim; answers the screen once its camera runs. */
-    private fun openClaim(home: File = File(CloudStandIn.DEFAULT_HOME)): Pair<NavController, QrCodeClaimFragment> {
-        CloudStandIn.start(home, 0)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addCategory(Intent.CATEGORY_LAUNCHER)
-        controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
-        val navController: NavController = activity.findNavController(R.id.nav_host_fragment)
-        waitUntil { navController.currentDestination?.id == R.id.signIn }
-        activity.findViewById<ValidateEditText>(R.id.usernameEditText).setText("ispUser")
-        activity.findViewById<PasswordEditText>(R.id.passwordEditText).setText("ispPass")
-        activity.findViewById<View>(R.id.Button_login).performClick()
-        waitUntil { navController.currentDestination?.id == R.id.homeScreenFragment }
+    private fun openClaim(home: JsonObject = SignedInApp.shippedHome()): Pair<NavController, QrCodeClaimFragment> {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        app = SignedInApp(home)
+        val navController = app.navController
 
         navController.navigate(R.id.qrCodeClaimFragment, bundleOf("isScanningAllowed" to false))
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? QrCodeClaimFragment)?.cameraSource?.camera != null }
-        return navController to host.childFragmentManager.primaryNavigationFragment as QrCodeClaimFragment
+        waitUntil { (app.screen as? QrCodeClaimFragment)?.cameraSource?.camera != null }
+        return navController to app.screen as QrCodeClaimFragment
     }
 
     @Test
@@ -105,9 +77,9 @@ class QrCodeClaimFragmentTest {
 
     @Test
     fun aPodOfAnotherAccountIsRefusedAndTheScreenShowsTheError() {
-        val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
+        val home = SignedInApp.shippedHome()
         home.add("otherAccountsNodes", JsonArray().apply { add("QRPOD00077") })
-        val (navController, screen) = openClaim(File.createTempFile("home", ".json").apply { deleteOnExit(); writeText(home.toString()) })
+        val (navController, screen) = openClaim(home)
         val camera = screen.cameraSource.camera!!
         val size = camera.parameters.previewSize
 

@@ -1,66 +1,39 @@
 package com.zenlafen.plume.presentation.home.topology
 
-import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import androidx.navigation.NavController
-import androidx.navigation.findNavController
 import app.AppComponentHolder
 import bus.AppBus
-import cloud.standin.CloudStandIn
 import com.zenlafen.plume.iguana.R
-import com.zenlafen.plume.presentation.main.MainActivity
-import com.zenlafen.plume.presentation.view.PasswordEditText
-import com.zenlafen.plume.presentation.widget.ValidateEditText
+import com.zenlafen.plume.presentation.main.SignedInApp
+import com.zenlafen.plume.presentation.main.SignedInApp.Companion.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
 import topology.TopologyConfigurationBottomSheet
-import java.io.File
 
 /** The home's network picture opens the topology, which follows the location's live graph. */
 @RunWith(RobolectricTestRunner::class)
 class TopologyFragmentTest {
 
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity get() = controller.get()
+    private lateinit var app: SignedInApp
+    private val activity get() = app.activity
     private val component get() = AppComponentHolder.appComponent()
 
     @After
-    fun stop() {
-        controller.pause().stop().destroy()
-        CloudStandIn.stop()
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
-        }
-    }
+    fun stop() = app.stop()
 
     /** Signs in on the stand-in's home and taps the home's network picture. */
     private fun openTopology(): NavController {
         // The stand-in's home holds the location's graph: its two pods.
-        CloudStandIn.start(File(CloudStandIn.DEFAULT_HOME), 0)
-        val app = RuntimeEnvironment.getApplication()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addCategory(Intent.CATEGORY_LAUNCHER)
-        controller = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
-        val navController = activity.findNavController(R.id.nav_host_fragment)
-        waitUntil { navController.currentDestination?.id == R.id.signIn }
-        activity.findViewById<ValidateEditText>(R.id.usernameEditText).setText("ispUser")
-        activity.findViewById<PasswordEditText>(R.id.passwordEditText).setText("ispPass")
-        activity.findViewById<View>(R.id.Button_login).performClick()
-        waitUntil { navController.currentDestination?.id == R.id.homeScreenFragment && activity.findViewById<View>(R.id.homeNetworkView)?.isShown == true }
+        app = SignedInApp()
+        val navController = app.navController
+        waitUntil { activity.findViewById<View>(R.id.homeNetworkView)?.isShown == true }
         activity.findViewById<View>(R.id.homeNetworkView).performClick()
         waitUntil { navController.currentDestination?.id == R.id.topologyFragment && activity.findViewById<View>(R.id.topologyWeView) != null }
         assertEquals(R.id.topologyFragment, navController.currentDestination?.id)
@@ -88,9 +61,9 @@ class TopologyFragmentTest {
         openTopology()
         waitUntil { shadowOf(webView).lastLoadedUrl != null }
         shadowOf(webView).webViewClient.onPageFinished(webView, shadowOf(webView).lastLoadedUrl)
-        controller.pause()
+        app.controller.pause()
         assertTrue(component.pubNubClient.subscribedChannels.isEmpty())
-        controller.resume()
+        app.controller.resume()
 
         // The picture subscribes again off the main thread: the channel repeats its graph until it is read.
         waitUntil {
