@@ -140,6 +140,8 @@ class DeviceDetailsFragmentTest {
         CloudStandIn.stop()
         val app = SignedInApp()
         controller = app.controller
+        // A user taps a device once the home shows them: the home's load fills the cache a time-out reads.
+        SignedInApp.waitUntil { app.activity.findViewById<View>(R.id.devicesBadge).findViewById<TextView>(R.id.badgesTvCounter).text.toString() == "3" }
         app.navController.navigate(PresenterFactory.actionToDeviceDetails(ADA))
         shadowOf(Looper.getMainLooper()).idle()
         if (wait) SignedInApp.waitUntil { (app.screen as? DeviceDetailsFragment)?.view != null }

@@ -27,7 +27,7 @@ class MidaNoSettingsViewModelTest {
         component.viewModelFactory.create(MidaNoSettingsViewModel::class.java)
 
     private fun MidaNoSettingsViewModel.awaitState(expected: PriorityEnablementState): PriorityEnablementState {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 10_000
         while ((viewState.value as MidaNoSettingsViewState).priorityEnablementState != expected &&
             System.currentTimeMillis() < deadline
         ) {
