@@ -82,7 +82,8 @@ class AdvancedSettingsActivityTest {
         val activity = controller.get()
         await {
             activity.findViewById<View>(R.id.wifi_security_item).visibility == View.VISIBLE &&
-                activity.row(R.id.networking_mode_item).description.isNotEmpty()
+                activity.row(R.id.networking_mode_item).description.isNotEmpty() &&
+                activity.row(R.id.wifi_security_item).description.isNotEmpty()
         }
         return controller
     }
