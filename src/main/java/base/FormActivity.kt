@@ -25,7 +25,8 @@ abstract class FormActivity : cl0.BaseActivity() {
         validatedInputs.addAll(fields)
     }
 
-    fun registerValidatedField(field: ValidateEditText) = registerValidatedInputs(arrayOf(field))
+    /** A validated field that must hold text too, so that its filled and cleared events go out. */
+    fun registerValidatedField(field: ValidateEditText) = registerValidatedInputs(arrayOf(field)).also { field.isRequired = true }
 
     fun registerRequiredInputs(fields: Array<ValidateEditText>) {
         inputs.addAll(fields)

@@ -9,6 +9,7 @@ import app.AppComponentHolder
 import cloud.standin.CloudStandIn
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.main.SignedInApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -79,5 +80,21 @@ class CustomerSupportFragmentTest {
         assertEquals(Locale.FRENCH, AppComponentHolder.appComponent().accountSession.locale)
         val restart = shadowOf(controller!!.get()).nextStartedActivity
         assertEquals(RuntimeEnvironment.getApplication().packageName, restart.`package` ?: restart.component?.packageName)
+    }
+
+    /** From the app's start: the drawer's support shows the partner's shipped number, and "Call us" dials it. */
+    @Test
+    fun callUsDialsThePartnersNumber() {
+        val app = SignedInApp()
+        try {
+            app.activity.findViewById<View>(R.id.support).performClick()
+            SignedInApp.waitUntil { app.screen is CustomerSupportFragment && app.screen!!.view != null }
+            val view = app.screen!!.requireView()
+            assertEquals("+15550100", view.findViewById<TextView>(R.id.phoneNumberTextView).text.toString())
+            view.findViewById<View>(R.id.callPlumeLinearLayout).performClick()
+            assertEquals("tel:+15550100", shadowOf(app.activity).nextStartedActivity.dataString)
+        } finally {
+            app.stop()
+        }
     }
 }

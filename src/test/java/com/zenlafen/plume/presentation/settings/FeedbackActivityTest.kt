@@ -10,6 +10,7 @@ import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.SignedInApp
 import com.zenlafen.plume.presentation.widget.ValidateEditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +52,7 @@ class FeedbackActivityTest {
         assertTrue(filed.description!!.endsWith("ada@example.test"))
     }
 
-    /** From the app's start: the drawer's support, then "send feedback": the request names the home's gateway. */
+    /** From the app's start: the drawer's support, then "send feedback": typed text enables Send (cleared, disables it), and the request names the home's gateway. */
     @Test
     fun feedbackFromTheSupportScreenNamesTheGateway() {
         val app = SignedInApp()
@@ -62,8 +63,13 @@ class FeedbackActivityTest {
             SignedInApp.waitUntil { app.screen is CustomerSupportFragment && app.screen!!.view != null }
             app.screen!!.requireView().findViewById<android.view.View>(R.id.sendFeedbackTextView).performClick()
             val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup().get()
-            feedback.findViewById<ValidateEditText>(R.id.EditText_feedback).setText("Faster please")
-            feedback.onOptionsItemSelected(RoboMenuItem(R.id.menu_feedback))
+            val field = feedback.findViewById<ValidateEditText>(R.id.EditText_feedback)
+            field.setText("Faster please")
+            field.setText("")
+            assertFalse(feedback.findViewById<android.view.View>(R.id.menu_feedback).isEnabled)
+            field.setText("Faster please")
+            assertTrue(feedback.findViewById<android.view.View>(R.id.menu_feedback).isEnabled)
+            feedback.findViewById<android.view.View>(R.id.menu_feedback).performClick()
             shadowOf(Looper.getMainLooper()).idle()
 
             val filed = ZendeskConfig.INSTANCE.provider().requestProvider().requests.last()
