@@ -597,7 +597,7 @@ class AppComponent(val application: AppComponentHolder) {
             }
             // Part D2 (motion): the Wi-Fi motion dialog.
             is com.zenlafen.plume.presentation.meldaro.MeldaRoDialog -> {
-                fragment.presenter = motionpresentation.MeldaRoPresenter(customerRepository)
+                fragment.presenter = motionpresentation.MeldaRoPresenter(customerRepository, room.RoomRepository(cloudApiFactory))
                 fragment.fileStack = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(fragment.requireContext())
                 fragment.appPrefs = appPrefsManager
                 fragment.relativeDateDomainToUiMapper = relativedate.RelativeDateMapper()

@@ -71,6 +71,8 @@ class DevicesGroupAdapter(private val portableGroup: String) : RecyclerView.Adap
 
         fun bind(device: EditDeviceItem.Device) {
             name.text = device.name
+            // A device's name is its nickname once it has one: the nickname field shows it then.
+            name.visibility = if (device.name == device.nickname) View.GONE else View.VISIBLE
             nickname.setOnEditorActionListener(null)
             nickname.onFocusChangeListener = null
             nickname.setText(device.nickname.orEmpty())

@@ -10,10 +10,13 @@ import com.zenlafen.plume.domain.entity.device.DeviceUiModel
 import com.zenlafen.plume.domain.entity.summary.SummaryResponse
 import com.zenlafen.plume.iguana.R
 import io.reactivex.Scheduler
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import logging.ErrorLogger
+import room.RoomRepository
 
 /**
  * Drives the Wi-Fi motion dialog from the location's home security settings (motion detection on
@@ -22,6 +25,7 @@ import logging.ErrorLogger
  */
 class MeldaRoPresenter(
     private val customerRepository: CustomerRepository,
+    private val roomRepository: RoomRepository,
     private val ioScheduler: Scheduler = Schedulers.io(),
     private val uiScheduler: Scheduler = AndroidSchedulers.mainThread(),
 ) {
@@ -103,8 +107,10 @@ class MeldaRoPresenter(
             customerRepository.getSoundingState()
                 .map { response -> response.soundingStates.filter { it.enable }.map { it.mac.lowercase() }.toSet() }
                 .flatMap { macs ->
-                    customerRepository.getDevices(CachePolicy.NETWORK_ONLY).firstOrError()
-                        .map { devices -> macs.size to devices.filter { it.mac.lowercase() in macs }.map { it.toUiModel() } }
+                    Single.zip(customerRepository.getDevices(CachePolicy.NETWORK_ONLY).firstOrError(), roomRepository.getRooms(), BiFunction { devices, rooms ->
+                        macs.size to devices.filter { it.mac.lowercase() in macs }
+                            .map { device -> device.toUiModel(rooms.firstOrNull { room -> room.devices.any { it.equals(device.mac, true) } }?.id) }
+                    })
                 }
                 .subscribeOn(ioScheduler)
                 .observeOn(uiScheduler)
@@ -118,8 +124,8 @@ class MeldaRoPresenter(
         )
     }
 
-    private fun DeviceDomainModel2.toUiModel() = DeviceUiModel(
-        mac, hostName, icon, ip, null, nickname, null, null, null, channel, freqBand, null,
+    private fun DeviceDomainModel2.toUiModel(roomId: String?) = DeviceUiModel(
+        mac, hostName, icon, ip, null, nickname, null, null, null, channel, freqBand, roomId,
         if (isConnected) SummaryResponse.ConnectionState.CONNECTED else SummaryResponse.ConnectionState.DISCONNECTED,
         null, null, null, null, freeze, AccessZoneUiModel.Type.HOME, null, null, null, personId, null, null, false,
     ).also { it.name = name }

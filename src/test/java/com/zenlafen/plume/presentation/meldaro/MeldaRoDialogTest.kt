@@ -11,7 +11,9 @@ import cloud.standin.CloudStandIn
 import com.google.android.material.tabs.TabLayout
 import com.zenlafen.plume.domain.entity.HomeSecurity
 import com.zenlafen.plume.iguana.R
+import com.zenlafen.plume.presentation.homescreen.HomeScreenFragment
 import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.main.SignedInApp
 import com.zenlafen.plume.presentation.splash.BellSplashScreenFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -140,5 +142,27 @@ class MeldaRoDialogTest {
         assertEquals(View.GONE, card.visibility)
         assertTrue(component.appPrefsManager.isTorriFenPrompted())
         assertEquals(dialog.resources.getQuantityString(R.plurals.plural_x_unassigned_motion_device, 1, 1), dialog.text(R.id.subtitleTextView))
+    }
+
+    @Test
+    fun theStationaryDevicesCardCountsThoseInARoom() {
+        // From the app's start: the laptop stands in the kitchen, the NAS in the office, the phone in no room.
+        val home = SignedInApp.shippedHome()
+        home.add("rooms", com.google.gson.JsonParser.parseString("""[{"id": "r-1", "name": "Kitchen", "devices": ["f0:18:98:44:55:66"], "nodes": []},
+            {"id": "r-2", "name": "Office", "devices": ["00:11:32:77:88:99"], "nodes": []}]"""))
+        home.add("homeSecurity/devices/sounding", com.google.gson.JsonParser.parseString("""{"soundingStates": [{"mac": "f0:18:98:44:55:66", "auto": true, "enable": true},
+            {"mac": "00:11:32:77:88:99", "auto": true, "enable": true}, {"mac": "a4:83:e7:11:22:33", "auto": true, "enable": true}]}"""))
+        home.getAsJsonObject("homeSecurity").addProperty("motionEventsEnabled", true)
+        val app = SignedInApp(home)
+        val homeScreen = app.screen as HomeScreenFragment
+        homeScreen.meldaRoIcon.performClick()
+        await { homeScreen.childFragmentManager.findFragmentByTag("wifi_motion_popup")?.view != null }
+        val card = homeScreen.childFragmentManager.findFragmentByTag("wifi_motion_popup")!!.requireView().findViewById<View>(R.id.stationaryDevicesCard)
+        await { card.visibility == View.VISIBLE }
+
+        assertEquals("2 of 3 stationary devices have a room", card.findViewById<TextView>(R.id.tvAssignedDevicesLeft).text.toString())
+        val listed = card.findViewById<LinearLayout>(R.id.llStationaryDevices)
+        assertEquals(listOf("Ada's phone"), (0 until listed.childCount).map { listed.getChildAt(it).findViewById<TextView>(R.id.deviceRowName).text.toString() })
+        app.stop()
     }
 }

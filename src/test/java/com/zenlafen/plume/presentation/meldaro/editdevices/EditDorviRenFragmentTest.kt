@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -103,6 +104,11 @@ class EditDorviRenFragmentTest {
         }
         await { saved() == ("Office" to true) }
         assertEquals("Office" to true, saved())
+        // Read anew, the laptop's row shows its name (now the nickname) once, as the rows without a nickname do.
+        fun row() = listOf(R.id.editDeviceName, R.id.editDeviceNickname).map { list.getChildAt(1).findViewById<TextView>(it) }
+            .filter { it.visibility == View.VISIBLE && it.text.isNotEmpty() }.map { it.text.toString() }
+        await { row() == listOf("Desk") }
+        assertEquals(listOf("Desk"), row())
         app.stop()
     }
 
