@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The buy-pod promo video, opened after sign-in by the topology's navigation id on the app's graph. */
+/** The buy-pod promo video, which the network picture of a home with one pod opens after sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class BuyPodPromoVideoFragmentTest {
 
@@ -31,20 +31,21 @@ class BuyPodPromoVideoFragmentTest {
 
     private val url = "https://promo.test/buy-pod-video"
 
-    private fun open(availablePods: Int): Pair<NavController, View> {
+    /** From the app's start on a home of one pod: its network picture leaves for the promo; [availablePods] over the shipped count. */
+    private fun open(availablePods: String? = null): Pair<NavController, View> {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("buy_pod_promo_video_link" to url))
-        app = SignedInApp()
+        availablePods?.let { RuntimeEnvironment.getApplication().getSharedPreferences("partner_prefs", Context.MODE_PRIVATE).edit().putString("availablePodCount", it).commit() }
+        app = SignedInApp(SignedInApp.shippedHome().apply { getAsJsonArray("nodes").remove(1) })
         val navController = app.navController
-        RuntimeEnvironment.getApplication().getSharedPreferences("partner_prefs", Context.MODE_PRIVATE).edit().putInt("availablePodCount", availablePods).commit()
-
-        navController.navigate(R.id.buyPodPromo)
-        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil { app.activity.findViewById<View>(R.id.homeNetworkView)?.isShown == true }
+        app.activity.findViewById<View>(R.id.homeNetworkView).performClick()
+        waitUntil { navController.currentDestination?.id == R.id.buyPodPromo && app.screen?.view != null }
         return navController to app.screen!!.requireView()
     }
 
     @Test
     fun loadsThePromoVideoOfTheCloudConfigurationAndSetUpPodsGoesOnToTheBuyPodPage() {
-        val (navController, screen) = open(availablePods = 2)
+        val (navController, screen) = open()
         val webView = screen.findViewById<WebView>(R.id.buy_pod_web_view)
         waitUntil { shadowOf(webView).lastLoadedUrl == url }
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
@@ -59,7 +60,7 @@ class BuyPodPromoVideoFragmentTest {
 
     @Test
     fun withoutPodsToSetUpHidesTheSetupButtonAndCallUsStaysOnTheVideo() {
-        val (navController, screen) = open(availablePods = 0)
+        val (navController, screen) = open(availablePods = "0")
         assertEquals(View.GONE, screen.findViewById<View>(R.id.setup_pods_button).visibility)
 
         screen.findViewById<View>(R.id.call_us_button).performClick()
