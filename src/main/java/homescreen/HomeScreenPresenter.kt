@@ -151,10 +151,10 @@ class HomeScreenPresenter(
     /** The dashboard does not open while the screen is not active or before the network shows. */
     fun shouldSkipDashboard(): Boolean = !active || !networkShown
 
-    fun onNetworkClicked() {
+    fun onNetworkClicked(badge: Badge? = null) {
         analytics.trackEvent("Home - Network tap")
-        // Pods with alerts (the network badge's count) open the pods, where they show; else the network picture.
-        if (home?.nodes.orEmpty().any { node -> node.alerts.any { !it.snoozed } }) view?.openPods() else view?.openNetwork()
+        // The network badge (the pods, its count those with alerts) opens the pods list; the network picture the network.
+        if (badge is NetworkBadge) view?.openPods() else view?.openNetwork()
     }
 
     fun onFeedbackOpened() {

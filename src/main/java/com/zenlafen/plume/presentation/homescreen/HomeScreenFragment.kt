@@ -782,7 +782,7 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
     fun setupBadgeClicks() {
         footerView.setOnBadgeClickListener { badge ->
             when (badge) {
-                is NetworkBadge -> presenter.onNetworkClicked()
+                is NetworkBadge -> presenter.onNetworkClicked(badge)
                 is DetailBadge -> statusController.openBadge(badge)
                 is FeatureBadge -> {
                     if (appPrefs.isPermissionRequired()) {

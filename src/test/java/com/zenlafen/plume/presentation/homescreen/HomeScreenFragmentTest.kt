@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.main.SignedInApp
 import com.zenlafen.plume.presentation.view.PasswordEditText
 import com.zenlafen.plume.presentation.widget.ValidateEditText
 import org.junit.After
@@ -157,16 +158,22 @@ class HomeScreenFragmentTest {
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("smart_things_dialog"))
     }
 
+    /** With the shipped settings (adaptive Wi-Fi, no drawer pods item) and home (WPA2, no alert): the badge opens the pods, the picture the network. */
     @Test
-    fun theNetworkBadgeOfAPodWithAnAlertOpensThePods() {
-        val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
-        home.getAsJsonArray("nodes")[1].asJsonObject.add("alerts", JsonParser.parseString("""[{"type": "poorHealth", "snoozed": false}]"""))
-        val navController = signIn(home)
+    fun theNetworkBadgeOpensThePodsListAndTheNetworkPictureTheNetwork() {
+        val app = SignedInApp()
+        controller = app.controller
         waitUntil { devicesCounter() == "3" }
 
         activity.findViewById<View>(R.id.networkBadge).performClick()
-        waitUntil { navController.currentDestination?.id == R.id.nodeListFragment }
-        assertEquals(R.id.nodeListFragment, navController.currentDestination?.id)
+        waitUntil { app.navController.currentDestination?.id == R.id.nodeListFragment }
+        assertEquals(R.id.nodeListFragment, app.navController.currentDestination?.id)
+
+        activity.onBackPressed()
+        waitUntil { activity.findViewById<View>(R.id.homeNetworkView)?.isShown == true }
+        activity.findViewById<View>(R.id.homeNetworkView).performClick()
+        waitUntil { app.navController.currentDestination?.id == R.id.topologyFragment }
+        assertEquals(R.id.topologyFragment, app.navController.currentDestination?.id)
     }
 
     @Test
