@@ -50,6 +50,8 @@ object CloudStandIn {
     /** System property holding the base URL of the running stand-in. */
     const val URL_PROPERTY = "cloud.standin.url"
     const val DEFAULT_HOME = "stubs/cloud/home.json"
+    /** The remote configuration (key=value lines) that `GET remoteConfig` answers, beside the shipped home. */
+    const val REMOTE_CONFIG = "stubs/cloud/remoteconfig.properties"
     /** System property holding the link service's base URL (Branch's API URL), under the same server. */
     const val LINK_URL_PROPERTY = "link.standin.url"
     private const val TTL_SECONDS = 1209600
@@ -266,8 +268,10 @@ object CloudStandIn {
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "logout" -> { tokens.remove(auth); Reply(204, null) }
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "exists" -> exists(q["email"] ?: body?.asJsonObject?.get("email")?.asString)
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "passwordLessToken" ->
-                if (body?.asJsonObject?.get("email")?.takeIf { !it.isJsonNull }?.asString.equals(customer.get("email").asString, ignoreCase = true)) passwordLessToken()
-                else error(404, "EMAIL_NOT_FOUND", "Email not found")
+                body?.asJsonObject?.get("email")?.takeIf { !it.isJsonNull }?.asString.let { email ->
+                    (signUpByEmail(email) ?: customer.takeIf { email.equals(it.get("email").asString, ignoreCase = true) })
+                        ?.let { passwordLessToken(it) } ?: error(404, "EMAIL_NOT_FOUND", "Email not found")
+                }
             // Part K (magic link): a sign-in link for the customer's e-mail; its token is refused until the link is followed.
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "passwordlessLogin" && method == "POST" -> passwordlessLogin(body?.asJsonObject)
             p.firstOrNull() == "Customers" && p.size == 3 && p[1] == "passwordlessLogin" && p[2] == "verify" && method == "GET" ->
@@ -302,6 +306,11 @@ object CloudStandIn {
                 else locationRoute(method, p.drop(4), q, body, p)
             p.firstOrNull() == "notifications" && p.lastOrNull() == "subscribe" -> Reply(200, home.get("pubnub") ?: docs[p.joinToString("/")] ?: JsonObject())
             p.firstOrNull() == "authnz" -> bell(method, p, q, body)
+            // The remote configuration that the app's fetch brings: the values of the REMOTE_CONFIG file.
+            p == listOf("remoteConfig") && method == "GET" -> Reply(200, JsonObject().apply {
+                val entries = java.util.Properties().apply { File(REMOTE_CONFIG).reader().use { load(it) } }
+                add("entries", JsonObject().apply { entries.forEach { (key, value) -> addProperty(key.toString(), value.toString()) } })
+            })
             p.firstOrNull() == "iguana" && method == "POST" -> bellExchange(p, body?.asJsonObject)
             else -> keep(p, method, body)
         }
@@ -463,14 +472,14 @@ object CloudStandIn {
         signInLinks.remove(email.lowercase())?.let { tokens.add(it) }
     }
 
-    private fun passwordLessToken(): Reply {
+    private fun passwordLessToken(customer: JsonObject = home.getAsJsonObject("customer")): Reply {
         val token = UUID.randomUUID().toString().replace("-", "")
         tokens.add(token)
         return Reply(200, JsonObject().apply {
             addProperty("id", token)
             addProperty("ttl", TTL_SECONDS)
             addProperty("expireAt", iso(Date(System.currentTimeMillis() + TTL_SECONDS * 1000L)))
-            addProperty("userId", home.getAsJsonObject("customer").get("id").asString)
+            addProperty("userId", customer.get("id").asString)
             add("scopes", JsonArray())
         })
     }

@@ -528,6 +528,10 @@ class MainActivity : BaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The app starts with the newest cloud configuration (support contacts, links).
+        com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+            { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+        ).fetch()
 
         // This must come before handleIntent, which navigates with navController. The lateinit
         // would otherwise throw UninitializedPropertyAccessException.

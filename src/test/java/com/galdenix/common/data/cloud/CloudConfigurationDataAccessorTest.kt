@@ -18,6 +18,8 @@ class CloudConfigurationDataAccessorTest {
     @Test
     fun flagsAndValuesComeFromTheRemoteConfigAndMissingFlagsAreOff() {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
+        // No cloud runs, so the fetch fails: the values of an earlier test's fetch go, these defaults answer.
+        remoteConfig.reset()
         remoteConfig.setDefaultsAsync(mapOf("freeze_feature_enabled" to true))
         val accessor = CloudConfigurationDataAccessor({ remoteConfig }, Logger)
 

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.navigation.NavController
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.SignedInApp
 import com.zenlafen.plume.presentation.main.SignedInApp.Companion.waitUntil
@@ -29,10 +28,10 @@ class BuyPodPromoVideoFragmentTest {
     @After
     fun stop() = app.stop()
 
-    private val url = "https://promo.test/buy-pod-video"
+    /** The promo video of the remote configuration (stubs/cloud/remoteconfig.properties). */
+    private val url = "https://example.test/buy-pod-video"
 
     private fun open(availablePods: Int): Pair<NavController, View> {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("buy_pod_promo_video_link" to url))
         app = SignedInApp()
         val navController = app.navController
         RuntimeEnvironment.getApplication().getSharedPreferences("partner_prefs", Context.MODE_PRIVATE).edit().putInt("availablePodCount", availablePods).commit()

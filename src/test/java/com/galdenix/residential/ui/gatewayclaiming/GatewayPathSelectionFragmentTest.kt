@@ -53,8 +53,6 @@ class GatewayPathSelectionFragmentTest {
         session.token = CloudStandIn.signIn()
         session.locationId = home.getAsJsonObject("location").get("id").asString
 
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
-            .setDefaultsAsync(mapOf("supported_gateways_url" to "https://modems.example/list"))
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navHost.navController.navigate(R.id.debugSettingsFragment)
@@ -91,7 +89,7 @@ class GatewayPathSelectionFragmentTest {
         val shadowApp = org.robolectric.Shadows.shadowOf(controller!!.get().application)
         var opened: android.content.Intent? = null
         waitUntil { opened = opened ?: shadowApp.nextStartedActivity; opened != null }
-        assertEquals("https://modems.example/list", opened?.data?.toString())
+        assertEquals("https://example.test/supported-modems", opened?.data?.toString())
 
         signOut.performClick()
         waitUntil { navHost.navController.currentDestination?.id == R.id.signIn }

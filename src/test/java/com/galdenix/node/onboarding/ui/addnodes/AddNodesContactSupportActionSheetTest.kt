@@ -33,6 +33,8 @@ class AddNodesContactSupportActionSheetTest {
 
     @Test
     fun offersTheConfiguredChannelsAndHandsTheChosenOneBack() {
+        // No fetch here: the values of an earlier test's fetch go, these defaults answer.
+        FirebaseRemoteConfig.getInstance().reset()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
             mapOf("faq_link" to "https://support.test/faq", "call_us_number" to "5551234", "contact_us_email" to "")
         )

@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonObject
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.SignedInApp
@@ -31,13 +30,6 @@ class ContactSupportActionSheetTest {
 
     /** Signs in on [home] and opens the sheet. */
     private fun openSheet(home: JsonObject = SignedInApp.shippedHome()): Triple<NavController, NavHostFragment, ContactSupportActionSheet> {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-            mapOf(
-                "faq_link" to "https://support.test/faq", "contact_us_email" to "", "call_us_number" to "5551234",
-                "chat_support_url" to "", "wifi_checkup_url" to "https://support.test/checkup",
-                "community_forum_url" to "https://forum.test"
-            )
-        )
         app = SignedInApp(home)
         val navController = app.navController
 
@@ -57,16 +49,19 @@ class ContactSupportActionSheetTest {
         val (navController, host, sheet) = openSheet()
         var result: Bundle? = null
         host.childFragmentManager.setFragmentResultListener("contactSupportDialog", activity) { _, bundle -> result = bundle }
-        waitUntil { labels(sheet).size == 5 }
+        waitUntil { labels(sheet).size == 7 }
 
-        // No e-mail and no chat are configured.
-        assertEquals(listOf("Contact support", "Support questions", "Call us", "Wi-Fi checkup", "Community forum"), labels(sheet))
+        // Every channel that the remote configuration (stubs/cloud/remoteconfig.properties) holds.
+        assertEquals(
+            listOf("Contact support", "Support questions", "Email us", "Call us", "Chat with us", "Wi-Fi checkup", "Community forum"),
+            labels(sheet)
+        )
 
         val root = sheet.requireView().findViewById<LinearLayout>(R.id.action_sheet_root_view)
-        root.getChildAt(4).performClick()
+        root.getChildAt(2).performClick()
         waitUntil { navController.currentDestination?.id != R.id.contactSupportActionSheet }
 
-        assertEquals("https://forum.test", result?.getString("contactSupportDialogActionCommunityForum"))
+        assertEquals("support@example.test", result?.getString("contactSupportDialogActionEmailUs"))
         assertEquals(R.id.homeScreenFragment, navController.currentDestination?.id)
     }
 

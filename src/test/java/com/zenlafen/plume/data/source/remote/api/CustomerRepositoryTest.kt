@@ -98,6 +98,17 @@ class CustomerRepositoryTest {
     }
 
     @Test
+    fun aCustomerWhoSignedUpGetsAPasswordlessTokenOfTheirOwn() {
+        val signedUp = repository.createUser(com.zenlafen.plume.data.model.entity.SignUpRequest("Bea", "bea@example.test", "pw")).blockingGet()
+
+        val token = repository.createPasswordLessTokenByCustomer(
+            com.zenlafen.plume.data.model.entity.CustomerByNodeId().apply { email = "bea@example.test" }
+        ).blockingGet()
+
+        assertEquals(signedUp.id, token.userId)
+    }
+
+    @Test
     fun theCustomerIsReadOnceAndThenServedFromMemory() {
         repository.customerWithPartner.blockingGet()
         val reads = CloudStandIn.received().size

@@ -24,6 +24,8 @@ class SupportLinksDataRepositoryTest {
     @Test
     fun linksFollowTheAccountTypeAndLanguage() {
         Locale.setDefault(Locale.FRENCH)
+        // No fetch here: the values of an earlier test's fetch go, these defaults answer.
+        FirebaseRemoteConfig.getInstance().reset()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
             mapOf(
                 "create_account_links" to """[{"id":"cr-en","url":"https://partner.example/en/create"},
