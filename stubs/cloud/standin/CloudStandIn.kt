@@ -67,6 +67,16 @@ object CloudStandIn {
     /** Key field of each location collection. */
     private val keys = mapOf("nodes" to "id", "devices" to "mac", "persons" to "id", "rooms" to "id")
 
+    /**
+     * Settings written at a path of their own, which the cloud keeps in the document the app reads
+     * them from: path to that document and its field (null: the body's fields go into the document).
+     */
+    private val settings = mapOf(
+        "homeSecurity/sensitivity" to ("homeSecurity" to null),
+        "networkConfiguration/upnp" to ("networkConfiguration/home" to "upnp"),
+        "networkConfiguration/dnsServers" to ("networkConfiguration/home" to "dnsServers"),
+    )
+
     @JvmStatic
     @JvmOverloads
     @Synchronized
@@ -507,9 +517,31 @@ object CloudStandIn {
             return home.get("controlMode")?.let { Reply(200, it) } ?: error(404, "NOT_FOUND", "No control mode")
         }
         if (p == listOf("homeSecurity", "devices", "sounding")) return sounding(method, body)
-        // The ISP speed test's auto-run: kept, and answered wrapped as {"ispSpeedTestConfiguration": {...}}.
+        settings[p.joinToString("/")]?.let { (name, field) ->
+            if (method != "GET" && body != null) merge(if (field == null) home else doc(name), field ?: name, body)
+            val doc = home.get(name) as? JsonObject
+            return Reply(200, if (field == null) doc else doc?.get(field))
+        }
+        // The network mode chosen is the one provisioned, and the one the network runs in once restarted (auto: as before).
+        if (p == listOf("networkMode") && method == "PUT") {
+            val mode = body?.asJsonObject?.get("networkMode") ?: return error(400, "BAD_REQUEST", "No networkMode")
+            for (doc in listOf("networkConfiguration/home", "summary").mapNotNull { home.get(it) as? JsonObject }) {
+                doc.add("networkModeProvisioned", mode)
+                if (mode.asString != "auto") doc.add("networkModeRealized", mode)
+            }
+            return Reply(200, body)
+        }
+        // The LAN subnet ("192.168.1.0/24") is the home network configuration's "subnet" ("192.168.1").
+        if (p == listOf("networkConfiguration", "dhcp")) {
+            body?.asJsonObject?.get("subnet")?.let { doc("networkConfiguration/home").addProperty("subnet", it.asString.substringBefore('/').substringBeforeLast('.')) }
+            val subnet = (home.get("networkConfiguration/home") as? JsonObject)?.get("subnet") ?: return error(404, "NOT_FOUND", "No subnet")
+            return Reply(200, JsonObject().apply { addProperty("subnet", "${subnet.asString}.0/24") })
+        }
+        // The ISP speed test's auto-run: the dashboard's "autoRun", answered wrapped as {"ispSpeedTestConfiguration": {...}}.
         if (p == listOf("ispSpeedTestConfiguration") && method == "PUT") {
-            return Reply(200, JsonObject().apply { add("ispSpeedTestConfiguration", keep(full, method, body).body) })
+            val dashboard = home.get("appFacade/dashboard")?.asJsonObject?.getAsJsonObject("dashboard") ?: JsonObject()
+            body?.let { merge(dashboard, "autoRun", it) }
+            return Reply(200, JsonObject().apply { add("ispSpeedTestConfiguration", dashboard.get("autoRun")) })
         }
         // Part E (PD-10): a PUT of the firmware with no body starts the update: every pod is updating.
         if (p == listOf("firmware") && method == "PUT" && body == null) {
@@ -964,6 +996,9 @@ object CloudStandIn {
         }
         return Reply(200, JsonObject().apply { add("accounts", accounts) })
     }
+
+    /** The home's document [name], made empty when the home has none. */
+    private fun doc(name: String): JsonObject = home.get(name) as? JsonObject ?: JsonObject().also { home.add(name, it) }
 
     private fun JsonObject.getOrArray(name: String): JsonArray {
         val e = get(name)

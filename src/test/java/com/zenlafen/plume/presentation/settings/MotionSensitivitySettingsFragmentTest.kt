@@ -1,8 +1,9 @@
 package com.zenlafen.plume.presentation.settings
 
+import android.view.View
 import android.widget.Spinner
+import android.widget.TextView
 import cloud.standin.CloudStandIn
-import com.google.gson.JsonParser
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.SignedInApp
 import org.junit.After
@@ -11,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.net.URL
 import java.util.concurrent.TimeUnit
 
 /** Motion sensitivity (PA-31) at its destination on the app's graph, after the sign-in. */
@@ -24,27 +24,33 @@ class MotionSensitivitySettingsFragmentTest {
     fun tearDown() = app.stop()
 
     @Test
-    fun opensOnTheLocationsSensitivityAndSendsAChoice() {
-        app = SignedInApp()
-        app.navController.navigate(R.id.motionSensitivityFragment)
+    fun opensOnTheLocationsSensitivityAndKeepsAChoice() {
+        // The home's motion detection is on, so its settings show the sensitivity row.
+        app = SignedInApp(SignedInApp.shippedHome().apply { getAsJsonObject("homeSecurity").addProperty("motionEventsEnabled", true) })
+        app.activity.findViewById<View>(R.id.securityPhysical).performClick()
+        val row = { app.screen?.view?.findViewById<View>(R.id.motionSensitivity)?.takeIf { it.isShown } }
+        val rowStatus = { row()?.findViewById<TextView>(R.id.statusView)?.text?.toString() }
+        SignedInApp.waitUntil { rowStatus().isNullOrEmpty().not() }
+        assertEquals(app.activity.getString(R.string.pet_sens_medium), rowStatus())
+        row()!!.performClick()
         val spinner = { app.screen?.view?.findViewById<Spinner>(R.id.spinnerMotionSensitivity) }
-        val patches = { CloudStandIn.received().filter { it.startsWith("PATCH") && it.endsWith("/homeSecurity/sensitivity") } }
+        val patches = { CloudStandIn.received().count { it.startsWith("PATCH") && it.endsWith("/homeSecurity/sensitivity") } }
         // Robolectric's spinner reports each selection at once with no view, and again after layout.
         SignedInApp.waitUntil { spinner()?.selectedItem != null }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        SignedInApp.waitUntil { patches().isNotEmpty() }
+        SignedInApp.waitUntil { patches() > 0 }
         // The shipped home names no sensitivity: it reads as medium, and opening sends it back.
         assertEquals(app.activity.getString(R.string.pet_sens_medium), spinner()!!.selectedItem)
 
-        // A tap on an item of the drop-down selects its position; the cloud keeps the choice.
+        // A tap on an item of the drop-down selects its position; back on the settings and in again, it is still high.
+        val sent = patches()
         spinner()!!.setSelection(3)
-        val kept = {
-            URL(CloudStandIn.url() + patches().first().removePrefix("PATCH ")).openConnection()
-                .apply { setRequestProperty("Authorization", CloudStandIn.signIn()) }.getInputStream().reader().use { it.readText() }
-                .let { JsonParser.parseString(it).asJsonObject.get("sensitivity").asString }
-        }
-        SignedInApp.waitUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); kept() == "high" }
-        assertEquals("high", kept())
+        SignedInApp.waitUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); patches() > sent }
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        SignedInApp.waitUntil { rowStatus() == app.activity.getString(R.string.pet_sens_high) }
+        assertEquals(app.activity.getString(R.string.pet_sens_high), rowStatus())
+        row()!!.performClick()
+        SignedInApp.waitUntil { spinner()?.selectedItem != null }
         assertEquals(app.activity.getString(R.string.pet_sens_high), spinner()!!.selectedItem)
     }
 }

@@ -136,7 +136,7 @@ class AdvancedSettingsActivityTest {
         controller.pause().stop().destroy()
     }
 
-    /** From the app's start: drawer, pods list, its advanced settings; a tap on the UPnP row turns UPnP off in the cloud. */
+    /** From the app's start: drawer, pods list, its advanced settings; a tap on the UPnP row turns UPnP off, and it is off when reopened. */
     @Test
     fun aTapOnTheUpnpRowTurnsUpnpOffInTheCloud() {
         CloudStandIn.stop()
@@ -144,8 +144,11 @@ class AdvancedSettingsActivityTest {
         try {
             app.activity.findViewById<View>(R.id.pods).performClick()
             SignedInApp.waitUntil { app.screen?.view != null }
-            app.screen!!.onOptionsItemSelected(RoboMenuItem(R.id.advanced_settings))
-            val controller = Robolectric.buildActivity(AdvancedSettingsActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup()
+            val reopen = {
+                app.screen!!.onOptionsItemSelected(RoboMenuItem(R.id.advanced_settings))
+                Robolectric.buildActivity(AdvancedSettingsActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup()
+            }
+            val controller = reopen()
             val activity = controller.get()
             val upnp = activity.findViewById<SwitchCompat>(R.id.Switch_upnp)
             SignedInApp.waitUntil { upnp.isChecked }
@@ -156,10 +159,11 @@ class AdvancedSettingsActivityTest {
 
             assertEquals(false, upnp.isChecked)
             assertEquals(1, CloudStandIn.received().count { it.startsWith("PUT") && it.endsWith("networkConfiguration/upnp") })
-            val kept = URL(CloudStandIn.url() + "Customers/${session.userId}/locations/${session.locationId}/networkConfiguration/upnp")
-                .openConnection().apply { setRequestProperty("Authorization", CloudStandIn.signIn()) }.getInputStream().bufferedReader().readText()
-            assertEquals("""{"enabled":false}""", kept)
             controller.pause().stop().destroy()
+            val again = reopen()
+            SignedInApp.waitUntil { again.get().row(R.id.networking_mode_item).description.isNotEmpty() }
+            assertEquals(false, again.get().findViewById<SwitchCompat>(R.id.Switch_upnp).isChecked)
+            again.pause().stop().destroy()
         } finally {
             app.stop()
         }
