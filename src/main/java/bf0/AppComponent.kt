@@ -131,6 +131,7 @@ class AppComponent(val application: AppComponentHolder) {
             is MainActivity -> {
                 activity.appComponent = appSettings
                 activity.appPrefs = accountSession
+                activity.sessionCheck = bellSessionCheck
                 activity.partnerPrefs = partnerPrefs
                 activity.partnerDelegate = partnerDelegate
                 activity.debugPrefs = debugPrefs

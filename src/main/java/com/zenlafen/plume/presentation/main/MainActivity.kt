@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
@@ -33,12 +34,14 @@ import com.zenlafen.plume.presentation.view.PlumeNavigationView
 import com.zenlafen.plume.presentation.view.membership.MemberShipBanner
 import com.zenlafen.plume.presentation.view.navigationdrawer.PlumeDrawerLayout
 import analytics.AnalyticsManager
+import app.check.SuspendingBooleanCheck
 import ed0.DrawerNavigationListener
 import prefs.DebugPrefs
 import partner.PartnerPrefs
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import j10.BackPressAware
 import j30.WebNavigation
 import km0.ContextUtils
@@ -135,6 +138,10 @@ class MainActivity : BaseActivity(),
 
     @Inject
     lateinit var appPrefs: AccountSession
+
+    /** Fails once the phone is on another network than the sign-in's (BellSessionDataRepository). */
+    @Inject
+    lateinit var sessionCheck: SuspendingBooleanCheck
 
     @Inject
     lateinit var partnerPrefs: PartnerPrefs
@@ -636,6 +643,8 @@ class MainActivity : BaseActivity(),
         super.onResume()
         presenter.u()
         alertSheet.updateBadge()
+        // A signed-in session that comes back on another network no longer holds: it ends as a 401 does.
+        if (!appPrefs.token.isNullOrBlank()) lifecycleScope.launch { if (!sessionCheck.check()) appComponent.handleUnauthorized() }
     }
 
     override fun setAccountMenuVisible(visible: Boolean) {
