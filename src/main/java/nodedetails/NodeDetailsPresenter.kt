@@ -12,6 +12,7 @@ import com.zenlafen.plume.domain.entity.node.Node
 import com.zenlafen.plume.domain.entity.person.PersonUiModel
 import com.zenlafen.plume.iguana.R
 import config.AppConfig
+import formatting.PodNameFormatter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -113,7 +114,8 @@ class NodeDetailsPresenter(
         val view = view ?: return
         val path: List<LeafToRoot> = node?.leafToRoot.orEmpty()
         if (path.isNotEmpty()) {
-            view.showLeafToRoot(path, bandLabel)
+            // The first row reads the band and channel the pod itself reaches the path on (its first step).
+            view.showLeafToRoot(path, String.format(bandLabel, PodNameFormatter.bandName(path[0]), path[0].channel))
         } else {
             view.hideLeafToRoot()
             view.hideRelations()

@@ -54,7 +54,7 @@ class TimeoutWidgetPresenter(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         val freeze = (device?.freeze ?: Freeze()).copy(autoExpire = null)
-                        view.clear()
+                        render(null)
                         updates.onNext(freeze)
                     }, { view.showUpdateError(it) })
             )
@@ -76,6 +76,8 @@ class TimeoutWidgetPresenter(
 
     private fun render(expire: TimeoutAutoExpire?) {
         val minutes = minutesLeft(expire)
+        // "Has ended" only where a time-out was set and ran out; none, or one ended by a tap, is idle.
+        (view as? TimeoutWidget)?.expired = expire?.enable == true
         if (minutes > 0) view.showExpiresIn(minutes) else view.clear()
     }
 

@@ -3,9 +3,11 @@ package com.zenlafen.plume.presentation.device
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.AppComponentHolder
 import cloud.standin.CloudStandIn
 import com.zenlafen.plume.iguana.R
@@ -13,6 +15,7 @@ import com.zenlafen.plume.presentation.homescreen.PresenterFactory
 import com.zenlafen.plume.presentation.main.MainActivity
 import com.zenlafen.plume.presentation.main.SignedInApp
 import io.reactivex.plugins.RxJavaPlugins
+import jsbridge.TopologyJsInterface
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -113,6 +116,39 @@ class DeviceDetailsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(screen.getString(R.string.timeout_expires_in_minutes, 30), screen.text(R.id.device_details_timeout_widget))
+    }
+
+    /** From the app's start by taps (network picture, the second pod, its laptop): no time-out, and one ended by a tap, read idle. */
+    @Test
+    fun theTimeOutReadsIdleBeforeOneAndAfterOneEndedByATap() {
+        CloudStandIn.stop()
+        val app = SignedInApp()
+        controller = app.controller
+        val activity = app.activity
+        SignedInApp.waitUntil { activity.findViewById<View>(R.id.devicesBadge).findViewById<TextView>(R.id.badgesTvCounter).text.toString() == "3" }
+        activity.findViewById<View>(R.id.homeNetworkView).performClick()
+        SignedInApp.waitUntil { activity.findViewById<WebView>(R.id.topologyWeView) != null }
+        (shadowOf(activity.findViewById<WebView>(R.id.topologyWeView)).getJavascriptInterface("Android") as TopologyJsInterface).onNodeSelected("AB12CD34F0")
+        val devices = { app.screen?.view?.findViewById<RecyclerView>(R.id.deviceListRecyclerView) }
+        SignedInApp.waitUntil { devices()?.adapter?.itemCount == 1 }
+        devices()!!.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.getChildAt(0).performClick()
+        val widget = { (app.screen as? DeviceDetailsFragment)?.view?.findViewById<TextView>(R.id.device_details_timeout_widget) }
+        SignedInApp.waitUntil { (app.screen as? DeviceDetailsFragment)?.text(R.id.mac_address) == MAC }
+        val before = widget()!!.text.toString()
+        // Each change is read back by the repository, then the screen reloads the device.
+        val reloads = { CloudStandIn.received().dropWhile { !it.endsWith("/devices/$MAC/freeze/autoExpire") }.count { it.startsWith("GET") && it.endsWith("/devices/$MAC") } }
+
+        widget()!!.performClick()
+        SignedInApp.waitUntil { reloads() >= 2 }
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        val running = widget()!!.text.toString()
+        widget()!!.performClick()
+        SignedInApp.waitUntil { reloads() >= 4 }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("", activity.getString(R.string.timeout_expires_in_minutes, 30), ""), listOf(before, running, widget()!!.text.toString()))
     }
 
     /** From the app's start: leaving the screen before the device has come drops its load (it once threw on arrival). */

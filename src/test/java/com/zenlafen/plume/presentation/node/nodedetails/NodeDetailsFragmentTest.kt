@@ -1,14 +1,19 @@
 package com.zenlafen.plume.presentation.node.nodedetails
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.AppComponentHolder
 import cloud.standin.CloudStandIn
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
 import com.zenlafen.plume.presentation.main.SignedInApp
+import jsbridge.TopologyJsInterface
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -120,5 +125,26 @@ class NodeDetailsFragmentTest {
         assertEquals(1, sent().size)
         assertEquals("Hall D", node("AB12CD34EF").get("nickname").asString)
         assertEquals("Hall D", name.text.toString())
+    }
+
+    /** From the app's start: the network picture's second pod, hanging from the first; its path's first row reads its own band and channel. */
+    @Test
+    fun thePathsFirstRowReadsThePodsOwnBandAndChannel() {
+        CloudStandIn.stop()
+        // The shipped home's second pod names no band on its way to the first one.
+        val home = SignedInApp.shippedHome().apply {
+            getAsJsonArray("nodes")[1].asJsonObject.getAsJsonArray("leafToRoot")[0].asJsonObject.apply { addProperty("radio", "5G"); addProperty("channel", 44) }
+        }
+        val app = SignedInApp(home)
+        controller = app.controller
+        SignedInApp.waitUntil { app.activity.findViewById<View>(R.id.homeNetworkView)?.isShown == true }
+        app.activity.findViewById<View>(R.id.homeNetworkView).performClick()
+        SignedInApp.waitUntil { app.activity.findViewById<WebView>(R.id.topologyWeView) != null }
+        // The page's pod tap.
+        (shadowOf(app.activity.findViewById<WebView>(R.id.topologyWeView)).getJavascriptInterface("Android") as TopologyJsInterface).onNodeSelected("AB12CD34F0")
+        val band = { app.screen?.view?.findViewById<ViewGroup>(R.id.leafToRootView)?.getChildAt(0)?.findViewById<TextView>(R.id.TextView_band_label)?.text?.toString() }
+        SignedInApp.waitUntil { band() != null }
+
+        assertEquals("5G · Channel 44", band())
     }
 }

@@ -67,12 +67,13 @@ class ValvaDorLocalDataSource(
 
     /**
      * Rows with a blank category are left out, so a row carrying only a brand or model adds no
-     * category.
+     * category; each category comes once, as in the bundled look-up.
      */
     fun userDefinedDeviceCategories(): List<DeviceCategoryData> =
         userDefinedCatalogDao.getAll()
             .filter { it.category.isNotBlank() }
             .map(userDefinedCategoryDatabaseToDataMapper::toData)
+            .distinct()
 
     /**
      * Only rows with a non-blank model count, whatever their brand or category.

@@ -70,4 +70,18 @@ class ValvaDorLocalDataSourceTest {
         assertEquals(listOf("Eye 2"), onWorker { source.userDefinedDeviceModels("camera", "Other") }.map { it.model })
         assertEquals(emptyList<DeviceModelDataModel>(), onWorker { source.userDefinedDeviceModels("lamp", "") })
     }
+
+    /** Four rows across tv and printer and two brands: each category comes once, as the bundled look-up answers it. */
+    @Test
+    fun eachUserDefinedCategoryComesOnce() {
+        val source = component.valvaDorLocalDataSource
+        onWorker {
+            source.insertUserDefinedCatalog(UserDefinedCatalogDataModel("tv", "Acme", "Screen 1"))
+            source.insertUserDefinedCatalog(UserDefinedCatalogDataModel("tv", "Other", "Screen 2"))
+            source.insertUserDefinedCatalog(UserDefinedCatalogDataModel("printer", "Acme", "Print 1"))
+            source.insertUserDefinedCatalog(UserDefinedCatalogDataModel("printer", "Other", "Print 2"))
+        }
+
+        assertEquals(listOf("printer", "tv"), onWorker { source.userDefinedDeviceCategories() }.map { it.category }.sorted())
+    }
 }
