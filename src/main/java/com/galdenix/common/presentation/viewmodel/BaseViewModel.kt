@@ -47,8 +47,8 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     protected val useCaseExecutor: UseCaseExecutor by lazy { useCaseExecutorProvider(viewModelScope) }
 
     private val mutableViewState by lazy { MutableLiveData(initialState()) }
-    private val mutableCommands = MutableLiveData<COMMAND>()
-    // One-off: a screen shown again (after going back to it) does not repeat its last navigation.
+    // One-off: a screen shown again (after going back to it) does not repeat its last command or navigation.
+    private val mutableCommands = event.LiveEvent<COMMAND>()
     private val mutableNavigationCommands = event.LiveEvent<NavigationCommand>()
     private val mutableErrors = MutableLiveData<PresentationException>()
 
@@ -71,7 +71,7 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     protected fun updateState(update: (VIEW_STATE) -> VIEW_STATE) = updateState(update(currentViewState()))
 
     fun notify(command: COMMAND) {
-        mutableCommands.value = command
+        mutableCommands.setValue(command)
     }
 
     protected fun notifyError(exception: PresentationException) {

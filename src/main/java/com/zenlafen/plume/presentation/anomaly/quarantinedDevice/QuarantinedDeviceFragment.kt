@@ -137,8 +137,8 @@ class QuarantinedDeviceFragment :
     )
     briefDescription.text = HtmlParser.parse(description, HTML_FLAGS)
 
-    // Throws if the device has no kind.
-    presenter.loadRecommendation(device.kind!!)
+    // A device with no kind has no recommendation.
+    device.kind?.let { presenter.loadRecommendation(it) }
   }
 
   override fun handleBackPressed(): Boolean {
