@@ -9,6 +9,7 @@ import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.anomaly.quarantinedDevice.QuarantinedDeviceFragment
 import com.zenlafen.plume.presentation.main.SignedInApp
 import com.zenlafen.plume.presentation.main.SignedInApp.Companion.waitUntil
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,8 @@ class QuarantinedDevicesReviewTest {
             add("quarantine", JsonParser.parseString("""{"enable":true,"anomalyBlacklist":[{"fqdn":"bad.example"}]}"""))
         }
         val app = SignedInApp(home)
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
         try {
             app.navController.navigate(R.id.globalAction_to_quarantinedDevicesFragment, bundleOf("selectedTab" to 0))
             val row = { app.screen?.view?.findViewById<RecyclerView>(R.id.quarantined_devices_list_view)?.getChildAt(0) }
@@ -39,7 +42,9 @@ class QuarantinedDevicesReviewTest {
             waitUntil { row() != null }
 
             assertEquals(R.id.quarantinedDevicesFragment, app.navController.currentDestination?.id)
+            assertEquals(emptyList<Throwable>(), errors)
         } finally {
+            RxJavaPlugins.reset()
             app.stop()
         }
     }
