@@ -58,8 +58,8 @@ class ValvaDorLocalDataSourceTest {
             source.insertUserDefinedCatalog(UserDefinedCatalogDataModel("camera", "Other", "Eye 2"))
         }
 
-        // The same entry twice is kept once; the table keeps no order.
-        assertEquals(setOf("camera", "lamp"), onWorker { source.userDefinedDeviceCategories() }.map { it.category }.toSet())
+        // The same entry twice is kept once, and each category comes once (two camera rows); the table keeps no order.
+        assertEquals(listOf("camera", "lamp"), onWorker { source.userDefinedDeviceCategories() }.map { it.category }.sorted())
         assertEquals(setOf("Acme", "Other"), onWorker { source.userDefinedDeviceBrands() }.map { it.brand }.toSet())
         assertEquals(
             listOf(DeviceModelDataModel("Cam 9", "Acme", "camera", "", "Cam 9")),
@@ -69,19 +69,5 @@ class ValvaDorLocalDataSourceTest {
         // Like the bundled look-up, a category and a brand narrow by both.
         assertEquals(listOf("Eye 2"), onWorker { source.userDefinedDeviceModels("camera", "Other") }.map { it.model })
         assertEquals(emptyList<DeviceModelDataModel>(), onWorker { source.userDefinedDeviceModels("lamp", "") })
-    }
-
-    /** Four rows across tv and printer and two brands: each category comes once, as the bundled look-up answers it. */
-    @Test
-    fun eachUserDefinedCategoryComesOnce() {
-        val source = component.valvaDorLocalDataSource
-        onWorker {
-            source.insertUserDefinedCatalog(UserDefinedCatalogDataModel("tv", "Acme", "Screen 1"))
-            source.insertUserDefinedCatalog(UserDefinedCatalogDataModel("tv", "Other", "Screen 2"))
-            source.insertUserDefinedCatalog(UserDefinedCatalogDataModel("printer", "Acme", "Print 1"))
-            source.insertUserDefinedCatalog(UserDefinedCatalogDataModel("printer", "Other", "Print 2"))
-        }
-
-        assertEquals(listOf("printer", "tv"), onWorker { source.userDefinedDeviceCategories() }.map { it.category }.sorted())
     }
 }
