@@ -610,6 +610,13 @@ object CloudStandIn {
                 return obj(method, item, body)
             }
             if (p[0] != "rooms" && (p[2] == "freeze" || p[2] == "freezes")) return freeze(method, item, p.drop(2), body)
+            // An alert sent replaces the item's alert of its type, snoozed unless reset, and the item is answered.
+            if (p.size == 4 && p[2] == "alerts" && method == "PUT" && body != null) {
+                val alert = withKey(body, "type", p[3]).apply { addProperty("snoozed", get("state")?.asString != "reset") }
+                val alerts = item.getOrArray("alerts")
+                alerts.indexOfFirst { it.asJsonObject.get("type")?.asString == p[3] }.let { if (it < 0) alerts.add(alert) else alerts.set(it, alert) }
+                return Reply(200, item)
+            }
             // A device's security policy: the one kept at its path, else the device's own with nothing set.
             if (p[0] == "devices" && p.size == 3 && p[2] == "securityPolicy" && method == "GET" && full.joinToString("/") !in docs)
                 return Reply(200, JsonObject().apply { add("mac", item.get("mac")) })
@@ -845,7 +852,12 @@ object CloudStandIn {
             ?: listOf("summary", "alerts", "wifiNetwork", "persons", "nodes", "devices", "subscription", "capabilities")
         val out = JsonObject()
         for (n in names) {
-            if (home.has(n)) out.add(n, home.get(n).deepCopy())
+            // The alerts section: the pods and devices that carry alerts.
+            if (n == "alerts") out.add(n, JsonObject().apply {
+                for (c in listOf("nodes", "devices")) add(c, JsonArray().apply {
+                    home.getOrArray(c).filter { (it.asJsonObject.get("alerts")?.asJsonArray?.size() ?: 0) > 0 }.forEach { add(it.deepCopy()) }
+                })
+            }) else if (home.has(n)) out.add(n, home.get(n).deepCopy())
         }
         return Reply(200, out)
     }

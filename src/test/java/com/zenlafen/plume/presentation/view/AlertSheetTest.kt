@@ -8,6 +8,7 @@ import cloud.standin.CloudStandIn
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.zenlafen.plume.domain.entity.alert.Alert
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.notification.alert.NodeAlertCard
 import org.junit.After
@@ -79,5 +80,17 @@ class AlertSheetTest {
         while (sent !in CloudStandIn.received() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(listOf(sent), CloudStandIn.received().filter { it.startsWith("PUT") })
         ShadowLooper.idleMainLooper()
+
+        // The pod read again carries its alert snoozed, so it makes no card.
+        sheet.setAlerts(sheet.customerApi.getPodDetails(customer, location, pod).blockingFirst())
+        assertTrue(sheet.alertCards.isEmpty())
+        // So does the home's alerts section, which the home screen's cards come from.
+        val home = sheet.customerApi.getHomeFacade(customer, location, "alerts").blockingGet()
+        assertEquals(listOf(true), home.alerts.nodes.single().alerts.map { it.snoozed })
+        // The undo answers the pod, its alert back.
+        card.alert!!.state = Alert.State.RESET
+        val undone = sheet.customerApi.updateNodeAlert(customer, location, pod, "poorHealth", card.alert).blockingGet()
+        assertEquals(pod, undone.id)
+        assertEquals(listOf(false), undone.alerts.map { it.snoozed })
     }
 }
