@@ -132,6 +132,11 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.appComponent = appSettings
                 activity.appPrefs = accountSession
                 activity.sessionCheck = bellSessionCheck
+                activity.cloudConfigurationRefresher = cloudconfiguration.CloudConfigurationRefresher {
+                    com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
+                        { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
+                    ).fetch()
+                }
                 activity.partnerPrefs = partnerPrefs
                 activity.partnerDelegate = partnerDelegate
                 activity.debugPrefs = debugPrefs

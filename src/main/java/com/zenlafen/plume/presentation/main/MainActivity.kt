@@ -35,6 +35,7 @@ import com.zenlafen.plume.presentation.view.membership.MemberShipBanner
 import com.zenlafen.plume.presentation.view.navigationdrawer.PlumeDrawerLayout
 import analytics.AnalyticsManager
 import app.check.SuspendingBooleanCheck
+import cloudconfiguration.CloudConfigurationRefresher
 import ed0.DrawerNavigationListener
 import prefs.DebugPrefs
 import partner.PartnerPrefs
@@ -142,6 +143,9 @@ class MainActivity : BaseActivity(),
     /** Fails once the phone is on another network than the sign-in's (BellSessionDataRepository). */
     @Inject
     lateinit var sessionCheck: SuspendingBooleanCheck
+
+    @Inject
+    lateinit var cloudConfigurationRefresher: CloudConfigurationRefresher
 
     @Inject
     lateinit var partnerPrefs: PartnerPrefs
@@ -536,9 +540,7 @@ class MainActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The app starts with the newest cloud configuration (support contacts, links).
-        com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
-            { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
-        ).fetch()
+        cloudConfigurationRefresher.refresh()
 
         // This must come before handleIntent, which navigates with navController. The lateinit
         // would otherwise throw UninitializedPropertyAccessException.
