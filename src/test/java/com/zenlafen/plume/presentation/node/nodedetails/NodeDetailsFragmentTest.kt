@@ -127,15 +127,11 @@ class NodeDetailsFragmentTest {
         assertEquals("Hall D", name.text.toString())
     }
 
-    /** From the app's start: the network picture's second pod, hanging from the first; its path's first row reads its own band and channel. */
+    /** From the app's start: the network picture's second pod, on Wi-Fi to the first; its path's first row reads its own band and channel. */
     @Test
     fun thePathsFirstRowReadsThePodsOwnBandAndChannel() {
         CloudStandIn.stop()
-        // The shipped home's second pod names no band on its way to the first one.
-        val home = SignedInApp.shippedHome().apply {
-            getAsJsonArray("nodes")[1].asJsonObject.getAsJsonArray("leafToRoot")[0].asJsonObject.apply { addProperty("radio", "5G"); addProperty("channel", 44) }
-        }
-        val app = SignedInApp(home)
+        val app = SignedInApp()
         controller = app.controller
         SignedInApp.waitUntil { app.activity.findViewById<View>(R.id.homeNetworkView)?.isShown == true }
         app.activity.findViewById<View>(R.id.homeNetworkView).performClick()
@@ -145,6 +141,6 @@ class NodeDetailsFragmentTest {
         val band = { app.screen?.view?.findViewById<ViewGroup>(R.id.leafToRootView)?.getChildAt(0)?.findViewById<TextView>(R.id.TextView_band_label)?.text?.toString() }
         SignedInApp.waitUntil { band() != null }
 
-        assertEquals("5G · Channel 44", band())
+        assertEquals("5G · Channel 36", band())
     }
 }
