@@ -1,5 +1,7 @@
 package com.galdenix.residential.ui.buypod
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
@@ -102,6 +104,7 @@ class BuyPodPromoVideoFragment :
     private fun setClickListeners() {
         getCallUsButton().setOnClickListener {
             viewModel.closeVideo()
+            startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${viewModel.viewState.value?.supportPhoneNumber}")))
         }
         getSetupPodsButton().setOnClickListener {
             viewModel.onContinueClicked()

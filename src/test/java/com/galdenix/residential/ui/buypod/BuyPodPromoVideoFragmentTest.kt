@@ -1,7 +1,7 @@
 package com.galdenix.residential.ui.buypod
 
 import android.content.Context
-import android.os.Looper
+import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import androidx.navigation.NavController
@@ -11,7 +11,6 @@ import com.zenlafen.plume.presentation.main.SignedInApp.Companion.waitUntil
 import com.zenlafen.plume.presentation.pod.BuyPodActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,22 +50,26 @@ class BuyPodPromoVideoFragmentTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.setup_pods_button).visibility)
 
         screen.findViewById<View>(R.id.setup_pods_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil { navController.currentDestination?.id == R.id.homeScreenFragment }
 
         assertTrue(started().contains(BuyPodActivity::class.java.name))
         assertEquals(R.id.homeScreenFragment, navController.currentDestination?.id)
     }
 
+    /** Call us dials the support number of the remote configuration (call_us_number), as the support page's does. */
     @Test
-    fun withoutPodsToSetUpHidesTheSetupButtonAndCallUsStaysOnTheVideo() {
+    fun withoutPodsToSetUpHidesTheSetupButtonAndCallUsDialsTheSupportNumber() {
         val (navController, screen) = open(availablePods = "0")
         assertEquals(View.GONE, screen.findViewById<View>(R.id.setup_pods_button).visibility)
+        waitUntil { shadowOf(screen.findViewById<WebView>(R.id.buy_pod_web_view)).lastLoadedUrl == url }
 
         screen.findViewById<View>(R.id.call_us_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        waitUntil { shadowOf(app.activity).peekNextStartedActivity() != null }
 
+        val dial = shadowOf(app.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial?.action)
+        assertEquals("tel:+15550100", dial?.dataString)
         assertEquals(R.id.buyPodPromo, navController.currentDestination?.id)
-        assertFalse(started().contains(BuyPodActivity::class.java.name))
     }
 
     private fun started() =
