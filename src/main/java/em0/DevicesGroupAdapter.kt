@@ -77,8 +77,9 @@ class DevicesGroupAdapter(private val portableGroup: String) : RecyclerView.Adap
             nickname.onFocusChangeListener = null
             nickname.setText(device.nickname.orEmpty())
             fun report() {
-                val typed = nickname.text.toString()
-                if (typed != device.nickname.orEmpty()) onEditDeviceNicknameClickListener(device.mac, typed)
+                // An emptied field shows the name again, and that is what is reported.
+                if (nickname.text.isEmpty()) nickname.setText(device.nickname)
+                onEditDeviceNicknameClickListener(device.mac, nickname.text.toString())
             }
             nickname.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) report()

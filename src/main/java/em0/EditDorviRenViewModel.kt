@@ -83,9 +83,9 @@ class EditDorviRenViewModel(
         )
     }
 
+    /** The row already shows the nickname: a render would rebind the list while it lays out or a field has focus. */
     fun editDeviceNickname(mac: String, nickname: String) {
         nicknames[mac] = nickname
-        render()
     }
 
     fun setDeviceVisibility(mac: String, includeInDashboard: Boolean) {
@@ -124,7 +124,7 @@ class EditDorviRenViewModel(
 
     /** Writes the nicknames, the dashboard choices and the room names, then reads everything anew. */
     fun saveChanges() {
-        val nicknameCalls = nicknames.filter { (mac, nickname) -> devices.first { it.mac == mac }.nickname != nickname }
+        val nicknameCalls = nicknames.filter { (mac, nickname) -> devices.first { it.mac == mac }.nickname.orEmpty() != nickname }
             .map { (mac, nickname) -> customerRepository.updateDeviceName(mac, nickname) }
         val changedVisibility = visibility.filter { (mac, shown) -> devices.first { it.mac == mac }.includeInDashboard != shown }
         val soundingCall = if (changedVisibility.isEmpty()) Completable.complete() else

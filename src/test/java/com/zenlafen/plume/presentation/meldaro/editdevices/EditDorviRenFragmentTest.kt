@@ -68,17 +68,18 @@ class EditDorviRenFragmentTest {
         try {
             app.navController.navigate(R.id.globalAction_to_editDorviRen)
             SignedInApp.waitUntil { CloudStandIn.received().any { it.endsWith("/rooms") } }
-            await { false }
+            val title = app.activity.getString(R.string.edit_motion_devices_title)
+            fun toolbar() = (app.screen as? EditDorviRenFragment)?.view?.findViewById<Toolbar>(R.id.toolbar)
+            SignedInApp.waitUntil { toolbar()?.title == title }
 
-            val toolbar = (app.screen as EditDorviRenFragment).requireView().findViewById<Toolbar>(R.id.toolbar)
-            assertEquals(app.activity.getString(R.string.edit_motion_devices_title), toolbar.title)
+            assertEquals(title, toolbar()?.title)
         } finally {
             app.stop()
         }
     }
 
     @Test
-    fun renamingTheRoomAndGivingANicknameAreSavedToTheCloud() {
+    fun renamingTheRoomAndGivingNicknamesAreSavedToTheCloud() {
         val (app, _) = openEditor()
         val list = editor(app).requireView().findViewById<RecyclerView>(R.id.editDevicesList)
         // The kitchen's header and its laptop, then the portable devices' header (closed).
@@ -90,25 +91,64 @@ class EditDorviRenFragmentTest {
         val rename = editor(app).parentFragmentManager.findFragmentByTag("EditRoomNameDialogTag") as BlurredDialogFragment
         rename.requireView().findViewById<EditText>(R.id.editRoomNameInput).setText("Office")
         rename.requireView().findViewById<View>(R.id.blurred_dialog_positive_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The portable devices open: Ada's phone's row follows their header.
+        list.getChildAt(2).performClick()
+        SignedInApp.waitUntil { list.childCount == 4 }
 
-        val nickname = list.getChildAt(1).findViewById<EditText>(R.id.editDeviceNickname)
-        nickname.setText("Desk")
-        nickname.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        // Typed as a user types, in a focused field: the laptop's ends with the keyboard's Done, the
+        // phone's when the focus moves back to the laptop's field.
+        fun field(row: Int) = list.getChildAt(row).findViewById<EditText>(R.id.editDeviceNickname)
+        field(1).requestFocus()
+        field(1).setText("Desk")
+        field(1).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        shadowOf(Looper.getMainLooper()).idle()
+        field(3).requestFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+        field(3).setText("Shelf")
+        field(1).requestFocus()
+        shadowOf(Looper.getMainLooper()).idle()
         editor(app).requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_done, 0)
 
-        // The nickname goes to the customer's device (a path without the location).
-        fun saved(): Pair<String?, Boolean> {
+        // The nicknames go to the customer's devices (a path without the location).
+        fun saved(): List<String?> {
             val room = CloudStandIn.home().getAsJsonArray("rooms")[0].asJsonObject.get("name")?.asString
-            return room to CloudStandIn.received().any { it.startsWith("PUT Customers/") && it.endsWith("/devices/f0:18:98:44:55:66") }
+            val devices = CloudStandIn.home().getAsJsonArray("devices").map { it.asJsonObject }
+            fun nickname(mac: String) = devices.first { it.get("mac").asString == mac }.get("nickname")?.asString
+            return listOf(room, nickname("f0:18:98:44:55:66"), nickname("a4:83:e7:11:22:33"))
         }
-        await { saved() == ("Office" to true) }
-        assertEquals("Office" to true, saved())
-        // Read anew, the laptop's row shows its name (now the nickname) once, as the rows without a nickname do.
-        fun row() = listOf(R.id.editDeviceName, R.id.editDeviceNickname).map { list.getChildAt(1).findViewById<TextView>(it) }
-            .filter { it.visibility == View.VISIBLE && it.text.isNotEmpty() }.map { it.text.toString() }
-        await { row() == listOf("Desk") }
-        assertEquals(listOf("Desk"), row())
+        val expected = listOf("Office", "Desk", "Shelf")
+        SignedInApp.waitUntil { saved() == expected }
+        assertEquals(expected, saved())
+        // Read anew, each row shows its name (now the nickname) once, as the rows without a nickname do.
+        fun rows() = listOf(1, 3).map { row ->
+            listOf(R.id.editDeviceName, R.id.editDeviceNickname).map { list.getChildAt(row)?.findViewById<TextView>(it) }
+                .filter { it?.visibility == View.VISIBLE && it.text.isNotEmpty() }.map { it?.text.toString() }
+        }
+        SignedInApp.waitUntil { rows() == listOf(listOf("Desk"), listOf("Shelf")) }
+        assertEquals(listOf(listOf("Desk"), listOf("Shelf")), rows())
+        app.stop()
+    }
+
+    @Test
+    fun anEmptiedNicknameShowsTheNameAgainAndIsNotSent() {
+        val (app, _) = openEditor()
+        val list = editor(app).requireView().findViewById<RecyclerView>(R.id.editDevicesList)
+        await { list.childCount == 3 }
+        // The portable devices open: Ada's phone, whose name is its nickname.
+        list.getChildAt(2).performClick()
+        SignedInApp.waitUntil { list.childCount == 4 }
+        val field = list.getChildAt(3).findViewById<EditText>(R.id.editDeviceNickname)
+        field.requestFocus()
+        field.setText("")
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals("Ada's phone", field.text.toString())
+
+        fun reads() = CloudStandIn.received().count { it.startsWith("GET ") && it.contains("homeSecurity/devices/sounding") }
+        val before = reads()
+        editor(app).requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_done, 0)
+        // Saved, the editor reads the devices anew.
+        SignedInApp.waitUntil { reads() > before }
+        assertEquals(listOf<String>(), CloudStandIn.received().filter { it.startsWith("PUT ") && it.contains("a4:83:e7:11:22:33") })
         app.stop()
     }
 
