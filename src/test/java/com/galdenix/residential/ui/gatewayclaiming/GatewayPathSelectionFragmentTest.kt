@@ -84,7 +84,8 @@ class GatewayPathSelectionFragmentTest {
         assertTrue(session.isPodSetup())
         assertEquals(View.VISIBLE, next.visibility)
 
-        // The supported modems link opens the cloud configuration's page.
+        // The supported modems link opens the cloud configuration's page, once the start's fetch has brought it.
+        waitUntil { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("supported_gateways_url").isNotEmpty() }
         view.findViewById<View>(R.id.gateway_path_selection_link).performClick()
         val shadowApp = org.robolectric.Shadows.shadowOf(controller!!.get().application)
         var opened: android.content.Intent? = null

@@ -42,10 +42,13 @@ class MotionSensitivitySettingsFragmentTest {
         // The shipped home names no sensitivity: it reads as medium, and opening sends it back.
         assertEquals(app.activity.getString(R.string.pet_sens_medium), spinner()!!.selectedItem)
 
-        // A tap on an item of the drop-down selects its position; back on the settings and in again, it is still high.
-        val sent = patches()
+        // A tap on an item of the drop-down selects its position; once the cloud holds it (a count of sends could be met by
+        // the opening's second one), back on the settings and in again, it is still high.
         spinner()!!.setSelection(3)
-        SignedInApp.waitUntil { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); patches() > sent }
+        SignedInApp.waitUntil {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            CloudStandIn.home().getAsJsonObject("homeSecurity").get("sensitivity")?.asString == "high"
+        }
         app.activity.onBackPressedDispatcher.onBackPressed()
         SignedInApp.waitUntil { rowStatus() == app.activity.getString(R.string.pet_sens_high) }
         assertEquals(app.activity.getString(R.string.pet_sens_high), rowStatus())
