@@ -107,13 +107,11 @@ class DeviceDetailsFragmentTest {
         val screen = app.screen as DeviceDetailsFragment
         SignedInApp.waitUntil { screen.text(R.id.mac_address).isNotEmpty() }
         val location = "Customers/${component.accountSession.userId}/locations/${component.accountSession.locationId}"
-        val loads = { CloudStandIn.received().count { it == "GET $location/devices/$ADA" } }
-        val loadsBefore = loads()
+        // Each showing of the device (on opening, and on its reload after a change) fetches its security policy.
+        val shown = { CloudStandIn.received().count { it == "GET $location/devices/$ADA/securityPolicy" } }
 
         screen.requireView().findViewById<TextView>(R.id.device_details_timeout_widget).performClick()
-        SignedInApp.waitUntil { CloudStandIn.received().contains("PUT $location/devices/$ADA/freeze/autoExpire") && loads() > loadsBefore }
-        Thread.sleep(1000)
-        shadowOf(Looper.getMainLooper()).idle()
+        SignedInApp.waitUntil { CloudStandIn.received().contains("PUT $location/devices/$ADA/freeze/autoExpire") && shown() >= 2 }
 
         assertEquals(screen.getString(R.string.timeout_expires_in_minutes, 30), screen.text(R.id.device_details_timeout_widget))
     }
@@ -135,18 +133,18 @@ class DeviceDetailsFragmentTest {
         val widget = { (app.screen as? DeviceDetailsFragment)?.view?.findViewById<TextView>(R.id.device_details_timeout_widget) }
         SignedInApp.waitUntil { (app.screen as? DeviceDetailsFragment)?.text(R.id.mac_address) == MAC }
         val before = widget()!!.text.toString()
-        // Each change is read back by the repository, then the screen reloads the device.
-        val reloads = { CloudStandIn.received().dropWhile { !it.endsWith("/devices/$MAC/freeze/autoExpire") }.count { it.startsWith("GET") && it.endsWith("/devices/$MAC") } }
+        // Each showing of the device (on opening, and on its reload after a change) fetches its security policy.
+        val shown = { CloudStandIn.received().count { it.startsWith("GET") && it.endsWith("/devices/$MAC/securityPolicy") } }
 
         widget()!!.performClick()
-        SignedInApp.waitUntil { reloads() >= 2 }
-        Thread.sleep(1000)
-        shadowOf(Looper.getMainLooper()).idle()
+        val tapped = System.currentTimeMillis()
+        // A tap reads the time-out of the device last shown: the second one waits for the reload that carries it.
+        SignedInApp.waitUntil { shown() >= 2 }
         val running = widget()!!.text.toString()
+        // The widget takes one tap a second.
+        Thread.sleep(maxOf(0L, tapped + 1_500 - System.currentTimeMillis()))
         widget()!!.performClick()
-        SignedInApp.waitUntil { reloads() >= 4 }
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
+        SignedInApp.waitUntil { shown() >= 3 }
 
         assertEquals(listOf("", activity.getString(R.string.timeout_expires_in_minutes, 30), ""), listOf(before, running, widget()!!.text.toString()))
     }

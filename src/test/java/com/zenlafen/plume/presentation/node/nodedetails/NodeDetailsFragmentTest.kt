@@ -109,16 +109,22 @@ class NodeDetailsFragmentTest {
         val screen = app.screen as NodeDetailsFragment
         val name = screen.requireView().findViewById<EditText>(R.id.podNameEditText)
         val sent = { CloudStandIn.received().filter { it.startsWith("PUT") && it.endsWith("/nodes/AB12CD34EF") } }
+        val leds = { CloudStandIn.received().count { it.startsWith("PUT") && it.endsWith("/nodes/AB12CD34EF/ledMode") } }
+        val updated = screen.getString(R.string.updated)
+        val says = { text: String -> org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            ?.let { ArrayList<android.view.View>().apply { it.findViewsWithText(this, text, android.view.View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } == true }
 
         screen.startRename()
         name.setText("Hall D")
         name.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        SignedInApp.waitUntil { node("AB12CD34EF").get("nickname").asString == "Hall D" }
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The cloud's answer reaches the screen, which says so.
+        SignedInApp.waitUntil { says(updated) }
+        val ledsBefore = leds()
         screen.startRename()
         name.setText("")
         name.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        // The edit's start and end reach the pod's LED; a name sent would leave with the end, so give it a moment after.
+        SignedInApp.waitUntil { leds() >= ledsBefore + 2 }
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
 
