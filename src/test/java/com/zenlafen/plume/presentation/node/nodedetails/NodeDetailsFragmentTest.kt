@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import topology.TopologyFragmentDirections
 import java.io.File
 
@@ -110,15 +111,14 @@ class NodeDetailsFragmentTest {
         val name = screen.requireView().findViewById<EditText>(R.id.podNameEditText)
         val sent = { CloudStandIn.received().filter { it.startsWith("PUT") && it.endsWith("/nodes/AB12CD34EF") } }
         val leds = { CloudStandIn.received().count { it.startsWith("PUT") && it.endsWith("/nodes/AB12CD34EF/ledMode") } }
-        val updated = screen.getString(R.string.updated)
-        val says = { text: String -> org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-            ?.let { ArrayList<android.view.View>().apply { it.findViewsWithText(this, text, android.view.View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } == true }
+        val saysUpdated = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+            ?.let { ArrayList<View>().apply { it.findViewsWithText(this, screen.getString(R.string.updated), View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } == true }
 
         screen.startRename()
         name.setText("Hall D")
         name.onEditorAction(EditorInfo.IME_ACTION_DONE)
         // The cloud's answer reaches the screen, which says so.
-        SignedInApp.waitUntil { says(updated) }
+        SignedInApp.waitUntil { saysUpdated() }
         val ledsBefore = leds()
         screen.startRename()
         name.setText("")
