@@ -1,20 +1,23 @@
 package em0
 
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import com.zenlafen.plume.iguana.R
 import uiextensions.inflate
 
 /**
  * The motion device editor's list: a header per group, then the group's devices while the group is
- * open. A tap on a header reports the group; a nickname is reported when the user finishes typing
- * it; the check box reports whether the motion dashboard shows the device. When a group opens or
- * closes, [onGroupVisibilityAnimated] gets its header's position and its number of devices.
+ * open. A tap on a header reports the group; a nickname is reported at each change of its field (an
+ * emptied field reports the device's nickname, and shows it again on the keyboard's Done or when it
+ * loses focus); the check box reports whether the motion dashboard shows the device. When a group
+ * opens or closes, [onGroupVisibilityAnimated] gets its header's position and its number of devices.
  */
 class DevicesGroupAdapter(private val portableGroup: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -68,6 +71,7 @@ class DevicesGroupAdapter(private val portableGroup: String) : RecyclerView.Adap
         private val name: TextView = view.findViewById(R.id.editDeviceName)
         private val nickname: EditText = view.findViewById(R.id.editDeviceNickname)
         private val visibility: CheckBox = view.findViewById(R.id.editDeviceVisibility)
+        private var watcher: TextWatcher? = null
 
         fun bind(device: EditDeviceItem.Device) {
             name.text = device.name
@@ -75,7 +79,13 @@ class DevicesGroupAdapter(private val portableGroup: String) : RecyclerView.Adap
             name.visibility = if (device.name == device.nickname) View.GONE else View.VISIBLE
             nickname.setOnEditorActionListener(null)
             nickname.onFocusChangeListener = null
+            nickname.removeTextChangedListener(watcher)
             nickname.setText(device.nickname.orEmpty())
+            // Each change is reported, so the toolbar's Done saves what the fields hold; an emptied field
+            // reports the device's nickname.
+            watcher = nickname.doAfterTextChanged {
+                onEditDeviceNicknameClickListener(device.mac, it.toString().ifEmpty { device.nickname.orEmpty() })
+            }
             fun report() {
                 // An emptied field shows the name again, and that is what is reported.
                 if (nickname.text.isEmpty()) nickname.setText(device.nickname)

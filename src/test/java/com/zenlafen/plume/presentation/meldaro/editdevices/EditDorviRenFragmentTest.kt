@@ -96,7 +96,7 @@ class EditDorviRenFragmentTest {
         SignedInApp.waitUntil { list.childCount == 4 }
 
         // Typed as a user types, in a focused field: the laptop's ends with the keyboard's Done, the
-        // phone's when the focus moves back to the laptop's field.
+        // phone's with the toolbar's Done alone, the field keeping the focus as on a phone.
         fun field(row: Int) = list.getChildAt(row).findViewById<EditText>(R.id.editDeviceNickname)
         field(1).requestFocus()
         field(1).setText("Desk")
@@ -105,8 +105,6 @@ class EditDorviRenFragmentTest {
         field(3).requestFocus()
         shadowOf(Looper.getMainLooper()).idle()
         field(3).setText("Shelf")
-        field(1).requestFocus()
-        shadowOf(Looper.getMainLooper()).idle()
         editor(app).requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_done, 0)
 
         // The nicknames go to the customer's devices (a path without the location).
@@ -142,11 +140,12 @@ class EditDorviRenFragmentTest {
         field.setText("")
         field.onEditorAction(EditorInfo.IME_ACTION_DONE)
         assertEquals("Ada's phone", field.text.toString())
+        field.setText("")
 
         fun reads() = CloudStandIn.received().count { it.startsWith("GET ") && it.contains("homeSecurity/devices/sounding") }
         val before = reads()
         editor(app).requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.menu_done, 0)
-        // Saved, the editor reads the devices anew.
+        // Saved with the field emptied again and no keyboard Done, the editor reads the devices anew.
         SignedInApp.waitUntil { reads() > before }
         assertEquals(listOf<String>(), CloudStandIn.received().filter { it.startsWith("PUT ") && it.contains("a4:83:e7:11:22:33") })
         app.stop()
