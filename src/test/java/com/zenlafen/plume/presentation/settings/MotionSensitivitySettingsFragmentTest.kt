@@ -35,15 +35,18 @@ class MotionSensitivitySettingsFragmentTest {
         row()!!.performClick()
         val spinner = { app.screen?.view?.findViewById<Spinner>(R.id.spinnerMotionSensitivity) }
         val patches = { CloudStandIn.received().count { it.startsWith("PATCH") && it.endsWith("/homeSecurity/sensitivity") } }
-        // Robolectric's spinner reports each selection at once with no view, and again after layout.
+        // Robolectric's spinner reports each selection at once with no view, and again after layout, so opening sends twice,
+        // each on a thread of its own: both must have reached the cloud before a choice, or the second could land after it.
         SignedInApp.waitUntil { spinner()?.selectedItem != null }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        SignedInApp.waitUntil { patches() > 0 }
+        SignedInApp.waitUntil {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            patches() == 2
+        }
         // The shipped home names no sensitivity: it reads as medium, and opening sends it back.
         assertEquals(app.activity.getString(R.string.pet_sens_medium), spinner()!!.selectedItem)
 
-        // A tap on an item of the drop-down selects its position; once the cloud holds it (a count of sends could be met by
-        // the opening's second one), back on the settings and in again, it is still high.
+        // A tap on an item of the drop-down selects its position; once the cloud holds it (it serves one request at a time,
+        // so no earlier send is left to overwrite it), back on the settings and in again, it is still high.
         spinner()!!.setSelection(3)
         SignedInApp.waitUntil {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
