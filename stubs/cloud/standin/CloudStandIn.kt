@@ -212,10 +212,9 @@ object CloudStandIn {
     @JvmStatic
     fun received(): List<String> = ArrayList(log)
 
-    /** The current home (with what the app has sent), as JSON. */
+    /** The current home (with what the app has sent), as JSON, read under the lock that requests are served under. */
     @JvmStatic
-    @Synchronized
-    fun home(): JsonObject = home.deepCopy()
+    fun home(): JsonObject = synchronized(this) { home.deepCopy() }
 
     @JvmStatic
     fun main(args: Array<String>) {
