@@ -86,16 +86,15 @@ class DevicesGroupAdapter(private val portableGroup: String) : RecyclerView.Adap
             watcher = nickname.doAfterTextChanged {
                 onEditDeviceNicknameClickListener(device.mac, it.toString().ifEmpty { device.nickname.orEmpty() })
             }
-            fun report() {
-                // An emptied field shows the name again, and that is what is reported.
+            // When the user finishes typing, an emptied field shows the name again.
+            fun showNameIfEmptied() {
                 if (nickname.text.isEmpty()) nickname.setText(device.nickname)
-                onEditDeviceNicknameClickListener(device.mac, nickname.text.toString())
             }
             nickname.setOnEditorActionListener { _, actionId, _ ->
-                if (actionId == EditorInfo.IME_ACTION_DONE) report()
+                if (actionId == EditorInfo.IME_ACTION_DONE) showNameIfEmptied()
                 false
             }
-            nickname.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) report() }
+            nickname.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) showNameIfEmptied() }
             visibility.setOnCheckedChangeListener(null)
             visibility.isChecked = device.includeInDashboard
             visibility.setOnCheckedChangeListener { _, isChecked -> onDeviceVisibilityClickListener(device.mac, isChecked) }
