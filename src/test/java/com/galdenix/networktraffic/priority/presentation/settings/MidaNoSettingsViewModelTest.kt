@@ -5,6 +5,7 @@ import app.AppComponentHolder
 import app.midano.MidaNoSettingsViewState
 import cloud.standin.CloudStandIn
 import com.google.gson.JsonParser
+import com.zenlafen.plume.presentation.main.SignedInApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,7 +48,12 @@ class MidaNoSettingsViewModelTest {
         component.accountSession.locationId = home.getAsJsonObject("location").get("id").asString
 
         val settings = viewModel()
+        // The first state is already Disabled: the switch waits until the opening's load has rendered its answer.
+        var states = 0
+        settings.viewState.observeForever { states++ }
         settings.onFragmentViewCreated()
+        SignedInApp.waitUntil { states == 2 }
+        assertEquals(2, states)
         assertEquals(PriorityEnablementState.Disabled, settings.awaitState(PriorityEnablementState.Disabled))
         settings.onNetworkTrafficPriorityEnablementChange(true)
         assertEquals(PriorityEnablementState.Enabled, settings.awaitState(PriorityEnablementState.Enabled))
