@@ -12,12 +12,14 @@ import cloud.standin.CloudStandIn
 import com.google.gson.JsonParser
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.main.SignedInApp
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import wifisecurity.WpaMode
 import java.io.File
 
 /** RS-26: the Wi-Fi security screen, opened the way the app opens it (MainActivity.launchWifiSecurity). */
@@ -66,7 +69,12 @@ class WiFiSecurityFragmentTest {
         val caller = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
         MainActivity.launchWifiSecurity(caller)
         controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
-        idle()
+        // Before its mode is read the screen shows WPA2's check (Unknown), and the mode read is shown
+        // as it arrives: a tap acts only once that read is shown, so the read cannot land after it.
+        fun modeShown() = (controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+            .primaryNavigationFragment as? WiFiSecurityFragment)?.viewModel?.currentViewState()?.wpaMode.let { it != null && it != WpaMode.Unknown }
+        SignedInApp.waitUntil(::modeShown)
+        assertTrue(modeShown())
         return controller.get().findNavController(R.id.nav_host_fragment)
     }
 
