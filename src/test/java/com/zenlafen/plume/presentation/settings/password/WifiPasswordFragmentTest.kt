@@ -13,6 +13,7 @@ import cloud.standin.CloudStandIn
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.zenlafen.plume.domain.entity.device.AccessZoneUiModel
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
 import com.zenlafen.plume.presentation.main.SignedInApp
@@ -183,10 +184,9 @@ class WifiPasswordFragmentTest {
         settings.fab.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = current() as WifiPasswordFragment
-        // The screen reads the zones once more when it shows (the settings read them once before).
-        await { CloudStandIn.received().count { it.endsWith("appFacade/wifiDashboard") } >= 2 }
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The screen reads the zones once more when it shows (the settings read them once before): the key is known to be
+        // in use only once that answer is kept.
+        await { zonesRead(screen).flatMap { it.keys.orEmpty() }.any { it.encryptionKey == "guest-key" } }
 
         type(screen, R.id.accessZoneWifiPasswordEdit, "guest-key")
         done(screen)
@@ -211,9 +211,8 @@ class WifiPasswordFragmentTest {
         await { screen.accessibleDevicesAdapter.itemCount == 3 }
         assertEquals("Visitors", screen.accessZoneName)
 
-        await { CloudStandIn.received().count { it.endsWith("appFacade/wifiDashboard") } >= 2 }
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The name is known to be in use only once the screen's own read of the zones has answered.
+        await { zonesRead(screen).any { it.description == "Family" } }
         type(screen, R.id.accessZoneNameEditText, "family")
         done(screen)
         Thread.sleep(200)
@@ -268,6 +267,11 @@ class WifiPasswordFragmentTest {
         SignedInApp.waitUntil { current() is WifiPasswordFragment && current()!!.view != null }
         assertEquals("Edit Home password", title())
     }
+
+    /** The zones that the screen read from the cloud as it showed (none until that read has answered). */
+    @Suppress("UNCHECKED_CAST")
+    private fun zonesRead(screen: WifiPasswordFragment): List<AccessZoneUiModel> =
+        WifiPasswordPresenter::class.java.getDeclaredField("zones").apply { isAccessible = true }.get(screen.presenter) as List<AccessZoneUiModel>
 
     private fun zoneName(screen: WifiSettingsFragment): View? =
         screen.childFragmentManager.fragments.mapNotNull { it.view?.findViewById<TextView>(R.id.accessZoneName) }.firstOrNull()
