@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.AppComponentHolder
@@ -53,7 +54,8 @@ class MeldaRoDialogTest {
         CloudStandIn.stop()
     }
 
-    private fun showDialog(): Pair<NavHostFragment, MeldaRoDialog> {
+    /** Shows the dialog; [watch] gets it once its view is made, before any answer of the cloud is drawn (each on the main looper). */
+    private fun showDialog(watch: (MeldaRoDialog) -> Unit = {}): Pair<NavHostFragment, MeldaRoDialog> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { activity = it }.get()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         // The splash hands over after two seconds and takes its child dialogs with it: the dialog
@@ -62,6 +64,8 @@ class MeldaRoDialogTest {
         val screen: Fragment = navHost.childFragmentManager.primaryNavigationFragment!!
         val dialog = MeldaRoDialog()
         dialog.show(screen.childFragmentManager, "wifi_motion_popup")
+        screen.childFragmentManager.executePendingTransactions()
+        watch(dialog)
         shadowOf(Looper.getMainLooper()).idle()
         return navHost to dialog
     }
@@ -79,9 +83,13 @@ class MeldaRoDialogTest {
     @Test
     fun showsTheAlertModeAndTurnsItOffFromTheMenu() {
         signIn(homeSecurity = HomeSecurity().apply { motionEventsEnabled = true; homeAwayActive = true; liveMotionEnabled = true })
-        val (_, dialog) = showDialog()
-        await { dialog.text(R.id.alert_mode_subtitle) == dialog.getString(R.string.on) }
+        var drawn = 0
+        val (_, dialog) = showDialog { it.requireView().findViewById<TextView>(R.id.alert_mode_subtitle).doAfterTextChanged { drawn++ } }
+        // The dialog reads the home security as it starts and again once shown, and draws each answer as it comes: both are
+        // drawn before the menu is used, or the second read's "on" could be drawn after the change's "off".
+        await { drawn == 2 }
 
+        assertEquals(dialog.getString(R.string.on), dialog.text(R.id.alert_mode_subtitle))
         assertEquals(dialog.getString(R.string.wifi_motion_dialog_title), dialog.text(R.id.blurTitle))
         val tabs = dialog.requireView().findViewById<TabLayout>(R.id.meldaro_tablayout)
         assertEquals(3, tabs.tabCount)
