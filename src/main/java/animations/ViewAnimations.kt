@@ -12,18 +12,18 @@ fun View.fadeIn(duration: Long = DEFAULT_DURATION) {
         alpha = 0f
         visibility = View.VISIBLE
     }
-    animate().alpha(1f).setDuration(duration)
+    animate().alpha(1f).setStartDelay(0).setDuration(duration)
 }
 
 /** Fades the view out over [duration] ms; it keeps its place in the layout. */
 fun View.fadeOut(duration: Long = DEFAULT_DURATION) {
     animate().cancel()
-    animate().alpha(0f).setDuration(duration).withEndAction { visibility = View.INVISIBLE }
+    animate().alpha(0f).setStartDelay(0).setDuration(duration).withEndAction { visibility = View.INVISIBLE }
 }
 
 /** Brightens the view when [isEnabled], dims it otherwise. */
 fun View.fade(isEnabled: Boolean): View = apply {
-    animate().alpha(if (isEnabled) 1f else FADED_ALPHA).setDuration(DEFAULT_DURATION)
+    animate().alpha(if (isEnabled) 1f else FADED_ALPHA).setStartDelay(0).setDuration(DEFAULT_DURATION)
 }
 
 /** Fades the view in or out of the layout over [duration] ms. */
@@ -32,7 +32,7 @@ fun View.animateVisibility(visible: Boolean, duration: Long) {
         fadeIn(duration)
     } else {
         animate().cancel()
-        animate().alpha(0f).setDuration(duration).withEndAction { visibility = View.GONE }
+        animate().alpha(0f).setStartDelay(0).setDuration(duration).withEndAction { visibility = View.GONE }
     }
 }
 
