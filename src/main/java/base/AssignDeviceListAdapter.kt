@@ -36,7 +36,9 @@ class AssignDeviceListAdapter : RecyclerView.Adapter<AssignDeviceListAdapter.Dev
         fun bind(device: DeviceInfo) {
             deviceName.text = device.deviceName
             ownerName.text = device.ownerName
+            selected.setOnCheckedChangeListener(null)
             selected.isChecked = device.isSelected
+            selected.setOnCheckedChangeListener { _, isChecked -> device.isSelected = isChecked }
         }
     }
 }

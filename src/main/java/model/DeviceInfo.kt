@@ -2,7 +2,7 @@ package model
 
 /** Part F/G (WPA3 device picker): a row of the picker: a device, its owner and whether it is chosen. */
 data class DeviceInfo(
-    val isSelected: Boolean,
+    var isSelected: Boolean,
     val isOnline: Boolean,
     val ownerName: String,
     val ownerImageUrl: String,
