@@ -31,6 +31,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.AppComponentHolder
 import com.zenlafen.plume.presentation.splash.BellSplashScreenFragment
 import com.google.gson.Gson
@@ -45,6 +46,7 @@ import coroutine.CoroutineContextProvider
 import diagnostics.Stopwatch
 import exception.DomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import logging.ErrorLogger
 import rk0.NodeRenameViewModel
 import com.zenlafen.plume.presentation.comanagers.InviteManagerFragment
@@ -668,7 +670,7 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.bottomSheetProvider = bottomsheet.BottomSheetProvider()
                 fragment.isAdBlockEnabledUseCase = adblock.IsAdBlockEnabledUseCase(partnerPrefs, coroutineContextProvider)
                 fragment.getIsHomePassEnabledUseCase = homepass.GetIsHomePassEnabledUseCase(partnerPrefs, coroutineContextProvider)
-                fragment.useCaseExecutor = useCaseExecutorProvider(kotlinx.coroutines.MainScope())
+                fragment.useCaseExecutor = useCaseExecutorProvider(fragment.lifecycleScope)
                 fragment.getIsPhysicalSecurityEnabledUseCase =
                     physicalsecurity.GetIsPhysicalSecurityEnabledUseCase(partnerPrefs, coroutineContextProvider)
                 fragment.getRandomizedMacLinkUseCase = GetRandomizedMacLinkUseCase(application)
@@ -799,7 +801,7 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.appPrefs = accountSession
                 fragment.customerApi = customerApi
                 fragment.userManager = c30.UserManager(accountSession)
-                fragment.useCaseExecutor = useCaseExecutorProvider(kotlinx.coroutines.MainScope())
+                fragment.useCaseExecutor = useCaseExecutorProvider(fragment.lifecycleScope)
                 fragment.getIsGatewayClaimingEnabledUseCase = f70.GetIsGatewayClaimingEnabledUseCase(partnerPrefs, coroutineContextProvider)
             }
             // Part B (PA-5): the ISP login's account choice (the login's view model).
@@ -1203,8 +1205,9 @@ class AppComponent(val application: AppComponentHolder) {
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), partnerPrefs
             )
             // Part D1 (devdetails): the device details.
-            com.zenlafen.plume.presentation.device.DeviceDetailsViewModel::class.java -> com.zenlafen.plume.presentation.device.DeviceDetailsViewModel(
-                useCaseExecutorProvider(kotlinx.coroutines.MainScope()),
+            com.zenlafen.plume.presentation.device.DeviceDetailsViewModel::class.java -> kotlinx.coroutines.MainScope().let { scope ->
+                com.zenlafen.plume.presentation.device.DeviceDetailsViewModel(
+                useCaseExecutorProvider(scope),
                 apptimeusecase.GetScreenTimeEnabledForDeviceUseCase(cloudApiFactory, coroutineContextProvider),
                 apptimeusecase.GetAppTimeStatsForDeviceUseCase(cloudApiFactory, coroutineContextProvider),
                 apptimemapper.AppTimeUsageDataMapper(),
@@ -1218,7 +1221,7 @@ class AppComponent(val application: AppComponentHolder) {
                 networkdetails.GetFronthaulNetworkDetailsUseCase(customerApiLazy, accountSession, coroutineContextProvider),
                 networkdetails.GetNetworkAccessibleDevicesCountUseCase(customerApiLazy, accountSession, coroutineContextProvider),
                 deviceaccess.DeviceAccessCountDataToPresentationMapper(application.resources),
-            )
+            ).also { it.addCloseable { scope.cancel() } } }
             // Part D1 (pres): the choice of a person's primary device.
             primarydevice.AssignPrimaryDeviceViewModel::class.java -> primarydevice.AssignPrimaryDeviceViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), customerRepository
