@@ -48,6 +48,8 @@ class ChartAdapter : RecyclerView.Adapter<ChartAdapter.BarHolder>() {
 
     fun addBarStatus(barStatus: BarGraphPagerAdapter.SpeedTestStatus) {
         this.barStatus = barStatus
+        notifyDataSetChanged()
+        placeBadges()
     }
 
     fun setSize(width: Int, height: Int) {
