@@ -101,7 +101,7 @@ class AuthenticationDataSource(
             )
             putLong(
                 LongPersistenceKey.TOKEN_EXPIRY,
-                globalAuthenticationToken.expiresIn
+                nowProvider.getCurrentTime() + globalAuthenticationToken.expiresIn * 1000L
             )
         }
         val defaultCustomerAuthentication =
