@@ -37,11 +37,13 @@ class MagicLinkAuthenticationViewModel(
     private var isLinkSent = false
     private var verification: UseCaseExecutor.Subscription? = null
     private var sentStateReset: Job? = null
+    private var isResumed = false
 
     override fun initialState() = MagicLinkAuthenticationViewState(isMagicLinkSent = false)
 
     fun onFragmentResumed(email: String) {
         this.email = email
+        isResumed = true
         when {
             isLinkSent -> startTokenVerification()
             !isLinkRequested -> sendMagicLinkVerificationEmail()
@@ -49,6 +51,7 @@ class MagicLinkAuthenticationViewModel(
     }
 
     fun onFragmentPaused() {
+        isResumed = false
         verification?.cancel()
         verification = null
     }
@@ -69,7 +72,7 @@ class MagicLinkAuthenticationViewModel(
                     delay(resendDelayMs)
                     updateState { it.copy(isMagicLinkSent = false) }
                 }
-                startTokenVerification()
+                if (isResumed) startTokenVerification()
             },
             onError = ::handleError
         )
