@@ -37,7 +37,7 @@ internal sealed class BasePath(
 
     class Default(relativePath: String) : BasePath(relativePath, defaultHost = null) {
         override fun basePath(networkClientConfigurationAccessor: NetworkClientConfigurationAccessor): String {
-            return "api/"
+            return "api"
         }
     }
 
