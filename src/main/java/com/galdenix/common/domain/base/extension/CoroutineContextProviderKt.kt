@@ -2,6 +2,7 @@ package com.galdenix.common.domain.base.extension
 
 import com.galdenix.common.AtomicMutableMap
 import gn.CoroutineContextProvider
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
@@ -33,6 +34,10 @@ suspend fun <RESULT> CoroutineContextProvider.awaitFirst(
         suspendCoroutine { continuation ->
             // Pending blocks by index; the first success cancels the rest
             val mutableMap = AtomicMutableMap<Int, Deferred<*>>()
+            // Completed once, by whichever block resumes the caller
+            val done = CompletableDeferred<Unit>()
+            // Failed blocks by index
+            val failures = AtomicMutableMap<Int, Throwable>()
             calculateBlock.forEachIndexed { i, block ->
                 mutableMap[i] = async {
                     runCatching {
@@ -42,15 +47,18 @@ suspend fun <RESULT> CoroutineContextProvider.awaitFirst(
                         // The winner is removed first, so it is not cancelled along with the
                         // losers.
                         mutableMap.values.forEach { it.cancel() }
-                        continuation.resume(result)
+                        if (done.complete(Unit)) {
+                            continuation.resume(result)
+                        }
                     }.onFailure {
                         // The losers cancelled by a winner end here, so they are ignored and can
                         // neither remove entries nor resume the caller.
                         if (it !is CancellationException) {
                             mutableMap.remove(i)
+                            failures[i] = it
                             // The caller gets an error only when every block has failed. The error
                             // it gets is the last one seen.
-                            if (mutableMap.isEmpty()) {
+                            if (failures.values.size == calculateBlock.size && done.complete(Unit)) {
                                 continuation.resumeWithException(it)
                             }
                         }
