@@ -50,7 +50,7 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     // One-off: a screen shown again (after going back to it) does not repeat its last command or navigation.
     private val mutableCommands = event.LiveEvent<COMMAND>()
     private val mutableNavigationCommands = event.LiveEvent<NavigationCommand>()
-    private val mutableErrors = MutableLiveData<PresentationException>()
+    private val mutableErrors = event.LiveEvent<PresentationException>()
 
     val viewState: LiveData<VIEW_STATE>
         get() = mutableViewState
@@ -75,7 +75,7 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     }
 
     protected fun notifyError(exception: PresentationException) {
-        mutableErrors.value = exception
+        mutableErrors.setValue(exception)
     }
 
     /** Logs the failure and shows it as the general mapper presents it. */
