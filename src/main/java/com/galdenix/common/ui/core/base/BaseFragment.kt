@@ -64,6 +64,11 @@ abstract class BaseFragment<VIEW_STATE : Any, COMMAND : Any, VIEW_MODEL : BaseVi
         viewModel.onFragmentViewCreated()
     }
 
+    override fun onDestroyView() {
+        viewModel.onFragmentDestroyView()
+        super.onDestroyView()
+    }
+
     open fun renderViewState(viewState: VIEW_STATE) = Unit
 
     open fun renderDialog(dialogCommand: COMMAND) = Unit
