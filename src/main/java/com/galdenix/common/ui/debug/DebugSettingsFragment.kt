@@ -92,7 +92,7 @@ class DebugSettingsFragment : BaseFragment<DebugViewState, DebugViewModel>() {
     fun observeViewState() {
             // Each result message from the view model is shown as a toast. The toast style follows
             // whether the result is a success or a failure.
-            viewModel.resultMessages.observe(this) { result ->
+            viewModel.resultMessages.observe(viewLifecycleOwner) { result ->
                 val context = requireContext()
                 val toast = when (result) {
                     is DebugResult.Success -> ResultToast.Success(
