@@ -84,6 +84,7 @@ open class SelectorView @JvmOverloads constructor(
     private fun selectAll(selected: Boolean) {
         val changed = state.items.filter { it.isSelected != selected }.map { it.copy(isSelected = selected) }
         state = SelectorState(state.items.map { it.copy(isSelected = selected) }, selected)
+        for (i in 0 until rows.childCount) (rows.getChildAt(i) as? CheckBox)?.isChecked = selected
         changed.forEach(listener)
     }
 }
