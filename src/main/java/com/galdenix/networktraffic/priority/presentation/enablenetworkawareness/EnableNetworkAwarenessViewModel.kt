@@ -49,8 +49,9 @@ class EnableNetworkAwarenessViewModel(
                         notify(NetworkAwarenessEvent.Enabled)
                         navigateBack()
                     } else if (state == PrivacyDisabledResult.PrivacyEnabled) {
-                        // This branch only notifies and does not close the screen; results other
-                        // than these two do nothing.
+                        // This branch clears loading and notifies but does not close the screen;
+                        // results other than these two do nothing.
+                        updateLoadingState(false)
                         notify(NetworkAwarenessEvent.PrivacyEnabledError)
                     }
                 },

@@ -91,6 +91,19 @@ class EnableMidaNoAwarenessBottomSheetTest {
     }
 
     @Test
+    fun withPrivacyModeOnAgreeIsAvailableAgainAfterTheQuestion() {
+        startOnHome(privacyMode = true)
+        val (_, sheet) = agree()
+        val agreeButton = sheet.requireView().findViewById<View>(R.id.enable_network_priority_awareness_agree_button)
+
+        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog && agreeButton.isEnabled }
+
+        assertTrue(ShadowDialog.getLatestDialog() is AlertDialog)
+        assertTrue(agreeButton.isEnabled)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun aFailedEnableKeepsTheSheetOpenAndAgreeAvailable() {
         startOnHome(privacyMode = null)
         val (_, sheet) = agree(beforeAgreeing = { CloudStandIn.stop() })
