@@ -41,8 +41,9 @@ class EnableMidaNoAwarenessBottomSheet :
 
         view.findViewById<HeaderCardView>(R.id.enable_network_priority_awareness_header)
             .setOnRightIconClickListener {
-                // dismiss() does not trigger onCancel, so closing from the header icon sends no
-                // navigation result.
+                // dismiss() does not trigger onCancel, so closing from the header icon sends the
+                // declined result here.
+                sendNavigationResult("IGNORE_NETWORK_AWARENESS", "IGNORE_NETWORK_AWARENESS")
                 dismiss()
             }
 
