@@ -151,30 +151,38 @@ class VlanFixedIpFragment :
             )
         }
 
-        newVlanFixedIp?.let { newVlanFixedIp ->
+        if (newVlanFixedIp != null) {
             requireView().findViewById<SettingsItemView>(R.id.vlan_ip_item_view).apply {
-                setOnClickListener { openStaticIpFragment(getIpFieldArgs(newVlanFixedIp.ip)) }
+                setOnClickListener {
+                    newVlanFixedIp?.let { current -> openStaticIpFragment(getIpFieldArgs(current.ip)) }
+                }
             }
 
             requireView().findViewById<SettingsItemView>(R.id.vlan_subnet_item_view).apply {
-                setOnClickListener { openSubnetFragment(getIpFieldArgs(newVlanFixedIp.subnet)) }
+                setOnClickListener {
+                    newVlanFixedIp?.let { current -> openSubnetFragment(getIpFieldArgs(current.subnet)) }
+                }
             }
 
             requireView().findViewById<SettingsItemView>(R.id.vlan_gateway_item_view).apply {
                 setOnClickListener {
-                    openGatewayFragment(getIpFieldArgs(newVlanFixedIp.gateway))
+                    newVlanFixedIp?.let { current -> openGatewayFragment(getIpFieldArgs(current.gateway)) }
                 }
             }
 
             requireView().findViewById<SettingsItemView>(R.id.vlan_primary_dns).apply {
                 setOnClickListener {
-                    openPrimaryDnsFragment(getIpFieldArgs(newVlanFixedIp.primaryDns))
+                    newVlanFixedIp?.let { current ->
+                        openPrimaryDnsFragment(getIpFieldArgs(current.primaryDns))
+                    }
                 }
             }
 
             requireView().findViewById<SettingsItemView>(R.id.vlan_secondary_dns).apply {
                 setOnClickListener {
-                    openSecondaryDnsFragment(getIpFieldArgs(newVlanFixedIp.secondaryDns))
+                    newVlanFixedIp?.let { current ->
+                        openSecondaryDnsFragment(getIpFieldArgs(current.secondaryDns))
+                    }
                 }
             }
         }

@@ -91,4 +91,37 @@ class VlanFixedIpFragmentTest {
             navController.currentBackStackEntry!!.savedStateHandle.get<VlanFixedIpUiModel>("VlanFixedIpResult")
         )
     }
+
+    @Test
+    fun aFieldOpenedAgainShowsTheAddressJustEntered() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val navController = host.navController
+        navController.graph = navController.navInflater.inflate(R.xml.nav_main).apply {
+            (findNode(R.id.nav_residential) as NavGraph).setStartDestination(R.id.advancedConfigurationFixedIpFragment)
+            setStartDestination(R.id.nav_residential)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        navController.navigate(R.id.vlanFixedIpFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        fun screen() = host.childFragmentManager.primaryNavigationFragment!!
+        fun octets() = screen().requireView().findViewById<ViewGroup>(R.id.ip_address_input).let { input ->
+            (0 until input.childCount).map(input::getChildAt).filterIsInstance<EditText>()
+        }
+
+        screen().requireView().findViewById<View>(R.id.vlan_ip_item_view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        "192.168.5.10".split(".").zip(octets()).forEach { (text, field) -> field.setText(text) }
+        screen().requireView().findViewById<View>(R.id.action_app_bar_save).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.vlanFixedIpFragment, navController.currentDestination?.id)
+
+        screen().requireView().findViewById<View>(R.id.vlan_ip_item_view).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.advancedConfigurationIpv4InputFragment, navController.currentDestination?.id)
+        assertEquals("192.168.5.10", octets().joinToString(".") { it.text.toString() })
+    }
 }
