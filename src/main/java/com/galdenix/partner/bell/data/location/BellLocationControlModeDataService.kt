@@ -72,13 +72,13 @@ class BellLocationControlModeDataService(
                     }
                     else -> result = body
                 }
-                // The counter advances only when the body could not be decoded, not on every
-                // redirect.
-                if (body == null) {
+                // The counter advances on every pass that ends without a result, including
+                // redirects.
+                if (result == null) {
                     redirectCount++
                 }
-                // Looping stops when a result exists or after five undecodable responses. For
-                // example, the fifth null body leaves the count at 5 and ends the loop.
+                // Looping stops when a result exists or after five passes without one. For
+                // example, the fifth such pass leaves the count at 5 and ends the loop.
                 if (result == null && redirectCount < 5) {
                     continue
                 }
@@ -142,7 +142,7 @@ class BellLocationControlModeDataService(
                 }
                 else -> result = body
             }
-            if (body == null) {
+            if (result == null) {
                 redirectCount++
             }
             if (result == null && redirectCount < 5) {
