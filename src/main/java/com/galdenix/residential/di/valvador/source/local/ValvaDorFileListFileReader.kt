@@ -33,7 +33,7 @@ class ValvaDorFileListFileReader(
      * throw FileNotFoundException.
      */
     fun readFileText(fileName: String): String =
-        FileInputStream(File(deviceTypeCatalogRepository.resolvePath(fileName))).bufferedReader().readText()
+        FileInputStream(File(deviceTypeCatalogRepository.resolvePath(fileName))).bufferedReader().use { it.readText() }
 
     /**
      * The anonymous TypeToken with reified T keeps the full generic type, e.g.
