@@ -61,6 +61,11 @@ class DashboardViewModel constructor(
         freezeCountdownTimer = null
     }
 
+    override fun onCleared() {
+        cancelCountdown()
+        super.onCleared()
+    }
+
     private fun observeFreezeState() {
         useCaseExecutor().execute(
             useCase = getLocationFreezeCurrentStateUseCase,
