@@ -205,6 +205,7 @@ class LocationFreezeViewModel(
     }
 
     fun saveSettings() {
+        val previousDialogCommand = currentState.dialogCommand
         // The saving flag and dialog are posted before the request. The request is then built from
         // currentState after that update.
         updateState(
@@ -226,9 +227,15 @@ class LocationFreezeViewModel(
             },
             { error ->
                 Logger.log(error.localizedMessage)
-                // On failure the loading indicator is cleared. The isSaving flag and the Saving
-                // dialog are left as they are.
+                // On failure the loading indicator is cleared. The isSaving flag is reset and the
+                // dialog returns to the one shown before saving.
                 setLoading(false)
+                updateStateWith { lastState ->
+                    lastState.copy(
+                        isSaving = false,
+                        dialogCommand = previousDialogCommand
+                    )
+                }
             }
         )
     }
