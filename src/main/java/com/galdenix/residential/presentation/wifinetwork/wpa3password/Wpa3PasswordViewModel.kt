@@ -97,8 +97,8 @@ class Wpa3PasswordViewModel(
         updateNetworkName(wifiPasswordData.networkName)
         updateDevices(filterDevices(devices, currentPassword))
         // Takes the first entry of the unfiltered merged list, so a main network password wins
-        // over access zone and guest ones. first() throws if no network has any password.
-        updatePassword(devices.first().password)
+        // over access zone and guest ones. The password is null if no network has any password.
+        updatePassword(devices.firstOrNull()?.password)
     }
 
     private fun filterDevices(
