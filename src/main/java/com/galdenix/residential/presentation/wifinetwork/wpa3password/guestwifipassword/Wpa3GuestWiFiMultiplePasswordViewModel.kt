@@ -159,9 +159,8 @@ class Wpa3GuestWiFiMultiplePasswordViewModel(
         updateWifiNetworkName(points.networkName)
         val password = filterWifiDevices(points).map { wpa3PasswordDomainToPresentationMapper.toPresentation(it) }
         updateWifiPasswordList(markFirstItem(password))
-        // The filtered list must not be empty, because first() throws NoSuchElementException on an
-        // empty list.
-        updateSelectedPassword(password.first().password)
+        // When the filtered list is empty, the current selection is kept.
+        password.firstOrNull()?.let { updateSelectedPassword(it.password) }
     }
 
     /**
