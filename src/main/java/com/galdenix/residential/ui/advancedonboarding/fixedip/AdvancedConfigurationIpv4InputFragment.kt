@@ -79,7 +79,7 @@ class AdvancedConfigurationIpv4InputFragment : Hilt_AdvancedConfigurationIpv4Inp
                 viewModel.onNextButtonClick(ipV4AddressInputView.ipAddress.toString())
             }
         )
-        if (navigationArguments.savedIpv4Address.isNotEmpty()) {
+        if (navigationArguments.savedIpv4Address.removeSurrounding("\"").isNotEmpty()) {
             ipV4AddressInputView.setupWithIp(
                 ipAddress = IpV4Address(navigationArguments.savedIpv4Address)
             )
