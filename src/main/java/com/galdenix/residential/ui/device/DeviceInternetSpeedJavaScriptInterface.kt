@@ -28,6 +28,7 @@ class DeviceInternetSpeedJavaScriptInterface {
         }
     }
 
+    @Synchronized
     @JavascriptInterface
     fun speedHandler(speedResult: String) {
         // The timeout is cancelled even when the reading is then ignored.
@@ -61,8 +62,10 @@ class DeviceInternetSpeedJavaScriptInterface {
     fun scheduleTestTimeoutCheck(scheduleTimeout: (() -> Unit) -> Job) {
         updateState(SpeedTestState.Starting)
         timeoutJob = scheduleTimeout {
-            if (speedTestState == SpeedTestState.Starting) {
-                updateState(SpeedTestState.TimedOut)
+            synchronized(this@DeviceInternetSpeedJavaScriptInterface) {
+                if (speedTestState == SpeedTestState.Starting) {
+                    updateState(SpeedTestState.TimedOut)
+                }
             }
         }
     }
