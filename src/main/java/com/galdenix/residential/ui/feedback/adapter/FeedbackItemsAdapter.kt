@@ -33,6 +33,7 @@ class FeedbackItemsAdapter :
     override fun onBindViewHolder(holder: FeedbackViewHolder, position: Int) {
         val item = getItem(position)
         holder.checkListItemView.setTitle(item.title)
+        holder.checkListItemView.setOnCheckChangedListener { }
         holder.checkListItemView.setChecked(item.checked)
         // Keep the selected titles in sync with the check state of each row
         holder.checkListItemView.setOnCheckChangedListener {
