@@ -77,4 +77,9 @@ class NegativeUserFeedbackFragment : Hilt_NegativeUserFeedbackFragment() {
             )
         }
     }
+
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.user_negative_feedback_items_list)?.adapter = null
+        super.onDestroyView()
+    }
 }
