@@ -73,4 +73,9 @@ class PositiveUserFeedbackFragment : Hilt_PositiveUserFeedbackFragment() {
             )
         }
     }
+
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.user_positive_feedback_items_list)?.adapter = null
+        super.onDestroyView()
+    }
 }
