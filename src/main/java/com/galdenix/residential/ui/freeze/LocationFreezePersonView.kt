@@ -107,7 +107,7 @@ class LocationFreezePersonView @JvmOverloads constructor(
         val gridSize = personListView.context.resources.getDimension(R.dimen.customized_home_freeze_person_grid_width)
         // Columns are the width divided by the cell width, truncated: 1080 px / 300 px = 3.6,
         // giving 3 columns.
-        val columnCount = lastMeasuredWidth.div(gridSize).toInt()
+        val columnCount = lastMeasuredWidth.div(gridSize).toInt().coerceAtLeast(1)
         // A new layout manager and adapter binding are made on each width change.
         personListView.layoutManager = GridLayoutManager(personListView.context, columnCount)
         personListView.setHasFixedSize(true)
