@@ -36,7 +36,7 @@ class ContactSupportActionSheet : BasicListActionSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.onFragmentViewCreated()
-        viewModel.viewState.observe(this) {
+        viewModel.viewState.observe(viewLifecycleOwner) {
             // Each new state rebuilds the list from scratch. Without the clear, repeated emissions
             // would keep appending duplicate items.
             clearActionItems()
