@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import extensions.show
 import residential.R
 
@@ -77,12 +78,15 @@ class FragmentHeaderConstraintLayout @JvmOverloads constructor(
                         R.styleable.FragmentHeaderConstraintLayout_fragment_header_background, -1
                     )
 
-                // If getColor returns -1, the attribute's resource id is passed to
-                // setBackgroundColor as the color value.
+                // If getColor returns -1, the attribute's resource id, when present, is resolved
+                // to its color value for setBackgroundColor.
                 if (headerColor == -1) {
-                    headerColor = styledAttributes.getResourceId(
+                    val headerColorRes = styledAttributes.getResourceId(
                         R.styleable.FragmentHeaderConstraintLayout_fragment_header_background, -1
                     )
+                    if (headerColorRes != -1) {
+                        headerColor = ContextCompat.getColor(context, headerColorRes)
+                    }
                 }
 
                 getChildAt(0).setBackgroundColor(headerColor)
