@@ -2,6 +2,7 @@ package com.galdenix.residential.ui.settings.widgets
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zenlafen.plume.iguana.R
@@ -62,7 +63,7 @@ class MoreSettingsToolbar @JvmOverloads constructor(
     var titleTextSize: Float
         get() = titleView.textSize
         set(textSize) {
-            titleView.textSize = textSize
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         }
 
     /**
