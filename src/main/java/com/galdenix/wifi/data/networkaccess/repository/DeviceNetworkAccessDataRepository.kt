@@ -12,6 +12,7 @@ import io.ktor.http.isSuccess
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import network.RequestMethod
@@ -42,7 +43,7 @@ class DeviceNetworkAccessDataRepository(
     }
 
     private fun toDomain(device: JsonObject): DeviceDomainModel {
-        fun text(key: String) = (device[key] as? JsonPrimitive)?.content.orEmpty()
+        fun text(key: String) = (device[key] as? JsonPrimitive)?.contentOrNull.orEmpty()
         val quarantine = device["quarantine"] as? JsonObject
         val accessMode = when {
             (quarantine?.get("enable") as? JsonPrimitive)?.content == "true" -> DeviceDomainModel.AccessMode.QUARANTINED(
@@ -67,7 +68,7 @@ class DeviceNetworkAccessDataRepository(
         return DeviceDomainModel(
             macAddress = text("mac"), hostName = text("hostName"), name = name, ipAddress = text("ip"),
             lastConnectedAtTimestamp = 0L, firstConnectedAtTimestamp = 0L, iconResourceName = text("icon"),
-            accessMode = accessMode, groupIds = emptyList(), personId = device["personId"]?.let { text("personId") },
+            accessMode = accessMode, groupIds = emptyList(), personId = (device["personId"] as? JsonPrimitive)?.contentOrNull,
             personImageUrl = "", networkId = networkId, deviceCategoryId = text("category"),
             operatingSystemName = text("osName"), lastConnectedLocationName = "", category = text("category"),
             brand = text("brand"), model = text("model"), isConnected = text("connectionState") == "connected",
