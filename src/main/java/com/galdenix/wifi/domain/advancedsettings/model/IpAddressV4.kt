@@ -30,13 +30,13 @@ data class IpAddressV4(
      * Overloaded constructor that takes a string formatted as a v4 IP address
      */
     constructor(ipAddress: String) : this(
-        ipAddress.split(".").mapNotNull { octetString ->
+        ipAddress.split(".").map { octetString ->
             octetString.toShortOrNull()
         }.apply {
-            require(size == 4) {
+            require(size == 4 && none { it == null }) {
                 IP_INCORRECT_EXCEPTION_MESSAGE
             }
-        }
+        }.filterNotNull()
     )
 
     /**
