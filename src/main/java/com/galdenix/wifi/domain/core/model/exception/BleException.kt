@@ -6,4 +6,4 @@ package com.galdenix.wifi.domain.core.model.exception
 open class BleException(
     message: String? = "",
     cause: Throwable? = Throwable(message)
-) : RuntimeException()
+) : RuntimeException(message, cause)
