@@ -48,6 +48,7 @@ class NodeHardwareInfoSheetViewModel(
                     lanIpAddress = info.lanIpAddress,
                     ethernetMac = info.ethernetMac,
                     mac2_4 = info.mac2_4,
+                    mac5 = info.mac5,
                     mac5_1 = info.mac5_1,
                     mac5_2 = info.mac5_2,
                     publicIpAddress = info.publicIpAddress,

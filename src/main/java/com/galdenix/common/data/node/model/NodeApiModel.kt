@@ -26,6 +26,7 @@ data class NodeApiModel(
     val backhaulType: String? = null,
     val defaultName: String? = null,
     val radioMac24: String? = null,
+    val radioMac50: String? = null,
     val radioMac50L: String? = null,
     val radioMac50U: String? = null,
     val ethernet1Mac: String? = null,

@@ -35,6 +35,7 @@ class NodeHardwareInfoDataRepository(
             publicIpAddress = node.publicIp.orEmpty(),
             ethernetMac = node.ethernet1Mac ?: node.mac.orEmpty(),
             mac2_4 = node.radioMac24.orEmpty(),
+            mac5 = node.radioMac50.orEmpty(),
             mac5_1 = node.radioMac50L.orEmpty(),
             mac5_2 = node.radioMac50U.orEmpty(),
         )

@@ -12,6 +12,7 @@ data class NodeHardwareInfoDomainModel(
     val publicIpAddress: String,
     val ethernetMac: String,
     val mac2_4: String,
+    val mac5: String,
     val mac5_1: String,
     val mac5_2: String,
 )
