@@ -28,7 +28,7 @@ public class ExchangeTokenResponse {
     public Account takeFirstValidAccount() {
         Account account = null;
         for (int i = 0; i < accounts.length; i++) {
-            if( accounts[i].plume.isValidAccount() ) {
+            if( accounts[i] != null && accounts[i].plume != null && accounts[i].plume.isValidAccount() ) {
                 account = accounts[i];
                 break;
             }
