@@ -152,6 +152,9 @@ public class PlumeBleService extends Service {
 
     public final void broadcastScanResult(SparseArray<byte[]> manufacturerData, int rssi) {
         // Only the first manufacturer-data entry is decoded, and a null result sends no broadcast.
+        if (manufacturerData == null || manufacturerData.size() == 0) {
+            return;
+        }
         final BleDevice bluetoothData = BleDevice.fromManufacturerData(manufacturerData.valueAt(0));
         if (bluetoothData != null) {
             Intent intent = new Intent();

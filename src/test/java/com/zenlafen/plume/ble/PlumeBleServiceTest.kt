@@ -44,6 +44,25 @@ class PlumeBleServiceTest {
     }
 
     @Test
+    fun anAdvertisementWithoutManufacturerDataIsPassedOver() {
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
+        shadowOf(adapter).setEnabled(true)
+        val service = Robolectric.buildService(PlumeBleService::class.java).create().startCommand(0, 1).get()
+        val callback = shadowOf(service.bluetoothAdapter.bluetoothLeScanner).scanCallbacks.single()
+
+        // Flags and the pods' 16-bit service UUID (fe71), but no manufacturer data.
+        val advertisement = byteArrayOf(2, 1, 6, 3, 3, 0x71, 0xfe.toByte())
+        val record = ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java)
+            .invoke(null, advertisement) as ScanRecord
+        val pod = adapter.getRemoteDevice("60:B4:F7:00:00:09")
+        callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(pod, record, -58, 0L))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(0, shadowOf(app).broadcastIntents.count { it.action == app.getString(R.string.intent_bluetooth) })
+    }
+
+    @Test
     fun scansForTheCustomServiceUuidWhenOneIsSet() {
         val config = AppComponentHolder.appComponent().bleConfiguration
         config.isCustomServiceUuidEnabled = true
