@@ -49,7 +49,7 @@ public class CallbackApiError {
 
     /**
      * Any exception, such as a missing error body, an unreadable stream or malformed JSON, yields
-     * an instance whose error is null. An empty body makes Gson return null itself. The body
+     * an instance whose error is null. So does an empty body, which Gson parses to null. The body
      * stream can be read only once.
      */
     public static <T> CallbackApiError newInstance(Response<T> response) {
@@ -57,7 +57,7 @@ public class CallbackApiError {
             String responseData = response.errorBody().string();
             Gson gson = new Gson();
             CallbackApiError callbackApiError = gson.fromJson(responseData, CallbackApiError.class);
-            return callbackApiError;
+            return callbackApiError != null ? callbackApiError : new CallbackApiError();
 
         } catch (Exception e) {
             e.getMessage();
