@@ -23,7 +23,7 @@ data class IspDashboardResponse(
 	 */
 	fun percentage(): Float {
 		return if (account.isUnlimited) 0F
-		else account.totalUsageSinceLastBill * percentageRatio / account.baseBandwidth.toFloat()
+		else account.totalUsageSinceLastBill * percentageRatio / (account.baseBandwidth.toFloatOrNull() ?: 0F)
 	}
 
 	companion object {
