@@ -770,7 +770,9 @@ open class CustomerRepository constructor(
             .observeOn(schedulerProvider.mainThread())
             .doOnComplete {
                 callback.invoke()
-            }.subscribe()
+            }.subscribe({ }, { t: Throwable ->
+                ErrorLogger.log(t, "failed to get user devices")
+            })
 
     }
 
