@@ -27,11 +27,13 @@ public class SecurityEventDeserializer implements JsonDeserializer<SecurityEvent
         // Fields are decoded with the injected gson, not with the context.
         SecurityEvent securityEvent = new SecurityEvent();
         // eventType is read first because its getDataType() picks the class eventData is parsed
-        // into, so it must be present and known.
+        // into, so eventData is parsed only when the type is present and known.
         securityEvent.eventType = gson.fromJson(json.getAsJsonObject().get("eventType"), SecurityEvent.EventType.class);
         securityEvent.createdAt = gson.fromJson(json.getAsJsonObject().get("createdAt"), Date.class);
 
-        securityEvent.eventData = gson.fromJson(json.getAsJsonObject().get("eventData"), securityEvent.eventType.getDataType());
+        if (securityEvent.eventType != null) {
+            securityEvent.eventData = gson.fromJson(json.getAsJsonObject().get("eventData"), securityEvent.eventType.getDataType());
+        }
 
         return securityEvent;
     }
