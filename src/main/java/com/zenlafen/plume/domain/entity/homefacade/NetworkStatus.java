@@ -24,6 +24,9 @@ public class NetworkStatus {
      */
     public Date getChangedAt() {
         Date date = null;
+        if (statusChangedAt == null) {
+            return null;
+        }
         try {
             DateFormat dateFormat = DateUtils2.createDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
             date = dateFormat.parse(statusChangedAt);
