@@ -28,7 +28,7 @@ open class SecurityPolicy : Serializable {
             // null.
             val options = content.orEmpty()
             if (enable) {
-                content = options + listOf(SecurityPolicyOption.AD_BLOCKING)
+                if (!adBlocking) content = options + listOf(SecurityPolicyOption.AD_BLOCKING)
             } else if (adBlocking) {
                 content = options.filter { it != SecurityPolicyOption.AD_BLOCKING }
             }
