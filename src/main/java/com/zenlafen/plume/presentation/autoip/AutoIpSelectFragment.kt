@@ -72,7 +72,7 @@ class AutoIpSelectFragment : BaseFragment2(), AutoIpSelectView {
     private fun handleError(error: ProvisioningError) {
         when (error) {
             is ProvisioningError.Failure -> {
-
+                ErrorMessages.show(this, R.string.unknown_error)
             }
 
             is ProvisioningError.NetworkUnavailable -> {

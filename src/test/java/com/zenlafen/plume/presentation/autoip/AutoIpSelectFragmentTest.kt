@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The ISP's auto-IP login choice, reached from the app's start on a line that the partner knows. */
@@ -95,5 +96,16 @@ class AutoIpSelectFragmentTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(R.id.signIn, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aCloudFailureAfterTheChoiceTellsTheUser() {
+        val navController = startOnTheLine { it.getAsJsonObject("plume").addProperty("locationId", "000000000000000000000000") }
+
+        activity.findViewById<View>(R.id.autoIDFrame).performClick()
+
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.unknown_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.autoIpSelectFragment, navController.currentDestination?.id)
     }
 }
