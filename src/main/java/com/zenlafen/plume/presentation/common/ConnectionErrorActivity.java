@@ -51,4 +51,13 @@ public class ConnectionErrorActivity extends BaseActivity {
 		super.onResume();
 		registerConnectivityReceiver();
 	}
+
+	@Override
+	public void onPause() {
+		if (connectivityReceiver != null) {
+			unregisterReceiver(connectivityReceiver);
+			connectivityReceiver = null;
+		}
+		super.onPause();
+	}
 }
