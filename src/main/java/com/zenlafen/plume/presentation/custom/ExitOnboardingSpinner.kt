@@ -67,6 +67,10 @@ class ExitOnboardingSpinner @JvmOverloads constructor(
     fun startProgress(){
         visibility  = View.VISIBLE
         progress = 0f
+        subscribeProgress()
+    }
+
+    private fun subscribeProgress() {
         // Each 50 ms tick closes a thirtieth of the remaining gap: 0 → 3.33 → 6.56, shown as 3
         // then 6, reaching about 64 after 30 ticks (1.5 s). Ticks that a slow subscriber misses
         // are dropped, not queued.
@@ -81,6 +85,16 @@ class ExitOnboardingSpinner @JvmOverloads constructor(
     fun hideSpinner(){
         visibility = View.GONE
         disposables.clear()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (onboardingState == OnboardingState.Start && disposables.size() == 0) subscribeProgress()
+    }
+
+    override fun onDetachedFromWindow() {
+        disposables.clear()
+        super.onDetachedFromWindow()
     }
 
 }
