@@ -48,6 +48,7 @@ class ComponentLibraryActivity : ErrorDisplay() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        selectedImageUri = savedInstanceState?.getParcelable<Uri>(KEY_SELECTED_IMAGE_URI)
 
         setSupportActionBar(toolbar)
 
@@ -144,12 +145,21 @@ class ComponentLibraryActivity : ErrorDisplay() {
     private val fileStackHelperLazy = lazy { UserImageProcessor(this) }
     private val fileStackHelper  get() = fileStackHelperLazy.value
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_SELECTED_IMAGE_URI, selectedImageUri)
+    }
+
+    private companion object {
+        const val KEY_SELECTED_IMAGE_URI = "selectedImageUri"
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Code 10902 reads the URI that onCameraChosen stored, and only when one is set.
         if (requestCode == 10902 && resultCode == Activity.RESULT_OK && selectedImageUri != null) {
-            //note - selectedImageUri is lost on device rotation
+            //note - selectedImageUri is kept in the saved instance state across recreation
             fileStackHelper.process(selectedImageUri!!, this)
         } else if (requestCode == 10903 && resultCode == Activity.RESULT_OK) {
             // Both the result intent and its URI must be non-null here, or this throws.
