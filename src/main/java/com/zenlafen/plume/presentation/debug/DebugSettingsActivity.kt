@@ -286,6 +286,11 @@ class DebugSettingsActivity: BaseActivity() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        subscriptions.clear()
+        super.onDestroy()
+    }
+
     private fun onPartnerSelected(adapterPartnerIds: ArrayAdapter<PartnerId>, position: Int) {
         partnerIdEditText.setText(adapterPartnerIds.getItem(position)?.value)
     }
@@ -298,9 +303,12 @@ class DebugSettingsActivity: BaseActivity() {
         AnalyticsUtils.refreshRemoteConfig(analyticsManager)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe{
+                .subscribe({
                     onRefreshComplete()
-                }
+                }, { error ->
+                    refreshRemoteConfigButton.isEnabled = true
+                    Logger.debug("%s", error.toString())
+                })
     }
 
     private fun onRefreshComplete() {
@@ -320,9 +328,11 @@ class DebugSettingsActivity: BaseActivity() {
         val customer = CustomerByNodeId().apply { email = emailLoginEditText.text.toString() }
         subscriptions.add(customerRepository.createPasswordLessTokenByCustomer(customer)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     onPasswordLessTokenReceived(it)
-                })
+                }, { error ->
+                    Logger.debug("%s", error.toString())
+                }))
     }
 
     private fun onPasswordLessTokenReceived(token: PasswordLessToken) {
@@ -405,9 +415,11 @@ class DebugSettingsActivity: BaseActivity() {
         // it finishes, going to MainActivity first when opened from login.
         if (partnerId.isNotEmpty() ) {
             appPrefs.partnerId = partnerId
-            AnalyticsUtils.updatePartner(analyticsManager, partnerId).subscribe {
+            AnalyticsUtils.updatePartner(analyticsManager, partnerId).subscribe({
                 onSaveComplete()
-            }
+            }, { error ->
+                Logger.debug("%s", error.toString())
+            })
         } else {
             if (fromLogin) {
                 MainActivity.launchSignIn(this)
