@@ -1011,11 +1011,11 @@ class DeviceDetailsFragment :
     }
 
     /**
-     * The text is compared against nickname, not name. A non-empty text equal to the current
-     * nickname is not submitted.
+     * The text is compared against both nickname and name. A non-empty text equal to the current
+     * nickname or name is not submitted.
      */
     private fun isNameChanged() = deviceNameView.text.toString()
-        .let { !it.isEmpty() && it != device?.nickname }
+        .let { !it.isEmpty() && it != device?.nickname && it != device?.name }
 
     private fun setupToolbar() {
         toolbar.setNavigationIcon(R.drawable.icon_close_dark)
