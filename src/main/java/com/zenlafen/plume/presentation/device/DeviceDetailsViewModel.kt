@@ -56,7 +56,11 @@ class DeviceDetailsViewModel(
     }
 
     fun setAppTimeEnabled(deviceId: String, isAppTimeEnabled: Boolean) {
-        loadAppTimeEnabled(deviceId, isAppTimeEnabled)
+        if (isAppTimeEnabled) {
+            applyValvaDor(deviceId, currentState().isValvaDorEnabled)
+        } else {
+            setViewState(AppTimeState.AppTimeDisabled)
+        }
     }
 
     fun loadValvaDorEnabled() {
@@ -138,7 +142,7 @@ class DeviceDetailsViewModel(
             updateGuestNetworkState(
                 isEnabled = true,
                 networkName = deviceAccessCountDataToPresentationMapper.toPresentation(0),
-                isLimited = isGuest
+                isLimited = isGuestLimitedByPassword
             )
         }
     }
