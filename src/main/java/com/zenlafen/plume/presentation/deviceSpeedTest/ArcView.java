@@ -417,6 +417,7 @@ public class ArcView extends View {
         // radius 112 gives 56 intervals and up to 57 ticks, and rounding can drop the last one.
         this.tickStep = anglePerPixel * scale;
         updateArcShader(this.startColor, this.endColor);
+        this.glowPaint.setShader(new SweepGradient(this.centerX, this.centerY, new int[]{0, 100663296, 536870912, 0, 0}, new float[]{0.0f, 0.16666667f, 0.33333334f, 0.5f, 1.0f}));
     }
 
     public void setClearColor(int color) {
