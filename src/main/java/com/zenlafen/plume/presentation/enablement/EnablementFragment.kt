@@ -23,12 +23,11 @@ import io.reactivex.disposables.CompositeDisposable
 class EnablementFragment : BaseFragment2(), EnablementView {
 
     /**
-     * Looked up once, on first access, and reused afterwards; the view must exist at that moment
-     * or requireView throws.
+     * Looked up again on every access, so it always reads the current view; the view must exist at
+     * that moment or requireView throws.
      */
-    val enablementLoadingCard: NodeDetectionCard by lazy {
-        requireView().findViewById<NodeDetectionCard>(R.id.enablementLoadingCard)
-    }
+    val enablementLoadingCard: NodeDetectionCard
+        get() = requireView().findViewById<NodeDetectionCard>(R.id.enablementLoadingCard)
 
     /**
      * Looked up again on every access, so it always reads the current view.
