@@ -57,7 +57,9 @@ class DeletePodsWarningDialogFragment : BaseDialogFragment() {
                 .subscribe({
                     podsDeleted = true
                     showMessage(null, R.string.all_pods_have_been_removed)
-                    dismiss()
+                    if (isResumed) {
+                        dismiss()
+                    }
                 }, {
                     // A failure also counts as finished. An ApiException maps to the network-down
                     // message and any other error to no internet.
@@ -67,7 +69,9 @@ class DeletePodsWarningDialogFragment : BaseDialogFragment() {
                     } else {
                         showMessage(null, R.string.no_internet)
                     }
-                    dismiss()
+                    if (isResumed) {
+                        dismiss()
+                    }
                 }))
     }
 
@@ -82,8 +86,8 @@ class DeletePodsWarningDialogFragment : BaseDialogFragment() {
         return super.onCreateDialog(savedInstanceState)
     }
 
-    override fun onPause() {
-        super.onPause()
+    override fun onDestroy() {
+        super.onDestroy()
         // Clearing disposes the click subscription and any delete request still running. The
         // container stays reusable.
         disposables.clear()

@@ -52,4 +52,23 @@ class DeletePodsWarningDialogFragmentTest {
         assertEquals(0, CloudStandIn.home().getAsJsonArray("nodes").size())
         assertEquals(activity.getString(R.string.all_pods_have_been_removed), ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun confirmingAfterTheAppReturnsFromTheBackgroundStillDeletes() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
+        val dialog = DeletePodsWarningDialogFragment.newInstance(activity)
+        dialog.show(activity.supportFragmentManager, "delete")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        dialog.requireView().findViewById<View>(R.id.positiveButton).performClick()
+        repeat(100) {
+            if (dialog.isAdded) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        }
+
+        assertFalse(dialog.isAdded)
+        assertEquals(0, CloudStandIn.home().getAsJsonArray("nodes").size())
+    }
 }
