@@ -92,9 +92,20 @@ public class ResetPodsDialogFragment extends BlurredDialogFragment {
         final Boolean isMainNode = getArguments().getBoolean("isGateway", false);
         final String nodeSN = getArguments().getString("nodeId", "");
         final String nodeName = getArguments().getString("nodeName", "");
-        // The new bundle holds only the dialog text keys. Any later read of isSamsung, isGateway,
-        // nodeId or nodeName from getArguments gets the defaults false and "".
-        setArguments(createArguments(getContext(), isSamsungNode, isMainNode, account));
+        // The new bundle holds the dialog text keys and carries the node values over, so they
+        // survive recreation of the fragment.
+        Bundle args = createArguments(getContext(), isSamsungNode, isMainNode, account);
+        args.putBoolean("isSamsung", isSamsungNode);
+        args.putBoolean("isGateway", isMainNode);
+        args.putString("nodeId", nodeSN);
+        args.putString("nodeName", nodeName);
+        setArguments(args);
+        subscribeToResults(nodeSN, nodeName);
+
+        return super.onCreateDialog(savedInstanceState);
+    }
+
+    private void subscribeToResults(String nodeSN, String nodeName) {
         // The subscription is kept in disposables so that onPause can drop it.
         this.disposables.add(this.dialogResults()
                 .filter(ResetPodsDialogFragment::isPositiveClick)
@@ -102,8 +113,15 @@ public class ResetPodsDialogFragment extends BlurredDialogFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe());
+    }
 
-        return super.onCreateDialog(savedInstanceState);
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.disposables.size() == 0 && getArguments() != null) {
+            subscribeToResults(getArguments().getString("nodeId", ""),
+                    getArguments().getString("nodeName", ""));
+        }
     }
 
     private void onConfirmed(String nodeSN,

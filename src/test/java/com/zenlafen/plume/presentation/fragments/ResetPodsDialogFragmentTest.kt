@@ -66,4 +66,21 @@ class ResetPodsDialogFragmentTest {
         assertTrue(confirmed)
         assertEquals(listOf(NodeResetEvent("SN1", "Kitchen")), posted)
     }
+
+    @Test
+    fun confirmingAfterTheAppReturnsFromTheBackgroundStillPostsTheReset() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setTheme(R.style.AppTheme)
+        val dialog = ResetPodsDialogFragment.newInstance(false, false, "SN2", "Hall")
+        dialog.show(activity.supportFragmentManager, "reset")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().stop().restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        dialog.requireView().findViewById<TextView>(R.id.positiveButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(NodeResetEvent("SN2", "Hall")), posted)
+    }
 }
