@@ -341,6 +341,9 @@ public class PostBoardingFragment extends BaseFragment {
         slideAndFadeOut.setAnimationListener(new AnimationEndListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (platformData.isGreetingEnabled()) {
+                    nameText.setVisibility(View.INVISIBLE);
+                }
                 welcomeText.setVisibility(View.INVISIBLE);
                 descriptionText.setVisibility(View.INVISIBLE);
                 viewPager.setVisibility(View.INVISIBLE);
