@@ -397,7 +397,7 @@ class TopologyFragment : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ graph ->
                     onGraphReady(graph)
-                })
+                }, { e -> Timber.e("GetForceGraph failure: %s", e.message) })
         )
         pubNubClient.subscribe(arrayOf(".topology", ".topology"))
     }
