@@ -206,8 +206,12 @@ class OfflineStateFragment : BaseFragment(), OfflineStateView {
     }
 
     override fun showConnectedState(show: Boolean) {
-        findSmartThingsConnectedText()?.text =
-                getString(R.string.connected_to_x, NetworkHelper.getConnectedSSID(activity))
+        val connectedSSID = NetworkHelper.getConnectedSSID(activity)
+        findSmartThingsConnectedText()?.text = if (connectedSSID.isNullOrBlank()) {
+            getString(R.string.connected_to_wifi)
+        } else {
+            getString(R.string.connected_to_x, connectedSSID)
+        }
         findSmartThingsToolbar()?.let {
             it.bringToFront()
             configureToolbar(it)
