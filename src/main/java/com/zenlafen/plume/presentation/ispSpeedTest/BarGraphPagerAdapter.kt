@@ -255,7 +255,7 @@ class BarGraphPagerAdapter(private val context: Activity,
             // The button stays disabled until updateChart re-enables it when a result arrives. The
             // next rebind restores its alpha.
             it.isEnabled = false
-            it.alpha = 0f
+            applyEnabledAlpha(it, false)
             EventBus.post(DashboardFragment.SpeedTestEvent())
             analyticsManager.trackEvent("Network - Speedtest Tap")
         }
@@ -271,6 +271,9 @@ class BarGraphPagerAdapter(private val context: Activity,
                 scheduleTimeout()
             }, { error ->
                 logError(error)
+                val failedChart = Chart()
+                failedChart.status = DashboardObject.Status.FAILED
+                EventBus.post(SpeedTestChartEvent(failedChart))
             }))
     }
 
@@ -297,6 +300,7 @@ class BarGraphPagerAdapter(private val context: Activity,
     fun updateChart(chart: Chart?) {
         this.chart = chart
         autoRunButton.isEnabled = true
+        applyEnabledAlpha(autoRunButton, true)
         handler?.removeCallbacksAndMessages(null)
     }
 
