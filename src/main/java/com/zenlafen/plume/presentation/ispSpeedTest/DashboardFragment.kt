@@ -430,9 +430,9 @@ class DashboardFragment : BaseFragment<DashboardViewState, DialogCommand>() {
         val testSuccessful = speedTestObject.status == DashboardObject.Status.SUCCESS
         if (testSuccessful) {
             // On success the newest chart entry is replaced rather than added to: the last entry
-            // is dropped and the result appended, so a chart of n entries still has n entries.
+            // is dropped and the result appended, so a non-empty chart of n entries still has n entries.
             dashboardResponse?.day?.chart?.let {
-                it.removeAt(it.size - 1)
+                if (it.isNotEmpty()) it.removeAt(it.size - 1)
             }
             dashboardResponse?.day?.chart?.add(speedTestObject)
             // Chart data is prepared again after the list changes so the derived chart values
@@ -509,6 +509,8 @@ class DashboardFragment : BaseFragment<DashboardViewState, DialogCommand>() {
         if (dashboardResponse != null) {
             val topicList = arrayOf(".dashboard")
             pubNub.subscribe(topicList)
+        } else if (viewDisposables.size() == 0) {
+            loadDashboard()
         }
 
         // The freeze result from the navigation arguments is handed to the view model on every

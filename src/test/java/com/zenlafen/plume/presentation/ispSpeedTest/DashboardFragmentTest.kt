@@ -120,6 +120,30 @@ class DashboardFragmentTest {
         assertTrue(dayTexts.toString(), dayTexts.any { it.contains("150.5") })
     }
 
+    /** A new account: its dashboard has no chart entries yet, and its first speed test still shows. */
+    @Test
+    fun aFirstSpeedTestOnAnEmptyDayChartShowsItsResult() {
+        val customer = CloudStandIn.home().getAsJsonObject("customer").get("id").asString
+        val period = """{"hasData":false,"chart":[],"devices":{"mostActive":[],"totalConsumption":{"download":0,"upload":0}}}"""
+        put(
+            "Customers/$customer/locations/$location/appFacade/dashboard",
+            """{"dashboard":{"isp":"Example ISP","hasBeenOptimized":true,"autoRun":{"enable":false},
+               "mostRecent":{"download":0.0,"upload":0.0,"speedLevel":"speedy","timestamp":${System.currentTimeMillis()}}},
+               "day":$period,"week":$period,"month":$period}"""
+        )
+        openDashboard()
+        onFirstPage(R.id.View_checkSpeed).performClick()
+        waitUntil { sheet().visibility == View.VISIBLE }
+
+        component.pubNubClient.onMessage("$location.dashboard", """{"download":150.5,"upload":40.2,"status":"succeeded"}""")
+        waitUntil { sheet().visibility == View.GONE }
+        assertEquals(View.GONE, sheet().visibility)
+        val dayTexts = (0 until pager()!!.childCount).map {
+            pager()!!.getChildAt(it).findViewById<TextView>(R.id.TextView_mostRecentTest).text.toString()
+        }
+        assertTrue(dayTexts.toString(), dayTexts.any { it.contains("150.5") })
+    }
+
     @Test
     fun anExpiredMembershipShowsTheRenewPromptAndNoSpeedTest() {
         component.accountSession.isMembershipExpired = true
