@@ -546,8 +546,9 @@ class MainActivity : BaseActivity(),
         // would otherwise throw UninitializedPropertyAccessException.
         navController = findNavController(R.id.nav_host_fragment)
 
-        // Navigate based on launch intent
-        handleIntent(intent)
+        // Navigate based on launch intent, only on first creation; a recreated activity keeps
+        // its restored back stack
+        if (savedInstanceState == null) handleIntent(intent) else partnerDelegate.A2()
 
         // Create the presenter
         presenter = CreatePersonView(this)
