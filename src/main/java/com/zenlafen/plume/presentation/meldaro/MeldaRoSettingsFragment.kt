@@ -140,6 +140,7 @@ class MeldaRoSettingsFragment : BaseFragment2(), MeldaRoSettingsView {
 
     override fun showHomeSettings(availableInDm: Boolean) {
         homeSettingsBtn.show()
+        if (availableInDm) configureModesText.show() else configureModesText.hide()
     }
 
     override fun setSensitivity(sensitivityRes: Int?, petSizeRes: Int?) {
@@ -148,11 +149,13 @@ class MeldaRoSettingsFragment : BaseFragment2(), MeldaRoSettingsView {
         // allows it.
         motionSensitivity.setStatus(getString(sensitivityRes!!))
         motionSensitivity.setSeparatorVisibility(false)
-        // With high sensitivity and no pet size (null or pet_size_none), the description is left
-        // as it was. Every other sensitivity always shows "disabled".
+        // With high sensitivity and a pet size other than null or pet_size_none, the description
+        // shows "enabled". Every other case shows "disabled".
         if (sensitivityRes == R.string.pet_sens_high) {
             if (petSizeRes != null && petSizeRes != R.string.pet_size_none)
                 motionSensitivity.setDescription(R.string.pet_exceptions_enabled)
+            else
+                motionSensitivity.setDescription(R.string.pet_exceptions_disabled)
         } else {
             motionSensitivity.setDescription(R.string.pet_exceptions_disabled)
         }
