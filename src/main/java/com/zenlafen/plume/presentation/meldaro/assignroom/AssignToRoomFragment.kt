@@ -33,11 +33,15 @@ import roomassignment.AssignToRoomDirections
 import roomassignment.AssignToRoomViewModel
 import roomassignment.AssignToRoomViewState
 import systembar.applySystemBarOverlayStates
+import javax.inject.Inject
 
 class AssignToRoomFragment :
     BaseFragment<AssignToRoomViewState, BusinessUnitSelectNavigation>() {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private var roomNameWatcherAdded = false
 
     val navArgs: AssignToRoomArgs by navArgs()
 
@@ -80,6 +84,7 @@ class AssignToRoomFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        roomNameWatcherAdded = false
 
         activity?.run {
             view.applySystemBarOverlayStates(window)
@@ -114,7 +119,7 @@ class AssignToRoomFragment :
         }
         // Indexing devices[0] requires a non-empty list. The count excludes the first device, e.g.
         // three devices give 2.
-        bindSelectedDevices(
+        if (viewState.devices.isNotEmpty()) bindSelectedDevices(
             selectedDevices = viewState.devices.size - 1,
             headerText = viewState.devices[0].name
         )
@@ -219,7 +224,7 @@ class AssignToRoomFragment :
             filterOptionsList = suggestions,
             viewResId = R.layout.auto_suggest_item
         )
-        roomNameInput.addTextChangedListener(object : TextWatcher {
+        if (!roomNameWatcherAdded) roomNameInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -230,6 +235,7 @@ class AssignToRoomFragment :
                 sequence?.length?.let { updateActionButtons(it > 0) }
             }
         })
+        roomNameWatcherAdded = true
     }
 
     private fun setRoomName(roomName: String) {
