@@ -146,7 +146,7 @@ internal class StationaryDevicesCard @JvmOverloads constructor(
         llStationaryDevices.removeAllViews()
 
         val stationaryDevicesWithoutAssignedRoom = stationaryDevices.filter {
-            it.roomId == null
+            it.roomId.isNullOrBlank()
         }
 
         // If there are no stationary devices without room, hide the card
