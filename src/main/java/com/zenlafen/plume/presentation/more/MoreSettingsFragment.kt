@@ -122,10 +122,10 @@ class MoreSettingsFragment :
     }
 
     private fun personClicked(person: PersonUiModel) {
-        // Anything other than true takes the disable branch.
+        // Anything other than true takes the enable branch.
         when (person.homeAwayNotification) {
-            true -> viewModel.enableHomeAwayNotification(person)
-            else -> viewModel.disableHomeAwayNotification(person)
+            true -> viewModel.disableHomeAwayNotification(person)
+            else -> viewModel.enableHomeAwayNotification(person)
         }
     }
 

@@ -43,4 +43,21 @@ class MoreSettingsFragmentTest {
         val ada = CloudStandIn.home().getAsJsonArray("persons")[0].asJsonObject
         assertEquals(true, ada.get("homeAwayNotification")?.asBoolean)
     }
+
+    @Test
+    fun tappingAPersonWhoseHomeAwayNotificationIsOnTurnsItOff() {
+        val home = SignedInApp.shippedHome()
+        home.getAsJsonArray("persons")[0].asJsonObject.addProperty("homeAwayNotification", true)
+        app = SignedInApp(home)
+        app.activity.findViewById<View>(R.id.more).performClick()
+        waitUntil { app.screen is MoreSettingsFragment }
+        val people = (app.screen as MoreSettingsFragment).requireView().findViewById<RecyclerView>(R.id.more_settings_people_recycler)
+        waitUntil { people.visibility == View.VISIBLE && people.childCount > 0 }
+
+        people.getChildAt(0).performClick()
+        val ada = { CloudStandIn.home().getAsJsonArray("persons")[0].asJsonObject.get("homeAwayNotification")?.asBoolean }
+        waitUntil { CloudStandIn.received().any { it.startsWith("PATCH") && it.endsWith("/persons/p-0001") } && ada() == false }
+
+        assertEquals(false, ada())
+    }
 }
