@@ -686,6 +686,13 @@ class NodeDetailsFragment : BaseNodeDetailsFragment(), NodeDetailsView, View.OnC
         // A new receiver replaces the field on every call. On the first broadcast that finds a
         // network it unregisters itself, dismisses the retry snackbar, clears the field and
         // reloads the node. The nodeId nav argument must be present.
+        broadcastReceiver?.let {
+            try {
+                context?.unregisterReceiver(it)
+            } catch (e: IllegalArgumentException) {
+                ErrorLogger.logError(e, "Broadcast receiver error")
+            }
+        }
         broadcastReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (NetworkHelper.isAnyNetworkAvailable(context)) {
@@ -1079,7 +1086,7 @@ class NodeDetailsFragment : BaseNodeDetailsFragment(), NodeDetailsView, View.OnC
     private fun putLedMode(mode: LedMode.Mode) {
         customerApi.putLedMode(appPrefs.getCustomerId(), appPrefs.locationId, node?.id, LedMode(mode))
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({ }, { Logger.error(it) })
     }
 
     private fun hideKeyboard() {
