@@ -495,14 +495,16 @@ class NodeListFragment : BaseFragment<NodeListViewState, NodeListViewModel>() {
                 true
             }
             R.id.disable -> {
-                lastPassword.isEnabled = false
                 showPasswordActionDialog(
                     R.string.disable_password,
                     R.string.diabling_password_will_freeze,
                     R.string.disable,
                     R.string.cancel,
                     lastPassword
-                ) { viewModel.disablePassword(lastPassword) }
+                ) {
+                    lastPassword.isEnabled = false
+                    viewModel.disablePassword(lastPassword)
+                }
                 true
             }
             R.id.delete -> {
@@ -700,7 +702,9 @@ class NodeListFragment : BaseFragment<NodeListViewState, NodeListViewModel>() {
     }
 
     private fun onEditSsidClick() {
-        requireContext().checkAccess(appConfig.location.role)
+        requireContext().checkAccess(appConfig.location.role) {
+            viewModel.showSsidEditor()
+        }
     }
 
     private fun onEditWifiClick() {
