@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import views.show
 import com.zenlafen.plume.iguana.R
 
@@ -68,11 +69,14 @@ class FragmentHeaderConstraintLayout @JvmOverloads constructor(
                     -1
                 )
 
-                if (backgroundColor == -1)
-                    backgroundColor = array.getResourceId(
+                if (backgroundColor == -1) {
+                    val colorResId = array.getResourceId(
                         0,
                         -1
                     )
+                    if (colorResId != -1)
+                        backgroundColor = ContextCompat.getColor(context, colorResId)
+                }
 
                 getChildAt(0).setBackgroundColor(backgroundColor)
             }
