@@ -89,6 +89,7 @@ class TermsFragment : BaseOnboardingFragment() {
         super.onPause()
         // Dismissed on pause so the snackbar does not remain over the next screen.
         snackbar?.dismiss()
+        snackbar = null
         webView.pause()
     }
 
