@@ -263,11 +263,11 @@ class BeldaVexDynamicCard @JvmOverloads constructor(
         showProgress: Boolean = false,
         progressText: String? = null) {
         // Each call adds a one-shot layout listener that removes itself before acting, so the card
-        // is hidden once, after the new content has been laid out.
+        // is shown once, after the new content has been laid out.
         viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 viewTreeObserver.removeOnGlobalLayoutListener(this)
-                hideWhenReady()
+                showWhenReady()
             }
         })
 
