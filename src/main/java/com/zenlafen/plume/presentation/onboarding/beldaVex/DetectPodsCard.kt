@@ -125,6 +125,11 @@ class DetectPodsCard @JvmOverloads constructor(context: Context, attrs: Attribut
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         disposables.clear()
+        if (::waveTopSpring.isInitialized) {
+            waveBottomSpring.destroy()
+            waveMidSpring.destroy()
+            waveTopSpring.destroy()
+        }
     }
 
     fun findCachedViewById(viewId: Int) : View? {
