@@ -71,6 +71,7 @@ class UpdatingFirmwareFragment : BaseFragment2(), UpdatingFirmwareView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        skeletonScreen = null
 
         AppComponentHolder.instance.component().injectUpdatingFirmwarePresenter(presenter)
 
