@@ -139,7 +139,7 @@ class NameAndEmailFragment : NameEmailBaseFragment(), NameEmailView {
 
     private fun initViews() {
         // Capitalizes each word of the full name.
-        fullName.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        fullName.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
         setHeaderTexts()
         bindFullName()
         bindEmail()
