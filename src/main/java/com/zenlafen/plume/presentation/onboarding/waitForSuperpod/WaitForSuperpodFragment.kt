@@ -34,11 +34,10 @@ class WaitForSuperpodFragment :
 
     private var transitionHelper: EntanglementAnimator? = null
     /**
-     * Looked up once and cached. The getters below query the view again on every access.
+     * Looked up from the current view on every access. The getters below query the view again on every access.
      */
-    private val downloadSpinner by lazy {
-        requireView().findViewById(R.id.downloadUpdateConnectingToPlumeLayout) as ExitOnboardingSpinner
-    }
+    private val downloadSpinner: ExitOnboardingSpinner
+        get() = requireView().findViewById(R.id.downloadUpdateConnectingToPlumeLayout) as ExitOnboardingSpinner
 
     /**
      * Each getter calls requireView(), so it throws if used before onCreateView or after the view
