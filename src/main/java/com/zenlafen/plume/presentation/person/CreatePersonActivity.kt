@@ -165,7 +165,7 @@ class CreatePersonActivity : BaseActivity(), CreatePersonView {
 
     /**
      * The dialog cannot be cancelled. Only a positive click confirms the save, and dismissLoading
-     * or onPersonCreated closes it. Its subscription lives in disposables, so a pause drops it.
+     * or onPersonCreated closes it. Its subscription lives in disposables, cleared at destroy.
      */
     override fun showSavingProgress() {
         BlurredDialogFragment.newInstance(R.layout.dialog_saving_profile).also { dialog ->
@@ -248,8 +248,8 @@ class CreatePersonActivity : BaseActivity(), CreatePersonView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request codes are dispatched only for RESULT_OK. Any other result under code 204 is
-        // logged as a crop failure, and everything else is dropped.
+        // Request codes are dispatched only for RESULT_OK. A crop error result under the crop
+        // request code is logged as a crop failure, and everything else is dropped.
         when {
             resultCode == Activity.RESULT_OK -> when (requestCode) {
                 CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> handleCropResult(data)
@@ -259,7 +259,8 @@ class CreatePersonActivity : BaseActivity(), CreatePersonView {
                 10902 -> processImage(sourceImageUri!!)
                 10903 -> processImage(data?.data!!)
             }
-            requestCode == 204 ->
+            requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE &&
+                    resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE ->
                 ErrorLogger.log(CropImage.getActivityResult(data).error, "failed to crop image")
         }
     }
@@ -272,6 +273,10 @@ class CreatePersonActivity : BaseActivity(), CreatePersonView {
             setupViewPager()
         } else {
             profileImageFragment?.setImageUri(profileImageUri)
+            if (profileImageViewPager.currentItem == 2) {
+                nameSubject.onNext(profileImageUri?.path!!)
+                assignDeviceListAdapter.notifyDataSetChanged()
+            }
         }
         // If the current page changes here, the page listener pushes the new image path to the
         // list.
@@ -302,6 +307,11 @@ class CreatePersonActivity : BaseActivity(), CreatePersonView {
 
         if (intent.hasExtra("EXTRA_USERDEVICE")) {
             userDevice = intent.getSerializableExtra("EXTRA_USERDEVICE") as DeviceUiModel?
+        }
+
+        savedInstanceState?.let {
+            sourceImageUri = it.getParcelable("src_image_key")
+            profileImageUri = it.getParcelable("profile_image_key")
         }
 
         setupViewPager()
@@ -337,11 +347,6 @@ class CreatePersonActivity : BaseActivity(), CreatePersonView {
         nameSubject.onNext("PROFILE_MAN")
         cameraIcon.setOnClickListener { showImagePicker() }
 
-        savedInstanceState?.let {
-            sourceImageUri = it.getParcelable("src_image_key")
-            profileImageUri = it.getParcelable("profile_image_key")
-        }
-
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -369,16 +374,20 @@ class CreatePersonActivity : BaseActivity(), CreatePersonView {
     }
 
     /**
-     * Clearing disposables ends any pending dialog result subscription. The receiver is
+     * The receiver is
      * unregistered only when one exists, mirroring the conditional registration in onResume.
      */
     override fun onPause() {
         super.onPause()
-        disposables.clear()
         presenter.pause()
         connectivityReceiver?.let {
             unregisterReceiver(it)
         }
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun onResume() {

@@ -207,6 +207,22 @@ class CreatePersonActivityTest {
         assertFalse(activity.isFinishing)
     }
 
+    /** The app goes to the background while the saving question shows; back, confirming still saves. */
+    @Test
+    fun confirmingAfterTheAppWasInTheBackgroundSavesThePerson() {
+        val activity = openCreatePerson(Intent())
+        activity.findViewById<EditText>(R.id.personName).setText("Grace")
+        activity.tapDone()
+        create!!.pause().stop().restart().resume()
+
+        activity.supportFragmentManager.findFragmentByTag("createProfileDialog")!!.requireView()
+            .findViewById<View>(R.id.positiveButton).performClick()
+        await { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        assertEquals(1, persons.count { it.get("nickname")?.asString == "Grace" })
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
