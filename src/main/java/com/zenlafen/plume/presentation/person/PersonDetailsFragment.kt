@@ -382,6 +382,7 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
     private fun showUnassignedPrimaryDevice(showFirstTimeExperience: Boolean) {
         homeStatusGroup.gone()
         if (showFirstTimeExperience) {
+            primaryDeviceGroup.gone()
             primaryDeviceFirstTimeUserExperienceView.visible()
             bindPrimaryDeviceFirstTimeClicks("", false)
             primaryDeviceFirstTimeUserExperienceView.primaryDeviceDescription = person?.name.orEmpty()
@@ -478,7 +479,7 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
                     // from this id.
                     setupProfileSlides(id)
                 } else {
-                    profileImageFragment?.setImageUri(Uri.parse(userImageProcessor.getImageUrl(id)))
+                    if (id != null) profileImageFragment?.setImageUri(Uri.parse(userImageProcessor.getImageUrl(id)))
                     profileImageViewPager.currentItem = 2
                 }
             }
