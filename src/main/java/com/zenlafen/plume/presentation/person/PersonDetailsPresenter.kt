@@ -47,6 +47,7 @@ class PersonDetailsPresenter(
     private var personId: String? = null
     private var person: PersonUiModel? = null
     private var upload: Disposable? = null
+    private var pendingImage: Pair<String, Uri>? = null
     private var paused = false
 
     override fun loadPerson(personId: String) {
@@ -60,12 +61,18 @@ class PersonDetailsPresenter(
         if (paused) {
             paused = false
             fetchPerson()
+            pendingImage?.let { (name, uri) -> savePersonWithImage(name, uri) }
         }
     }
 
     override fun pause() {
         paused = true
         disposables.clear()
+        if (pendingImage != null) {
+            upload?.dispose()
+            upload = null
+            view.dismissSavingProfileDialog()
+        }
     }
 
     private fun fetchPerson() {
@@ -98,14 +105,17 @@ class PersonDetailsPresenter(
     /** The picture is uploaded first; its upload id then becomes the person's picture. */
     override fun savePersonWithImage(name: String, imageUri: Uri?) {
         val uri = imageUri ?: return
+        pendingImage = name to uri
         view.showSavingProfileDialog()
         upload = userImageProcessor.upload(config, uri)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ imageId ->
+                pendingImage = null
                 view.dismissSavingProfileDialog()
                 savePerson(name, imageId)
             }, { error ->
+                pendingImage = null
                 view.dismissSavingProfileDialog()
                 view.onError(error)
             })
@@ -113,6 +123,7 @@ class PersonDetailsPresenter(
 
     /** The user stopped the saving to edit the profile again: the upload is dropped. */
     override fun onSavingProfileConfirmed() {
+        pendingImage = null
         upload?.dispose()
         upload = null
     }
