@@ -67,14 +67,16 @@ public class PodTroubleshootingActivity extends BaseActivity {
         analytics.trackScreen("Troubleshooting", "Troubleshooting for Poor Pod Connection");
 
         Intent intent = getIntent();
-        // The card must be present; its podName and alert change time fill the header.
+        // The card must be present; its podName and, when it has an alert, the alert change time fill the header.
         NodeAlertCard alertCard = (NodeAlertCard) intent.getSerializableExtra("EXTRA_ALERT_CARD");
 
         TextView titleText = (TextView) findViewById(R.id.TextView_title);
         titleText.setText(getString(R.string.pod_has_weak_connection, alertCard.podName));
 
         TextView timeText = (TextView) findViewById(R.id.TextView_ongoingSince);
-        timeText.setText(TimeLabelFormatter.format(alertCard.getAlert().getAlertChangedAt().getTime(), false));
+        if (alertCard.getAlert() != null) {
+            timeText.setText(TimeLabelFormatter.format(alertCard.getAlert().getAlertChangedAt().getTime(), false));
+        }
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.ViewPager_troubleshooting);
         // List order is page order.

@@ -36,4 +36,17 @@ class PodTroubleshootingActivityTest {
         assertEquals(activity.getString(R.string.pod_troubleshooting_first_description, "Living room"),
             pager.findViewById<TextView>(R.id.troubleshootingDescription).text.toString())
     }
+
+    @Test
+    fun aPodWithoutAlertsOpensTheGuide() {
+        val node = Node("AB12CD34EF").apply { nickname = "Living room" }
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        PodTroubleshootingActivity.start(host, node)
+        val intent = shadowOf(host).nextStartedActivity
+        val activity = Robolectric.buildActivity(PodTroubleshootingActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Living room has a weak connection", activity.findViewById<TextView>(R.id.TextView_title).text.toString())
+        assertEquals(3, activity.findViewById<ViewPager>(R.id.ViewPager_troubleshooting).adapter!!.count)
+    }
 }
