@@ -149,8 +149,8 @@ class WhichPodActivity : BaseActivity2() {
                 getString(R.string.ok)
             )
 
-            // Only a positive click triggers the request. The subscription lives only until the
-            // next onPause clears it.
+            // Only a positive click triggers the request. The subscription lives until onDestroy
+            // clears it.
             disposables.add(
                 dialogFragment.events().filter { it == BlurredDialogFragment.DialogResult.PositiveClicked }.doOnNext {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -207,7 +207,11 @@ class WhichPodActivity : BaseActivity2() {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroy() {
         disposables.clear()
+        super.onDestroy()
     }
 
     override fun onResume() {
