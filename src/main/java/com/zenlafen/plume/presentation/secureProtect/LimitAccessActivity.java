@@ -266,7 +266,12 @@ public class LimitAccessActivity extends SecureBaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
         disposables.clear();
+        super.onDestroy();
     }
 
     public final void savePolicy(String path) {

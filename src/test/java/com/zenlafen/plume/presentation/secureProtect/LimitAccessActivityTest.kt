@@ -62,4 +62,29 @@ class LimitAccessActivityTest {
             it.startsWith("PATCH") && it.endsWith("/locations/$locationId/persons/p-0001/securityPolicy")
         })
     }
+
+    /** The screen turns off right after Done; the save still closes the screen when it is back. */
+    @Test
+    fun aSaveThatEndsWhilePausedStillClosesTheScreen() {
+        val policy = SecurityPolicy().apply { content = emptyList() }
+        val intent = Intent(component.application, LimitAccessActivity::class.java)
+            .putExtra("EXTRA_ID", "p-0001")
+            .putExtra("EXTRA_DEVICE_SECURITY_POLICY", policy)
+            .putExtra("EXTRA_MANAGE_WEBSITE_TYPE", ManageWebsitesType.PERSON)
+        val controller = Robolectric.buildActivity(LimitAccessActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val menu = RoboMenu(activity)
+        activity.onCreateOptionsMenu(menu)
+
+        activity.findViewById<View>(R.id.kidViewGroup).performClick()
+        (menu.findItem(R.id.menu_done) as RoboMenuItem).click()
+        controller.pause().resume()
+
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(activity.isFinishing)
+    }
 }
