@@ -287,7 +287,12 @@ public class SecureProtectActivity extends SecureBaseActivity implements SecureP
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
         disposables.clear();
+        super.onDestroy();
     }
 
     public final void savePolicy(String path) {
