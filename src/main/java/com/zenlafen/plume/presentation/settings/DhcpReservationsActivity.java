@@ -66,6 +66,12 @@ public class DhcpReservationsActivity extends BaseContentActivity {
         loadData();
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     public static void start(final Context context) {
         context.startActivity(new Intent(context, DhcpReservationsActivity.class));
     }
@@ -164,7 +170,6 @@ public class DhcpReservationsActivity extends BaseContentActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition();
             overridePendingTransition(R.animator.enter_from_left, R.animator.exit_to_right);
