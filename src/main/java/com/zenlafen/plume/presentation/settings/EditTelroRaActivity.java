@@ -95,7 +95,7 @@ public class EditTelroRaActivity extends BasePortAssignmentActivity {
 
    @Override
    public void submit() {
-      this.updateDoneButton();
+      this.doneButton.setEnabled(false);
       String customerId = this.session.getCustomerId();
       String locationId = this.session.getLocationId();
 
@@ -348,5 +348,6 @@ public class EditTelroRaActivity extends BasePortAssignmentActivity {
    public void onPause() {
       super.onPause();
       this.disposables.clear();
+      this.updateDoneButton();
    }
 }
