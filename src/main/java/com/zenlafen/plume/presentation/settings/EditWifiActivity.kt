@@ -122,6 +122,11 @@ class EditWifiActivity : BaseFormActivity() {
         updateDoneButtonState()
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     private fun observeState() {
         // Bound to this activity's lifecycle, so events arriving after destruction are not
         // delivered.
