@@ -101,6 +101,11 @@ class NetworkModeActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     private fun fetchHomeFacade() {
         // Set here so a pause and resume during the restart keeps polling.
         reloadOnResume = true
