@@ -368,7 +368,6 @@ public class NewTalleLinActivity extends ContentActivity<List<PortForward>> {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (Build.VERSION.SDK_INT >= 21) {
             finishAfterTransition();
             overridePendingTransition(R.animator.enter_from_left, R.animator.exit_to_right);
