@@ -116,7 +116,6 @@ public class SelectDeviceActivity extends ToolbarContentActivity<List<DeviceUiMo
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (Build.VERSION.SDK_INT >= 21) {
             finishAfterTransition();
             overridePendingTransition(R.animator.enter_from_left, R.animator.exit_to_right);
@@ -159,6 +158,12 @@ public class SelectDeviceActivity extends ToolbarContentActivity<List<DeviceUiMo
         // Reloads on every resume, so the list is refetched after returning from a reservation.
         super.onResume();
         reload();
+    }
+
+    @Override
+    public void onDestroy() {
+        this.disposables.dispose();
+        super.onDestroy();
     }
 
 }
