@@ -215,7 +215,7 @@ class AdvancedSettingsActivity : DataActivity<NetworkConfig>() {
   }
 
   /**
-   * Only connection and API errors are handled. Any other throwable is dropped without feedback.
+   * Connection errors get their own handling. Any other throwable is shown as an API error.
    */
   private fun onLoadError(throwable: Throwable) {
     when (throwable) {
@@ -224,6 +224,11 @@ class AdvancedSettingsActivity : DataActivity<NetworkConfig>() {
       }
 
       is ApiException -> {
+        this.handleApiError()
+      }
+
+      else -> {
+        logError(throwable)
         this.handleApiError()
       }
     }
@@ -442,7 +447,12 @@ class AdvancedSettingsActivity : DataActivity<NetworkConfig>() {
         disposables.add(customerApi.updateUpnp(userId, networkId, upnp)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe({ onUpnpUpdated(it) }) { throwable -> logError(throwable) }
+          .subscribe({ onUpnpUpdated(it) }) { throwable ->
+            logError(throwable)
+            // Recorded first, so restoring the switch does not send another request.
+            upnpChecked = !isChecked
+            upnpSwitch.isChecked = !isChecked
+          }
         )
       }
     }
