@@ -155,7 +155,7 @@ class WifiPasswordFragment : BaseFragment(), WifiPasswordView {
         homeDevices: List<DeviceUiModel>,
         people: List<Person>
     ) {
-        accessZoneNameEditText.setText(accessZone.description.toString())
+        accessZoneNameEditText.setText(accessZone.description ?: "")
         showNewGuestZone(homeDevices, people)
     }
 
@@ -181,6 +181,13 @@ class WifiPasswordFragment : BaseFragment(), WifiPasswordView {
         // Attached in onAttach so the presenter has its view before onViewCreated calls
         // initEditZone or initNewZone.
         presenter.attachView(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            customExpirationDate = null
+        }
     }
     private fun getAccessZoneTypeLabel(type: AccessZoneUiModel.Type) : Int {
         return when (type) {
@@ -279,7 +286,7 @@ class WifiPasswordFragment : BaseFragment(), WifiPasswordView {
             )
             accessZoneNameEditText.hint = getString(R.string.edit_name)
         }
-        accessZoneNameEditText.setText(accessZone.description.toString())
+        accessZoneNameEditText.setText(accessZone.description ?: "")
         accessZoneNameEditText.show()
         accessZoneNameIcon.show()
         passwordStrengthView.hide()
