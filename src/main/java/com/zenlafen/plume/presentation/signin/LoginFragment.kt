@@ -142,7 +142,7 @@ class LoginFragment : BaseFragment<LoginViewModel.ViewState, LoginViewModel.Dial
         username.hint = resourceProvider.getFormattedString(R.string.enter_username, "MyPortal")
         username.setTextColorInt(resourceProvider.getColor(android.R.color.white))
         username.isRequired = true
-        username.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_SUBJECT
+        username.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         password = view.findViewById(R.id.passwordEditText)
         password.hint = resourceProvider.getFormattedString(R.string.enter_password, "MyPortal")
         password.setTextColorInt(resourceProvider.getColor(android.R.color.white))
