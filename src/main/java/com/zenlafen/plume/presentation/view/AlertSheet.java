@@ -42,6 +42,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Objects;
 import java.util.Set;
 
 import javax.inject.Inject;
@@ -115,7 +117,7 @@ public class AlertSheet extends LinearLayout implements AlertBadgeController {
         PlumeDownAlertCard alertCard = new PlumeDownAlertCard();
         if (connectionState == SummaryResponse.ConnectionState.DISCONNECTED) {
             alertCard.setAlert(new Alert());
-            alertCards.add(alertCard);
+            add(alertCard);
         } else {
             remove(alertCard);
         }
@@ -127,8 +129,16 @@ public class AlertSheet extends LinearLayout implements AlertBadgeController {
             return;
         }
 
-        // Drops every card, not only node cards, before rebuilding from this node's alerts.
-        alertCards.clear();
+        // Drops only this node's cards before rebuilding from this node's alerts.
+        Iterator<AlertCard> iterator = alertCards.iterator();
+        while (iterator.hasNext()) {
+            AlertCard existing = iterator.next();
+            if (existing instanceof NodeAlertCard
+                && Objects.equals(((NodeAlertCard) existing).nodeId, node.getId())) {
+                iterator.remove();
+            }
+        }
+        updateBadge();
 
         for (Alert alert : node.getAlerts()) {
             // Only alerts that have a change time and are not snoozed become cards; the rest are
