@@ -111,14 +111,25 @@ public class BottomSheetCoordinatorLayout extends CoordinatorLayout implements N
         // appBarExpanded stays false until the first offset callback arrives.
         if (0 != this.appBarLayoutId) {
             this.appBarLayout = this.findViewById(this.appBarLayoutId);
-            this.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            this.offsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                     // Expanded only at offset exactly 0; any partial collapse counts as not
                     // expanded.
                     BottomSheetCoordinatorLayout.this.appBarExpanded = 0 == verticalOffset;
                 }
-            });
+            };
+            this.appBarLayout.addOnOffsetChangedListener(this.offsetChangedListener);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+
+        if (null != this.appBarLayout && null != this.offsetChangedListener) {
+            this.appBarLayout.removeOnOffsetChangedListener(this.offsetChangedListener);
+            this.offsetChangedListener = null;
         }
     }
 
@@ -203,6 +214,7 @@ public class BottomSheetCoordinatorLayout extends CoordinatorLayout implements N
 
     public boolean         appBarExpanded;
     public AppBarLayout    appBarLayout;
+    private AppBarLayout.OnOffsetChangedListener offsetChangedListener;
     public final int appBarLayoutId;
     public final NestedScrollingChildHelper nestedScrollingHelper =
             new NestedScrollingChildHelper(
