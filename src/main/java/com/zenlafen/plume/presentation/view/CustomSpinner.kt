@@ -57,6 +57,8 @@ class CustomSpinner @JvmOverloads constructor(
                 selectedIndex = itemsWithoutTitle.value
                     .indexOf(setValue) + 1
                 titleAtDropDown = setValue
+                setItems(itemsWithoutTitle.value, false)
+                refreshAdapter()
             }
         }
 
