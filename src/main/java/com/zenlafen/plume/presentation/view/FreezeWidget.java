@@ -342,7 +342,11 @@ public class FreezeWidget extends ConstraintLayout implements FreezeView {
     @Override
     public void showFreezeError(final Throwable throwable) {
         // Puts the switch back to the model's frozen state, undoing the toggle that failed.
+        this.freezeSwitch.setOnCheckedChangeListener(null);
         this.freezeSwitch.setChecked(this.deviceModel.isFrozen());
+        if (!this.featureFlags.isFreezeScheduleEnabled()) {
+            this.freezeSwitch.setOnCheckedChangeListener(this.deviceModel.isFrozen() ? this::onFreezeSwitchChanged : this::onInfiniteSwitchChanged);
+        }
         Toast.makeText(this.getContext(), this.getContext().getString(R.string.wpa_security_not_configured_content), Toast.LENGTH_SHORT).show();
 
         // getMessage() may be null. HashMap accepts a null value, so the event is still sent.
@@ -441,9 +445,10 @@ public class FreezeWidget extends ConstraintLayout implements FreezeView {
         this.freezeLayout.setPadding(0, verticalPadding, 0, verticalPadding);
         this.titleText.setText(R.string.freeze_internet);
         this.titleText.setTextColor(ContextColors.getColor(getContext(), R.color.freezeTitle));
-        this.titleText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.freeze_globe_icon, 0, 0, 0);
+        this.titleImage.setImageResource(R.drawable.freeze_globe_icon);
 
         this.freezeSwitch.setVisibility(VISIBLE);
+        this.freezeSwitch.setOnCheckedChangeListener(null);
         this.freezeSwitch.setChecked(false);
         this.freezeSwitch.setOnCheckedChangeListener(this::onInfiniteSwitchChanged);
 
