@@ -2,6 +2,7 @@ package com.zenlafen.plume.presentation.view
 
 import android.content.Context
 import android.text.InputType
+import android.text.method.DigitsKeyListener
 import android.util.AttributeSet
 import com.zenlafen.plume.presentation.widget.ValidateEditText
 
@@ -10,5 +11,9 @@ class IpAddressEditText(context: Context, attrs: AttributeSet?) : ValidateEditTe
 
     init {
         editText?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        editText?.keyListener = object : DigitsKeyListener() {
+            override fun getAcceptedChars(): CharArray = "0123456789.".toCharArray()
+            override fun getInputType(): Int = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        }
     }
 }
