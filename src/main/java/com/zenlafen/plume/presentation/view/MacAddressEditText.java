@@ -18,7 +18,7 @@ public class MacAddressEditText extends ValidateEditText {
 
     private void configureInput(Context context) {
         // No suggestions
-        setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         // Max length
         setMaxLength(17);
     }
