@@ -14,9 +14,9 @@ import validation.NameValidator
 class NameEditText : ValidateEditText, zl0.InputField {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        // Assigning replaces the whole input type, so only the word-capitalisation flag is left
-        // set.
-        inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        // Assigning replaces the whole input type, so the text class is set together with the
+        // word-capitalisation flag.
+        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
         clientSideValidator = NameValidator(context)
         setCustomFocusChangeListener { view, hasFocus ->
             if (hasFocus && view != null) {
