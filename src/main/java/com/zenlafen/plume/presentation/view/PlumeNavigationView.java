@@ -190,10 +190,11 @@ public class PlumeNavigationView extends BaseNavigationView {
 
         final NavMenuItem moreItem = findViewById(R.id.more);
 
-        // Held in a local composite, not in disposables. Results are observed on the main thread
+        // Held in a local composite that is added to disposables. Results are observed on the main thread
         // because updateMoreSeparator changes views. On error, the security item gets the
         // separator.
         CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+        disposables.add(mCompositeDisposable);
         mCompositeDisposable.add(deviceRepository.getDevices()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
