@@ -222,7 +222,7 @@ public class PlumeShimmerLayout extends FrameLayout {
     }
 
     /**
-     * Built only once. It needs maskRect, which startShimmer creates before shimmering turns true.
+     * Built once per start. It needs maskRect, which startShimmer creates before shimmering turns true.
      */
     public final void initPaint() {
         if (paint != null) {
@@ -340,6 +340,8 @@ public class PlumeShimmerLayout extends FrameLayout {
         }
         animator = null;
         shimmering = false;
+        paint = null;
+        maskRect = null;
         releaseBitmap();
     }
 
@@ -355,7 +357,7 @@ public class PlumeShimmerLayout extends FrameLayout {
     @Override
     public void onDetachedFromWindow() {
         // Stops the endless animator and frees the bitmap when the view leaves the window.
-        stopShimmer();
+        cancelShimmer();
         super.onDetachedFromWindow();
     }
 
@@ -373,6 +375,9 @@ public class PlumeShimmerLayout extends FrameLayout {
             // The view is not laid out yet, so the start is retried on the next pre-draw. The
             // listener removes itself first so it fires once, and returning true lets that frame
             // draw.
+            if (preDrawListener != null) {
+                this.getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+            }
             preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
