@@ -25,7 +25,7 @@ class SpannableTextView : AppCompatTextView {
     constructor(
         context: Context,
         attrs: AttributeSet? = null,
-        defStyleAttr: Int = 0
+        defStyleAttr: Int = android.R.attr.textViewStyle
     ) : super(context, attrs, defStyleAttr) {
         val ta: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.SpannableTextView)
         try {
