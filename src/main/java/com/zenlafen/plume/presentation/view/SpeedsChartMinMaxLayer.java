@@ -79,8 +79,8 @@ public class SpeedsChartMinMaxLayer extends LinearLayout {
                 dottedLineBottom.setVisibility(VISIBLE);
                 dottedLineTop.setVisibility(GONE);
             }else{
-                dottedLineBottom.setVisibility(VISIBLE);
-                dottedLineTop.setVisibility(GONE);
+                dottedLineBottom.setVisibility(GONE);
+                dottedLineTop.setVisibility(VISIBLE);
             }
 
             // The casts require maxLayer's parent to be a RelativeLayout and minLayer's parent a
