@@ -36,6 +36,7 @@ class AnimatedProgressBarIndeterminate @JvmOverloads constructor(
 
         // Moves the line from -150 to 1000 px along x once per second, at constant speed, forever.
         // The negative start lets it enter from the left edge.
+        animator?.cancel()
         animator = ValueAnimator.ofFloat(
             -150f, 1000f
         ).apply {
