@@ -21,7 +21,9 @@ public class HtmlTextView extends AppCompatTextView {
             // parsing throws.
             String text = typedArray.getString(0);
 
-            setText(Html.fromHtml(text));
+            if (text != null) {
+                setText(Html.fromHtml(text));
+            }
         } finally {
             typedArray.recycle();
         }
