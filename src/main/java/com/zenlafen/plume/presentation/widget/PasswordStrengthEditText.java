@@ -173,7 +173,9 @@ public class PasswordStrengthEditText extends ConstraintLayout
     @Override
     public void onDetachedFromWindow() {
         // Presenter detaches before the view leaves the window.
-        presenter.detach();
+        if (!isInEditMode()) {
+            presenter.detach();
+        }
         super.onDetachedFromWindow();
     }
 
