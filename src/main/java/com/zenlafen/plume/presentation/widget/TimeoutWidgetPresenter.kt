@@ -77,7 +77,7 @@ class TimeoutWidgetPresenter(
     private fun render(expire: TimeoutAutoExpire?) {
         val minutes = minutesLeft(expire)
         // "Has ended" only where a time-out was set and ran out; none, or one ended by a tap, is idle.
-        (view as? TimeoutWidget)?.expired = expire?.enable == true
+        (view as? TimeoutWidget)?.expired = expire?.enable == true && minutes <= 0
         if (minutes > 0) view.showExpiresIn(minutes) else view.clear()
     }
 
