@@ -31,8 +31,11 @@ class DownloadUpdatePresenter(private val view: DownloadUpdateView) {
         view.setNextEnabled(false)
         disposables.add(
             Observable.interval(0, POLL_SECONDS, TimeUnit.SECONDS, timerScheduler)
-                .concatMapSingle {
+                .concatMap {
                     customerApi.getFirmwareInfo(accountSession.userId, accountSession.locationId).subscribeOn(ioScheduler)
+                        .toObservable()
+                        .doOnError { error -> ErrorLogger.log(error, "Firmware check failed") }
+                        .onErrorResumeNext(Observable.empty())
                 }
                 .filter { !it.upgradeRecommended }
                 .firstElement()

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.main.SignedInApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,9 +42,11 @@ class DownloadUpdateFragmentTest {
         }
     }
 
-    private fun open(upgradeRecommended: Boolean): NavHostFragment {
+    /** With [upgradeRecommended] null the cloud has no firmware yet: its check fails. */
+    private fun open(upgradeRecommended: Boolean?): NavHostFragment {
         val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
-        home.add("firmware", JsonObject().apply { addProperty("upgradeRecommended", upgradeRecommended) })
+        home.remove("firmware")
+        upgradeRecommended?.let { home.add("firmware", JsonObject().apply { addProperty("upgradeRecommended", it) }) }
         val file = File.createTempFile("home", ".json").apply { writeText(home.toString()); deleteOnExit() }
         CloudStandIn.start(file, 0)
         val session = AppComponentHolder.appComponent().accountSession
@@ -68,6 +71,30 @@ class DownloadUpdateFragmentTest {
 
         assertEquals(R.id.homeScreenFragment, navHost.navController.currentDestination?.id)
         assertTrue(AppComponentHolder.appComponent().accountSession.isLoggedIn)
+    }
+
+    /** A firmware check that fails once does not end the checks: the next one offers next. */
+    @Test
+    fun afterAFailedCheckTheNextCheckOffersNext() {
+        val navHost = open(upgradeRecommended = null)
+        val next = navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.btnNext)
+        val firmware = "Customers/${home().getAsJsonObject("customer").get("id").asString}/locations/${home().getAsJsonObject("location").get("id").asString}/firmware"
+        SignedInApp.waitUntil { CloudStandIn.received().any { it.startsWith("GET ") && it.contains(firmware) } }
+        put(firmware, """{"upgradeRecommended":false}""")
+        SignedInApp.waitUntil { next.isEnabled }
+
+        assertTrue(next.isEnabled)
+    }
+
+    private fun home() = CloudStandIn.home()
+
+    private fun put(path: String, json: String) {
+        val connection = java.net.URL(CloudStandIn.url() + path).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.setRequestProperty("Authorization", CloudStandIn.signIn())
+        connection.doOutput = true
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, connection.responseCode)
     }
 
     @Test
