@@ -23,6 +23,7 @@ object DialogHelper {
             .setView(LayoutInflater.from(context).inflate(layoutId, null))
             .setPositiveButton(R.string.ok) { _, _ -> observer.onNext(true); observer.onComplete() }
             .setNegativeButton(R.string.cancel) { _, _ -> observer.onNext(false); observer.onComplete() }
+            .setOnCancelListener { observer.onNext(false); observer.onComplete() }
             .show()
     }
 
