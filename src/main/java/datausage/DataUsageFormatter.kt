@@ -31,6 +31,7 @@ class DataUsageFormatter(
             // Anything under 1024 bytes, negative values included, is shown in whole bytes.
             bytes < 1024L -> {
                 resources.getString(R.string.data_usage_bytes_placeholder, bytes.toDouble().toInt())
+                    .let { if (input.isOutputLowerCase) it.lowercase() else it }
             }
             else -> {
                 // Integer division truncates, so 1536 bytes counts as 1 kilobyte.
