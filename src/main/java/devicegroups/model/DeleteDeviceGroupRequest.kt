@@ -8,8 +8,8 @@ class DeleteDeviceGroupRequest {
         return true
     }
 
-    // Hashing this request always fails.
-    override fun hashCode(): Int = throw NullPointerException()
+    // All instances are equal, so they share one constant hash.
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * The text always reports both fields as null, matching the equality rule above.
