@@ -22,7 +22,7 @@ class ConfirmationDialogFragment : DialogFragment() {
             .setNegativeButton(android.R.string.cancel) { _, _ -> dismiss() }
             .setPositiveButton(args.getString(ARG_CONFIRM)) { _, _ ->
                 parentFragmentManager.setFragmentResult(
-                    args.getString(ARG_REQUEST_CODE).orEmpty(), bundleOf(args.getString(ARG_RESULT_KEY) to true)
+                    args.getString(ARG_REQUEST_CODE).orEmpty(), bundleOf(args.getString(ARG_RESULT_KEY).orEmpty() to true)
                 )
             }
             .create()
