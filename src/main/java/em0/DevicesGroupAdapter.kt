@@ -62,7 +62,7 @@ class DevicesGroupAdapter(private val portableGroup: String) : RecyclerView.Adap
             name.text = header.group
             // Only the portable group opens and closes; rooms show their device count when closed too.
             count.text = header.size.toString()
-            count.visibility = if (header.group == portableGroup && !header.isExpanded) View.VISIBLE else View.GONE
+            count.visibility = if (header.group != portableGroup || !header.isExpanded) View.VISIBLE else View.GONE
             itemView.setOnClickListener { onGroupVisibilityClickListener(header.group) }
         }
     }

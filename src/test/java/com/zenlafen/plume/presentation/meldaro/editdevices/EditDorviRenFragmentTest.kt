@@ -78,6 +78,19 @@ class EditDorviRenFragmentTest {
         }
     }
 
+    /** A room's header shows its number of devices, as the closed portable devices' header does. */
+    @Test
+    fun aRoomsHeaderShowsItsDeviceCount() {
+        val (app, _) = openEditor()
+        val list = editor(app).requireView().findViewById<RecyclerView>(R.id.editDevicesList)
+        await { list.adapter?.itemCount == 3 && list.childCount == 3 }
+        val kitchen = list.getChildAt(0).findViewById<TextView>(R.id.editGroupCount)
+
+        assertEquals(View.VISIBLE, kitchen.visibility)
+        assertEquals("1", kitchen.text.toString())
+        app.stop()
+    }
+
     @Test
     fun renamingTheRoomAndGivingNicknamesAreSavedToTheCloud() {
         val (app, _) = openEditor()
