@@ -2,6 +2,7 @@ package extensions
 
 import android.app.Activity
 import android.graphics.Rect
+import android.os.Build
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -33,7 +34,8 @@ fun Activity.keyboardHeightChanges(): Observable<Int> = Observable.create<Int> {
     var last = -1
     val listener = ViewTreeObserver.OnGlobalLayoutListener {
         root.getWindowVisibleDisplayFrame(frame)
-        val height = (root.rootView.height - frame.bottom).coerceAtLeast(0)
+        val navBar = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) root.rootWindowInsets?.stableInsetBottom ?: 0 else 0
+        val height = (root.rootView.height - frame.bottom - navBar).coerceAtLeast(0)
         if (height != last) {
             last = height
             emitter.onNext(height)
