@@ -76,11 +76,15 @@ class DetectGatewayPresenter(
         disposables.add(
             onBoardingManager.scanForPods()
                 .firstElement()
-                .subscribe { device ->
+                .subscribe({ device ->
                     disposables.clear()
                     view.hideResultCard()
                     claim(device.serial)
-                }
+                }, { error ->
+                    disposables.clear()
+                    view.setCardLoading(false)
+                    view.showError(error)
+                })
         )
     }
 
