@@ -30,10 +30,14 @@ class OfflinePresenter(private val view: OfflineStateView) {
     fun onResume() {
         disposables.add(
             Observable.interval(0, POLL_SECONDS, TimeUnit.SECONDS, Schedulers.io())
-                .concatMapSingle {
+                .concatMapMaybe {
                     customerApi.getHomeFacade(
                         accountSession.userId, accountSession.locationId, "${HomeFacade.SUMMARY},${HomeFacade.NODES}"
                     )
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError { view.showLostConnection() }
+                        .toMaybe()
+                        .onErrorComplete()
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::render) { view.showLostConnection() }
