@@ -34,6 +34,9 @@ object FloatLongPairSerializer : KSerializer<FloatLongPair> {
     }
 
     override fun serialize(encoder: Encoder, value: FloatLongPair) {
-        encoder.encodeSerializableValue(FloatLongPair.serializer(), value)
+        encoder.encodeSerializableValue(
+            listSerializer,
+            listOf(value.first.toDouble(), value.second.toDouble())
+        )
     }
 }
