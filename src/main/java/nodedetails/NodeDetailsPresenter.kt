@@ -33,6 +33,9 @@ class NodeDetailsPresenter(
     private var view: NodeDetailsView? = null
     private val disposables = CompositeDisposable()
     private var bandLabel: String = ""
+    private var nodeId: String? = null
+    /** detachView dropped the loads in flight: attachView reads the pod again. */
+    private var dropped = false
 
     @VisibleForTesting
     var node: Node? = null
@@ -41,15 +44,20 @@ class NodeDetailsPresenter(
     fun attachView(view: NodeDetailsView) {
         this.view = view
         node?.let { showNode(it) }
+        if (dropped) nodeId?.let { loadNode(it, bandLabel) }
     }
 
     fun detachView() {
+        disposables.clear()
+        dropped = true
         view = null
     }
 
     /** Loads the pod [nodeId] and its connected devices; a lost connection waits for the network. */
     fun loadNode(nodeId: String, bandLabel: String) {
         this.bandLabel = bandLabel
+        this.nodeId = nodeId
+        dropped = false
         disposables.add(
             customerApi.getPodDetails(accountSession.userId, accountSession.locationId, nodeId)
                 .firstOrError()
