@@ -3,7 +3,7 @@ package parcels
 /**
  * Ids for the values of one parcel, so that a value seen twice is written once and read back as
  * the same instance. Writing: getIdFor gives -1 for a new value, assignId numbers it. Reading:
- * containsId tells whether an id was read already, and an id reserved but not yet filled is in
+ * containsId tells whether an id was read already and otherwise reserves it; an id reserved but not yet filled is in
  * progress.
  */
 class ParcelReferenceTracker {
@@ -18,7 +18,11 @@ class ParcelReferenceTracker {
         return written.size - 1
     }
 
-    fun containsId(id: Int): Boolean = read.containsKey(id) || id in inProgress
+    fun containsId(id: Int): Boolean {
+        if (read.containsKey(id) || id in inProgress) return true
+        inProgress.add(id)
+        return false
+    }
 
     fun isInProgress(id: Int): Boolean = id in inProgress
 
