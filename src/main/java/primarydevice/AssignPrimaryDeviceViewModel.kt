@@ -1,5 +1,6 @@
 package primarydevice
 
+import com.galdenix.common.domain.base.model.exception.UnknownDomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.core.model.CachePolicy
@@ -52,7 +53,7 @@ class AssignPrimaryDeviceViewModel(
                             subtitle = person.name
                         )
                     }
-                }, { error -> ErrorLogger.log(error, "The person's devices could not be read") })
+                }, { error -> handleError(UnknownDomainException(error)) })
         )
     }
 
