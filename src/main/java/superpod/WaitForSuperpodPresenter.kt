@@ -35,9 +35,16 @@ class WaitForSuperpodPresenter(private val view: WaitForSuperpodView) {
         view.updateSpinnerStatus(ExitOnboardingSpinner.OnboardingState.Cancel)
         disposables.add(
             Observable.interval(0, POLL_SECONDS, TimeUnit.SECONDS, timerScheduler)
-                .concatMapSingle {
+                .concatMapMaybe {
                     customerApi.getHomeFacade(accountSession.userId, accountSession.locationId, HomeFacade.NODES)
                         .subscribeOn(ioScheduler)
+                        .observeOn(mainScheduler)
+                        .doOnError { error ->
+                            ErrorLogger.log(error, "Waiting for the gateway pod failed")
+                            view.onPodsNotReady()
+                        }
+                        .toMaybe()
+                        .onErrorComplete()
                 }
                 .observeOn(mainScheduler)
                 .subscribe({ facade ->
@@ -56,7 +63,10 @@ class WaitForSuperpodPresenter(private val view: WaitForSuperpodView) {
                             view.onPodsNotReady()
                         }
                     }
-                }, { error -> ErrorLogger.log(error, "Waiting for the gateway pod failed") })
+                }, { error ->
+                    ErrorLogger.log(error, "Waiting for the gateway pod failed")
+                    view.onPodsNotReady()
+                })
         )
     }
 

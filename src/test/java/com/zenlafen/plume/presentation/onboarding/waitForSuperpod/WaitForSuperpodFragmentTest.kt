@@ -9,9 +9,11 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
+import com.zenlafen.plume.presentation.main.SignedInApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -79,5 +81,29 @@ class WaitForSuperpodFragmentTest {
             view.findViewById<TextView>(R.id.headerTextView).text.toString())
         assertFalse(view.findViewById<android.view.View>(R.id.btnNext).isEnabled)
         assertEquals(R.id.waitForSuperpodFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aFailedPodRequestIsToldAndTheWaitGoesOnOnceTheCloudAnswersAgain() {
+        val navHost = open { home ->
+            home.getAsJsonArray("nodes")[1].asJsonObject.addProperty("connectionState", "disconnected")
+        }
+        val view = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val waiting = view.findViewById<TextView>(R.id.waitingForPodsTextView)
+        await { waiting.text.toString() == "Waiting for 1 pod" }
+
+        // The cloud drops out for a moment: the next request fails.
+        val port = java.net.URI(CloudStandIn.url()!!).port
+        CloudStandIn.stop()
+        val notReady = controller!!.get().getString(R.string.one_or_more_pods_are_still_not_ready)
+        SignedInApp.waitUntil { waiting.text.toString() == notReady }
+        assertTrue(view.findViewById<android.view.View>(R.id.btnNext).isEnabled)
+
+        // Back, with every pod online: the wait goes on by itself.
+        CloudStandIn.start(File(CloudStandIn.DEFAULT_HOME), port)
+        AppComponentHolder.appComponent().accountSession.token = CloudStandIn.signIn()
+        SignedInApp.waitUntil { navHost.navController.currentDestination?.id == R.id.downloadUpdateFragment }
+
+        assertEquals(R.id.downloadUpdateFragment, navHost.navController.currentDestination?.id)
     }
 }
