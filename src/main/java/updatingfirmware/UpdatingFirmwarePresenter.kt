@@ -34,8 +34,15 @@ class UpdatingFirmwarePresenter(private val view: UpdatingFirmwareView) {
         view.showLoading()
         disposables.add(
             Observable.interval(0, POLL_SECONDS, TimeUnit.SECONDS, timerScheduler)
-                .concatMapSingle {
+                .concatMapMaybe {
                     customerApi.getFirmwareInfo(accountSession.userId, accountSession.locationId).subscribeOn(ioScheduler)
+                        .toMaybe()
+                        .observeOn(mainScheduler)
+                        .doOnError { error ->
+                            view.hideLoading()
+                            view.showError(error)
+                        }
+                        .onErrorComplete()
                 }
                 .observeOn(mainScheduler)
                 .subscribe({ info -> onFirmwareInfo(info) }, { error ->

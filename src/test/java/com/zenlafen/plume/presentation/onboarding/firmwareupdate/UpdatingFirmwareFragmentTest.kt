@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 
@@ -44,7 +45,7 @@ class UpdatingFirmwareFragmentTest {
         }
     }
 
-    private fun open(summary: String, vararg states: String): NavHostFragment {
+    private fun homeFile(summary: String, vararg states: String): Pair<JsonObject, File> {
         val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
         home.add("firmware", JsonObject().apply {
             addProperty("summaryState", summary)
@@ -52,7 +53,11 @@ class UpdatingFirmwareFragmentTest {
                 states.forEachIndexed { i, state -> add(JsonObject().apply { addProperty("id", "POD$i"); addProperty("state", state) }) }
             })
         })
-        val file = File.createTempFile("home", ".json").apply { writeText(home.toString()); deleteOnExit() }
+        return home to File.createTempFile("home", ".json").apply { writeText(home.toString()); deleteOnExit() }
+    }
+
+    private fun open(summary: String, vararg states: String): NavHostFragment {
+        val (home, file) = homeFile(summary, *states)
         CloudStandIn.start(file, 0)
         val session = AppComponentHolder.appComponent().accountSession
         session.clear()
@@ -92,5 +97,27 @@ class UpdatingFirmwareFragmentTest {
 
         assertEquals("1 updated of 2 pods", view.findViewById<TextView>(R.id.subHeaderTextView).text.toString())
         assertFalse(view.findViewById<View>(R.id.nextButton).isEnabled)
+    }
+
+    @Test
+    fun aRequestThatFailsDoesNotStopTheWatchAndNextComesOnceEveryPodIsUpdated() {
+        val navHost = open("updating", "updated", "idle", "updating")
+        val view = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val subHeader = view.findViewById<TextView>(R.id.subHeaderTextView)
+        await { subHeader.text.toString() == "1 updated of 2 pods" }
+
+        // The cloud drops out for a moment: a request fails.
+        val port = java.net.URI(CloudStandIn.url()!!).port
+        CloudStandIn.stop()
+        await { ShadowLog.getLogsForTag("ErrorLogger").any { it.msg == "updating pods" } }
+
+        // Back, with every pod updated: next is offered.
+        CloudStandIn.start(homeFile("updated", "updated", "idle", "updated").second, port)
+        AppComponentHolder.appComponent().accountSession.token = CloudStandIn.signIn()
+        val next = view.findViewById<View>(R.id.nextButton)
+        await { next.isEnabled }
+
+        assertTrue(next.isEnabled)
+        assertEquals("All pods are updated", subHeader.text.toString())
     }
 }
