@@ -23,19 +23,19 @@ class CachedLocationRepository(
     // Locally stored partner accounts take precedence over the default repository.
     override suspend fun getAuthenticatedLocation(locationId: String): AuthenticatedLocation =
         if (partnerAccountsLocalSource.hasAccounts()) {
-            // first throws NoSuchElementException when no stored account matches locationId; once
-            // accounts exist, the default repository is not consulted for this call.
-            val account = partnerAccountsLocalSource.getAccounts().first { account ->
+            // When no stored account matches locationId, the default repository is consulted
+            // for this call.
+            val account = partnerAccountsLocalSource.getAccounts().firstOrNull { account ->
                 account.locationId == locationId
             }
-            with (account) {
+            account?.run {
                 AuthenticatedLocation(
                     accessToken = accessToken,
                     name = customerId,
                     partnerTag = authenticationTokenLocalSource.getPartnerTag(),
                     scopes = listOf("ipAuto:true")
                 )
-            }
+            } ?: defaultLocationRepository.getAuthenticatedLocation(locationId)
         } else {
             // Reached only when no partner accounts are stored.
             defaultLocationRepository.getAuthenticatedLocation(locationId)
