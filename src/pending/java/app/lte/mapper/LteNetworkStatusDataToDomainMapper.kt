@@ -19,7 +19,7 @@ internal class LteNetworkStatusDataToDomainMapper(
             return when (connectionStatus) {
                 is LteConnectionStatusData.Connected -> {
                     with(connectionStatus) {
-                        if (isRoaming.not()) {
+                        if (isRoaming) {
                             LteNetworkStatus.NotConnected
                         } else {
                             // Total duration and usage count both come from the same
