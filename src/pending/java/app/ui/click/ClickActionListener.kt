@@ -69,7 +69,7 @@ class ClickActionListener(
             }
 
             else -> {
-                val card: BaseCardView = target as IspNetworkUsageSummaryCard
+                val card = target as IspNetworkUsageSummaryCard
                 card.applyState(FeatureStateSource)
             }
         }
