@@ -85,7 +85,7 @@ internal class ChunkUploadRequest(val state: UploadTask) : UploadRequest<Respons
     @Throws(IOException::class)
     override fun onResponse(result: FeatureStateSource<Response>): Response {
         if (!state.session.isMultipart) {
-            val etag = result.request.header("ETag")
+            val etag = result.response.header("ETag")
             // Part numbers start at 1, so part n fills slot n - 1.
             state.session.etags[state.chunk.partNumber - 1] = etag
         }
