@@ -11,9 +11,9 @@ class DeviceModelDomainMapper : DomainMapper<DeviceModelData, DeviceDomainModels
      */
     override fun mapInternal(input: DeviceModelData) = DeviceDomainModels.Model(
         id = input.model,
-        name = input.icon,
+        name = input.localizationKey,
         category = input.category,
         brand = input.brand,
-        icon = input.localizationKey
+        icon = input.icon
     )
 }
