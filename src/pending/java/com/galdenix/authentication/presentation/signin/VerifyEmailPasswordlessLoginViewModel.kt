@@ -48,7 +48,10 @@ class VerifyEmailPasswordlessLoginViewModel(
                 }
                 startTokenVerificationProcess()
             },
-            onFailure = ::notifyError
+            onFailure = { error ->
+                updateState { it.copy(isSending = false) }
+                notifyError(error)
+            }
         )
     }
 
