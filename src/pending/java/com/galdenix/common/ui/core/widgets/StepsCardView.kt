@@ -52,7 +52,7 @@ class StepsCardView @JvmOverloads constructor(
 	var title: String
 		get() = actionTitle.text.toString()
 		set(value) {
-			actionDescription.show()
+			actionTitle.show()
 			actionTitle.text = value
 		}
 
