@@ -55,7 +55,7 @@ class PeopleAtHomeBar constructor(context: Context, attrs: AttributeSet?) :
     private val barRect = RectF()
     private val barPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).also {
-        it.textAlign = Paint.Align.RIGHT
+        it.textAlign = Paint.Align.LEFT
     }
     private val dotPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
@@ -121,7 +121,7 @@ class PeopleAtHomeBar constructor(context: Context, attrs: AttributeSet?) :
     }
 
     private fun drawRoundedBar(c: Canvas, r: RectF, p: Paint, w: Float) {
-        r.set(0f, 0f, x + w, barHeight)
+        r.set(0f, 0f, w, barHeight)
         c.drawRoundRect(r, barRadius, barRadius, p)
     }
 
