@@ -35,8 +35,8 @@ class AddNodesAdapter : BaseAdapter<AddNodesAdapter.PodViewHolder, AddNodeItem>(
             // Views are recycled, so both branches must set visibility and the remark constraint.
             // Otherwise a holder bound earlier keeps the other item's layout.
             if (item == AddNodeItem.ContactSupport) {
-                descriptionText.invisible()
-                contactSupportText.invisible()
+                descriptionText.visibility = View.VISIBLE
+                contactSupportText.visibility = View.VISIBLE
                 // Detach the remark from the state icon
                 (remarkText.layoutParams as ConstraintLayout.LayoutParams).apply {
                     // Setting m to UNSET removes this constraint.
