@@ -46,7 +46,7 @@ public abstract class Hilt_AdvancedConfigurationIpv4InputFragment<VIEW_STATE ext
   public Context getContext() {
     // Before attach there is no base context to wrap, so null is returned and no wrapper is
     // created.
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();
