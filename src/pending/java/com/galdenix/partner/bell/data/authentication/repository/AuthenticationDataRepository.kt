@@ -106,7 +106,7 @@ internal class AuthenticationDataRepository(
         authenticationTokenLocalSource.updateToken(
             tokenUpdate = TokenUpdate(
                 tokenUpdateType = TokenUpdateType.Session(loginResult.sessionId),
-                expirationTimeSeconds = expirationTime,
+                expirationTimeSeconds = expirationTime / 1000,
             ),
         )
         return loginResult
