@@ -146,7 +146,7 @@ class UpdateDeviceDetailsViewModel(
         // The model is kept only while a category or brand is still selected.
         val model = if (isAnyNonEmpty(categoryName.id, brandName.id)) state.model else Selection()
         val selectedId = resolveDisplayName(state)
-        val deviceTypeName = resolveDeviceType(state.category.name, brandName.name, state.model.name)
+        val deviceTypeName = resolveDeviceType(state.category.name, brandName.name, model.name)
         // The model list is emptied until the catalog for the new brand arrives in
         // applyDeviceSelection.
         setState(
@@ -386,36 +386,37 @@ class UpdateDeviceDetailsViewModel(
     }
 
     /**
-     * currentState is read and the caches are written on the io context. setState and the effect
-     * happen only after switching back to main.
+     * Only the catalog mapping runs on the io context. currentState is read, and the caches,
+     * setState and the effect are written, on main.
      */
     private fun updateStateWithCategorySelection(catalog: CatalogDomainModel, categoryId: String) {
         coroutineScope.launch {
-            withContext(coroutineContextProvider.io) {
+            withContext(coroutineContextProvider.main) {
                 val brand = currentState.brand
-                val catalogOptions = selectedDeviceTypeToCatalogMapper.map(
-                    SelectedDeviceType(
-                        catalog,
-                        Selection(categoryId, currentState.category.name),
-                        brand
+                val categoryName = currentState.category.name
+                val catalogOptions = withContext(coroutineContextProvider.io) {
+                    selectedDeviceTypeToCatalogMapper.map(
+                        SelectedDeviceType(
+                            catalog,
+                            Selection(categoryId, categoryName),
+                            brand
+                        )
                     )
-                )
+                }
                 categories = catalogOptions.categories
                 brands = catalogOptions.brands
                 models = catalogOptions.models
-                withContext(coroutineContextProvider.main) {
-                    setState(
-                        currentState.copy(
-                            brands = catalogOptions.brands,
-                            models = catalogOptions.models,
-                            isSearchEnabled = !isAnyNonEmpty(categoryId, brand.id)
-                        )
+                setState(
+                    currentState.copy(
+                        brands = catalogOptions.brands,
+                        models = catalogOptions.models,
+                        isSearchEnabled = !isAnyNonEmpty(categoryId, brand.id)
                     )
-                    // isNotBlank is stricter than isAnyNonEmpty. A whitespace-only id disables
-                    // search but does not open the brand section.
-                    if (categoryId.isNotBlank()) {
-                        sendEffect(DeviceSectionRequest(DeviceSectionRequest.Section.BRAND))
-                    }
+                )
+                // isNotBlank is stricter than isAnyNonEmpty. A whitespace-only id disables
+                // search but does not open the brand section.
+                if (categoryId.isNotBlank()) {
+                    sendEffect(DeviceSectionRequest(DeviceSectionRequest.Section.BRAND))
                 }
             }
         }
