@@ -10,7 +10,7 @@ class WifiSetupStateReducer(
     private val reset: Boolean
 ) : (WifiSetupState) -> WifiSetupState {
     override fun invoke(lastState: WifiSetupState): WifiSetupState {
-        val uiModel = model.resetIfRequested(state, enabled)
+        val uiModel = model.resetIfRequested(state, reset)
         // The first copied value is true only if reset is set, SSID and password are non-empty,
         // and pod setup is off.
         return lastState.copy(
