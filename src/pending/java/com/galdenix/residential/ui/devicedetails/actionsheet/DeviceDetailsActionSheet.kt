@@ -44,8 +44,8 @@ class DeviceDetailsActionSheet : Hilt_DeviceDetailsActionSheet() {
     lateinit var analyticsReporter: AnalyticsReporter
 
     /**
-     * Stays null until the first view state arrives, and a "removing_device" tap then forgets the
-     * device, since only true shows the alert.
+     * Stays null until the first view state arrives, and a "removing_device" tap then shows the
+     * alert, since only true forgets the device.
      */
     private var forgetDeviceEnabled: Boolean? = null
 
@@ -117,8 +117,8 @@ class DeviceDetailsActionSheet : Hilt_DeviceDetailsActionSheet() {
                                     analyticsReporter.report(DeviceDetailsActionSheetEvent.Click.ItemClick(ItemType.RemovingAssignedDevice))
                                 },
                                 "removing_device" to {
-                                    // Shows an alert instead of forgetting the device when the flag is set
-                                    if (forgetDeviceEnabled == true) {
+                                    // Shows an alert instead of forgetting the device unless the flag is set
+                                    if (forgetDeviceEnabled != true) {
                                         DialogHelper.build(
                                             this,
                                             titleResId = R.string.device_details_action_sheet_forget_device_alert_title,
