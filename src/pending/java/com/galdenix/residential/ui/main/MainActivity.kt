@@ -432,6 +432,14 @@ class MainActivity : ModuleScope(), AppBarHost, IntHashUtilsKt, DeeplinkHost, Bo
         residentialMediumPartnerDeeplinkHandlerAccessor.get().handleIntent(intent)
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Restarts reporting after onStop cleared the job; the first start happens in onCreate.
+        if (networkConnectionStatusReporter.reportingJob == null) {
+            networkConnectionStatusReporter.start()
+        }
+    }
+
     override fun onStop() {
         // The background flag and the Backgrounded event are set before super.onStop.
         mainViewModel.isAppInBackground = true
