@@ -7,6 +7,7 @@ import app.analytics.AnalyticsReporter
 import com.galdenix.common.model.DataContextPresentationModel
 import com.galdenix.residential.presentation.people.HouseholdOverflowOptionsViewModel
 import com.zenlafen.plume.iguana.R
+import dagger.hilt.android.AndroidEntryPoint
 import destination.DestinationNavigator
 import events.HouseholdAnalytics
 import javax.inject.Inject
@@ -16,6 +17,7 @@ import routes.HouseholdNavigation
 import app.actionsheet.item.IconLabelValueItem
 import viewstate.HouseholdOverflowState
 
+@AndroidEntryPoint
 class HouseholdCardOverFlowActionSheet : Hilt_HouseholdCardOverFlowActionSheet() {
 
     override val viewModel by viewModels<HouseholdOverflowOptionsViewModel>()
