@@ -97,6 +97,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent _bindingComponent, View[] _roots,
+      int _layoutId) {
+    // None of this module's layouts has a merge root, so a multi-view root is never ours.
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This mapper keeps no variable-name table; null lets the other mappers answer.
+    return null;
+  }
+
   public static class LayoutTags {
     public static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(3);
 
