@@ -116,7 +116,9 @@ public class SecurityPolicy {
             content = new ArrayList<>();
         }
         if (secured) {
-            content.add(AD_BLOCKING);
+            if (!content.contains(AD_BLOCKING)) {
+                content.add(AD_BLOCKING);
+            }
         } else {
             if (SecurityPolicy.this.getAdBlocking()) {
                 content.remove(AD_BLOCKING);
