@@ -1137,11 +1137,12 @@ class AppComponent(val application: AppComponentHolder) {
             )
             // Part B (add more Wi-Fi, PA-17): the location's pods, as the onboarding knows them.
             com.zenlafen.plume.presentation.onboarding.addmorewifi.AddMoreWifiViewModel::class.java ->
+                kotlinx.coroutines.MainScope().let { scope ->
                 com.zenlafen.plume.presentation.onboarding.addmorewifi.AddMoreWifiViewModel(
-                    useCaseExecutorProvider(kotlinx.coroutines.MainScope()),
+                    useCaseExecutorProvider(scope),
                     s70.GetNodesDetailsUseCase(customerRepository, coroutineContextProvider),
                     wj0.NodeDomainToUiMapper()
-                )
+                ).also { it.addCloseable { scope.cancel() } } }
             NodeRenameViewModel::class.java -> NodeRenameViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
                 RenamePodUseCase(cloudApiFactory.create(CustomerApi::class.java), accountSession, coroutineContextProvider)
@@ -1227,23 +1228,25 @@ class AppComponent(val application: AppComponentHolder) {
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), customerRepository
             )
             // Part D1 (persondetails): a person's profile.
-            com.zenlafen.plume.presentation.person.PersonDetailsViewModel::class.java -> com.zenlafen.plume.presentation.person.PersonDetailsViewModel(
-                useCaseExecutorProvider(kotlinx.coroutines.MainScope()),
+            com.zenlafen.plume.presentation.person.PersonDetailsViewModel::class.java -> kotlinx.coroutines.MainScope().let { scope ->
+                com.zenlafen.plume.presentation.person.PersonDetailsViewModel(
+                useCaseExecutorProvider(scope),
                 iv.AppTimeStatusUseCase(partnerPrefs, cloudApiFactory, coroutineContextProvider),
                 mx.PrimaryDeviceStateUseCase(customerRepository, coroutineContextProvider),
                 mx.SetFirstTimeUserExperienceDismissedUseCase(accountSession, coroutineContextProvider),
                 ri0.AppTimeUsageDataMapper(),
-            )
+            ).also { it.addCloseable { scope.cancel() } } }
 
             // Part B (onboarding): the hardware steps.
             com.galdenix.residential.presentation.onboarding.BeldaVexViewModel::class.java ->
+                kotlinx.coroutines.MainScope().let { scope ->
                 com.galdenix.residential.presentation.onboarding.BeldaVexViewModel(
                     f70.GetIsGatewayClaimingEnabledUseCase(partnerPrefs, coroutineContextProvider),
                     v70.OnboardingSerialNumberQrEnabledUseCase(partnerPrefs, coroutineContextProvider),
                     yw.SignOutUseCase(customerRepository, accountSession, coroutineContextProvider),
-                    useCaseExecutorProvider(kotlinx.coroutines.MainScope()),
+                    useCaseExecutorProvider(scope),
                     accountSession,
-                )
+                ).also { it.addCloseable { scope.cancel() } } }
             // Part D2 (motion): the room assignment.
             roomassignment.AssignRoomToDevicesViewModel::class.java -> roomassignment.AssignRoomToDevicesViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), customerRepository,
