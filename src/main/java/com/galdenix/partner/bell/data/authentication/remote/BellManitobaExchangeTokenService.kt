@@ -70,15 +70,14 @@ internal class BellManitobaExchangeTokenService {
 
                     else -> responseBody
                 }
-                // This counts every response without a body, not only redirects. A redirect that
-                // carries a body is not counted.
-                if (responseBody == null) {
+                // This counts every pass that ends without a result, including redirects.
+                if (bellExchangeTokenResponseApiModel == null) {
                     redirectCount++
                 }
                 if (bellExchangeTokenResponseApiModel == null && redirectCount < 5) {
                     continue
                 }
-                // The result is null here only after five bodyless responses. The
+                // The result is null here only after five passes without one. The
                 // IllegalArgumentException this throws is not caught by the catch below.
                 val validResponse = requireNotNull(bellExchangeTokenResponseApiModel) {
                     "No valid response after $redirectCount redirects"
