@@ -326,13 +326,12 @@ class PersonService(
                 }
                 else -> result = body ?: break
             }
-            // Attempts grow only when no body decoded, so a redirect response that carries a
-            // decodable body does not count toward the limit of five.
-            if (body == null) {
+            // Attempts grow on every pass that ends without a result, including redirects.
+            if (result == null) {
                 attempts++
             }
         } while (result == null && attempts < 5)
-        // Reached with null only after five responses without a body. It throws
+        // Reached with null only after five passes without a result. It throws
         // IllegalArgumentException, and the message gives that count.
         val value = requireNotNull(result) { "No valid response after $attempts redirects" }
         return NetworkResult(value, responseHeaders).data
