@@ -250,7 +250,7 @@ class PodSettingsFragment : BaseFragment() {
         bindViewModel(viewModel, findNavController())
         // Loaded shows the full password state. On Failure, tapping the SSID sends a refresh
         // broadcast. Any other state lets the SSID be edited.
-        viewModel.viewState().observe(this, Observer {
+        viewModel.viewState().observe(viewLifecycleOwner, Observer {
             if (it is PodSettingsState.Loaded) {
                 showHomeState(it)
             } else if (it is PodSettingsState.Failure) {
