@@ -60,10 +60,10 @@ class DorviRenCountView(context: Context, attrs: AttributeSet) :
     }
 
     fun setUnassignedMotionDeviceCount(stationaryDevices: List<DeviceUiModel>) {
-        // Counts devices with a null roomId, e.g. three devices with one null roomId gives 1.
+        // Counts devices with a null or blank roomId, e.g. three devices with one null roomId gives 1.
         val unassignedDevicesCount = stationaryDevices.fold(mutableListOf<DeviceUiModel>()) { acc, deviceUiModel ->
             acc.apply {
-                if (deviceUiModel.roomId == null) {
+                if (deviceUiModel.roomId.isNullOrBlank()) {
                     add(deviceUiModel)
                 }
             }
