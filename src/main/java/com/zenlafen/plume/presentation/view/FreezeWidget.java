@@ -434,6 +434,7 @@ public class FreezeWidget extends ConstraintLayout implements FreezeView {
         this.suspendText.setVisibility(GONE);
 
         this.freezeSwitch.setVisibility(VISIBLE);
+        this.freezeSwitch.setOnCheckedChangeListener(null);
         this.freezeSwitch.setChecked(true);
         this.freezeSwitch.setOnCheckedChangeListener(this::onFreezeSwitchChanged);
     }
