@@ -11,8 +11,8 @@ class DeviceBrandDomainMapper : DomainMapper<DeviceBrandData, DeviceDomainModels
      */
     override fun mapInternal(input: DeviceBrandData) = DeviceDomainModels.Brand(
         id = input.brand,
-        name = input.icon,
+        name = input.localizationKey,
         category = input.category,
-        icon = input.localizationKey
+        icon = input.icon
     )
 }
