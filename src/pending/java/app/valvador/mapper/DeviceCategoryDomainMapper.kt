@@ -11,7 +11,7 @@ class DeviceCategoryDomainMapper : DomainMapper<DeviceCategoryData, DeviceDomain
      */
     override fun mapInternal(input: DeviceCategoryData) = DeviceDomainModels.Category(
         id = input.category,
-        name = input.icon,
-        icon = input.localizationKey
+        name = input.localizationKey,
+        icon = input.icon
     )
 }
