@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.galdenix.residential.presentation.dralefen.DraleFenViewModel
 import com.zenlafen.plume.iguana.R
+import dagger.hilt.android.AndroidEntryPoint
 import gl1.navigateTo
 import net.jalvovia.findNavigationController
 import javax.inject.Inject
@@ -11,6 +12,7 @@ import ko.GlobalPresentationDestination
 import ns0.DraleFenUiDestinationMapper
 import xo.showDialog
 
+@AndroidEntryPoint
 class AddWpa3SsidWithCaveatsDraleFenDialog : Hilt_AddWpa3SsidWithCaveatsDraleFenDialog() {
 
     @Inject
