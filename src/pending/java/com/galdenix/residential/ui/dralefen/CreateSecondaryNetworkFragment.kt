@@ -7,6 +7,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.presentation.dralefen.CreateSecondaryNetworkViewModel
 import com.galdenix.residential.presentation.settings.adapt.AdaptDialogCommand
 import com.zenlafen.plume.iguana.R
+import dagger.hilt.android.AndroidEntryPoint
 import fo.ApproveIpAddressInitialState
 import fo.DialogCommand
 import gl1.GlobalDestinationMapper
@@ -14,6 +15,7 @@ import javax.inject.Inject
 import ns0.CreateSecondaryNetworkDestinationMapper
 import xo.showDialog
 
+@AndroidEntryPoint
 class CreateSecondaryNetworkFragment : Hilt_CreateSecondaryNetworkFragment<ApproveIpAddressInitialState, DialogCommand>() {
 
     companion object {
