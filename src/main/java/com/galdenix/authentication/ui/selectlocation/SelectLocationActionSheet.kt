@@ -70,7 +70,7 @@ class SelectLocationActionSheet : Hilt_SelectLocationActionSheet() {
         viewModel.onViewCreated()
         // The whole root view follows the view state's visibility. The list is rebuilt from
         // presentation models each time the state changes.
-        viewModel.viewState.observe(this) { viewState ->
+        viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
             requireView().findViewById<LinearLayout>(R.id.action_sheet_root_view).isVisible =
                 viewState.isVisible
             adapter.submitList(
