@@ -27,7 +27,7 @@ class AddNodesContactSupportActionSheet : Hilt_AddNodesContactSupportActionSheet
         // The view model is notified before observing starts, so the first state it emits gets
         // rendered.
         viewModel.onFragmentViewCreated()
-        viewModel.viewState.observe(this, this::renderViewState)
+        viewModel.viewState.observe(viewLifecycleOwner, this::renderViewState)
     }
 
     private fun renderViewState(state: AddNodesContactSupportViewState) {
