@@ -47,7 +47,7 @@ class NodeHardwareInfoSheet :
         viewModel.loadHardwareInfo(args.nodeId)
         view.findViewById<TextView>(R.id.hardware_info_hide_hardware_label)
             .setOnClickListener { dismiss() }
-        viewModel.viewState.observe(this) { viewState ->
+        viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
             /**
              * Hardware specific information
              */
