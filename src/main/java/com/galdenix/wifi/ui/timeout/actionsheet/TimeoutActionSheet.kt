@@ -74,7 +74,7 @@ class TimeoutActionSheet : Hilt_TimeoutActionSheet(){
 
         // Each new state rebuilds every item. The view model and reporter are passed along so
         // items can act and report for the same source screen.
-        viewModel.viewState.observe(this) { state ->
+        viewModel.viewState.observe(viewLifecycleOwner) { state ->
             val items = state.actions.map {
                 timeoutActionSheetItemUiMapper(
                     TimeoutActionSheetItemUiMapper.Params(
