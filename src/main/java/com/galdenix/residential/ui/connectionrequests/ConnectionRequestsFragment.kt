@@ -95,6 +95,11 @@ class ConnectionRequestsFragment :
         }
     }
 
+    override fun onDestroyView() {
+        getConnectionRequestsListView().adapter = null
+        super.onDestroyView()
+    }
+
     override fun renderViewState(viewState: ConnectionRequestViewState) {
         connectionRequestsAdapter.submitList(viewState.devices.map { device ->
             connectionRequestDeviceItemPresentationToUiMapper.toUi(device)
