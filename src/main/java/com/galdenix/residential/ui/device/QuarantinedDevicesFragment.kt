@@ -97,4 +97,9 @@ class QuarantinedDevicesFragment : BaseDeviceFragment<QuarantinedDevicesViewStat
         }
     }
 
+    override fun onDestroyView() {
+        devicesListView.adapter = null
+        super.onDestroyView()
+    }
+
 }
