@@ -221,7 +221,6 @@ public class DnsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition();
             overridePendingTransition(R.animator.enter_from_left, R.animator.exit_to_right);
