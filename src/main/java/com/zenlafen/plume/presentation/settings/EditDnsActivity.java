@@ -186,7 +186,6 @@ public class EditDnsActivity extends FormActivity {
 
    @Override
    public void onBackPressed() {
-      super.onBackPressed();
       if(Build.VERSION.SDK_INT >= 21) {
          this.finishAfterTransition();
          this.overridePendingTransition(R.animator.enter_from_left, R.animator.exit_to_right);
