@@ -91,7 +91,6 @@ class EditBrareViaActivity : BaseFormActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // On API 21 and later the screen finishes with its transition and a slide-out animation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition()
