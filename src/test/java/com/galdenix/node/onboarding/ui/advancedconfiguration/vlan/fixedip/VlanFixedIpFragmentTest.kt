@@ -37,8 +37,8 @@ class VlanFixedIpFragmentTest {
     @After
     fun stop() = CloudStandIn.stop()
 
-    @Test
-    fun fieldsFilledThroughTheAddressEditorComeBackOnSave() {
+    /** Opens the VLAN fixed-IP editor over the fixed-IP screen, in the app's own graph. */
+    private fun open(): NavHostFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction()
@@ -51,6 +51,13 @@ class VlanFixedIpFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         navController.navigate(R.id.vlanFixedIpFragment)
         shadowOf(Looper.getMainLooper()).idle()
+        return host
+    }
+
+    @Test
+    fun fieldsFilledThroughTheAddressEditorComeBackOnSave() {
+        val host = open()
+        val navController = host.navController
         fun screen() = host.childFragmentManager.primaryNavigationFragment!!
         fun save() = screen().requireView().findViewById<View>(R.id.action_app_bar_save)
 
@@ -94,18 +101,8 @@ class VlanFixedIpFragmentTest {
 
     @Test
     fun aFieldOpenedAgainShowsTheAddressJustEntered() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val host = open()
         val navController = host.navController
-        navController.graph = navController.navInflater.inflate(R.xml.nav_main).apply {
-            (findNode(R.id.nav_residential) as NavGraph).setStartDestination(R.id.advancedConfigurationFixedIpFragment)
-            setStartDestination(R.id.nav_residential)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        navController.navigate(R.id.vlanFixedIpFragment)
-        shadowOf(Looper.getMainLooper()).idle()
         fun screen() = host.childFragmentManager.primaryNavigationFragment!!
         fun octets() = screen().requireView().findViewById<ViewGroup>(R.id.ip_address_input).let { input ->
             (0 until input.childCount).map(input::getChildAt).filterIsInstance<EditText>()
