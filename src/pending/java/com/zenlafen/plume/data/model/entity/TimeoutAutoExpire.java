@@ -78,12 +78,13 @@ public class TimeoutAutoExpire implements Serializable {
         long millisLeft = expired.getTime() - now.getTime();
         // Adds a whole minute before dividing, so 90,000 ms gives 2. Exactly 60,000 ms also gives
         // 2, and 0 ms gives 1.
-        return (int) (millisLeft + TICKS_IN_MINUTE) / TICKS_IN_MINUTE;
+        return (int) ((millisLeft + TICKS_IN_MINUTE) / TICKS_IN_MINUTE);
     }
 
     public boolean isEnable() {
-        // expiresAt must parse here, since the date is used without a null check.
-        return enable && System.currentTimeMillis() < getExpiresAtDate().getTime();
+        // An expiresAt that does not parse counts as disabled.
+        Date expired = getExpiresAtDate();
+        return enable && expired != null && System.currentTimeMillis() < expired.getTime();
     }
 
     public void setEnable(boolean enable) {
