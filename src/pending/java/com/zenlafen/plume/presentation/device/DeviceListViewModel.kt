@@ -47,16 +47,16 @@ class DeviceListViewModel(
             if (randomizedMacLink.isNotEmpty()) {
                 updateState(
                     state.copy(
-                        isLoading = true,
+                        isLoading = false,
                         isRandomMacEnabled = true,
                         randomizedMacLink = randomizedMacLink
                     )
                 )
             } else {
-                updateState(state.copy(isLoading = true))
+                updateState(state.copy(isLoading = false))
             }
         }, { randomMacLinkError ->
-            updateState(state.copy(isLoading = true))
+            updateState(state.copy(isLoading = false))
             // Failure is surfaced as a command carrying the mapped error message, not as a state
             // field.
             sendCommand(
