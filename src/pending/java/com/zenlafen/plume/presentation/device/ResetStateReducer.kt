@@ -8,7 +8,7 @@ internal object ResetStateReducer : (DeviceListState) -> DeviceListState {
      * Keeps devices and initialStatus from the last state.
      */
     override fun invoke(lastState: DeviceListState): DeviceListState {
-        return lastState.copy(
+        return DeviceListState(
             devices = lastState.devices,
             initialStatus = lastState.initialStatus
         )
