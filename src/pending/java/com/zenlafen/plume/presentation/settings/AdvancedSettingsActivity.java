@@ -180,7 +180,16 @@ public class AdvancedSettingsActivity extends DataActivity<NetworkConfig> {
                     upnPConfig.enabled = enabled;
                     this.disposables.b(this.customerApi.updateUpnp(this.session.getCustomerId(), this.session.getLocationId(), upnPConfig).b(l.e.r0.a.b()).a(l.e.h0.c.a.a())
                             .a((g_2<UPnP>) updated -> {
-                            }, (g_2<Throwable>) t.a.a::a));
+                            }, (g_2<Throwable>) error -> {
+                                t.a.a.a(error);
+                                this.lastUpnpEnabled = Boolean.valueOf(!enabled);
+                                this.upnpSwitch.setChecked(!enabled);
+                                if (error instanceof ConnectionException) {
+                                    showConnectionError(error);
+                                } else {
+                                    showServerError();
+                                }
+                            }));
                 }
             }
             this.lastUpnpEnabled = Boolean.valueOf(enabled);
@@ -290,9 +299,10 @@ public class AdvancedSettingsActivity extends DataActivity<NetworkConfig> {
         } else {
             this.dnsText.setText(R.string.isp_dns_default);
         }
+        // Synced before setChecked so the listener sees no change and its next comparison starts
+        // from the server value.
+        this.lastUpnpEnabled = Boolean.valueOf(networkConfig.upnp.enabled);
         this.upnpSwitch.setChecked(networkConfig.upnp.enabled);
-        // Synced after setChecked so the listener's next comparison starts from the server value.
-        this.lastUpnpEnabled = Boolean.valueOf(this.upnpSwitch.isChecked());
         updateDisabledStates();
     }
 }
