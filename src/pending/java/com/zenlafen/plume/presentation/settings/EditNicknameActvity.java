@@ -43,7 +43,6 @@ public class EditNicknameActvity extends FormActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (Build.VERSION.SDK_INT >= 21) {
             finishAfterTransition();
             overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right);
