@@ -31,8 +31,8 @@ class FreezeScheduleCardMapper(
 			// PM compares 39600000 > 36000000 ms; equal times do not wrap.
 			val isAcrossMidnight = if (it.startTime.period == it.endTime.period) {
 				val startTimeMs =
-					it.startTime.hours * 60 * 60 * 1000L + it.startTime.minutes * 60 * 1000L
-				val endTimeMs = it.endTime.hours * 60 * 60 * 1000L + it.endTime.minutes * 60 * 1000L
+					(it.startTime.hours % 12) * 60 * 60 * 1000L + it.startTime.minutes * 60 * 1000L
+				val endTimeMs = (it.endTime.hours % 12) * 60 * 60 * 1000L + it.endTime.minutes * 60 * 1000L
 				// Across midnight, in the same AM/PM block
 				startTimeMs > endTimeMs
 			} else {
