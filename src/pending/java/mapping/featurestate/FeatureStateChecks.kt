@@ -7,7 +7,7 @@ object FeatureStateChecks {
 
     fun isActiveState(state: CapabilityState): Boolean {
         return when (state) {
-            FeatureStates.Off, FeatureStates.Active, FeatureStates.Unknown -> true
+            FeatureStates.Active, FeatureStates.Unknown -> true
             else -> false
         }
     }
