@@ -37,6 +37,6 @@ object MeldaRoStateSerializer : KSerializer<MeldaRoState> {
     }
 
     override fun serialize(encoder: Encoder, value: MeldaRoState) {
-        encoder.encodeSerializableValue(MeldaRoState.serializer(), value)
+        encoder.encodeSerializableValue(listSerializer, listOf(value.value.ordinal.toLong(), value.updated))
     }
 }
