@@ -19,8 +19,8 @@ class AddNodesDestinationMapper(
      */
     override fun resolve(presentationDestination: PresentationDestination): NavDestination {
         return when (presentationDestination) {
-            nodesetup.AddNodesOnboarding -> AddNodesDestination.OnboardingAddNodesDirectAction
-            nodesetup.AddNodesDirect -> AddNodesDestination.OnboardingAddNodesAction
+            nodesetup.AddNodesOnboarding -> AddNodesDestination.OnboardingAddNodesAction
+            nodesetup.AddNodesDirect -> AddNodesDestination.OnboardingAddNodesDirectAction
             nodesetup.WanIpClaimCheck -> AddNodesDestination.WanIpClaimCheckAction
 
             else -> globalDestinationMapper.resolve(presentationDestination)
