@@ -10,7 +10,7 @@ class InsertSimAdapter : BaseAdapter<InsertSimAdapter.InsertSimViewHolder, Inser
     /**
      * viewType is ignored, so every row gets the same card view and holder type.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InsertSimViewHolder =
         InsertSimViewHolder(InsertSimItemCardView(parent.context))
 
     override fun onBindViewHolder(holder: InsertSimViewHolder, position: Int) {
