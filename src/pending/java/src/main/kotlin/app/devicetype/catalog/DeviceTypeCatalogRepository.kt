@@ -26,6 +26,7 @@ class DeviceTypeCatalogRepository(
         if (listening) {
             // Each start stores a new snapshot listener's registration in place of the previous
             // one.
+            deviceTypeCatalogRemoteDataSource.listenerRegistration?.remove()
             deviceTypeCatalogRemoteDataSource.listenerRegistration =
                 deviceTypeCatalogRemoteDataSource.query.addSnapshotListener(
                     DeviceTypeCatalogSnapshotListener(deviceTypeCatalogRemoteDataSource)
