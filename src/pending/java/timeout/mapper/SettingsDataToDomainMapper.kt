@@ -4,10 +4,10 @@ import app.data.serialization.BaseMapperDecoder
 import timeoutdomain.SettingsDataModel
 import timeoutmodel.SettingsDomainModel
 
-internal class SettingsDataToDomainMapper : BaseMapperDecoder() {
+internal class SettingsDataToDomainMapper : BaseMapperDecoder<SettingsDataModel, SettingsDomainModel>() {
 
-    override fun mapValue(input: Any): Any {
-        // Any input other than SettingsDataModel throws ClassCastException; all three fields pass
+    override fun mapValue(input: SettingsDataModel): SettingsDomainModel {
+        // The input is typed as SettingsDataModel; all three fields pass
         // through unchanged.
         input as SettingsDataModel
         return SettingsDomainModel(
