@@ -33,7 +33,7 @@ class TextUtils2 : DeviceSupplier {
         fun formatIsoUtc(date: Date): String {
             // A fresh formatter per call keeps no shared state between threads. UTC makes the
             // literal 'Z' accurate.
-            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply {
+            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
                 timeZone = TimeZone.getTimeZone("UTC")
             }
             return sdf.format(date)
