@@ -1,7 +1,8 @@
 package com.zenlafen.plume.data.model.entity
 
-import timeformat.TimeLabelFormatter
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 data class IspDashboardResponse(
     val id: String,
@@ -81,7 +82,7 @@ data class IspDashboardResponse(
 		fun empty(): IspDashboardResponse {
             return IspDashboardResponse(
 				"",
-                TimeLabelFormatter.getFormatFromPattern(timePattern).format(Date()),
+                SimpleDateFormat(timePattern, Locale.US).format(Date()),
                 IspDashboardAccount.empty(),
 				ConsumptionLevels.empty(),
                 ConsumptionLevels.empty(),
