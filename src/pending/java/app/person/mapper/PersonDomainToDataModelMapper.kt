@@ -20,9 +20,9 @@ internal class PersonDomainToDataModelMapper(
     private val profileDomainToDataModelMapper: ProfileDomainToDataMapper,
     private val accountStatusDomainToDataModelMapper: AccountStatusDomainToDataModelMapper,
     private val accessTypeDomainToDataModelMapper: AccessTypeDomainToDataModelMapper
-) : BaseMapperDecoder() {
+) : BaseMapperDecoder<PersonDomainModel, PersonDataModel>() {
 
-    override fun mapValue(input: Any): PersonDataModel {
+    override fun mapValue(input: PersonDomainModel): PersonDataModel {
         // The cast throws if input is not a PersonDomainModel.
         val person = input as PersonDomainModel
         // imageId is derived from imageUrl. Fields the domain model lacks get fixed values: an
