@@ -14,7 +14,7 @@ internal class PersonDomainWithPermissionToDataMapper(
     private val imageUrlToImageIdMapper: ImageUrlToImageIdMapper,
     private val profileDomainToDataModelMapper: ProfileDomainToDataMapper,
     private val permissionDomainToDataModelMapper: PermissionDomainToDataModelMapper
-) : BaseMapperDecoder() {
+) : BaseMapperDecoder<PersonDomainWithPermissionToDataMapper.MapperInput, PersonInfoDataModel>() {
 
     /**
      * locationId and isFlexLocation come from the caller rather than from the new person model.
@@ -25,7 +25,7 @@ internal class PersonDomainWithPermissionToDataMapper(
         val isFlexLocation: Boolean
     )
 
-    override fun mapValue(input: Any): PersonInfoDataModel {
+    override fun mapValue(input: MapperInput): PersonInfoDataModel {
         val personInput = input as MapperInput
         with(personInput) {
             // imageId is derived from the person's imageUrl. isFlexLocation is stored so the API
