@@ -10,14 +10,14 @@ import persondata.PersonProfileDataModel
  */
 internal class ProfileWithPersonMapper(
     private val profileDomainToDataModelMapper: ProfileDomainToDataMapper
-) : BaseMapperDecoder() {
+) : BaseMapperDecoder<ProfileWithPersonMapper.MapperInput, PersonProfileDataModel>() {
 
     data class MapperInput(
         val personId: String,
         val profile: ProfileDomainModel,
     )
 
-    override fun mapValue(input: Any): PersonProfileDataModel {
+    override fun mapValue(input: MapperInput): PersonProfileDataModel {
         /**
          * The person id passes through unchanged; the cast fails if the profile mapper returns
          * anything other than a ProfileDataModel.
