@@ -9,12 +9,12 @@ import signupdata.NotificationSettingsData
 
 public class EmailVerificationDataMapper(
     private val deepLinkProfileToProfileTypeDataMapper: AtHomeFreezeScheduleSource,
-) : BaseMapperDecoder() {
+) : BaseMapperDecoder<EmailVerificationDataMapper.MapperInput, NotificationSettingsData>() {
     /**
      * The profile check below is an exact, case-sensitive match, so any other casing falls to
      * Residential.
      */
-    public override fun mapValue(input: Any?): Any? {
+    public override fun mapValue(input: MapperInput): NotificationSettingsData {
         val input = input as MapperInput
         // Any deep link profile other than "smallbusiness" is residential.
         val profileType = if (input.deepLinkConfigurationSignUpApplicationProfile == "smallbusiness")
