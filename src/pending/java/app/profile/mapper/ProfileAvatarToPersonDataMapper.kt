@@ -5,8 +5,8 @@ import signupdata.PersonData
 import signupdata.ProfileData
 import signupdomain.ProfileAvatar
 
-public class ProfileAvatarToPersonDataMapper : BaseMapperDecoder() {
-    public override fun mapValue(input: Any?): Any? {
+public class ProfileAvatarToPersonDataMapper : BaseMapperDecoder<ProfileAvatarToPersonDataMapper.MapperInput, PersonData>() {
+    public override fun mapValue(input: MapperInput): PersonData {
         val input = input as MapperInput
         // Preset avatars map to fixed keys, and a custom avatar sends its own name. The when is
         // exhaustive, so a new avatar subtype needs a key here.
