@@ -13,8 +13,8 @@ import signupdomain.EmailAndPasswordSignUpRequest
 public class SignUpProfileToDataModelMapper(
     private val profileAvatarToPersonDataMapper: ProfileAvatarToPersonDataMapper,
     private val profileTypeDomainToDataModelMapper: ProfileTypeDomainToDataMapper,
-) : BaseMapperDecoder() {
-    public override fun mapValue(input: Any?): Any? {
+) : BaseMapperDecoder<SignUpProfileToDataModelMapper.MapperInput, SignUpData>() {
+    public override fun mapValue(input: MapperInput): SignUpData {
         val input = input as MapperInput
         // The location and the notification options both get the location profile's type, mapped
         // twice through the same mapper. The avatar and person profile are mapped together. These
