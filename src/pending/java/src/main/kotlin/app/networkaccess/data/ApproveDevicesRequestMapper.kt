@@ -6,7 +6,7 @@ import networkdomain.ApproveDevicesRequestDomain
 class ApproveDevicesRequestMapper(
     private val networkAccessIdDomainToDataModelMapper: DomainToDataModelMapper
 ) : BaseMapperDecoder<ApproveDevicesRequestDomain, ApproveDevicesRequestDataModel>() {
-    override fun from(input: ApproveDevicesRequestDomain): ApproveDevicesRequestDataModel {
+    override fun mapValue(input: ApproveDevicesRequestDomain): ApproveDevicesRequestDataModel {
         // Only networkId is converted through DomainToDataModelMapper. devicesIds is passed on as
         // the same collection, unfiltered.
         return ApproveDevicesRequestDataModel(
