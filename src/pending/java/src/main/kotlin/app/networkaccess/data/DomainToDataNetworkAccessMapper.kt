@@ -11,7 +11,7 @@ class DomainToDataNetworkAccessMapper(
      * Reverse of NetworkAccessIdDataToDomainMapper. Only model is converted, while isPrimary,
      * isEnabled and devicesIds pass across as they are.
      */
-    override fun from(input: NetworkAccessIdDomainInfo): NetworkAccessIdDataDelegate {
+    override fun mapValue(input: NetworkAccessIdDomainInfo): NetworkAccessIdDataDelegate {
         return NetworkAccessIdDataDelegate(
             model = networkAccessIdDomainToDataMapper.toData(input.model),
             isPrimary = input.isPrimary,
