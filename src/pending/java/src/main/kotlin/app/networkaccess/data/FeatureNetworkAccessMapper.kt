@@ -10,7 +10,7 @@ import featuredomain.FeatureNetworkAccessDomain
 class FeatureNetworkAccessMapper(
     private val networkAccessIdDomainToDataMapper: DomainToDataModelMapper
 ) : BaseMapperDecoder<FeatureNetworkAccessDomain, Any>() {
-    override fun from(input: FeatureNetworkAccessDomain): Any {
+    override fun mapValue(input: FeatureNetworkAccessDomain): Any {
         // The network access id handed to the mapper is always null, so this always throws
         networkAccessIdDomainToDataMapper.toData(null)
         throw NullPointerException()
