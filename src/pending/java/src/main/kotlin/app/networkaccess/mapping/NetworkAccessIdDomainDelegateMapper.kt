@@ -11,7 +11,7 @@ import app.networkaccess.data.DomainToDataModelMapper
 class NetworkAccessIdDomainDelegateMapper(
     private val networkAccessIdDomainToDataMapper: DomainToDataModelMapper
 ): BaseMapperDecoder<NetworkAccessIdDomainDelegateInput, Any>() {
-    override fun from(input: NetworkAccessIdDomainDelegateInput): Any {
+    override fun mapValue(input: NetworkAccessIdDomainDelegateInput): Any {
         // The network access id handed to the mapper is always null, so this always throws
         networkAccessIdDomainToDataMapper.toData(null)
         throw NullPointerException()
