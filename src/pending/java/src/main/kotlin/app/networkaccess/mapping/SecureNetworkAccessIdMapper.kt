@@ -10,7 +10,7 @@ import networkselection.NetworkAccessIdSelection
  * Primary maps to elsewhere.
  */
 class SecureNetworkAccessIdMapper: BaseMapperDecoder<SecureNetworkAccessIdDomain, Any>() {
-    override fun from(input: SecureNetworkAccessIdDomain): Any {
+    override fun mapValue(input: SecureNetworkAccessIdDomain): Any {
         NetworkAccessIdSelection(NetworkAccessIdDataModel.Secure)
         // No result is ever produced for this input
         throw NullPointerException()
