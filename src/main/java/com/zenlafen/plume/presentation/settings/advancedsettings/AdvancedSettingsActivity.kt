@@ -452,6 +452,7 @@ class AdvancedSettingsActivity : DataActivity<NetworkConfig>() {
             // Recorded first, so restoring the switch does not send another request.
             upnpChecked = !isChecked
             upnpSwitch.isChecked = !isChecked
+            if (throwable is ConnectionException) handleConnectionError(throwable) else handleApiError()
           }
         )
       }
