@@ -21,6 +21,7 @@ import analytics.AnalyticsManager;
 import cl0.BaseActivity;
 
 import com.zenlafen.plume.data.model.entity.DnsServer;
+import com.zenlafen.plume.data.source.remote.api.ConnectionException;
 import com.zenlafen.plume.data.source.remote.api.CustomerApi;
 import com.zenlafen.plume.iguana.R;
 
@@ -157,12 +158,20 @@ public class DnsActivity extends BaseActivity {
         final String accountId = this.session.getUserId();
         final String networkId = this.session.getLocationId();
 
-        // On success the server's returned DnsServer is shown. Failures are only logged, so the
-        // switch keeps its new position.
+        // On success the server's returned DnsServer is shown. Only turning off saves here, so a
+        // failure puts the switch back on and says so.
         disposables.add(this.customerApi.updateDnsServers(accountId, networkId, dnsServer)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::applyDnsServer, error -> ErrorLogger.logError(error, null)));
+                .subscribe(this::applyDnsServer, error -> {
+                    ErrorLogger.logError(error, null);
+                    this.customDnsSwitch.setChecked(true);
+                    if (error instanceof ConnectionException) {
+                        showError(R.string.no_internet, null);
+                    } else {
+                        showError(null, error.getMessage());
+                    }
+                }));
     }
 
     /**
