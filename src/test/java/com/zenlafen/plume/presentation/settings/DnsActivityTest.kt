@@ -4,11 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import app.AppComponentHolder
 import au0.ParcelUtils
 import cloud.standin.CloudStandIn
+import com.google.gson.JsonParser
 import com.zenlafen.plume.data.model.entity.DnsServer
 import com.zenlafen.plume.iguana.R
+import com.zenlafen.plume.presentation.main.SignedInApp
+import com.zenlafen.plume.presentation.settings.advancedsettings.AdvancedSettingsActivity
 import com.zenlafen.plume.presentation.view.IpAddressEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 
 /** Custom DNS servers (PA-26): the DNS screen opens the editor, which saves to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,5 +86,38 @@ class DnsActivityTest {
         editor.updateDoneButton()
 
         assertEquals(false, editor.findViewById<View>(R.id.Button_done).isEnabled)
+    }
+
+    /** From the app's start: pods list, advanced settings, DNS; custom DNS turned off with no connection goes back on and says so. */
+    @Test
+    fun aTurnOffThatFailsPutsCustomDnsBackOnAndSaysSo() {
+        CloudStandIn.stop()
+        val home = SignedInApp.shippedHome().apply {
+            getAsJsonObject("networkConfiguration/home").add("dnsServers", JsonParser.parseString("""{"enabled":true,"primaryDns":"9.9.9.9"}"""))
+        }
+        val app = SignedInApp(home)
+        try {
+            app.activity.findViewById<View>(R.id.pods).performClick()
+            SignedInApp.waitUntil { app.screen?.view != null }
+            app.screen!!.onOptionsItemSelected(RoboMenuItem(R.id.advanced_settings))
+            val settings = Robolectric.buildActivity(AdvancedSettingsActivity::class.java, shadowOf(app.activity).nextStartedActivity).setup()
+            SignedInApp.waitUntil { settings.get().currentItem() != null }
+            settings.get().findViewById<View>(R.id.dns_item).performClick()
+            val dns = Robolectric.buildActivity(DnsActivity::class.java, shadowOf(settings.get()).nextStartedActivity).setup()
+            val switch = dns.get().findViewById<SwitchCompat>(R.id.Switch_CustomDns)
+            assertTrue(switch.isChecked)
+
+            CloudStandIn.stop()
+            dns.get().findViewById<View>(R.id.RelativeLayout_customDns).performClick()
+            val message = { dns.get().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+            SignedInApp.waitUntil { message() != null }
+
+            assertEquals(dns.get().getString(R.string.no_internet), message())
+            assertTrue(switch.isChecked)
+            dns.pause().stop().destroy()
+            settings.pause().stop().destroy()
+        } finally {
+            app.stop()
+        }
     }
 }
