@@ -18,7 +18,7 @@ class AddNodesAdapter : BaseAdapter<AddNodesAdapter.PodViewHolder, AddNodeItem>(
      */
     var onContactSupport: () -> Unit = {}
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PodViewHolder {
         return PodViewHolder(parent.inflate(R.layout.item_add_nodes, false))
     }
 
