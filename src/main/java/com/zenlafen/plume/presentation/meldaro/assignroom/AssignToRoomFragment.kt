@@ -33,12 +33,10 @@ import roomassignment.AssignToRoomDirections
 import roomassignment.AssignToRoomViewModel
 import roomassignment.AssignToRoomViewState
 import systembar.applySystemBarOverlayStates
-import javax.inject.Inject
 
 class AssignToRoomFragment :
     BaseFragment<AssignToRoomViewState, BusinessUnitSelectNavigation>() {
 
-    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private var roomNameWatcherAdded = false
