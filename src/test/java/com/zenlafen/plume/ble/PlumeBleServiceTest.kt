@@ -21,22 +21,24 @@ class PlumeBleServiceTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    @Test
-    fun broadcastsEachPodItHearsWithItsSignalStrength() {
+    /** Starts the service with Bluetooth on and has its scan hear [advertisement] from a pod at -58 dBm. */
+    private fun hear(advertisement: ByteArray) {
         val adapter = app.getSystemService(BluetoothManager::class.java).adapter
         shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
         shadowOf(adapter).setEnabled(true)
         val service = Robolectric.buildService(PlumeBleService::class.java).create().startCommand(0, 1).get()
         val callback = shadowOf(service.bluetoothAdapter.bluetoothLeScanner).scanCallbacks.single()
-
-        // Flags, the pods' 16-bit service UUID (fe71), manufacturer data: company 0x1234, "AB12CD34EF".
-        val advertisement = byteArrayOf(2, 1, 6, 3, 3, 0x71, 0xfe.toByte(), 13, 0xff.toByte(), 0x34, 0x12) +
-            "AB12CD34EF".toByteArray()
         val record = ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java)
             .invoke(null, advertisement) as ScanRecord
         val pod = adapter.getRemoteDevice("60:B4:F7:00:00:09")
         callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(pod, record, -58, 0L))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun broadcastsEachPodItHearsWithItsSignalStrength() {
+        // Flags, the pods' 16-bit service UUID (fe71), manufacturer data: company 0x1234, "AB12CD34EF".
+        hear(byteArrayOf(2, 1, 6, 3, 3, 0x71, 0xfe.toByte(), 13, 0xff.toByte(), 0x34, 0x12) + "AB12CD34EF".toByteArray())
 
         val found = shadowOf(app).broadcastIntents.single { it.action == app.getString(R.string.intent_bluetooth) }
         assertEquals("AB12CD34EF", found.getParcelableExtra<BleDevice>(app.getString(R.string.extras_bluetooth))!!.serial)
@@ -45,19 +47,8 @@ class PlumeBleServiceTest {
 
     @Test
     fun anAdvertisementWithoutManufacturerDataIsPassedOver() {
-        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
-        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
-        shadowOf(adapter).setEnabled(true)
-        val service = Robolectric.buildService(PlumeBleService::class.java).create().startCommand(0, 1).get()
-        val callback = shadowOf(service.bluetoothAdapter.bluetoothLeScanner).scanCallbacks.single()
-
         // Flags and the pods' 16-bit service UUID (fe71), but no manufacturer data.
-        val advertisement = byteArrayOf(2, 1, 6, 3, 3, 0x71, 0xfe.toByte())
-        val record = ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java)
-            .invoke(null, advertisement) as ScanRecord
-        val pod = adapter.getRemoteDevice("60:B4:F7:00:00:09")
-        callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, ScanResult(pod, record, -58, 0L))
-        shadowOf(Looper.getMainLooper()).idle()
+        hear(byteArrayOf(2, 1, 6, 3, 3, 0x71, 0xfe.toByte()))
 
         assertEquals(0, shadowOf(app).broadcastIntents.count { it.action == app.getString(R.string.intent_bluetooth) })
     }
