@@ -59,6 +59,16 @@ class WaitForSuperpodFragmentTest {
         return navHost
     }
 
+    private fun openWaitingForOnePod(): Triple<NavHostFragment, android.view.View, TextView> {
+        val navHost = open { home ->
+            home.getAsJsonArray("nodes")[1].asJsonObject.addProperty("connectionState", "disconnected")
+        }
+        val view = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val waiting = view.findViewById<TextView>(R.id.waitingForPodsTextView)
+        await { waiting.text.toString() == "Waiting for 1 pod" }
+        return Triple(navHost, view, waiting)
+    }
+
     @Test
     fun everyPodOnlineGoesOnToTheFirmwareDownload() {
         val navHost = open { }
@@ -69,12 +79,7 @@ class WaitForSuperpodFragmentTest {
 
     @Test
     fun aPodStillOfflineIsCountedAndTheScreenWaits() {
-        val navHost = open { home ->
-            home.getAsJsonArray("nodes")[1].asJsonObject.addProperty("connectionState", "disconnected")
-        }
-        val view = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
-        val waiting = view.findViewById<TextView>(R.id.waitingForPodsTextView)
-        await { waiting.text.toString() == "Waiting for 1 pod" }
+        val (navHost, view, waiting) = openWaitingForOnePod()
 
         assertEquals("Waiting for 1 pod", waiting.text.toString())
         assertEquals(controller!!.get().getString(R.string.waiting_for_superpod),
@@ -85,12 +90,7 @@ class WaitForSuperpodFragmentTest {
 
     @Test
     fun aFailedPodRequestIsToldAndTheWaitGoesOnOnceTheCloudAnswersAgain() {
-        val navHost = open { home ->
-            home.getAsJsonArray("nodes")[1].asJsonObject.addProperty("connectionState", "disconnected")
-        }
-        val view = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
-        val waiting = view.findViewById<TextView>(R.id.waitingForPodsTextView)
-        await { waiting.text.toString() == "Waiting for 1 pod" }
+        val (navHost, view, waiting) = openWaitingForOnePod()
 
         // The cloud drops out for a moment: the next request fails.
         val port = java.net.URI(CloudStandIn.url()!!).port
