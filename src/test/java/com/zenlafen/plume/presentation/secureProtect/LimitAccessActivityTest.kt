@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenu
 import org.robolectric.fakes.RoboMenuItem
 
@@ -38,19 +39,26 @@ class LimitAccessActivityTest {
     @After
     fun tearDown() = CloudStandIn.stop()
 
-    @Test
-    fun choosingKidsSavesThePersonsPolicy() {
+    /** Opens the screen for person p-0001, chooses Kids and taps Done. */
+    private fun chooseKidsAndTapDone(): ActivityController<LimitAccessActivity> {
         val policy = SecurityPolicy().apply { content = emptyList() }
         val intent = Intent(component.application, LimitAccessActivity::class.java)
             .putExtra("EXTRA_ID", "p-0001")
             .putExtra("EXTRA_DEVICE_SECURITY_POLICY", policy)
             .putExtra("EXTRA_MANAGE_WEBSITE_TYPE", ManageWebsitesType.PERSON)
-        val activity = Robolectric.buildActivity(LimitAccessActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(LimitAccessActivity::class.java, intent).setup()
+        val activity = controller.get()
         val menu = RoboMenu(activity)
         activity.onCreateOptionsMenu(menu)
 
         activity.findViewById<View>(R.id.kidViewGroup).performClick()
         (menu.findItem(R.id.menu_done) as RoboMenuItem).click()
+        return controller
+    }
+
+    @Test
+    fun choosingKidsSavesThePersonsPolicy() {
+        val activity = chooseKidsAndTapDone().get()
 
         val deadline = System.currentTimeMillis() + 5_000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
@@ -66,18 +74,8 @@ class LimitAccessActivityTest {
     /** The screen turns off right after Done; the save still closes the screen when it is back. */
     @Test
     fun aSaveThatEndsWhilePausedStillClosesTheScreen() {
-        val policy = SecurityPolicy().apply { content = emptyList() }
-        val intent = Intent(component.application, LimitAccessActivity::class.java)
-            .putExtra("EXTRA_ID", "p-0001")
-            .putExtra("EXTRA_DEVICE_SECURITY_POLICY", policy)
-            .putExtra("EXTRA_MANAGE_WEBSITE_TYPE", ManageWebsitesType.PERSON)
-        val controller = Robolectric.buildActivity(LimitAccessActivity::class.java, intent).setup()
+        val controller = chooseKidsAndTapDone()
         val activity = controller.get()
-        val menu = RoboMenu(activity)
-        activity.onCreateOptionsMenu(menu)
-
-        activity.findViewById<View>(R.id.kidViewGroup).performClick()
-        (menu.findItem(R.id.menu_done) as RoboMenuItem).click()
         controller.pause().resume()
 
         val deadline = System.currentTimeMillis() + 5_000
