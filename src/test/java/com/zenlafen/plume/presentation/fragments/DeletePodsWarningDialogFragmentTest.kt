@@ -36,13 +36,8 @@ class DeletePodsWarningDialogFragmentTest {
     @After
     fun stopCloud() = CloudStandIn.stop()
 
-    @Test
-    fun confirmingDeletesAllPodsAndCloses() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val dialog = DeletePodsWarningDialogFragment.newInstance(activity)
-        dialog.show(activity.supportFragmentManager, "delete")
-        shadowOf(Looper.getMainLooper()).idle()
-
+    /** Taps the warning's confirm button and waits till it closes; every pod is then gone from the cloud. */
+    private fun confirmAndSeeEveryPodGone(dialog: DeletePodsWarningDialogFragment) {
         dialog.requireView().findViewById<View>(R.id.positiveButton).performClick()
         repeat(100) {
             if (dialog.isAdded) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
@@ -50,6 +45,16 @@ class DeletePodsWarningDialogFragmentTest {
 
         assertFalse(dialog.isAdded)
         assertEquals(0, CloudStandIn.home().getAsJsonArray("nodes").size())
+    }
+
+    @Test
+    fun confirmingDeletesAllPodsAndCloses() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = DeletePodsWarningDialogFragment.newInstance(activity)
+        dialog.show(activity.supportFragmentManager, "delete")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        confirmAndSeeEveryPodGone(dialog)
         assertEquals(activity.getString(R.string.all_pods_have_been_removed), ShadowToast.getTextOfLatestToast())
     }
 
@@ -63,12 +68,6 @@ class DeletePodsWarningDialogFragmentTest {
         controller.pause().stop().restart().start().resume()
         shadowOf(Looper.getMainLooper()).idle()
 
-        dialog.requireView().findViewById<View>(R.id.positiveButton).performClick()
-        repeat(100) {
-            if (dialog.isAdded) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-        }
-
-        assertFalse(dialog.isAdded)
-        assertEquals(0, CloudStandIn.home().getAsJsonArray("nodes").size())
+        confirmAndSeeEveryPodGone(dialog)
     }
 }
