@@ -97,6 +97,17 @@ class DashboardFragmentTest {
     /** The first page's own view with [id]. */
     private fun onFirstPage(id: Int): View = pager()!!.getChildAt(0).findViewById(id)
 
+    /** The cloud's result of 150.5 down comes on the location's dashboard channel; the sheet closes and a page shows it. */
+    private fun answerTheTestAndSeeItsResult() {
+        component.pubNubClient.onMessage("$location.dashboard", """{"download":150.5,"upload":40.2,"status":"succeeded"}""")
+        waitUntil { sheet().visibility == View.GONE }
+        assertEquals(View.GONE, sheet().visibility)
+        val dayTexts = (0 until pager()!!.childCount).map {
+            pager()!!.getChildAt(it).findViewById<TextView>(R.id.TextView_mostRecentTest).text.toString()
+        }
+        assertTrue(dayTexts.toString(), dayTexts.any { it.contains("150.5") })
+    }
+
     @Test
     fun aSpeedTestReachesTheCloudAndItsResultShowsOnTheDayChart() {
         openDashboard()
@@ -111,13 +122,7 @@ class DashboardFragmentTest {
         assertEquals(View.VISIBLE, sheet().visibility)
 
         // The cloud answers on the location's dashboard channel: the sheet closes, the button is back.
-        component.pubNubClient.onMessage("$location.dashboard", """{"download":150.5,"upload":40.2,"status":"succeeded"}""")
-        waitUntil { sheet().visibility == View.GONE }
-        assertEquals(View.GONE, sheet().visibility)
-        val dayTexts = (0 until pager()!!.childCount).map {
-            pager()!!.getChildAt(it).findViewById<TextView>(R.id.TextView_mostRecentTest).text.toString()
-        }
-        assertTrue(dayTexts.toString(), dayTexts.any { it.contains("150.5") })
+        answerTheTestAndSeeItsResult()
     }
 
     /** A new account: its dashboard has no chart entries yet, and its first speed test still shows. */
@@ -135,13 +140,7 @@ class DashboardFragmentTest {
         onFirstPage(R.id.View_checkSpeed).performClick()
         waitUntil { sheet().visibility == View.VISIBLE }
 
-        component.pubNubClient.onMessage("$location.dashboard", """{"download":150.5,"upload":40.2,"status":"succeeded"}""")
-        waitUntil { sheet().visibility == View.GONE }
-        assertEquals(View.GONE, sheet().visibility)
-        val dayTexts = (0 until pager()!!.childCount).map {
-            pager()!!.getChildAt(it).findViewById<TextView>(R.id.TextView_mostRecentTest).text.toString()
-        }
-        assertTrue(dayTexts.toString(), dayTexts.any { it.contains("150.5") })
+        answerTheTestAndSeeItsResult()
     }
 
     @Test
