@@ -18,17 +18,22 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class PodTroubleshootingActivityTest {
 
+    private fun open(node: Node): PodTroubleshootingActivity {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        PodTroubleshootingActivity.start(host, node)
+        val intent = shadowOf(host).nextStartedActivity
+        val activity = Robolectric.buildActivity(PodTroubleshootingActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
     @Test
     fun thePodsAlertOpensTheThreeStepGuide() {
         val node = Node("AB12CD34EF").apply {
             nickname = "Living room"
             alerts = listOf(Alert(Alert.Type.POOR_HEALTH, alertChangedAt = Date(1_700_000_000_000)))
         }
-        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        PodTroubleshootingActivity.start(host, node)
-        val intent = shadowOf(host).nextStartedActivity
-        val activity = Robolectric.buildActivity(PodTroubleshootingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = open(node)
 
         assertEquals("Living room has a weak connection", activity.findViewById<TextView>(R.id.TextView_title).text.toString())
         val pager = activity.findViewById<ViewPager>(R.id.ViewPager_troubleshooting)
@@ -40,11 +45,7 @@ class PodTroubleshootingActivityTest {
     @Test
     fun aPodWithoutAlertsOpensTheGuide() {
         val node = Node("AB12CD34EF").apply { nickname = "Living room" }
-        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        PodTroubleshootingActivity.start(host, node)
-        val intent = shadowOf(host).nextStartedActivity
-        val activity = Robolectric.buildActivity(PodTroubleshootingActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = open(node)
 
         assertEquals("Living room has a weak connection", activity.findViewById<TextView>(R.id.TextView_title).text.toString())
         assertEquals(3, activity.findViewById<ViewPager>(R.id.ViewPager_troubleshooting).adapter!!.count)
