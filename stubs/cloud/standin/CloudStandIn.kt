@@ -117,7 +117,7 @@ object CloudStandIn {
     @JvmStatic
     fun url(): String? = server?.let { "http://127.0.0.1:${it.address.port}/api/" }
 
-    /** Part E (PD-25): the link (its data, such as "\$deeplink_path") that the next app open comes from. */
+    /** The link (its data, such as "\$deeplink_path") that the next app open comes from. */
     private var clickedLink: JsonObject? = null
 
     /** The link service: HTTPS only, as Branch takes no other API URL. */
@@ -270,7 +270,7 @@ object CloudStandIn {
         return when {
             p.firstOrNull() == "link" && p.getOrNull(1) == "v1" && p.getOrNull(2) in setOf("install", "open") && method == "POST" -> linkSession()
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "login" && method == "POST" -> login(body?.asJsonObject)
-            // Part E (PD-4): a partner's refresh token (J:COM "fuji" or a generic SSO partner) for a new session.
+            // A partner's refresh token (J:COM "fuji" or a generic SSO partner) for a new session.
             p.firstOrNull() == "provisioning" && method == "POST" &&
                 (p == listOf("provisioning", "fuji", "exchangeToken") || (p.size == 5 && p[1] == "sso" && p[2] == "partners" && p[4] == "refreshToken")) ->
                 partnerRefresh(body?.asJsonObject?.get("refreshToken")?.takeIf { !it.isJsonNull }?.asString)
@@ -281,7 +281,7 @@ object CloudStandIn {
                     (signUpByEmail(email) ?: customer.takeIf { email.equals(it.get("email").asString, ignoreCase = true) })
                         ?.let { passwordLessToken(it) } ?: error(404, "EMAIL_NOT_FOUND", "Email not found")
                 }
-            // Part K (magic link): a sign-in link for the customer's e-mail; its token is refused until the link is followed.
+            // A sign-in link for the customer's e-mail; its token is refused until the link is followed.
             p.firstOrNull() == "Customers" && p.size == 2 && p[1] == "passwordlessLogin" && method == "POST" -> passwordlessLogin(body?.asJsonObject)
             p.firstOrNull() == "Customers" && p.size == 3 && p[1] == "passwordlessLogin" && p[2] == "verify" && method == "GET" ->
                 if (auth == null || auth !in tokens) error(401, "AUTHORIZATION_REQUIRED", "Authorization Required")
@@ -302,7 +302,7 @@ object CloudStandIn {
             // A device of the customer's (its nickname): the location's device of that MAC.
             p.firstOrNull() == "Customers" && p.size == 4 && p[2] == "devices" -> locationRoute(method, p.drop(2), q, body, p)
             p.firstOrNull() == "Customers" && p.size == 3 && p[2] == "locations" && method == "GET" -> Reply(200, JsonArray().apply { add(location(q["include"])) })
-            // Part K: a new location of the customer's gets an id and is kept under it.
+            // A new location of the customer's gets an id and is kept under it.
             p.firstOrNull() == "Customers" && p.size == 3 && p[2] == "locations" && method == "POST" -> {
                 val created = (body?.takeIf { it.isJsonObject }?.asJsonObject?.deepCopy() ?: JsonObject()).apply {
                     addProperty("id", UUID.randomUUID().toString().replace("-", "").take(24))
@@ -457,7 +457,7 @@ object CloudStandIn {
         return Reply(204, null)
     }
 
-    /** Part K: the sign-in links mailed (e-mail to the link's token), not followed yet. */
+    /** The sign-in links mailed (e-mail to the link's token), not followed yet. */
     private val signInLinks = HashMap<String, String>()
 
     private fun passwordlessLogin(req: JsonObject?): Reply {
@@ -551,7 +551,7 @@ object CloudStandIn {
             body?.let { merge(dashboard, "autoRun", it) }
             return Reply(200, JsonObject().apply { add("ispSpeedTestConfiguration", dashboard.get("autoRun")) })
         }
-        // Part E (PD-10): a PUT of the firmware with no body starts the update: every pod is updating.
+        // A PUT of the firmware with no body starts the update: every pod is updating.
         if (p == listOf("firmware") && method == "PUT" && body == null) {
             home.add("firmware", JsonObject().apply {
                 addProperty("upgradeRecommended", false)
@@ -564,7 +564,7 @@ object CloudStandIn {
             })
             return Reply(200, JsonObject())
         }
-        websites(method, p, body, full)?.let { return it } // Part D2 (websites)
+        websites(method, p, body, full)?.let { return it }
         if (p[0] == "persons" && p.size >= 2) personDevices(method, p, body)?.let { return it }
         if (p[0] == "networkConfiguration" && p.getOrNull(1) == "dhcpReservations") return dhcpReservations(method, p.drop(2), body)
 
@@ -573,7 +573,7 @@ object CloudStandIn {
                 ?.any { it.asString == body?.asJsonObject?.get("serialNumber")?.asString } == true) {
             return error(409, "CONFLICT", "The node is claimed by another customer")
         }
-        // Part B (membership): a location that requires a subscription ("location": {"subscriptionRequired": true})
+        // A location that requires a subscription ("location": {"subscriptionRequired": true})
         // and must still buy it (subscription "mustPurchase") may claim no pod.
         if (p == listOf("nodes") && method == "POST"
                 && home.getAsJsonObject("location")?.get("subscriptionRequired")?.asBoolean == true
@@ -743,7 +743,7 @@ object CloudStandIn {
     }
 
     /**
-     * Part D2 (websites): the approved (whitelist) and blocked (blacklist) websites of the location's,
+     * The approved (whitelist) and blocked (blacklist) websites of the location's,
      * a device's or a person's policy. POST .../securityPolicy/websites/{list} adds the host address
      * it sends (its value to {list}, the address to {list}ed) and answers the policy; DELETE
      * .../{list}/{dns} drops the site from both. The location's policy is the home's "securityPolicy"
@@ -792,7 +792,7 @@ object CloudStandIn {
     }
 
     /**
-     * DELETE wifiNetwork/accessZones/{id} drops the zone and answers the (empty) list. Part C (wifipw):
+     * DELETE wifiNetwork/accessZones/{id} drops the zone and answers the (empty) list.
      * POST accessZones adds a zone (with the next number as its id), PATCH accessZones/{id} merges
      * into it; POST accessZones/{id}/keys adds a key (next number, the zone's type), PUT and DELETE
      * keys/{keyId} change or drop it, each answering the zone's keys. Other zone calls are kept.
@@ -911,7 +911,7 @@ object CloudStandIn {
     }
 
     /**
-     * Part C (dhcp): the DHCP reservations (the home's "networkConfiguration/dhcpReservations", a
+     * The DHCP reservations (the home's "networkConfiguration/dhcpReservations", a
      * list keyed by MAC, any case) and each one's "portForwards" (keyed by external port). A
      * reservation's GET answers {} when the MAC has none; its port forwards answer 404 then. A
      * deleted reservation or port forward answers the ones that remain.

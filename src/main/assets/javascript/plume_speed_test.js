@@ -1,3 +1,3 @@
-// Part D1 (speedtest): placeholder. The script that the speed test injects into the partner's
+// Placeholder. The script that the speed test injects into the partner's
 // speed test page (to hand the page's readings to window.appInterface) is not in the tree; this
 // one does nothing.

@@ -1,7 +1,7 @@
 package activities
 
 /**
- * Part C (dhcp): [ContentActivity] (its toolbar included), under the name the device picker of
+ * [ContentActivity] (its toolbar included), under the name the device picker of
  * the IP reservations extends.
  */
 abstract class ToolbarContentActivity<T> : ContentActivity<T>()

@@ -11,7 +11,7 @@ import com.zenlafen.plume.iguana.R
 import events.EventDispatcher
 
 /**
- * Part C (dhcp): a device's port forwards, a row each (its name; external port, internal port and
+ * A device's port forwards, a row each (its name; external port, internal port and
  * protocol). A tap on a row hands the forward to [listener] for editing; its delete button posts a
  * [DeletePortForwardEvent] for the reservation screen.
  */

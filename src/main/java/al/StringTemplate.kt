@@ -1,7 +1,7 @@
 package al
 
 /**
- * Part F (serial-number claim): a text shape: each '#' takes one character of the text, any other
+ * A text shape: each '#' takes one character of the text, any other
  * character of the shape is put in between as it stands ("##-###" makes "AB123" into "AB-123").
  */
 class StringTemplate(private val template: String) {

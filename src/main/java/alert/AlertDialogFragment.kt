@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import dialog.BaseDialogFragment
 
 /**
- * Part A (intro splash): a title, a message and two buttons. The positive button answers
+ * A title, a message and two buttons. The positive button answers
  * positiveButtonResult to the result listener, and as the fragment result under requestCode; the
  * negative one only closes the dialog.
  */

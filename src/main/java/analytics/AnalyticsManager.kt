@@ -29,22 +29,22 @@ open class AnalyticsManager @Inject constructor() {
 
     open fun trackEvent(event: String) = report(event, emptyMap())
 
-    /** Part B (sign-up): a tap of the user's (as [trackAction]). */
+    /** A tap of the user's (as [trackAction]). */
     open fun trackClick(action: String) = trackAction(action)
 
-    /** Part B (modem help): a tap of the user's. */
+    /** A tap of the user's. */
     open fun trackAction(action: String) = report(action, emptyMap())
 
-    /** Part C (support page): an event with its properties. */
+    /** An event with its properties. */
     open fun track(event: String, properties: Map<String, Any?>) = report(event, properties)
 
-    // Part B (sign-up): an event with its properties as pairs.
+    // An event with its properties as pairs.
     open fun track(event: String, vararg properties: Pair<String, Any?>) = report(event, properties.toMap())
 
-    /** Part B (sign-up): an event under its category. */
+    /** An event under its category. */
     open fun track(category: String, event: String) = trackEvent(category, event)
 
-    /** Part C (subnet settings): an event, and a screen under its category, under the names some screens call. */
+    /** An event, and a screen under its category, under the names some screens call. */
     open fun logEvent(event: String) = track(event)
 
     open fun logScreenView(category: String, screen: String) = trackScreen(category, screen)
@@ -56,7 +56,7 @@ open class AnalyticsManager @Inject constructor() {
 
     open fun trackEvent(event: String, vararg properties: Pair<String, Any?>) = report(event, properties.toMap())
 
-    /** Part D1 (speedtest): an event with its properties. */
+    /** An event with its properties. */
     open fun trackEvent(event: String, properties: Map<String, Any?>) = report(event, properties)
 
     /** A screen of a part of the app (the category), such as "OnBoarding". */
@@ -69,18 +69,18 @@ open class AnalyticsManager @Inject constructor() {
 
     open fun screenView(event: String, vararg properties: Pair<String, Any?>) = report(event, properties.toMap())
 
-    /** Parts F and G (residential): an event of a part of the app (the category). */
+    /** An event of a part of the app (the category). */
     open fun trackEvent(category: String, event: String) = report(event, mapOf(CATEGORY to category))
 
-    /** Parts C and D (screens): a screen of a category, with its properties. */
+    /** A screen of a category, with its properties. */
     open fun trackScreen(category: String, screen: String, properties: Map<String, Any?>) =
         report(SCREEN_PREFIX + screen, properties + (CATEGORY to category))
 
-    /** Parts C and D (screens): the properties that say what a protection screen is about. */
+    /** The properties that say what a protection screen is about. */
     open fun contextProperties(contextType: contexts.ContextType): Map<String, Any?> =
         mapOf(CONTEXT to contextType.name)
 
-    /** Part E (push messages): the device's push token, for the analytics vendor's own messages. */
+    /** The device's push token, for the analytics vendor's own messages. */
     open fun setPushToken(token: String) = report(PUSH_TOKEN, mapOf(TOKEN to token))
 
     protected open fun report(name: String, properties: Map<String, Any?>) {

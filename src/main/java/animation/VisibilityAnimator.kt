@@ -2,7 +2,7 @@ package animation
 
 import android.view.View
 
-/** Part F/G (home freeze): fades a view out of or into sight, then runs the caller's block. */
+/** Fades a view out of or into sight, then runs the caller's block. */
 class VisibilityAnimator {
 
     fun hide(view: View, duration: Long, then: () -> Unit = {}) {

@@ -39,7 +39,7 @@ fun View.animateVisibility(visible: Boolean, duration: Long) {
 /** As [animateVisibility], with the duration in whole ms. */
 fun View.animateVisibility(visible: Boolean, duration: Int) = animateVisibility(visible, duration.toLong())
 
-/** Part A (room card): shows the view and fades it in over [duration] ms after [delay] ms. */
+/** Shows the view and fades it in over [duration] ms after [delay] ms. */
 fun View.fadeInWithDelay(delay: Long = DEFAULT_DURATION, duration: Long = DEFAULT_DURATION) {
     animate().cancel()
     alpha = 0f

@@ -22,7 +22,7 @@ abstract class AppComponentHolder : Application() {
     /** The app's component (as [appComponent]). */
     fun component(): AppComponent = appComponent
 
-    /** Part C (debug settings): makes the component anew, so that what it hands out reads the changed settings. */
+    /** Makes the component anew, so that what it hands out reads the changed settings. */
     fun reset() {
         appComponent = AppComponent(this)
     }
@@ -47,7 +47,7 @@ abstract class AppComponentHolder : Application() {
         @JvmStatic
         fun appComponent(): AppComponent = instance.appComponent
 
-        /** Part C (pod settings): the application ([instance]). */
+        /** The application ([instance]). */
         @JvmName("application")
         fun getInstance(): AppComponentHolder = instance
     }

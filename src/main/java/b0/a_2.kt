@@ -11,7 +11,7 @@ object a_2 {
     @JvmStatic
     fun d(context: Context, id: Int): Int = ContextCompat.getColor(context, id)
 
-    /** Part A (logo, PB-34): the drawable resource [id], for the context's theme. */
+    /** The drawable resource [id], for the context's theme. */
     @JvmStatic
     fun f(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
 }

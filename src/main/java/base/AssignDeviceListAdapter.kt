@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.residential.R
 import model.DeviceInfo
 
-/** Part F/G (WPA3 device picker): the devices to choose from; each row shows the device, its owner and whether it is chosen. */
+/** The devices to choose from; each row shows the device, its owner and whether it is chosen. */
 class AssignDeviceListAdapter : RecyclerView.Adapter<AssignDeviceListAdapter.DeviceViewHolder>() {
 
     private val items = mutableListOf<DeviceInfo>()

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.Toolbar
 import com.zenlafen.plume.iguana.R
 
 /**
- * Part D2 (which pod): the base of the pod locating screen, an app activity (its layout from
+ * The base of the pod locating screen, an app activity (its layout from
  * [getLayoutId], its fields filled by the app's component) whose screen calls [initBaseViews] for
  * the base's views (the layout's toolbar as the action bar) and then [initViews] for its own.
  */

@@ -19,12 +19,12 @@ abstract class BaseFormActivity : cl0.BaseActivity() {
     private val validatedFields = LinkedHashSet<ValidateEditText>()
     private var progressDialog: ProgressDialog? = null
 
-    // Part C (dhcp): on the settings base, so that the fields' events reach the screen's event methods.
+    // On the settings base, so that the fields' events reach the screen's event methods.
     abstract override fun getLayoutId(): Int
 
     final override fun getLayoutResId(): Int = getLayoutId()
 
-    /** Part C (dhcp): a layout's settings toolbar (id `toolbar`) becomes the action bar, with its up arrow. */
+    /** A layout's settings toolbar (id `toolbar`) becomes the action bar, with its up arrow. */
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
         setupToolbar()
@@ -80,7 +80,7 @@ abstract class BaseFormActivity : cl0.BaseActivity() {
         progressDialog = null
     }
 
-    /** Part C (dhcp): the fields join the form; a field that gains focus brings up the keyboard. */
+    /** The fields join the form; a field that gains focus brings up the keyboard. */
     fun setupEditTextOnFocusChangeListeners(vararg fields: ValidateEditText) {
         fields.forEach { field ->
             addValidatedField(field)
@@ -88,7 +88,7 @@ abstract class BaseFormActivity : cl0.BaseActivity() {
         }
     }
 
-    /** Part C (dhcp): the keyboard's done key on any of the fields submits the form as the done button does. */
+    /** The keyboard's done key on any of the fields submits the form as the done button does. */
     fun setupEditTextKeyboardActionListeners(vararg fields: ValidateEditText) {
         fields.forEach { field ->
             field.setOnEditorActionListener { _, actionId, _ ->
@@ -100,7 +100,7 @@ abstract class BaseFormActivity : cl0.BaseActivity() {
         }
     }
 
-    /** Part C (dhcp): the keyboard's next key moves from each field to the one after it; the last one's key is done. */
+    /** The keyboard's next key moves from each field to the one after it; the last one's key is done. */
     fun setupEditTextNextFocusForwardListeners(vararg fields: ValidateEditText) {
         fields.forEachIndexed { index, field ->
             val next = fields.getOrNull(index + 1)

@@ -29,9 +29,9 @@ abstract class BaseFragment2 : basefragment.BaseFragment2() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    /** Part B (onboarding): follows [directions] from this screen. */
+    /** Follows [directions] from this screen. */
     fun navigate(directions: NavDirections) = findNavController().navigate(directions)
 
-    /** Part B (onboarding): the context that the partner's texts are read in (branding's text and plural). */
+    /** The context that the partner's texts are read in (branding's text and plural). */
     fun textContext(): android.content.Context = requireContext()
 }

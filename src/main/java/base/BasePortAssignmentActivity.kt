@@ -3,7 +3,7 @@ package base
 import android.os.Bundle
 
 /**
- * Part C (dhcp): the form base ([FormActivity]) for the port-forward editor, which names its
+ * The form base ([FormActivity]) for the port-forward editor, which names its
  * layout with [getLayoutId].
  */
 abstract class BasePortAssignmentActivity : FormActivity() {

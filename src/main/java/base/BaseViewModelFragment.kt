@@ -14,7 +14,7 @@ import destination.DestinationMapper
 import viewmodel.BaseViewModel
 
 /**
- * Part F/G (WPA3 screens): base of the screens whose view model is a [BaseViewModel]: the app's
+ * Base of the screens whose view model is a [BaseViewModel]: the app's
  * component fills the screen and makes its view model; it inflates [layout] and takes the flow
  * where the view model sends it through [destinationMapper].
  */

@@ -5,7 +5,7 @@ import android.view.View
 import destination.DestinationMapper
 import viewmodel.BaseViewModel
 
-/** Part F/G (WPA3 screens): a [BaseViewModelFragment] that also renders each state of its view model. */
+/** A [BaseViewModelFragment] that also renders each state of its view model. */
 abstract class BaseViewStateFragment<VIEW_MODEL : BaseViewModel<VIEW_STATE, *>, VIEW_STATE : Any> :
     BaseViewModelFragment<VIEW_MODEL, DestinationMapper>() {
 

@@ -1,7 +1,7 @@
 package base
 
 /**
- * Part C (complib): the base of the developer screens that show their own failures: an app
+ * The base of the developer screens that show their own failures: an app
  * activity (the layout that [getLayoutId] names, the app's language and component), under the
  * name the component library extends.
  */

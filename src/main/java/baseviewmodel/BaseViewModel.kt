@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
 
 /**
- * Part G (device list, RS-11): the app's base view model for the view models that run their use
+ * The app's base view model for the view models that run their use
  * cases through [executor] (cloud use cases and the app's one-shot Rx use cases alike) and post
  * their failures as presentation errors.
  */

@@ -88,7 +88,6 @@ import com.zenlafen.plume.data.source.remote.api.CloudUrl
 import io.ktor.http.Url
 import network.client.NetworkClientFactory
 import timeoutrepository.DeviceOwnerTimeoutRepository
-// Part E (the data layer)
 import androidx.room.Room
 import cache.InMemoryCache
 import com.zenlafen.plume.data.source.local.AppDatabase
@@ -120,7 +119,6 @@ class AppComponent(val application: AppComponentHolder) {
     /** Fills the injected fields of the app's activities. */
     fun inject(activity: Activity) {
         when (activity) {
-            // Part C (debug settings)
             is com.zenlafen.plume.presentation.debug.DebugSettingsActivity -> {
                 activity.debugPrefs = debugPrefs
                 activity.debugFlags = partnerPrefs
@@ -152,7 +150,7 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.partnerPrefs = partnerPrefs
                 activity.webLauncher = WebLauncher(activity)
             }
-            // Parts C and D (screens): the settings screens.
+            // The settings screens.
             is com.zenlafen.plume.presentation.settings.NetworkModeActivity -> {
                 activity.customerApi = customerApi
                 activity.appPrefs = accountSession
@@ -163,7 +161,6 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerApi = customerApi
                 activity.analytics = analyticsManager
             }
-            // Part C (legacy Wi-Fi settings)
             is com.zenlafen.plume.presentation.settings.LegacyWifiSettingsActivity -> {
                 activity.customerApi = customerApi
                 activity.accountSession = accountSession
@@ -176,7 +173,6 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerRepository = customerRepository
                 activity.analytics = analyticsManager
             }
-            // Part C (Wi-Fi name editor).
             is com.zenlafen.plume.presentation.settings.EditWifiActivity -> {
                 activity.customerApi = customerApi
                 activity.appPrefs = accountSession
@@ -200,11 +196,11 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.analyticsManager = analyticsManager
                 activity.snackbarProvider = ui.SnackbarProvider()
             }
-            // Part D2 (pod): the ISP dashboard.
+            // The ISP dashboard.
             is com.zenlafen.plume.presentation.ispDashboard.IspDashboardActivity -> {
                 activity.resourceProvider = resourceProvider
             }
-            // Part D2 (pod): location security.
+            // Location security.
             is com.zenlafen.plume.presentation.secureProtect.locationsecurity.SecureProtectActivity -> {
                 activity.analytics = analyticsManager
                 activity.customerRepository = customerRepository
@@ -215,8 +211,8 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerApi = customerApi
                 activity.analytics = analyticsManager
             }
-            // Part D2 (pod naming and troubleshooting): locating, naming and a weak pod's guide.
-            // Part D2 (which pod): the pod locating screen.
+            // Locating, naming and a weak pod's guide.
+            // The pod locating screen.
             is com.zenlafen.plume.presentation.pod.WhichPodActivity -> {
                 activity.resourceProvider = resourceProvider
                 activity.analyticsManager = analyticsManager
@@ -236,9 +232,9 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.analytics = analyticsManager
             }
             is com.zenlafen.plume.presentation.pod.PodTroubleshootingActivity -> activity.analytics = analyticsManager
-            // Part D1 (device troubleshooting): a device's poor connection.
+            // A device's poor connection.
             is com.zenlafen.plume.presentation.device.DeviceTroubleshootingActivity -> activity.analyticsTracker = analyticsManager
-            // Part C (advset): the advanced network settings.
+            // The advanced network settings.
             is com.zenlafen.plume.presentation.settings.advancedsettings.AdvancedSettingsActivity -> {
                 activity.customerApi = customerApi
                 activity.appPrefs = accountSession
@@ -246,7 +242,7 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.analyticsManager = analyticsManager
                 activity.wpaModePresentationToUiMapper = mapper.WpaModeMapper(activity.resources)
             }
-            // Part C (dhcp): IP reservations and port forwarding.
+            // IP reservations and port forwarding.
             is com.zenlafen.plume.presentation.settings.DhcpReservationsActivity -> {
                 activity.session = accountSession
                 activity.customerApi = customerApi
@@ -271,7 +267,7 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.customerApi = customerApi
                 activity.analytics = analyticsManager
             }
-            // Part C (set): the LAN subnet.
+            // The LAN subnet.
             is com.zenlafen.plume.presentation.settings.SubnetIPSettingsActivity -> {
                 activity.appDatabase = appDatabase
                 activity.customerApi = customerApi
@@ -279,14 +275,14 @@ class AppComponent(val application: AppComponentHolder) {
                 activity.analytics = analyticsManager
                 activity.snackbarHelper = ui.SnackbarProvider()
             }
-            // Part D1 (createperson): a new person.
+            // A new person.
             is com.zenlafen.plume.presentation.person.CreatePersonActivity -> {
                 activity.customerRepository = customerRepository
                 activity.avatarHelper = accountSession
                 activity.userImageProcessor = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(activity)
                 activity.analyticsTracker = ui.SnackbarProvider()
             }
-            // Part B (modem help): the onboarding steps' help.
+            // The onboarding steps' help.
             is com.zenlafen.plume.presentation.setUp.ModemHelpActivity -> {
                 activity.setupInfo = wh0.SetupInfo(partnerPrefs)
                 activity.analytics = analyticsManager
@@ -298,27 +294,27 @@ class AppComponent(val application: AppComponentHolder) {
 
     /** Fills what the app's screens use before they attach. */
     fun inject(fragment: Fragment) {
-        // Part F (advanced onboarding): the advanced setup's screens and applying dialog.
+        // The advanced setup's screens and applying dialog.
         if (advancedOnboarding.inject(fragment)) return
         if (fragment is j10.BaseFragment<*, *>) {
             fragment.tracker = analyticsManager
             fragment.resourceProvider = resourceProvider
         }
         when (fragment) {
-            // Part I (WC-29): the debug screen's partner settings (for its test notification) and mapper.
+            // The debug screen's partner settings (for its test notification) and mapper.
             is com.galdenix.common.ui.debug.DebugSettingsFragment -> {
                 fragment.partnerPrefs = partnerPrefs
                 fragment.destinationMapper = y00.BaseDestinationMapper()
             }
-            // RS-25 (Part F): the guest Wi-Fi set-up's mapper.
+            // The guest Wi-Fi set-up's mapper.
             is com.galdenix.residential.ui.setupguestwifi.SetupGuestWiFiFragment ->
                 fragment.destinationMapper = com.galdenix.residential.ui.setupguestwifi.SetupGuestWiFiDestinationMapper()
-            // Part F/G (RS-27): the single guest Wi-Fi password's mapper (its more-info page).
+            // The single guest Wi-Fi password's mapper (its more-info page).
             is com.galdenix.residential.ui.wifinetwork.wpa3password.Wpa3SingleGuestWifiFragment ->
                 fragment.destinationMapper = com.galdenix.residential.ui.wifinetwork.wpa3password.Wpa3SingleGuestWifiDestinationMapper(
                     application.getString(com.galdenix.residential.R.string.wpa3_password_more_info)
                 )
-            // Part F/G (RS-27): the WPA3 passwords' list, its rows and its mapper (more-info page, password shown).
+            // The WPA3 passwords' list, its rows and its mapper (more-info page, password shown).
             is com.galdenix.residential.ui.wifinetwork.wpa3password.Wpa3PasswordFragment -> {
                 fragment.wpa3PasswordListAdapter = passwordlist.Wpa3PasswordListAdapter()
                 fragment.wpa3PasswordPresentationToUiMapper = mappers.Wpa3PasswordPresentationToUiMapper()
@@ -327,13 +323,13 @@ class AppComponent(val application: AppComponentHolder) {
                 )
                 fragment.analyticsTracker = analyticsManager
             }
-            // Part F/G (RS-9): the home freeze screen's row, cell and minutes mappers.
+            // The home freeze screen's row, cell and minutes mappers.
             is com.galdenix.residential.ui.freeze.view.LocationFreezeFragment -> {
                 fragment.freezeDevicePresentationToUiMapper = d20.FreezeDevicePresentationMapper()
                 fragment.freezePersonPresentationToUiMapper = d20.FreezePersonPresentationMapper()
                 fragment.timeoutMinutesPresentationToUiMapper = d20.TimeoutMinutesPresentationMapper(application.resources)
             }
-            // Part F/G (RS-27): the guest Wi-Fi with several passwords: its rows, mapper and analytics.
+            // The guest Wi-Fi with several passwords: its rows, mapper and analytics.
             is com.galdenix.residential.ui.wifinetwork.wpa3password.guestwifimultiplepassword.Wpa3GuestWiFiMultiplePasswordFragment -> {
                 fragment.wpa3PasswordsAdapter = wpa3adapter.Wpa3PasswordsAdapter()
                 fragment.wpa3PasswordPresentationToUiMapper = wpa3mapper.Wpa3PasswordPresentationToUiMapper()
@@ -342,33 +338,33 @@ class AppComponent(val application: AppComponentHolder) {
                 )
                 fragment.analyticsManager = analyticsManager
             }
-            // RS-20 (Part F): the gateway path choice's mappers and the user's session.
+            // The gateway path choice's mappers and the user's session.
             is com.galdenix.residential.ui.gatewayclaiming.GatewayPathSelectionFragment -> {
                 fragment.gatewayPathSelectionDestinationMapper = mappers.GatewayPathSelectionDestinationMapper()
                 fragment.gatewayPathPresentationModelToUiMapper = mappers.GatewayPathPresentationModelToUiMapper()
                 fragment.userManager = c30.UserManager(accountSession)
             }
-            // RS-21 (Part F): the WAN-IP check's mappers.
+            // The WAN-IP check's mappers.
             is com.galdenix.residential.ui.gatewayclaiming.WanIpClaimCheckFragment -> {
                 fragment.wanIpGatewayPathUiToPresentationMapper = h20.WanIpGatewayPathMapper()
                 fragment.wanIpClaimCheckResultPresentationToUiMapper = h20.WanIpClaimCheckResultMapper()
                 fragment.destinationMapper = h20.WanIpDestinationMapper()
             }
-            // RS-21 (Part F): the gateway QR claim's camera, code reader and mapper.
+            // The gateway QR claim's camera, code reader and mapper.
             is com.galdenix.residential.ui.gatewayclaiming.QrCodeClaimFragment -> {
                 fragment.destinationMapper = mappers.QrCodeClaimDestinationMapper()
                 fragment.permissionHelper = km0.PermissionHelper
                 fragment.cameraSource = fr.CameraSource()
                 fragment.qrCodeDetector = fr.QrCodeDetector()
             }
-            // RS-21 (Part F): the serial-number claim's mapper.
+            // The serial-number claim's mapper.
             is com.galdenix.residential.ui.gatewayclaiming.SerialNumberClaimFragment ->
                 fragment.destinationMapper = h20.SerialNumberDestinationMapper()
-            is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter({ bellAutoSignInSource }, { bellAuthenticationService }) // Part K: the splash's automatic sign-in
+            is BellSplashScreenFragment -> fragment.presenter = BellSplashPresenter({ bellAutoSignInSource }, { bellAuthenticationService }) // The splash's automatic sign-in
             is ResetPodsDialogFragment -> fragment.account = accountSession
-            // Part D2 (websites): a page of approved or blocked websites.
+            // A page of approved or blocked websites.
             is xk0.ManageWebsitesFragment -> fragment.presenter = xk0.ManageWebsitesPresenter(fragment, customerRepository)
-            // Part D2 (locsecurity): the location security overview's view model.
+            // The location security overview's view model.
             is com.zenlafen.plume.presentation.protect.ManageLocationSecurityFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[viewmodel.ManageLocationSecurityViewModel::class.java]
 
@@ -379,19 +375,19 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[OrganizationSelectViewModel::class.java]
             is BusinessUnitSelectFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[BusinessUnitSelectViewModel::class.java]
-            // Part H (Wi-Fi features): the node hardware sheet names the node's model.
+            // The node hardware sheet names the node's model.
             is com.galdenix.wifi.ui.node.widget.NodeHardwareInfoSheet ->
                 fragment.nodeModelTypePresentationToUiMapper = mapper.NodeModelTypePresentationToUiMapper()
             is com.galdenix.wifi.ui.devicedetails.UpdateDeviceNicknameFragment ->
                 fragment.destinationMapper = com.galdenix.wifi.ui.devicedetails.DeviceDetailsDestinationMapper()
-            // Part H (Wi-Fi features): the time-out sheet hands the chosen row back to its opener.
+            // The time-out sheet hands the chosen row back to its opener.
             is com.galdenix.wifi.ui.timeout.actionsheet.TimeoutActionSheet -> {
                 fragment.destinationMapper = com.galdenix.wifi.ui.timeout.mapper.TimeoutActionSheetDestinationMapper()
                 fragment.timeoutActionSheetItemUiMapper = com.galdenix.wifi.ui.timeout.mapper.TimeoutActionSheetItemUiMapper()
                 fragment.timeoutSourceScreenToAnalyticScreenMapper = sourcescreen.TimeoutSourceScreenToAnalyticScreenMapper()
                 fragment.analyticsReporter = analyticsReporter
             }
-            // Part J (outside-home protection): the onboarding sheets report to the app's analytics.
+            // The onboarding sheets report to the app's analytics.
             is com.galdenix.outsidehomeprotection.ui.onboarding.JalroLioProtectionBottomSheet ->
                 fragment.analyticsReporter = analyticsReporter
             is com.galdenix.outsidehomeprotection.ui.onboarding.JalroLioProtectionSetupErrorBottomSheet ->
@@ -407,12 +403,12 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.emailLauncher = EmailLauncher(application)
                 fragment.viewModelFactory = viewModelFactory
             }
-            // Part A (the home screen): its fallback state and the support dialog.
+            // Its fallback state and the support dialog.
             is com.zenlafen.plume.presentation.homescreen.viewstate.ErrorStateFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[hj0.ErrorStateViewModel::class.java]
             is i30.ContactSupportDialog -> fragment.supportLauncher = SupportLauncher(partnerPrefs)
             is com.zenlafen.plume.presentation.homescreen.viewstate.OfflineStateFragment -> fragment.resourceProvider = partnerPrefs
-            // Part A (intro splash): the intro carousel of another start than this version's.
+            // The intro carousel of another start than this version's.
             is com.zenlafen.plume.presentation.splash.SplashScreenFragment -> {
                 fragment.analyticsManager = analyticsManager
                 fragment.colorProvider = resourceProvider
@@ -421,7 +417,7 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.partnerPrefs = partnerPrefs
                 fragment.viewPagerFragmentsProvider = splash.ViewPagerFragmentsProvider()
             }
-            // Part A (post-boarding): the welcome pager after the set-up.
+            // The welcome pager after the set-up.
             is com.zenlafen.plume.presentation.home.PostBoardingFragment -> {
                 fragment.platformData = partnerPrefs
                 fragment.session = accountSession
@@ -439,9 +435,9 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.analyticsTracker = accountSession
                 fragment.customerRepository = customerRepository
             }
-            // Part B (sign-in): the account page.
+            // The account page.
             is com.zenlafen.plume.presentation.account.AccountFragment -> fragment.partnerPrefs = partnerPrefs
-            // Part B (sign-up): the login's region choices, the password reset and the sign-up.
+            // The login's region choices, the password reset and the sign-up.
             is com.zenlafen.plume.presentation.selector.RegisterLinkFragment -> fragment.viewModel =
                 regionselector.RegionSelectorViewModel(partnerPrefs, regionselector.RegionSelectorDirections.actionRegisterLinkToNameAndEmail())
             is com.zenlafen.plume.presentation.selector.ForgotPasswordLinkFragment -> fragment.viewModel =
@@ -460,23 +456,22 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.analyticsManager = analyticsManager
                 fragment.snackbarProvider = ui.SnackbarProvider()
             }
-            // Part B (sign-up and onboarding): the auto-IP login choice.
+            // The auto-IP login choice.
             is com.zenlafen.plume.presentation.autoip.AutoIpSelectFragment -> {
                 fragment.presenter = autoipselect.AutoIpSelectPresenter(accountSession, customerRepository)
                 fragment.debugPrefs = debugPrefs
             }
 
-            // Part A (more): the more settings.
+            // The more settings.
             is com.zenlafen.plume.presentation.more.MoreSettingsFragment -> {
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[oj0.MoreSettingsViewModel::class.java]
                 fragment.userImageProcessor = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(fragment.requireContext())
             }
 
-            // Part A (welcome): the ISP welcome landing.
+            // The ISP welcome landing.
             is com.zenlafen.plume.presentation.welcome.WelcomeFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[onboarding.WelcomeViewModel::class.java]
 
-            // Parts F and G (residential)
             is com.galdenix.residential.ui.onboarding.advancedconfiguration.AdvanceConfigurationCompleteFragment ->
                 fragment.destinationMapper =
                     com.galdenix.residential.ui.advancedonboarding.mapper.AdvancedConfigurationCompleteDestinationMapper(BaseDestinationMapper())
@@ -502,7 +497,7 @@ class AppComponent(val application: AppComponentHolder) {
                 )
                 fragment.analyticsManager = analyticsManager
             }
-            // Part F (buy-pod promo video): going on opens the buy-pod page.
+            // Going on opens the buy-pod page.
             is com.galdenix.residential.ui.buypod.BuyPodPromoVideoFragment ->
                 fragment.destinationMapper = buypodnavigation.BuyPodDestinationMapper()
             is com.galdenix.residential.ui.quarantine.SuspiciousActivityFragment -> {
@@ -525,14 +520,14 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.connectionRequestDeviceItemPresentationToUiMapper =
                     connectionmapper.ConnectionRequestDeviceItemPresentationToUiMapper()
             }
-            // Parts F and G (residential): the quarantined devices list.
+            // The quarantined devices list.
             is com.galdenix.residential.ui.device.QuarantinedDevicesFragment -> {
                 fragment.destinationMapper = BaseDestinationMapper()
                 fragment.quarantinedDevicesAdapter = adapter.QuarantinedDevicesAdapter()
                 fragment.deviceListPresentationToUiMapper = mapper.DeviceListPresentationToUiMapper()
             }
 
-            // Part K (sign-in): the password screen.
+            // The password screen.
             is com.galdenix.authentication.ui.password.PasswordEntryAuthenticationFragment -> {
                 fragment.destinationMapper = mapping.PasswordEntryDestinationMapper()
                 fragment.analyticsReporter = analyticsReporter
@@ -550,7 +545,7 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.destinationMapper = destination.MagicLinkAuthenticationFragmentDestinationMapper()
                 fragment.analyticsReporter = analyticsReporter
             }
-            // Part J (network traffic, node onboarding, topology): its screens and sheets.
+            // Its screens and sheets.
             is com.galdenix.networktraffic.monitoring.ui.information.NetworkTrafficMonitoringInformationBottomSheet -> {
                 fragment.analyticsReporter = analyticsReporter
                 fragment.uiDestinationMapper =
@@ -603,7 +598,7 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.timeoutTimer = timer.TimeoutTimer()
                 fragment.determineWaitingForLteProgressTime = usecase.LteProgressTimeProvider()
             }
-            // Part D2 (motion): the Wi-Fi motion dialog.
+            // The Wi-Fi motion dialog.
             is com.zenlafen.plume.presentation.meldaro.MeldaRoDialog -> {
                 fragment.presenter = motionpresentation.MeldaRoPresenter(customerRepository, room.RoomRepository(cloudApiFactory))
                 fragment.fileStack = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(fragment.requireContext())
@@ -612,16 +607,16 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.resourceProvider = resourceProvider
                 fragment.timeFormatter = timeformat.TimeLabelFormatter
             }
-            // Part D2 (motion): the room assignment.
+            // The room assignment.
             is com.zenlafen.plume.presentation.meldaro.assignroom.AssignRoomToDevicesFragment ->
                 fragment.viewModelFactory = viewModelFactory
-            // Part D2 (rooms): the motion device editor.
+            // The motion device editor.
             is com.zenlafen.plume.presentation.meldaro.editdevices.EditDorviRenFragment ->
                 fragment.viewModelFactory = viewModelFactory
-            // Part D2 (rooms): the room assignment.
+            // The room assignment.
             is com.zenlafen.plume.presentation.meldaro.assignroom.AssignToRoomFragment ->
                 fragment.viewModelFactory = viewModelFactory
-            // Part C (set): the support page.
+            // The support page.
             is com.zenlafen.plume.presentation.settings.CustomerSupportFragment -> {
                 fragment.presenter = cl0.CustomerSupportPresenter(partnerPrefs, accountSession, analyticsManager)
                 fragment.supportLauncher = SupportLauncher(partnerPrefs)
@@ -631,7 +626,7 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.customerSupportDelegate = cl0.CustomerSupportDelegate(partnerPrefs)
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[my.CustomerSupportViewModel::class.java]
             }
-            // Part D2 (nodedetails): the pod details and its presenter.
+            // The pod details and its presenter.
             is com.zenlafen.plume.presentation.node.nodedetails.NodeDetailsFragment -> {
                 fragment.appConfig = config.AppConfig(accountSession, partnerPrefs)
                 fragment.delegate = nodedetails.NodeDetailsDelegate()
@@ -647,7 +642,7 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.userImageProcessor = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(application)
                 fragment.presenter = nodeDetailsPresenter()
             }
-            // Part D1 (speedtest): the speed test of this phone's Wi-Fi.
+            // The speed test of this phone's Wi-Fi.
             is com.zenlafen.plume.presentation.deviceSpeedTest.DeviceSpeedTestFragment -> {
                 fragment.analyticsManager = analyticsManager
                 fragment.appPrefs = accountSession
@@ -655,7 +650,7 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.partnerPrefs = partnerPrefs
                 fragment.deviceSpeedTestDelegate = li0.DeviceSpeedTestDelegate(partnerPrefs)
             }
-            // Part D1 (devdetails): the device details.
+            // The device details.
             is com.zenlafen.plume.presentation.device.DeviceDetailsFragment -> {
                 fragment.pubNub = pubNubClient
                 fragment.appPrefs = accountSession
@@ -677,7 +672,7 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.getDeviceMacAddressUseCase = macaddress.GetDeviceMacAddressUseCase(customerRepository, application, coroutineContextProvider)
                 fragment.snackbarProvider = ui.SnackbarProvider()
             }
-            // Part C (wifisettings): the Wi-Fi settings.
+            // The Wi-Fi settings.
             is com.zenlafen.plume.presentation.settings.WifiSettingsFragment -> {
                 fragment.customerApi = customerApi
                 fragment.appPrefs = accountSession
@@ -687,7 +682,7 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.resourceProvider = resourceProvider
                 fragment.destinationMapper = com.zenlafen.plume.presentation.settings.WifiSettingsDestinationMapper()
             }
-            // Part C (wifipw): the Wi-Fi password screen.
+            // The Wi-Fi password screen.
             is com.zenlafen.plume.presentation.settings.password.WifiPasswordFragment -> {
                 fragment.destinationMapper = com.zenlafen.plume.presentation.settings.WifiSettingsDestinationMapper()
                 fragment.userImageProcessor = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(fragment.requireContext())
@@ -696,10 +691,10 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.appPrefs = accountSession
                 fragment.analyticsManager = analyticsManager
             }
-            // Part D1 (pres): the choice of a person's primary device.
+            // The choice of a person's primary device.
             is com.zenlafen.plume.presentation.assignprimarydevice.AssignPrimaryDeviceFragment ->
                 fragment.viewModel = ViewModelProvider(fragment, viewModelFactory)[primarydevice.AssignPrimaryDeviceViewModel::class.java]
-            // Part D1 (persondetails): a person's profile.
+            // A person's profile.
             is com.zenlafen.plume.presentation.person.PersonDetailsFragment -> {
                 fragment.analyticsManager = analyticsManager
                 fragment.customerRepository = customerRepository
@@ -713,11 +708,11 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.snackbarProvider = ui.SnackbarProvider()
                 fragment.deviceStatusIconResolver = devicestatus.DeviceStatusIconResolver()
             }
-            // Part D2 (motion, pres): the motion devices.
+            // The motion devices.
             is com.zenlafen.plume.presentation.meldaro.MeldaRoDevicesFragment ->
                 fragment.userImageProcessor = com.galdenix.common.ui.core.util.filestack.UserImageProcessor(fragment.requireContext())
 
-            // Part B (onboarding): the hardware steps.
+            // The hardware steps.
             is com.zenlafen.plume.presentation.onboarding.BeldaVexFragment -> {
                 fragment.isAdvancedSetupEnabledProvider =
                     object : com.zenlafen.plume.presentation.onboarding.BeldaVexFragment.AdvancedSetupProvider {
@@ -727,7 +722,7 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.userManager = c30.UserManager(accountSession)
                 fragment.destinationMapper = BaseDestinationMapper()
             }
-            // Part B (detectgw): the gateway's detection.
+            // The gateway's detection.
             is com.zenlafen.plume.presentation.onboarding.detectgateway.DetectGatewayFragment -> {
                 fragment.onBoardingManager = onBoardingManager
                 fragment.partnerPrefs = partnerPrefs
@@ -742,8 +737,8 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.partnerPrefs = partnerPrefs
                 fragment.supportLauncher = SupportLauncher(partnerPrefs)
             }
-            // Part D2 (pods list): the pods list.
-            // Part C (pod settings): the pods and home passwords of the older pod settings.
+            // The pods list.
+            // The pods and home passwords of the older pod settings.
             is com.zenlafen.plume.presentation.settings.PodSettingsFragment -> {
                 fragment.appPrefs = accountSession
                 fragment.partnerPrefs = partnerPrefs
@@ -766,7 +761,7 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.bottomSheetProvider = providers.BottomSheetProvider()
                 fragment.nodePresentationToUiMapper = uimappers.NodePresentationToUiMapper()
             }
-            // Part A (home screen): the home screen.
+            // The home screen.
             is com.zenlafen.plume.presentation.homescreen.HomeScreenFragment -> {
                 fragment.analyticsManager = analyticsManager
                 fragment.appPrefs = accountSession
@@ -774,7 +769,7 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.dialogRouter = partner.DialogRouter()
                 fragment.snackbarProvider = ui.SnackbarProvider()
             }
-            // Part A (topology): the network picture.
+            // The network picture.
             is com.zenlafen.plume.presentation.home.topology.TopologyFragment -> {
                 fragment.appPrefs = accountSession
                 fragment.customerRepository = customerRepository
@@ -783,20 +778,20 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.userManager = appSettings
                 fragment.partnerPrefs = partnerPrefs
             }
-            // Part B (membership): the onboarding's membership purchase.
+            // The onboarding's membership purchase.
             is com.zenlafen.plume.presentation.onboarding.purchaseMembership.PurchaseMembershipFragment -> {
                 fragment.appPrefs = accountSession
                 fragment.onBoardingManager = onBoardingManager
             }
-            // Part B (membership search): no membership found.
+            // No membership found.
             is com.zenlafen.plume.presentation.onboarding.searchMembership.SearchForMembershipFragment -> {
                 fragment.partnerPrefs = partnerPrefs
                 fragment.onBoardingManager = onBoardingManager
             }
-            // Part B (PA-9): the e-mail sign-in.
+            // The e-mail sign-in.
             is com.zenlafen.plume.presentation.onboarding.signin.SignInFragment ->
                 fragment.presenter = login.SignInPresenter(customerApi, accountSession)
-            // Part B (account set-up): naming the account's location.
+            // Naming the account's location.
             is com.zenlafen.plume.presentation.location.LocationFragment -> {
                 fragment.appPrefs = accountSession
                 fragment.customerApi = customerApi
@@ -804,22 +799,22 @@ class AppComponent(val application: AppComponentHolder) {
                 fragment.useCaseExecutor = useCaseExecutorProvider(fragment.lifecycleScope)
                 fragment.getIsGatewayClaimingEnabledUseCase = f70.GetIsGatewayClaimingEnabledUseCase(partnerPrefs, coroutineContextProvider)
             }
-            // Part B (PA-5): the ISP login's account choice (the login's view model).
+            // The ISP login's account choice (the login's view model).
             is com.zenlafen.plume.presentation.signin.BlurredAccountSelectDialog -> {
                 fragment.viewModelFactory = viewModelFactory
                 fragment.resourceProvider = resourceProvider
             }
-            // Part B (PA-13): the onboarding's membership check.
+            // The onboarding's membership check.
             is com.zenlafen.plume.presentation.onboarding.membership.MembershipFragment -> {
                 fragment.snackbarProvider = ui.SnackbarProvider()
                 fragment.supportLauncher = SupportLauncher(partnerPrefs)
             }
-            // Part B (sign-up): the partner terms.
+            // The partner terms.
             is com.zenlafen.plume.presentation.onboarding.TermsFragment -> {
                 fragment.partnerPrefs = partnerPrefs
                 fragment.snackbarProvider = ui.SnackbarProvider()
             }
-            // Part B (membership): the renewal hands its purchase to the main screen's subscription check.
+            // The renewal hands its purchase to the main screen's subscription check.
             is com.zenlafen.plume.presentation.membership.MembershipRenewalFragment -> {
                 val renew = ti0.FragmentNavigator.mainViewModel(fragment)::observeSubscription
                 fragment.viewModel = ViewModelProvider(fragment, object : ViewModelProvider.Factory {
@@ -828,7 +823,7 @@ class AppComponent(val application: AppComponentHolder) {
                         membershiprenewal.MembershipRenewalViewModel(partnerPrefs, renew) as T
                 })[membershiprenewal.MembershipRenewalViewModel::class.java]
             }
-            // Part D2 (ISP speed dashboard): the dashboard's repository, prefs, live channels and helpers.
+            // The dashboard's repository, prefs, live channels and helpers.
             is com.zenlafen.plume.presentation.ispSpeedTest.DashboardFragment -> {
                 fragment.customerRepository = customerRepository
                 fragment.appPrefs = accountSession
@@ -841,18 +836,18 @@ class AppComponent(val application: AppComponentHolder) {
         }
     }
 
-    // Part B (detectgw): the gateway onboarding's scan, claim and findings, one for the whole onboarding.
+    // The gateway onboarding's scan, claim and findings, one for the whole onboarding.
     val onBoardingManager: com.zenlafen.plume.presentation.onboarding.OnBoardingManager by lazy {
         com.zenlafen.plume.presentation.onboarding.OnBoardingManager(application, customerRepository)
     }
 
-    // Part A (topology): the location's live channels.
+    // The location's live channels.
     val pubNubClient: realtime.PubNubClient by lazy { realtime.PubNubClient(accountSession, gson) }
 
-    // Part A (home screen): the home screen's presenter and its views.
+    // The home screen's presenter and its views.
     fun homeScreenComponent(): AppComponent = this
 
-    /** Part A (re-login dialog): the business user's sign-in again. */
+    /** The business user's sign-in again. */
     fun inject(presenter: dialogs.BlurredPasswordPresenter) {
         presenter.bellApi = cloudApiFactory.create(BellAPI::class.java)
         presenter.accountSession = accountSession
@@ -867,18 +862,18 @@ class AppComponent(val application: AppComponentHolder) {
         presenter.resourceProvider = resourceProvider
     }
 
-    // Part D2 (nodedetails): the pod details' presenter.
+    // The pod details' presenter.
     fun nodeDetailsPresenter(): nodedetails.NodeDetailsPresenter =
         nodedetails.NodeDetailsPresenter(customerApi, customerRepository, accountSession, config.AppConfig(accountSession, partnerPrefs))
 
-    // Part D1 (devdetails): the device's path to the gateway reads the session, the pods and the partner's icons.
+    // The device's path to the gateway reads the session, the pods and the partner's icons.
     fun inject(view: com.zenlafen.plume.presentation.view.LeafToRootView) {
         view.settingsProvider = accountSession
         view.customerRepository = customerRepository
         view.featureFlags = partnerPrefs
     }
 
-    // Part D1 (devdetails): the device's time-out widget.
+    // The device's time-out widget.
     fun inject(view: com.zenlafen.plume.presentation.widget.TimeoutWidget) {
         view.customerRepository = customerRepository
         view.analytics = analyticsManager
@@ -886,7 +881,7 @@ class AppComponent(val application: AppComponentHolder) {
         view.settings = partnerPrefs
     }
 
-    // Part A (freeze): the device's freeze card and the two dialogs it opens.
+    // The device's freeze card and the two dialogs it opens.
     fun inject(view: com.zenlafen.plume.presentation.view.FreezeWidget) {
         view.featureFlags = partnerPrefs
         view.analytics = analyticsManager
@@ -909,7 +904,7 @@ class AppComponent(val application: AppComponentHolder) {
             view.appPrefs = accountSession
             view.partnerPrefs = partnerPrefs
         }
-        // Part A (logo, PB-34): the partner's logo file and flags.
+        // The partner's logo file and flags.
         if (view is com.zenlafen.plume.presentation.widget.LogoView) {
             view.partnerResourcesManager = resources.PartnerResourcesManager(application)
             view.appPrefs = accountSession
@@ -917,7 +912,7 @@ class AppComponent(val application: AppComponentHolder) {
         }
     }
 
-    // Part A (home freeze card, PB-8): the freeze introduction's flag.
+    // The freeze introduction's flag.
     fun inject(card: com.zenlafen.plume.presentation.view.HomeFreezeCard) {
         card.appPrefs = accountSession
     }
@@ -929,7 +924,7 @@ class AppComponent(val application: AppComponentHolder) {
         }
     }
 
-    // Part D2 (locsecurity): the location security overview's presenter.
+    // The location security overview's presenter.
     fun presenterInjector(): AppComponent = this
 
     fun injectPresenter(presenter: mvp.ManageLocationSecurityPresenter) {
@@ -940,12 +935,12 @@ class AppComponent(val application: AppComponentHolder) {
         presenter.getIsBasicModeUseCase = GetIsBasicModeUseCase(CheckLocationServiceLevelUseCase(customerApiLazy, accountSession))
     }
 
-    // Part D2 (motion): the app-wide preferences beside the session's, in the same file.
+    // The app-wide preferences beside the session's, in the same file.
     val appPrefsManager: preferences.AppPrefsManager by lazy {
         preferences.AppPrefsManager(application.getSharedPreferences(application.getString(R.string.shared_prefs_key), Context.MODE_PRIVATE))
     }
 
-    // Part B (sign-up): what the sign-up's screens have taken, and the e-mail verification's presenter.
+    // What the sign-up's screens have taken, and the e-mail verification's presenter.
     val signUpForm = signup.SignUpForm()
 
     fun inject(presenter: verification.VerifyEmailPresenter) {
@@ -955,7 +950,7 @@ class AppComponent(val application: AppComponentHolder) {
         presenter.resources = application.resources
     }
 
-    // Part B (onboarding): the gateway pod wait and the firmware download step.
+    // The gateway pod wait and the firmware download step.
     fun inject(presenter: superpod.WaitForSuperpodPresenter) {
         presenter.customerApi = customerApi
         presenter.accountSession = accountSession
@@ -966,34 +961,34 @@ class AppComponent(val application: AppComponentHolder) {
         presenter.accountSession = accountSession
     }
 
-    // Part B (PA-13): the onboarding's membership check.
+    // The onboarding's membership check.
     fun inject(presenter: ek0.MembershipPresenter) {
         presenter.onBoardingManager = onBoardingManager
         presenter.partnerPrefs = partnerPrefs
         presenter.wifiCredentialsProvider = wifi.WifiCredentialsProvider(customerApi, accountSession)
     }
 
-    // Part B (onboarding): the pods' firmware update.
+    // The pods' firmware update.
     fun injectUpdatingFirmwarePresenter(presenter: updatingfirmware.UpdatingFirmwarePresenter) {
         presenter.customerApi = customerApi
         presenter.accountSession = accountSession
     }
 
-    // Part B (sign-up and onboarding): the residential gateway's enablement.
+    // The residential gateway's enablement.
     fun inject(presenter: enablement.Presenter) {
         presenter.customerApi = customerApi
         presenter.accountSession = accountSession
     }
 
     /** Makes the view models of the app's screens. */
-    /** Part D2 (rooms): the devices chosen in the open room assignment, shared by its screens. */
+    /** The devices chosen in the open room assignment, shared by its screens. */
     val roomAssignmentSelection = roomassignment.RoomAssignmentSelection()
 
     val viewModelFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = when (modelClass) {
             BusinessUnitSelectViewModel::class.java -> BusinessUnitSelectViewModel(partnerPrefs)
-            // Part I (WC-29): the debug screen's test guest network and WPA3 SAE mixed flag.
+            // The debug screen's test guest network and WPA3 SAE mixed flag.
             com.galdenix.common.ui.debug.DebugViewModel::class.java -> com.galdenix.common.ui.debug.DebugViewModel(
                 i80.SetupSecondaryLanrotorNetworkUseCase(customerApiLazy, accountSession, coroutineContextProvider),
                 f80.GetLanrotorNetworkDetailsUseCase(
@@ -1004,7 +999,7 @@ class AppComponent(val application: AppComponentHolder) {
                 debugPrefs,
                 ErrorLogger
             )
-            // RS-25 (Part F): the guest Wi-Fi set-up reads and sets up the guest network.
+            // The guest Wi-Fi set-up reads and sets up the guest network.
             com.galdenix.residential.presentation.onboarding.wpa3.SetupGuestWiFiViewModel::class.java ->
                 com.galdenix.residential.presentation.onboarding.wpa3.SetupGuestWiFiViewModel(
                     f80.GetLanrotorNetworkDetailsUseCase(
@@ -1014,7 +1009,7 @@ class AppComponent(val application: AppComponentHolder) {
                     i80.SetupSecondaryLanrotorNetworkUseCase(customerApiLazy, accountSession, coroutineContextProvider),
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
-            // RS-20 (Part F): the gateway path choice signs out, reads the supported modems link and keeps the pod flag.
+            // The gateway path choice signs out, reads the supported modems link and keeps the pod flag.
             com.galdenix.residential.presentation.gatewayclaiming.GatewayPathSelectionViewModel::class.java ->
                 com.galdenix.residential.presentation.gatewayclaiming.GatewayPathSelectionViewModel(
                     useCaseExecutorProvider,
@@ -1027,7 +1022,7 @@ class AppComponent(val application: AppComponentHolder) {
                     ),
                     f70.SetIsGatewayPodSetupUseCase(accountSession, coroutineContextProvider),
                 )
-            // RS-20 (Part G): the serial-number claim's options (no screen of this version shows them).
+            // The serial-number claim's options (no screen of this version shows them).
             com.galdenix.residential.presentation.gatewayclaiming.SerialNumberClaimOptionsViewModel::class.java ->
                 com.galdenix.residential.presentation.gatewayclaiming.SerialNumberClaimOptionsViewModel(
                     useCaseExecutorProvider,
@@ -1042,7 +1037,7 @@ class AppComponent(val application: AppComponentHolder) {
                         camerapermission.CameraPermissionStore(application), coroutineContextProvider
                     )
                 )
-            // RS-36 (Part G): the profile picture options' camera permission (no sheet of this version shows them).
+            // The profile picture options' camera permission (no sheet of this version shows them).
             com.galdenix.residential.presentation.person.ProfileImageBottomOptionsViewModel::class.java ->
                 com.galdenix.residential.presentation.person.ProfileImageBottomOptionsViewModel(
                     { scope -> usecaseexecution.UseCaseExecutor(useCaseExecutorProvider(scope)) },
@@ -1050,7 +1045,7 @@ class AppComponent(val application: AppComponentHolder) {
                         camerapermission.CameraPermissionStore(application), coroutineContextProvider
                     )
                 )
-            // RS-7 (Part G): the residential home's support channels and whether its pods are offline.
+            // The residential home's support channels and whether its pods are offline.
             com.galdenix.residential.presentation.home.HomeViewModel::class.java -> {
                 val cloudConfiguration = com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
                     { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
@@ -1066,17 +1061,17 @@ class AppComponent(val application: AppComponentHolder) {
                     useCaseExecutorProvider, logging.Logger, DomainToPresentationExceptionMapper()
                 )
             }
-            // RS-21 (Part F): the WAN-IP check looks for the gateway among the location's pods.
+            // The WAN-IP check looks for the gateway among the location's pods.
             com.galdenix.residential.presentation.gatewayclaiming.WanIpClaimCheckViewModel::class.java ->
                 com.galdenix.residential.presentation.gatewayclaiming.WanIpClaimCheckViewModel(
                     gateway.FindGatewayUseCase(nodeService, coroutineContextProvider), useCaseExecutorProvider, ErrorLogger
                 )
-            // RS-21 (Part F): the serial-number claim claims the pod for the location.
+            // The serial-number claim claims the pod for the location.
             com.galdenix.residential.presentation.gatewayclaiming.SerialNumberClaimViewModel::class.java ->
                 com.galdenix.residential.presentation.gatewayclaiming.SerialNumberClaimViewModel(
                     nodeclaim.NodeClaimUseCase(nodeService, coroutineContextProvider), useCaseExecutorProvider, ErrorLogger
                 )
-            // Part F/G (RS-42, RS-27): the WPA3 device picker and the single guest Wi-Fi password.
+            // The WPA3 device picker and the single guest Wi-Fi password.
             com.galdenix.residential.presentation.wifinetwork.wpa3password.Wpa3SelectDeviceListViewModel::class.java ->
                 com.galdenix.residential.presentation.wifinetwork.wpa3password.Wpa3SelectDeviceListViewModel(
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
@@ -1096,7 +1091,7 @@ class AppComponent(val application: AppComponentHolder) {
                     f80.GetLimitedAccessMoreInfoLinkUseCase(partnerPrefs, coroutineContextProvider),
                     mapper.Wpa3PasswordMapper()
                 )
-            // Part F/G (RS-9): the home freeze's people, devices and minutes (kept as the session's home freeze settings).
+            // The home freeze's people, devices and minutes (kept as the session's home freeze settings).
             com.galdenix.residential.presentation.freeze.LocationFreezeViewModel::class.java ->
                 com.galdenix.residential.presentation.freeze.LocationFreezeViewModel(
                     d70.UpdateFirstTimeExperienceUseCase(accountSession, coroutineContextProvider),
@@ -1135,7 +1130,7 @@ class AppComponent(val application: AppComponentHolder) {
                 useCaseExecutorProvider, DomainToPresentationExceptionMapper(),
                 InviteManagerRepository(cloudApiFactory, accountSession), coroutineContextProvider
             )
-            // Part B (add more Wi-Fi, PA-17): the location's pods, as the onboarding knows them.
+            // The location's pods, as the onboarding knows them.
             com.zenlafen.plume.presentation.onboarding.addmorewifi.AddMoreWifiViewModel::class.java ->
                 kotlinx.coroutines.MainScope().let { scope ->
                 com.zenlafen.plume.presentation.onboarding.addmorewifi.AddMoreWifiViewModel(
@@ -1148,12 +1143,12 @@ class AppComponent(val application: AppComponentHolder) {
                 RenamePodUseCase(cloudApiFactory.create(CustomerApi::class.java), accountSession, coroutineContextProvider)
             )
             MainViewModel::class.java -> mainViewModel()
-            // Part D2 (locsecurity): deleting the location's security events.
+            // Deleting the location's security events.
             viewmodel.ManageLocationSecurityViewModel::class.java -> viewmodel.ManageLocationSecurityViewModel(
                 useCaseExecutorProvider, DomainToPresentationExceptionMapper(),
                 securityevents.DeleteSecurityEventsUseCase(residentialTorreNixService, coroutineContextProvider)
             )
-            // Part F (buy-pod promo video): the pods left to set up and the promo video of the cloud configuration.
+            // The pods left to set up and the promo video of the cloud configuration.
             com.galdenix.residential.presentation.buypod.model.BuyPodPromoVideoViewModel::class.java ->
                 com.galdenix.residential.presentation.buypod.model.BuyPodPromoVideoViewModel(
                     ErrorLogger, useCaseExecutorProvider,
@@ -1166,27 +1161,25 @@ class AppComponent(val application: AppComponentHolder) {
                         coroutineContextProvider
                     )
                 )
-            // Part A (the home screen).
             hj0.ErrorStateViewModel::class.java -> hj0.ErrorStateViewModel(application)
             com.zenlafen.plume.presentation.homescreen.HomeScreenViewModel::class.java ->
                 com.zenlafen.plume.presentation.homescreen.HomeScreenViewModel(
                     executor.UseCaseExecutor(), s70.GetHasResidentialGatewayUseCase(customerApiLazy, accountSession), accountSession
                 )
 
-            // Part A (more): the more settings.
+            // The more settings.
             oj0.MoreSettingsViewModel::class.java -> oj0.MoreSettingsViewModel(
                 customerRepository, GetIsBasicModeUseCase(CheckLocationServiceLevelUseCase(customerApiLazy, accountSession))
             )
 
-            // Part A (welcome): the ISP welcome landing.
+            // The ISP welcome landing.
             onboarding.WelcomeViewModel::class.java -> onboarding.WelcomeViewModel(accountSession, partnerPrefs, customerRepository)
-            // Part C (Wi-Fi name editor).
             com.zenlafen.plume.presentation.settings.EditWiFiViewModel::class.java ->
                 com.zenlafen.plume.presentation.settings.EditWiFiViewModel(
                     wifi.UpdateFronthaulWifiNetworkDetailsUseCase(customerApiLazy, accountSession, coroutineContextProvider),
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
-            // Part C (advset): the advanced network settings.
+            // The advanced network settings.
             com.zenlafen.plume.presentation.settings.advancedsettings.AdvancedSettingsViewModel::class.java ->
                 com.zenlafen.plume.presentation.settings.advancedsettings.AdvancedSettingsViewModel(
                     wpamode.GetWpaSecurityModeUseCase(
@@ -1195,17 +1188,17 @@ class AppComponent(val application: AppComponentHolder) {
                     wifisecurity.GetIsWiFiSecuritySelectionEnabledUseCase(partnerPrefs, coroutineContextProvider),
                     wifisecuritymapper.WpaModeDomainToPresentationMapper(), ErrorLogger, useCaseExecutorProvider
                 )
-            // Part C (wifisettings): the Wi-Fi settings and passwords.
+            // The Wi-Fi settings and passwords.
             com.galdenix.residential.presentation.core.viewmodel.WifiSettingsViewModel::class.java ->
                 com.galdenix.residential.presentation.core.viewmodel.WifiSettingsViewModel(
                     wifi.UpdateFronthaulWifiNetworkDetailsUseCase(customerApiLazy, accountSession, coroutineContextProvider),
                     DomainToPresentationExceptionMapper(), useCaseExecutorProvider, ErrorLogger
                 )
-            // Part C (set): the support page.
+            // The support page.
             my.CustomerSupportViewModel::class.java -> my.CustomerSupportViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), partnerPrefs
             )
-            // Part D1 (devdetails): the device details.
+            // The device details.
             com.zenlafen.plume.presentation.device.DeviceDetailsViewModel::class.java -> kotlinx.coroutines.MainScope().let { scope ->
                 com.zenlafen.plume.presentation.device.DeviceDetailsViewModel(
                 useCaseExecutorProvider(scope),
@@ -1223,11 +1216,11 @@ class AppComponent(val application: AppComponentHolder) {
                 networkdetails.GetNetworkAccessibleDevicesCountUseCase(customerApiLazy, accountSession, coroutineContextProvider),
                 deviceaccess.DeviceAccessCountDataToPresentationMapper(application.resources),
             ).also { it.addCloseable { scope.cancel() } } }
-            // Part D1 (pres): the choice of a person's primary device.
+            // The choice of a person's primary device.
             primarydevice.AssignPrimaryDeviceViewModel::class.java -> primarydevice.AssignPrimaryDeviceViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), customerRepository
             )
-            // Part D1 (persondetails): a person's profile.
+            // A person's profile.
             com.zenlafen.plume.presentation.person.PersonDetailsViewModel::class.java -> kotlinx.coroutines.MainScope().let { scope ->
                 com.zenlafen.plume.presentation.person.PersonDetailsViewModel(
                 useCaseExecutorProvider(scope),
@@ -1237,7 +1230,7 @@ class AppComponent(val application: AppComponentHolder) {
                 ri0.AppTimeUsageDataMapper(),
             ).also { it.addCloseable { scope.cancel() } } }
 
-            // Part B (onboarding): the hardware steps.
+            // The hardware steps.
             com.galdenix.residential.presentation.onboarding.BeldaVexViewModel::class.java ->
                 kotlinx.coroutines.MainScope().let { scope ->
                 com.galdenix.residential.presentation.onboarding.BeldaVexViewModel(
@@ -1247,20 +1240,19 @@ class AppComponent(val application: AppComponentHolder) {
                     useCaseExecutorProvider(scope),
                     accountSession,
                 ).also { it.addCloseable { scope.cancel() } } }
-            // Part D2 (motion): the room assignment.
+            // The room assignment.
             roomassignment.AssignRoomToDevicesViewModel::class.java -> roomassignment.AssignRoomToDevicesViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), customerRepository,
-                roomAssignmentSelection // Part D2 (rooms)
+                roomAssignmentSelection
             )
-            // Part D2 (rooms): the room assignment.
+            // The room assignment.
             roomassignment.AssignToRoomViewModel::class.java -> roomassignment.AssignToRoomViewModel(
                 useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(), customerRepository,
                 room.RoomRepository(cloudApiFactory), roomAssignmentSelection
             )
-            // Part D2 (rooms): the motion device editor.
+            // The motion device editor.
             em0.EditDorviRenViewModel::class.java -> em0.EditDorviRenViewModel(customerRepository, room.RoomRepository(cloudApiFactory))
 
-            // Parts F and G (residential)
             com.galdenix.residential.presentation.onboarding.advancedconfiguration.AdvancedConfigurationCompleteViewModel::class.java ->
                 com.galdenix.residential.presentation.onboarding.advancedconfiguration.AdvancedConfigurationCompleteViewModel(
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
@@ -1338,7 +1330,7 @@ class AppComponent(val application: AppComponentHolder) {
                         hy.ConnectionRequestDevicesMapper(), useCaseExecutorProvider, ErrorLogger
                     )
                 }
-            // RS-11 (Part G): the device list of the home or the guest network (its screen is in no file).
+            // The device list of the home or the guest network (its screen is in no file).
             com.galdenix.residential.presentation.device.viewmodel.DeviceListViewModel::class.java ->
                 com.galdenix.wifi.data.networkaccess.repository.DeviceNetworkAccessDataRepository(networkClient).let { repository ->
                     com.galdenix.residential.presentation.device.viewmodel.DeviceListViewModel(
@@ -1363,7 +1355,7 @@ class AppComponent(val application: AppComponentHolder) {
                         DomainToPresentationExceptionMapper()
                     )
                 }
-            // RS-15 (Part G): the devices blocked on the secondary network, approved again.
+            // The devices blocked on the secondary network, approved again.
             com.galdenix.residential.presentation.blockeddevices.BlockedDevicesViewModel::class.java ->
                 com.galdenix.wifi.data.networkaccess.repository.DeviceNetworkAccessDataRepository(networkClient).let { repository ->
                     com.galdenix.residential.presentation.blockeddevices.BlockedDevicesViewModel(
@@ -1372,7 +1364,7 @@ class AppComponent(val application: AppComponentHolder) {
                         dy.BlockedDevicesDomainToPresentationMapper(), useCaseExecutorProvider, ErrorLogger
                     )
                 }
-            // Parts F and G (residential): the quarantined devices list.
+            // The quarantined devices list.
             com.galdenix.residential.presentation.device.viewmodel.QuarantinedDevicesListViewModel::class.java ->
                 com.galdenix.residential.presentation.device.viewmodel.QuarantinedDevicesListViewModel(
                     devicelist.GetDeviceListUseCase(
@@ -1384,8 +1376,8 @@ class AppComponent(val application: AppComponentHolder) {
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
 
-            // Part H (Wi-Fi features): the LAN address check of the advanced settings.
-            // Part H (Wi-Fi features): a node's hardware, read from the cloud; a device's nickname.
+            // The LAN address check of the advanced settings.
+            // A node's hardware, read from the cloud; a device's nickname.
             com.galdenix.wifi.presentation.devicedetails.UpdateDeviceNicknameViewModel::class.java ->
                 com.galdenix.wifi.data.device.repository.DeviceNicknameDataRepository(networkClient).let { repository ->
                     com.galdenix.wifi.presentation.devicedetails.UpdateDeviceNicknameViewModel(
@@ -1394,7 +1386,7 @@ class AppComponent(val application: AppComponentHolder) {
                         DomainToPresentationExceptionMapper(), useCaseExecutorProvider, ErrorLogger
                     )
                 }
-            // Part H (Wi-Fi features): a person's primary device.
+            // A person's primary device.
             com.galdenix.wifi.presentation.person.PrimaryDeviceInfoViewModel::class.java ->
                 com.galdenix.wifi.presentation.person.PrimaryDeviceInfoViewModel(
                     traceLogger,
@@ -1405,7 +1397,7 @@ class AppComponent(val application: AppComponentHolder) {
                     person.device2.PrimaryDeviceInfoDomainToPresentationMapper(),
                     DomainToPresentationExceptionMapper(), ErrorLogger, useCaseExecutorProvider
                 )
-            // Part H (Wi-Fi features): the people at the location.
+            // The people at the location.
             com.galdenix.wifi.presentation.personatlocation.PersonAtLocationViewModel::class.java ->
                 com.galdenix.wifi.presentation.personatlocation.PersonAtLocationViewModel(
                     traceLogger,
@@ -1433,7 +1425,7 @@ class AppComponent(val application: AppComponentHolder) {
                     app.ipaddress.IpAddressMapper(), io.IpV4Validator(), useCaseExecutorProvider, ErrorLogger
                 )
 
-            // Part K (sign-in): the password screen.
+            // The password screen.
             com.galdenix.authentication.presentation.password.viewmodel.PasswordEntryAuthenticationViewModel::class.java ->
                 com.galdenix.authentication.presentation.password.viewmodel.PasswordEntryAuthenticationViewModel(
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper(),
@@ -1464,7 +1456,6 @@ class AppComponent(val application: AppComponentHolder) {
                         authenticationSupportRepository, authenticationPersistence, accountSession, coroutineContextProvider
                     )
                 )
-            // Part J (network traffic, node onboarding, topology).
             com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan.fixedip.VlanFixedIpViewModel::class.java ->
                 com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan.fixedip.VlanFixedIpViewModel(
                     logging.Logger, useCaseExecutorProvider, DomainToPresentationExceptionMapper()
@@ -1542,9 +1533,8 @@ class AppComponent(val application: AppComponentHolder) {
                 com.galdenix.node.onboarding.presentation.switchrouter.SwitchRouterViewModel(
                     useCaseExecutorProvider, ErrorLogger, DomainToPresentationExceptionMapper()
                 )
-            // Part D2 (pods list): the pods list, its Wi-Fi and its pods.
+            // The pods list, its Wi-Fi and its pods.
             com.zenlafen.plume.presentation.node.nodelist.NodeListViewModel::class.java -> nodeListViewModel()
-            // Part C (pod settings)
             com.zenlafen.plume.presentation.podsettings.viewmodel.PodSettingsViewModel::class.java ->
                 com.zenlafen.plume.presentation.podsettings.viewmodel.PodSettingsViewModel(
                     rx.GetWiFiDataUseCase(
@@ -1557,7 +1547,7 @@ class AppComponent(val application: AppComponentHolder) {
                     application.resources,
                     useCaseExecutorProvider
                 )
-            // Part D2 (ISP speed dashboard): the dashboard's home freeze banner.
+            // The dashboard's home freeze banner.
             com.galdenix.residential.presentation.dashboard.DashboardViewModel::class.java ->
                 com.galdenix.residential.presentation.dashboard.DashboardViewModel(
                     freeze.StartLocationFreezeUseCase(locationFreezeRepository, coroutineContextProvider),
@@ -1569,15 +1559,15 @@ class AppComponent(val application: AppComponentHolder) {
                     freezemapper.ModifyHomeFreezeIntervalRequestPresentationToDomainMapper(),
                     application.resources
                 )
-            else -> advancedOnboarding.viewModel(modelClass) // Part F (advanced onboarding)
+            else -> advancedOnboarding.viewModel(modelClass)
                 ?: throw IllegalArgumentException("No view model $modelClass")
         } as T
     }
 
-    // Part F (advanced onboarding): its screens' injection and view models.
+    // Its screens' injection and view models.
     private val advancedOnboarding by lazy { com.galdenix.residential.ui.advancedonboarding.AdvancedOnboardingComponent(this) }
 
-    // Part D2 (ISP speed dashboard): the home freeze of the dashboard's banner.
+    // The home freeze of the dashboard's banner.
     val locationFreezeRepository: freeze.LocationFreezeRepository by lazy {
         freeze.LocationFreezeRepository(accountSession, customerRepository)
     }
@@ -1587,7 +1577,7 @@ class AppComponent(val application: AppComponentHolder) {
     /** Handles a 401 on a session that is not signed in but holds a token. */
     fun authManager(): AuthManager = authManager
 
-    // Part A (the shell): the drawer, the alert sheet and the home screen.
+    // The drawer, the alert sheet and the home screen.
 
     val partnerPrefs: PartnerPrefs by lazy {
         // The partner's settings that the app ships, where no configuration has set them.
@@ -1635,7 +1625,7 @@ class AppComponent(val application: AppComponentHolder) {
         view.accountSession = accountSession
     }
 
-    // Parts C and D (screens): the presenters that the screens make and have filled.
+    // The presenters that the screens make and have filled.
     fun inject(presenter: cl0.HomeMotionSettingsPresenter) {
         presenter.customerApi = customerApi
         presenter.accountSession = accountSession
@@ -1646,7 +1636,7 @@ class AppComponent(val application: AppComponentHolder) {
         presenter.accountSession = accountSession
     }
 
-    // Part D1 (pres): the quarantined device, and the anomaly recommendations it shows.
+    // The quarantined device, and the anomaly recommendations it shows.
     fun inject(presenter: quarantine.QuarantinedDevicePresenter) {
         presenter.customerApi = customerApi
         presenter.customerRepository = customerRepository
@@ -1658,7 +1648,7 @@ class AppComponent(val application: AppComponentHolder) {
         com.zenlafen.plume.data.source.local.firestore.RecommendationRepository(application)
     }
 
-    // Part D2 (motion, pres): the motion settings and the motion devices.
+    // The motion settings and the motion devices.
     fun inject(presenter: meldaro.MeldaRoSettingsPresenter) {
         presenter.customerRepository = customerRepository
     }
@@ -1667,7 +1657,7 @@ class AppComponent(val application: AppComponentHolder) {
         presenter.customerRepository = customerRepository
     }
 
-    // Part D2 (pods list): its view model on the cloud (Wi-Fi dashboard, WPA mode, pods, network access).
+    // Its view model on the cloud (Wi-Fi dashboard, WPA mode, pods, network access).
     private fun nodeListViewModel(): com.zenlafen.plume.presentation.node.nodelist.NodeListViewModel {
         val getWiFiPassword = wifipassword.GetWiFiPasswordUseCase(residentialWiFiPasswordService, coroutineContextProvider)
         val networkAccessService = cloudApiFactory.create(f80.NetworkAccessService::class.java)
@@ -1697,12 +1687,12 @@ class AppComponent(val application: AppComponentHolder) {
         )
     }
 
-    // Part D2 (pod): the ISP dashboard's presenter.
+    // The ISP dashboard's presenter.
     fun inject(presenter: ij0.IspDashboardPresenter) {
         presenter.customerRepository = customerRepository
     }
 
-    // Part D2 (pod): the location protection presenters.
+    // The location protection presenters.
     fun injectSecureProtectPresenter(presenter: protection.SecureProtectPresenter) {
         presenter.customerRepository = customerRepository
     }
@@ -1715,7 +1705,7 @@ class AppComponent(val application: AppComponentHolder) {
         presenter.customerRepository = customerRepository
     }
 
-    // Part E (the data layer): the Bluetooth scan of pod setup.
+    // The Bluetooth scan of pod setup.
 
     val bleConfiguration: BleConfiguration by lazy {
         BleConfiguration(application.getSharedPreferences(BLE_PREFS, Context.MODE_PRIVATE))
@@ -1725,7 +1715,7 @@ class AppComponent(val application: AppComponentHolder) {
         service.config = bleConfiguration
     }
 
-    // Part E (the data layer): the local cache and the customer repository on the cloud's clients.
+    // The local cache and the customer repository on the cloud's clients.
 
     val appDatabase: AppDatabase by lazy {
         Room.databaseBuilder(application, AppDatabase::class.java, DATABASE_NAME).build()
@@ -1756,18 +1746,18 @@ class AppComponent(val application: AppComponentHolder) {
         )
     }
 
-    // Part B (sign-in): the ISP login.
+    // The ISP login.
 
     val resourceProvider: ResourceProvider by lazy { ResourceProvider(application, partnerPrefs) }
 
-    // Parts C and D (settings, devices, pods): the settings rows and their screens.
+    // The settings rows and their screens.
 
     fun inject(view: CustomSpinner) {
         view.resourceProvider = resourceProvider
     }
 
-    // Part C (Wi-Fi name editor): the password field rates passwords as the partner allows.
-    // Part B (detectgw): the onboarding's Wi-Fi set-up.
+    // The password field rates passwords as the partner allows.
+    // The onboarding's Wi-Fi set-up.
     fun inject(presenter: com.zenlafen.plume.ui.onboarding.wifisetup.WiFiSetupPresenter) {
         presenter.customerApi = customerApi
         presenter.accountSession = accountSession
@@ -1776,7 +1766,7 @@ class AppComponent(val application: AppComponentHolder) {
         presenter.wifiCredentialsProvider = wifi.WifiCredentialsProvider(customerApi, accountSession)
     }
 
-    // Part B (detectgw): the gateway's coming online.
+    // The gateway's coming online.
     fun inject(presenter: ck0.GatewayOnlinePresenter) {
         presenter.customerApi = customerApi
         presenter.customerRepository = customerRepository
@@ -1786,7 +1776,7 @@ class AppComponent(val application: AppComponentHolder) {
         presenter.wifiCredentialsProvider = wifi.WifiCredentialsProvider(customerApi, accountSession)
     }
 
-    // Part B (detectgw): the onboarding's dynamic card reads the partner's support settings.
+    // The onboarding's dynamic card reads the partner's support settings.
     fun inject(card: com.zenlafen.plume.presentation.onboarding.beldaVex.BeldaVexDynamicCard) {
         card.partnerPrefs = partnerPrefs
     }
@@ -1802,7 +1792,7 @@ class AppComponent(val application: AppComponentHolder) {
         UseCaseExecutor(scope, Stopwatch(), ErrorLogger)
     }
 
-    // Parts H and J (Wi-Fi features, traffic, topology): the cloud client of the ktor services,
+    // The cloud client of the ktor services,
     // on the cloud URL and the signed-in session, and what is built on it.
 
     val networkClient: NetworkClient by lazy {
@@ -1820,12 +1810,12 @@ class AppComponent(val application: AppComponentHolder) {
 
     val personService: PersonService by lazy { PersonService(networkClient) }
 
-    /** Part H (push): records a received notification in the analytics; the app's push service reports its own events, so nothing calls it yet. */
+    /** Records a received notification in the analytics; the app's push service reports its own events, so nothing calls it yet. */
     val pushNotificationDataListener: gy0.PushNotificationDataListener by lazy {
         com.galdenix.wifi.data.device.datasource.PushNotificationDataListenerImpl(coroutineContextProvider, logging.Logger, analyticsReporter)
     }
 
-    /** Part H (WC-14): the partner of the current location, its flags and the cloud configuration they choose; nothing in the tree calls it yet. */
+    /** The partner of the current location, its flags and the cloud configuration they choose; nothing in the tree calls it yet. */
     val partnerRepository: partnerdomain.PartnerRepository by lazy {
         val cloudConfiguration = com.galdenix.common.data.cloud.CloudConfigurationDataAccessor(
             { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance() }, logging.Logger
@@ -1842,10 +1832,10 @@ class AppComponent(val application: AppComponentHolder) {
         DeviceOwnerTimeoutDataRepository(DeviceOwnerTimeoutService(networkClient))
     }
 
-    // Part H (Wi-Fi features): the screens' load traces.
+    // The screens' load traces.
     val traceLogger: ao.TraceLogger by lazy { ao.TraceLogger() }
 
-    // Part H (Wi-Fi features): live motion sources (MeldaRo).
+    // Live motion sources (MeldaRo).
 
     val meldaRoRepository: wifimotionrepository.MeldaRoRepository by lazy {
         com.galdenix.wifi.data.meldaro.repository.MeldaRoDataRepository(
@@ -1862,13 +1852,13 @@ class AppComponent(val application: AppComponentHolder) {
         com.galdenix.wifi.domain.meldaro.usecase.GetLiveMotionSourcesStateUseCaseImpl(meldaRoRepository, coroutineContextProvider)
     }
 
-    // Part J (traffic priority): the location's network awareness and privacy mode in the cloud.
+    // The location's network awareness and privacy mode in the cloud.
 
     val networkAwarenessRepository by lazy {
         com.galdenix.networktraffic.priority.data.networkawareness.NetworkAwarenessDataRepository(networkClient)
     }
 
-    // Part I (common data): the location's Retrofit services of onboarding and nodes.
+    // The location's Retrofit services of onboarding and nodes.
 
     val onBoardingService: com.galdenix.common.data.remote.service.OnBoardingService by lazy {
         cloudApiFactory.createForLocation(com.galdenix.common.data.remote.service.OnBoardingService::class.java)
@@ -1878,13 +1868,13 @@ class AppComponent(val application: AppComponentHolder) {
         cloudApiFactory.createForLocation(com.galdenix.common.data.remote.service.NodeService::class.java)
     }
 
-    // Part K (partner data): a location's control mode on the cloud client.
+    // A location's control mode on the cloud client.
 
     val locationControlModeDataService: locationcontrol.LocationControlModeDataService by lazy {
         com.galdenix.partner.bell.data.location.BellLocationControlModeDataService(networkClient)
     }
 
-    // Part K (partner sign-in): the partner's credential and line checks and the token exchange.
+    // The partner's credential and line checks and the token exchange.
 
     val bellAuthenticationService: com.galdenix.partner.bell.data.authentication.remote.BellAuthenticationService by lazy {
         com.galdenix.partner.bell.data.authentication.remote.BellAuthenticationService(networkClient)
@@ -1901,7 +1891,7 @@ class AppComponent(val application: AppComponentHolder) {
         )
     }
 
-    // Part K (partner data): the phone's network, the app's error channel, the partner's saved
+    // The phone's network, the app's error channel, the partner's saved
     // accounts (in the sign-in store) and the check that the session still holds on this network.
 
     val systemNetworkSource: systemnetwork.SystemNetworkDataSource by lazy {
@@ -1920,7 +1910,7 @@ class AppComponent(val application: AppComponentHolder) {
         )
     }
 
-    /** Part K (GX-21): the partner's accounts as the user's locations, kept on the phone; changes go to the cloud. */
+    /** The partner's accounts as the user's locations, kept on the phone; changes go to the cloud. */
     val bellLocationSource: locationcontrol.LocationListStore by lazy {
         com.galdenix.partner.bell.data.location.datasource.BellLocationDataSource(
             com.galdenix.source.local.cache.model.Cache(), com.galdenix.source.local.cache.model.Cache(),
@@ -1932,12 +1922,12 @@ class AppComponent(val application: AppComponentHolder) {
         )
     }
 
-    /** Part K (GX-21): the current location, kept as the session's location id. */
+    /** The current location, kept as the session's location id. */
     val currentLocationStore: locationcontrol.LocationControlStore by lazy {
         locationcontrol.SessionLocationControlStore(accountSession, bellLocationSource)
     }
 
-    /** Part K (GX-21): the partner's locations as the sign-in and set-up choose among them. */
+    /** The partner's locations as the sign-in and set-up choose among them. */
     val bellLocationSetupRepository: locationrepository.LocationRepository by lazy {
         com.galdenix.partner.bell.data.location.repository.LocationSetupDataRepository(
             bellAccountsLocalSource, currentLocationStore, bellLocationSource,
@@ -1950,7 +1940,7 @@ class AppComponent(val application: AppComponentHolder) {
         )
     }
 
-    /** Part K (GX-21): the settings list of the locations the user owns through the partner's accounts. */
+    /** The settings list of the locations the user owns through the partner's accounts. */
     val bellAccountLocationsSettingsRepository: locationsettingsrepository.BellAccountLocationsSettingsRepository by lazy {
         com.galdenix.partner.bell.data.location.repository.BellAccountLocationsSettingsDataRepository(
             bellLocationSource, currentLocationStore,
@@ -1959,7 +1949,7 @@ class AppComponent(val application: AppComponentHolder) {
         )
     }
 
-    /** Part K (GX-19): the partner's sign-in configuration for the cloud environment (the developer's choice first). */
+    /** The partner's sign-in configuration for the cloud environment (the developer's choice first). */
     val bellAuthenticationConfigurationAccessor: cloudconfiguration.BellAuthenticationCloudConfigurationAccessor by lazy {
         com.galdenix.partner.bell.data.authentication.model.BellAuthenticationCloudConfigurationDataAccessor(
             { authenticationPersistence.getString(persistence.PersistenceKey.CLOUD_ENVIRONMENT_ID) },
@@ -1967,7 +1957,7 @@ class AppComponent(val application: AppComponentHolder) {
         )
     }
 
-    // Part K (GX-9): the partner's create-account and password-reset links, from the cloud configuration.
+    // The partner's create-account and password-reset links, from the cloud configuration.
 
     val createAccountRepository: uf.CreateAccountRepository by lazy {
         com.galdenix.partner.bell.data.authentication.support.repository.CreateAccountDataRepository(
@@ -1989,7 +1979,7 @@ class AppComponent(val application: AppComponentHolder) {
         )
     }
 
-    // Part K (sign-in): the e-mail/password and magic-link sign-in on the cloud client; the
+    // The e-mail/password and magic-link sign-in on the cloud client; the
     // session's tokens and partner kept in the sign-in store.
 
     val authenticationPersistence: persistence.PrimitivePersistenceAccessor by lazy {
@@ -2011,12 +2001,12 @@ class AppComponent(val application: AppComponentHolder) {
         )
     }
 
-    /** Part K: the profile type of this app's locations (residential). */
+    /** The profile type of this app's locations (residential). */
     val residentialProfileProvider: locationprofile.LocationProfileProvider = object : locationprofile.LocationProfileProvider {
         override fun provide() = com.galdenix.wifi.domain.location.model.ProfileTypeDomainModel.Auto
     }
 
-    /** Part K: the magic-link sign-in (and sign-up) on the cloud client, its token kept in the sign-in store. */
+    /** The magic-link sign-in (and sign-up) on the cloud client, its token kept in the sign-in store. */
     val authenticationSupportRepository: sf.AuthenticationSupportRepository by lazy {
         com.galdenix.authentication.data.repository.AuthenticationSupportDataRepository(
             residentialProfileProvider,
@@ -2037,12 +2027,12 @@ class AppComponent(val application: AppComponentHolder) {
     private companion object {
         const val BLE_PREFS = "ble_prefs"
         const val DEBUG_PREFS = "debug_prefs"
-        const val AUTH_PREFS = "auth_prefs" // Part K
+        const val AUTH_PREFS = "auth_prefs"
         const val PARTNER_PREFS = "partner_prefs"
-        const val DATABASE_NAME = "app_database" // Part E
+        const val DATABASE_NAME = "app_database"
         /** The link server (Branch's API URL) to use instead of Branch's own: set by the cloud stand-in. */
-        const val LINK_URL_PROPERTY = "link.standin.url" // Part E (PD-25)
-        const val BRANCH_KEY = "io.branch.sdk.BranchKey" // Part E (PD-25)
+        const val LINK_URL_PROPERTY = "link.standin.url"
+        const val BRANCH_KEY = "io.branch.sdk.BranchKey"
     }
 
     // The main screen: the app's start.
@@ -2056,7 +2046,7 @@ class AppComponent(val application: AppComponentHolder) {
     val partnerDelegate: PartnerDelegate by lazy { PartnerDelegate(::deeplinkDelegate) }
 
     /**
-     * The partner's deep-link delegate for the main screen: Branch's (PD-25) when the app holds a
+     * The partner's deep-link delegate for the main screen: Branch's when the app holds a
      * Branch key (manifest meta-data `io.branch.sdk.BranchKey`, Branch's own setting), started here
      * with the link server that [LINK_URL_PROPERTY] names, if set; else the blank delegate.
      */
@@ -2102,7 +2092,7 @@ class AppComponent(val application: AppComponentHolder) {
         )
     }
 
-    // Parts F and G (residential): the location's Retrofit services of the residential part, on
+    // The location's Retrofit services of the residential part, on
     // the cloud URL and the signed-in session, and what is built on them.
 
     internal val residentialManagerService by lazy {
@@ -2118,7 +2108,7 @@ class AppComponent(val application: AppComponentHolder) {
         cloudApiFactory.createForLocation(com.galdenix.residential.data.apptime.datasource.remote.AppTimeService::class.java)
     }
     /**
-     * Part H (WC-11): the device-typing catalog kept on the phone (its lists under the app's files) and the
+     * The device-typing catalog kept on the phone (its lists under the app's files) and the
      * device types the user defined (the app's database); nothing in the tree reads it yet.
      */
     val valvaDorLocalDataSource: com.galdenix.wifi.data.valvador.datasource.local.ValvaDorLocalDataSource by lazy {

@@ -20,13 +20,13 @@ class BottomSheetProvider {
         BottomSheetDialog(activity).apply { setContentView(text) }.show()
     }
 
-    /** Part D2 (ISP speed dashboard): shows the layout [layoutRes] over [activity]. */
+    /** Shows the layout [layoutRes] over [activity]. */
     fun showBottomSheet(activity: Activity?, @LayoutRes layoutRes: Int) {
         activity ?: return
         BottomSheetDialog(activity).apply { setContentView(layoutRes) }.show()
     }
 
-    /** Part D2 (nodedetails): shows the text [message] over [activity]. */
+    /** Shows the text [message] over [activity]. */
     fun show(activity: Activity?, message: String) {
         activity ?: return
         val padding = (activity.resources.displayMetrics.density * 24).toInt()
@@ -36,7 +36,7 @@ class BottomSheetProvider {
         })
     }
 
-    /** Part D2 (nodedetails): shows [view] over [activity]. */
+    /** Shows [view] over [activity]. */
     fun show(activity: Activity?, view: android.view.View) {
         activity ?: return
         BottomSheetDialog(activity).apply { setContentView(view) }.show()

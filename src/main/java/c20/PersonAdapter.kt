@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenlafen.plume.iguana.R
 import e20.FreezePersonUiModel
 
-/** Part F/G (home freeze): the person cells; a tap on a cell hands its id and new choice to [onPersonSelected]. */
+/** The person cells; a tap on a cell hands its id and new choice to [onPersonSelected]. */
 class PersonAdapter(
     private val onPersonSelected: (String, Boolean) -> Unit
 ) : ListAdapter<FreezePersonUiModel, PersonAdapter.PersonViewHolder>(DIFF) {

@@ -16,11 +16,11 @@ class UserManager(private val accountSession: AccountSession) {
     }
 
     /**
-     * Part C (debug settings): after the cloud or partner settings changed, a session still pending
+     * After the cloud or partner settings changed, a session still pending
      * its sign-in is dropped, so that the next sign-in runs against the new settings.
      */
     fun refresh() = clearPendingSession()
 
-    /** Part F (gateway path selection): whether the current user is still mid sign-up or set-up (a pending session). */
+    /** Whether the current user is still mid sign-up or set-up (a pending session). */
     fun currentUser(): Boolean = isSessionPending()
 }

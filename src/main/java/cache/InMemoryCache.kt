@@ -13,6 +13,6 @@ class InMemoryCache {
 
     fun <T> get(type: Class<T>): T? = type.cast(items[type])
 
-    /** Part D2 (nodedetails): forgets every object, so the next reads go to the cloud. */
+    /** Forgets every object, so the next reads go to the cloud. */
     fun clear() = items.clear()
 }

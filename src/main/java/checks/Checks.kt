@@ -1,6 +1,6 @@
 package checks
 
-/** Part C (dhcp): fails at once, with a NullPointerException, where a value that must be there is missing. */
+/** Fails at once, with a NullPointerException, where a value that must be there is missing. */
 object Checks {
 
     @JvmStatic

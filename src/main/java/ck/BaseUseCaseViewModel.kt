@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
 
 /**
- * Part G (blocked devices, RS-15): the app's base view model for the view models that run their use
+ * The app's base view model for the view models that run their use
  * cases themselves and take the screen's retry as [onRetry].
  */
 abstract class BaseUseCaseViewModel<VIEW_STATE : Any, COMMAND : Any>(

@@ -21,7 +21,7 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
 ) {
 
     /**
-     * Part I (WC-29): for view models that name only their error logger; their use cases run on
+     * For view models that name only their error logger; their use cases run on
      * the app's executor.
      */
     constructor(errorLogger: ErrorLogger?) : this(
@@ -31,7 +31,7 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     open fun createInitialState(): VIEW_STATE = throw IllegalStateException("${this::class.simpleName} names no first state")
 
     override fun initialState(): VIEW_STATE = createInitialState().also {
-        // Part D2 (ISP speed dashboard): onInit runs once, after the first state, on the main thread.
+        // OnInit runs once, after the first state, on the main thread.
         if (!initStarted) {
             initStarted = true
             android.os.Handler(android.os.Looper.getMainLooper()).post { onInit() }
@@ -47,7 +47,7 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
 
     protected fun emitNavigation(destination: PresentationDestination) = navigate(destination)
 
-    /** Part F (gateway path selection): moves the flow on to [destination], as [emitNavigation]. */
+    /** Moves the flow on to [destination], as [emitNavigation]. */
     protected fun emitEvent(destination: PresentationDestination) = navigate(destination)
 
     protected fun useCaseExecutor(): UseCaseExecutor = getUseCaseExecutor()
@@ -62,9 +62,9 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     /** Logs a use case's failure and shows it as the general mapper presents it. */
     protected fun notifyError(exception: DomainException) = handleError(exception)
 
-    /** Part C (advset): the screen starts (again): view models that load what it shows start here. */
+    /** The screen starts (again): view models that load what it shows start here. */
     open fun onStart() = Unit
-    /** Part D2 (ISP speed dashboard): a failure that the screen shows as the general mapper presents it. */
+    /** A failure that the screen shows as the general mapper presents it. */
     protected fun showError(command: error.ErrorCommand) = handleError(command.domainException)
 
     /** The screen is shown again: view models that show what the cloud holds read it anew. */
@@ -73,19 +73,19 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     /** Starts the screen over from its first state, as the user asks after a failure. */
     protected open fun retry() = updateState(createInitialState())
 
-    /** Part F (gateway claiming): leaves the screen, so the user tries again from the step before. */
+    /** Leaves the screen, so the user tries again from the step before. */
     protected fun reload() = navigateBack()
 
-    /** Part F (serial-number claim): a failure to show, as the general mapper presents it. */
+    /** A failure to show, as the general mapper presents it. */
     protected fun emitError(event: errors.ErrorEvent) = handleError(
         event.throwable as? DomainException
             ?: com.galdenix.common.domain.base.model.exception.UnknownDomainException(event.throwable ?: IllegalStateException("Unknown failure"))
     )
 
-    /** Part F (WAN-IP check): moves the flow on to [destination] (an effect that leads elsewhere). */
+    /** Moves the flow on to [destination] (an effect that leads elsewhere). */
     protected fun sendEffect(destination: PresentationDestination) = navigate(destination)
 
-    // Part D2 (pods list): the names its view model calls the state, the executor and the messages by.
+    // The names its view model calls the state, the executor and the messages by.
     private val mutableMessages = event.LiveEvent<String>()
 
     /** Short texts for the screen to show once (e.g. in a snackbar). */
@@ -102,7 +102,7 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     protected fun showError(exception: com.galdenix.common.presentation.internal.exception.model.PresentationException) =
         notifyError(exception)
 
-    // Part F (buy-pod promo video): the names its view model starts, updates, commands and closes by.
+    // The names its view model starts, updates, commands and closes by.
     /** Starts what the screen's state follows; view models that follow something override it. */
     protected open fun observeState() = Unit
 
@@ -118,7 +118,7 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     /** Closes the screen. */
     protected fun dismiss() = navigateBack()
 
-    // Part I (WC-29): the debug screen's view model: its start and the outcome messages it shows.
+    // The debug screen's view model: its start and the outcome messages it shows.
     /** The screen is made: view models that read what it shows first start here. */
     open fun onCreate() = Unit
 
@@ -132,7 +132,7 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     protected fun postError(exception: com.galdenix.common.presentation.internal.exception.model.PresentationException) =
         mutableResultMessages.setValue(ck.DebugResult.Failure(exception.message ?: exception.toString()))
 
-    // Part F/G (home freeze): the names its view model reads the state, updates it and sends commands by.
+    // The names its view model reads the state, updates it and sends commands by.
     /** The screen's states. */
     protected val stateData: androidx.lifecycle.LiveData<VIEW_STATE> get() = viewState
 

@@ -24,7 +24,7 @@ class ObservingUseCaseExecutor(private val executor: UseCaseExecutor) {
         onFailure: (DomainException) -> Unit = {}
     ): UseCaseExecutor.Subscription = executor.execute(useCase, request, onSuccess, onFailure)
 
-    /** Part F/G (WPA3 screens): [observe] under the name their view models call it by. */
+    /** [observe] under the name their view models call it by. */
     fun <RESULT> call(
         useCase: BackgroundExecuteUseCase<Unit, RESULT>,
         block: (RESULT) -> Unit = {},

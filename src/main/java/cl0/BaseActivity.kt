@@ -71,7 +71,7 @@ abstract class BaseActivity : mj0.BaseActivity() {
         supportActionBar?.title = title
     }
 
-    /** Part C (subnet settings): once the screen has bound its views, its toolbar becomes the action bar. */
+    /** Once the screen has bound its views, its toolbar becomes the action bar. */
     open fun onViewsBound() = setupToolbar()
 
     fun hideToolbarShadow() {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.zenlafen.plume.iguana.R
 
 /**
- * Part C (dhcp): [activities.ContentActivity] under the member names the reservations list uses:
+ * [activities.ContentActivity] under the member names the reservations list uses:
  * [createContentView] makes the content, [loadReservations] loads it (through [loadData]),
  * [onReservationsLoaded] shows it and [showReservations] fills it.
  */

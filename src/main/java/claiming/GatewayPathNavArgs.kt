@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * Part F (gateway path selection): the screen's navigation arguments. [status] is true when the
+ * The screen's navigation arguments. [status] is true when the
  * user comes back to the choice after a failed claim (the screen then offers cancel, not sign out).
  */
 data class GatewayPathNavArgs(val status: Boolean = false) : NavArgs {

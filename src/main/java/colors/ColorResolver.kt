@@ -15,7 +15,7 @@ object ColorResolver {
     @ColorInt
     fun resolve(view: View, @ColorRes colorRes: Int): Int = ContextCompat.getColor(view.context, colorRes)
 
-    /** Part C (dhcp): [resolve], called statically by the reservation screens. */
+    /** [resolve], called statically by the reservation screens. */
     @JvmStatic
     @ColorInt
     fun getColor(context: Context, @ColorRes colorRes: Int): Int = resolve(context, colorRes)

@@ -7,6 +7,6 @@ sealed class CommonDialogCommand : DialogCommand() {
     /** A short message over the screen. */
     data class ShowMessage(val message: String) : CommonDialogCommand()
 
-    /** Part F (buy-pod promo video): a message in a dialog that the user closes. */
+    /** A message in a dialog that the user closes. */
     data class ShowMessageDialog(val message: String) : CommonDialogCommand()
 }

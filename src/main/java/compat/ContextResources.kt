@@ -12,7 +12,7 @@ object ContextResources {
     @JvmStatic
     fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
 
-    /** Part D2 (ISP speed dashboard): a colour of the app's theme. */
+    /** A colour of the app's theme. */
     @JvmStatic
     fun getColor(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
 }

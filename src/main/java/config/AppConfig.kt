@@ -50,11 +50,11 @@ class AppConfig(private val accountSession: AccountSession, private val partnerP
         val brandName: String get() = partnerPrefs.getAppName()
     }
 
-    /** Part D2 (nodedetails): a SmartThings hub, which gets the hub's texts and menu. */
+    /** A SmartThings hub, which gets the hub's texts and menu. */
     fun isSmartThingsNode(node: com.zenlafen.plume.domain.entity.node.Node): Boolean =
         node.model == com.zenlafen.plume.domain.entity.node.Node.Model.SMART_THINGS_HUB
 
-    /** Part D2 (nodedetails): a home hub (HH2000, HH3000), which gets the hub's menu. */
+    /** A home hub (HH2000, HH3000), which gets the hub's menu. */
     fun isHomeHubNode(node: com.zenlafen.plume.domain.entity.node.Node): Boolean =
         node.model == com.zenlafen.plume.domain.entity.node.Node.Model.HH3K || node.model == com.zenlafen.plume.domain.entity.node.Node.Model.HH2K
 

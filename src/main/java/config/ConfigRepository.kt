@@ -10,7 +10,7 @@ class ConfigRepository(private val preferences: SharedPreferences) {
 
     fun currentConfig(): String = preferences.getString(KEY_CONFIG, "").orEmpty()
 
-    /** Part F (buy-pod promo video): the pods that the partner configuration leaves to set up (text, as res/xml/partner_prefs.xml ships it). */
+    /** The pods that the partner configuration leaves to set up (text, as res/xml/partner_prefs.xml ships it). */
     fun availablePodCount(): Int = preferences.getString(KEY_AVAILABLE_POD_COUNT, null)?.toIntOrNull() ?: 0
 
     private companion object {

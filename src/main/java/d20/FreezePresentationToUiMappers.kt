@@ -7,18 +7,18 @@ import freezemodel.LocationFreezeDeviceUiModel
 import zy.LocationFreezeDevicePresentationModel
 import zy.LocationFreezePersonPresentationModel
 
-/** Part F/G (home freeze): a device as its row shows it. */
+/** A device as its row shows it. */
 class FreezeDevicePresentationMapper {
     fun toUi(device: LocationFreezeDevicePresentationModel) =
         LocationFreezeDeviceUiModel(device.deviceMacAddress, device.deviceName, device.personName, device.isSelected)
 }
 
-/** Part F/G (home freeze): a person as their cell shows them. */
+/** A person as their cell shows them. */
 class FreezePersonPresentationMapper {
     fun toUi(person: LocationFreezePersonPresentationModel) = FreezePersonUiModel(person.id, person.name, person.isAllDeviceSelected)
 }
 
-/** Part F/G (home freeze): the freeze's minutes as the screen writes them. */
+/** The freeze's minutes as the screen writes them. */
 class TimeoutMinutesPresentationMapper(private val resources: Resources) {
 
     data class TimeoutMinutesUiModel(val label: String)

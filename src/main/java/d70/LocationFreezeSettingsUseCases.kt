@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import session.AccountSession
 
 /**
- * Part F/G (home freeze): the home freeze's settings: the location's people and devices from the
+ * The home freeze's settings: the location's people and devices from the
  * cloud, each chosen as the session's home freeze settings say (a person is chosen when all of
  * their devices are), and the freeze's minutes.
  */
@@ -55,7 +55,7 @@ class GetLocationTimeoutSettingsUseCase(
     private fun JsonObject.text(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString
 }
 
-/** Part F/G (home freeze): keeps the chosen devices and the minutes as the session's home freeze settings. */
+/** Keeps the chosen devices and the minutes as the session's home freeze settings. */
 class UpdateLocationFreezeSettingsUseCase(
     private val accountSession: AccountSession,
     coroutineContextProvider: CoroutineContextProvider,
@@ -70,7 +70,7 @@ class UpdateLocationFreezeSettingsUseCase(
     }
 }
 
-/** Part F/G (home freeze): the user has seen the home freeze's first-time explanation. */
+/** The user has seen the home freeze's first-time explanation. */
 class UpdateFirstTimeExperienceUseCase(
     private val accountSession: AccountSession,
     coroutineContextProvider: CoroutineContextProvider,

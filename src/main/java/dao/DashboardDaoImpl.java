@@ -55,7 +55,7 @@ public final class DashboardDaoImpl implements DashboardDao {
         Columns.bind(stmt, 3, value.dashboard.isp);
         Columns.bind(stmt, 4, value.dashboard.hasBeenOptimized);
         Columns.bind(stmt, 5, value.dashboard.autoRun.enable);
-        // Part D2 (ISP speed dashboard): the latest test and the three periods' charts.
+        // The latest test and the three periods' charts.
         SpeedTestResult mostRecent = value.dashboard.mostRecent;
         Columns.bind(stmt, 6, mostRecent.download == null ? null : mostRecent.download.doubleValue());
         Columns.bind(stmt, 7, mostRecent.upload == null ? null : mostRecent.upload.doubleValue());

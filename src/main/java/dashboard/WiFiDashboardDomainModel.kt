@@ -3,7 +3,7 @@ package dashboard
 import network.PasswordDomainModel
 
 /**
- * Part F/G (WPA3 passwords): the Wi-Fi dashboard as the password screen reads it: the network's
+ * The Wi-Fi dashboard as the password screen reads it: the network's
  * name, and the passwords of its main network, of its limited-access zones and of its guest network.
  */
 data class WiFiDashboardDomainModel(

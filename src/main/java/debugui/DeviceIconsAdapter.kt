@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zenlafen.plume.iguana.R
 
-/** Part I (WC-29): the grid of device icons: each drawable with its resource name under it. */
+/** The grid of device icons: each drawable with its resource name under it. */
 class DeviceIconsAdapter(private val icons: List<Pair<Int, String>>) : RecyclerView.Adapter<DeviceIconsAdapter.IconViewHolder>() {
 
     class IconViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -67,7 +67,7 @@ class DividerDecorator private constructor(
         fun setColor(@ColorRes colorRes: Int) = apply {
             val context = context ?: return@apply
             drawable = drawable?.mutate()?.also { DrawableCompat.setTint(it, ContextCompat.getColor(context, colorRes)) }
-                // Part C (wifipw): with no drawable set, a plain divider of that colour.
+                // With no drawable set, a plain divider of that colour.
                 ?: android.graphics.drawable.ColorDrawable(ContextCompat.getColor(context, colorRes))
         }
 
@@ -79,24 +79,24 @@ class DividerDecorator private constructor(
         /** No divider under the last row: the decorator always leaves it out, so this only says so. */
         fun skipLast() = this
 
-        /** Part D2 (nodedetails): the divider's height in pixels. */
+        /** The divider's height in pixels. */
         fun height(px: Int) = apply { size = px }
 
-        /** Part D2 (nodedetails): a plain divider of the colour [colorRes]. */
+        /** A plain divider of the colour [colorRes]. */
         fun colorRes(@ColorRes colorRes: Int) = apply {
             drawable = context?.let { android.graphics.drawable.ColorDrawable(ContextCompat.getColor(it, colorRes)) }
         }
 
-        /** Part D2 (nodedetails): the name the pod details use for [skipLast]. */
+        /** The name the pod details use for [skipLast]. */
         fun hideLastDivider() = skipLast()
 
-        /** Part C (wifipw): the name the Wi-Fi password screen uses for [setSize]. */
+        /** The name the Wi-Fi password screen uses for [setSize]. */
         fun setHeight(@DimenRes heightRes: Int) = setSize(heightRes)
 
-        /** Part C (dhcp): a divider under the last row as well. */
+        /** A divider under the last row as well. */
         fun showLastDivider() = apply { showLast = true }
 
-        /** Part C (dhcp): [setDrawable], [setColor] and [setSize] under the names the reservation screens call. */
+        /** [setDrawable], [setColor] and [setSize] under the names the reservation screens call. */
         fun drawable(@DrawableRes drawableRes: Int) = setDrawable(drawableRes)
 
         fun color(@ColorRes colorRes: Int) = setColor(colorRes)
@@ -106,11 +106,11 @@ class DividerDecorator private constructor(
         fun build() = DividerDecorator(drawable, leftMargin, rightMargin, size, showLast)
     }
 
-    /** Part C (dhcp): the builder under the name the reservation screens' Java code makes it by. */
+    /** The builder under the name the reservation screens' Java code makes it by. */
     class Builder(context: Context?) : DividerBuilder(context)
 
     companion object {
-        /** Part D2 (nodedetails): the builder, under the name the pod details call. */
+        /** The builder, under the name the pod details call. */
         @Suppress("FunctionName")
         fun Builder(context: Context?) = DividerBuilder(context)
     }

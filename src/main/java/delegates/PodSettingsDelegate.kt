@@ -8,7 +8,7 @@ class PodSettingsDelegate {
     @StringRes
     fun title(isSmartThings: Boolean): Int = if (isSmartThings) R.string.nodes_title_hubs else R.string.nodes_title_pods
 
-    /** Part C (pod settings): the title's text resource ([title]). */
+    /** The title's text resource ([title]). */
     @StringRes
     fun getTitle(isSmartThings: Boolean): Int = title(isSmartThings)
 }

@@ -1,6 +1,6 @@
 package destination
 
-/** Part F/G (WPA3 single guest Wi-Fi): where the screen goes: the more-info page at [OpenMoreInfo.url]. */
+/** Where the screen goes: the more-info page at [OpenMoreInfo.url]. */
 sealed class Wpa3SingleGuestEvent : PresentationDestination {
     data class OpenMoreInfo(val url: String) : Wpa3SingleGuestEvent()
 }

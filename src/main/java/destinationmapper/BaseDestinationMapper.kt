@@ -9,7 +9,7 @@ import presentation.PresentationDestination
  * asks for one is a programming error. Screens with destinations extend it and map theirs first.
  */
 open class BaseDestinationMapper : DestinationMapper {
-    // Part D2 (rooms): a destination that carries its own navigation is used as it is.
+    // A destination that carries its own navigation is used as it is.
     override fun map(destination: PresentationDestination): Destination =
         destination as? Destination ?: throw IllegalArgumentException("No navigation for $destination")
 }

@@ -3,7 +3,7 @@ package device
 import avatar.AvatarMode
 
 /**
- * Part D2 (rooms): a device as the room assignment shows it: its name, its type's icon name and
+ * A device as the room assignment shows it: its name, its type's icon name and
  * how its avatar is drawn.
  */
 data class Consumer(

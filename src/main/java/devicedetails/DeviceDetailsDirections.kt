@@ -17,7 +17,7 @@ object DeviceDetailsDirections {
         override val arguments = bundleOf(*arguments)
     }
 
-    /** Part D1 (speedtest): the speed test through the pod [connectedTo] (its serial, or the network), shown as [podName]. */
+    /** The speed test through the pod [connectedTo] (its serial, or the network), shown as [podName]. */
     fun toSpeedTest(connectedTo: String?, podName: String?): NavDirections =
         directions(R.id.action_deviceDetails_to_speedTest, "connectedTo" to connectedTo, "podName" to podName)
 

@@ -1,4 +1,4 @@
 package deviceicons
 
-/** Part I: the app's drawables (each a static int field), under the name the debug icon grid reads. */
+/** The app's drawables (each a static int field), under the name the debug icon grid reads. */
 typealias Drawables = com.zenlafen.plume.iguana.R.drawable

@@ -1,4 +1,4 @@
 package deviceicons
 
-/** Part I: the sizes of the device icons, under the package name the debug icon grid imports. */
+/** The sizes of the device icons, under the package name the debug icon grid imports. */
 typealias IconSize = icons.IconSize

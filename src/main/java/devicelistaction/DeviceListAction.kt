@@ -2,7 +2,7 @@ package devicelistaction
 
 import presentation.PresentationDestination
 
-/** Part G (device list, RS-11): where the device list leads. */
+/** Where the device list leads. */
 sealed class DeviceListAction : PresentationDestination {
     object ShowApproved : DeviceListAction()
     object ShowUnapproved : DeviceListAction()

@@ -4,7 +4,7 @@ import com.galdenix.wifi.domain.device.model.DeviceItemDomainModel
 import devicemapper.DeviceItemPresentationModel
 import java.util.Locale
 
-/** Part G (device list, RS-11): the network's devices and the names of those to point out. */
+/** The network's devices and the names of those to point out. */
 data class DeviceListState(
     val devices: List<DeviceItemPresentationModel> = emptyList(),
     val randomMacNames: List<String> = emptyList(),
@@ -15,7 +15,7 @@ data class DeviceListState(
     val isRandomMacEnabled: Boolean = false,
 )
 
-/** Part G (device list, RS-11): devices in the order of their names, whatever their case. */
+/** Devices in the order of their names, whatever their case. */
 class DeviceItemComparator : Comparator<DeviceItemDomainModel> {
     override fun compare(o1: DeviceItemDomainModel, o2: DeviceItemDomainModel): Int =
         o1.name.lowercase(Locale.getDefault()).compareTo(o2.name.lowercase(Locale.getDefault()))

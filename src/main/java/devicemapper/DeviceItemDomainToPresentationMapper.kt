@@ -2,14 +2,14 @@ package devicemapper
 
 import com.galdenix.wifi.domain.device.model.DeviceItemDomainModel
 
-/** Part G (device list, RS-11): a device to map, with the location's time zone and whether the location runs in basic mode. */
+/** A device to map, with the location's time zone and whether the location runs in basic mode. */
 data class DeviceItemMappingInput(
     val domainModel: DeviceItemDomainModel,
     val locationTimeZoneCode: String,
     val isBasicMode: Boolean,
 )
 
-/** Part G (device list, RS-11): a device as the list shows it. */
+/** A device as the list shows it. */
 data class DeviceItemPresentationModel(
     val macAddress: String,
     val name: String,
@@ -21,7 +21,7 @@ data class DeviceItemPresentationModel(
     val isBasicMode: Boolean,
 )
 
-/** Part G (device list, RS-11): names a device by its name, else its MAC address. */
+/** Names a device by its name, else its MAC address. */
 class DeviceItemDomainToPresentationMapper {
     fun map(input: DeviceItemMappingInput): DeviceItemPresentationModel = with(input.domainModel) {
         DeviceItemPresentationModel(

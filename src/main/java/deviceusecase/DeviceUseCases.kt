@@ -5,10 +5,10 @@ import com.galdenix.wifi.data.networkaccess.repository.DeviceNetworkAccessDataRe
 import coroutine.CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
 
-/** Part G (device list): the devices of one network in groups, under the name the device list imports. */
+/** The devices of one network in groups, under the name the device list imports. */
 typealias GetDeviceListUseCase = devicelist.GetDeviceListUseCase
 
-/** Part G (device list): forgets the device of the given MAC address in the cloud (DELETE `devices/{mac}`). */
+/** Forgets the device of the given MAC address in the cloud (DELETE `devices/{mac}`). */
 class DeleteDeviceUseCase(
     private val repository: DeviceNetworkAccessDataRepository,
     coroutineContextProvider: CoroutineContextProvider,

@@ -3,7 +3,7 @@ package dialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
-/** Part A (intro splash): a dialog that hands its answer back as a fragment result. */
+/** A dialog that hands its answer back as a fragment result. */
 abstract class BaseDialogFragment : DialogFragment() {
 
     companion object {

@@ -1,4 +1,4 @@
 package dialogcommand
 
-/** Part G (device list): the dialogs a view model asks its screen for, as the app's. */
+/** The dialogs a view model asks its screen for, as the app's. */
 typealias DialogCommand = presentation.DialogCommand

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 
 /**
- * Part A (re-login dialog): a dialog that shows the layout the subclass names and hands the
+ * A dialog that shows the layout the subclass names and hands the
  * subclass its views once they are made.
  */
 abstract class BaseDialog : DialogFragment() {

@@ -13,7 +13,7 @@ import partner.PartnerPrefs
 import session.AccountSession
 
 /**
- * Part A (re-login dialog, PB-32): signs a business user in again with their ISP username and
+ * Signs a business user in again with their ISP username and
  * password (authnz/v3/auth). Login is enabled while both fields hold text and no sign-in runs; a
  * sign-in that reaches an account with a cloud customer and location renews the session, any
  * other answer is an error.

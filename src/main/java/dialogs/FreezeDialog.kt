@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 /**
- * Part A (freeze): the freeze in force on a device: what keeps it frozen, a switch that suspends a
+ * The freeze in force on a device: what keeps it frozen, a switch that suspends a
  * recurring schedule until its next start, and a button that ends the freeze. Each change the cloud
  * takes goes out on [getUpdateObservable]; every closing on [getDismissObservable].
  */

@@ -16,6 +16,6 @@ interface ToolbarHelper {
     fun selectNavigationItem(@IdRes id: Int)
     fun updateNavigationItem(@IdRes id: Int)
 
-    /** Part A (home screen): opens the drawer. */
+    /** Opens the drawer. */
     fun openDrawer()
 }

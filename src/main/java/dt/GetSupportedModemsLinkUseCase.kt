@@ -7,7 +7,7 @@ import coroutine.CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Part F (gateway path selection): the link to the list of modems that work with the pods, from the
+ * The link to the list of modems that work with the pods, from the
  * cloud configuration (`supported_gateways_url`; "" when it holds none).
  */
 class GetSupportedModemsLinkUseCase(

@@ -2,7 +2,7 @@ package dy
 
 import com.galdenix.wifi.domain.device.model.DeviceDomainModel
 
-/** Part G (RS-15): a device blocked on the secondary network, as a list of them shows it. */
+/** A device blocked on the secondary network, as a list of them shows it. */
 data class BlockedDevicePresentationModel(
     val macAddress: String,
     val name: String,

@@ -3,7 +3,7 @@ package dz
 import mvi.BusinessUnitSelectNavigation
 import presentation.PresentationDestination
 
-/** Part G (serial-number claim options): what the options screen shows: whether the advanced set-up is offered. */
+/** What the options screen shows: whether the advanced set-up is offered. */
 data class SerialNumberClaimOptionsViewState(val isAdvancedConfigurationEnabled: Boolean = false)
 
 /** The first of the claim options was chosen. */

@@ -1,4 +1,4 @@
 package dz
 
-/** Part F (serial-number claim): the claim's state, under the name its screen imports. */
+/** The claim's state, under the name its screen imports. */
 typealias SerialNumberClaimViewState = model.SerialNumberClaimState

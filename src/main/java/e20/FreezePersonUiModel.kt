@@ -1,4 +1,4 @@
 package e20
 
-/** Part F/G (home freeze): a person cell: the name and whether the freeze takes all of their devices. */
+/** A person cell: the name and whether the freeze takes all of their devices. */
 data class FreezePersonUiModel(val id: String, val name: String, val isSelected: Boolean)

@@ -2,5 +2,5 @@ package effect
 
 import presentation.PresentationDestination
 
-/** Part F (serial-number claim): the user left the claim: back to where they came from. */
+/** The user left the claim: back to where they came from. */
 object ClaimDismissed : PresentationDestination

@@ -1,4 +1,4 @@
 package errors
 
-/** Part F (serial-number claim): a failure for the screen to report. */
+/** A failure for the screen to report. */
 data class ErrorEvent(val throwable: Throwable?)

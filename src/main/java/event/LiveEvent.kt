@@ -28,7 +28,7 @@ class LiveEvent<T> : MutableLiveData<T>() {
         super.setValue(value)
     }
 
-    /** Part G (profile picture options): sets [value] now, on the main thread, as [setValue]. */
+    /** Sets [value] now, on the main thread, as [setValue]. */
     fun send(value: T) {
         setValue(value)
     }

@@ -1,4 +1,4 @@
 package events
 
-/** Part C (dhcp): the form screens' event methods are marked [Subscribe]; the IP reservation editor names it so. */
+/** The form screens' event methods are marked [Subscribe]; the IP reservation editor names it so. */
 typealias EventSubscriber = Subscribe

@@ -1,4 +1,4 @@
 package exceptionmapper
 
-/** Part G (device list): the general domain-to-presentation exception mapper, under the name the device list imports. */
+/** The general domain-to-presentation exception mapper, under the name the device list imports. */
 typealias GeneralExceptionMapper = exception.DomainToPresentationExceptionMapper

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 
-// Part F (advanced onboarding): the screens' small helpers.
+// The screens' small helpers.
 
 /** Listens to the Bluetooth adapter's state changes with [receiver] until it is unregistered. */
 fun Activity.registerReceiver(receiver: BroadcastReceiver) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 
-/** Part D2 (ISP speed dashboard): the screen helpers it calls. */
+/** The screen helpers it calls. */
 fun View.makeGone() {
     visibility = View.GONE
 }

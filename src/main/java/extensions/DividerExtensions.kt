@@ -8,7 +8,7 @@ import androidx.annotation.DimenRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 
-/** Part F/G (WPA3 device picker): a one-pixel divider in [color], inset by the two margins. */
+/** A one-pixel divider in [color], inset by the two margins. */
 fun DividerItemDecoration.configure(
     context: Context,
     @ColorRes color: Int,

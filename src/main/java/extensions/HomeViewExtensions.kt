@@ -6,7 +6,7 @@ import android.widget.ImageView
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 
-// Part A (home screen): the view helpers of the home screen and its footer.
+// The view helpers of the home screen and its footer.
 
 /** Shows the view. */
 fun View.makeVisible() {

@@ -5,6 +5,6 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import views.setClickableLink
 
-/** Part F/G (WPA3 screens): [setClickableLink] under the name their screens call it by. */
+/** [setClickableLink] under the name their screens call it by. */
 fun TextView.setLinkText(@StringRes linkText: Int, @ColorRes linkColor: Int, action: () -> Unit) =
     setClickableLink(linkText, linkColor, action)

@@ -13,7 +13,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.zenlafen.plume.presentation.main.MainViewModel
 
-/** Part D2 (pods list): the screen helpers it calls. */
+/** The screen helpers it calls. */
 fun Fragment.navigate(directions: NavDirections) = findNavController().navigate(directions)
 
 fun Fragment.navigateUp() = findNavController().navigateUp()

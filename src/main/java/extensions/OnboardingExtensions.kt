@@ -10,7 +10,7 @@ import eightbitlab.com.blurview.BlurView
 import io.reactivex.Observable
 
 /**
- * Part B (detectgw): blurs, behind this view, what the [activity]'s screen shows when the blur
+ * Blurs, behind this view, what the [activity]'s screen shows when the blur
  * first draws (the onboarding's blurred fields stand still behind it).
  */
 fun BlurView.setupBlur(activity: Activity) {
@@ -25,7 +25,7 @@ fun BlurView.setupBlur(activity: Activity) {
 private const val BLUR_RADIUS = 20f
 
 /**
- * Part B (detectgw): the height that the soft keyboard takes from the [Activity]'s window (0 when
+ * The height that the soft keyboard takes from the [Activity]'s window (0 when
  * it is closed), each time it changes, from the window's visible frame after each layout.
  */
 fun Activity.keyboardHeightChanges(): Observable<Int> = Observable.create<Int> { emitter ->

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import ti0.setEnabledState as dimWhenDisabled
 
-// Part D2 (rooms): the helpers of the room assignment screen.
+// The helpers of the room assignment screen.
 
 /**
  * Sets up the screen's own [toolbar]: the navigation icon [navigationIconRes] goes back, the menu

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.snackbar.Snackbar
 
-// Part C (wifipw): the view helpers the Wi-Fi password screen calls.
+// The view helpers the Wi-Fi password screen calls.
 
 /** Shows the view when [shown], takes it out of the layout otherwise. */
 fun View.setShown(shown: Boolean) {

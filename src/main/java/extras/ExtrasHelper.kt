@@ -1,4 +1,4 @@
 package extras
 
-/** Part C (dhcp): the intent-extra reader [IntentExtras], under the name the IP reservation editor calls. */
+/** The intent-extra reader [IntentExtras], under the name the IP reservation editor calls. */
 typealias ExtrasHelper = IntentExtras

@@ -8,7 +8,7 @@ object IntentExtras {
     @Suppress("DEPRECATION")
     fun getExtra(key: String, extras: Bundle?): Any? = extras?.get(key)
 
-    /** Part D2 (websites): the enum constant kept under [key], or [default] where there is none of its type. */
+    /** The enum constant kept under [key], or [default] where there is none of its type. */
     @JvmStatic
     fun <T : Enum<T>> getEnum(key: String, extras: Bundle?, default: T): T =
         default.declaringJavaClass.let { type -> getExtra(key, extras)?.takeIf { type.isInstance(it) }?.let { type.cast(it) } } ?: default

@@ -2,7 +2,7 @@ package ey
 
 import dy.BlockedDevicePresentationModel
 
-/** Part G (RS-15): the devices blocked on the secondary network. */
+/** The devices blocked on the secondary network. */
 data class BlockedDevicesState(
     val devices: List<BlockedDevicePresentationModel> = emptyList(),
 ) {

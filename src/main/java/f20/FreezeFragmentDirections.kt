@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
 import com.zenlafen.plume.iguana.R
 
-/** Part F/G (home freeze): where the freeze screen goes: the home freeze settings, on or off. */
+/** Where the freeze screen goes: the home freeze settings, on or off. */
 object FreezeFragmentDirections {
 
     fun actionFreezeSettings(enabled: Boolean): NavDirections = object : NavDirections {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import session.AccountSession
 
 /**
- * Part F (gateway path selection): keeps whether the location's gateway is a pod (the set-up then
+ * Keeps whether the location's gateway is a pod (the set-up then
  * connects pods), as [AccountSession.isPodSetup] reads it.
  */
 class SetIsGatewayPodSetupUseCase(

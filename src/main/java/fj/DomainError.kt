@@ -1,4 +1,4 @@
 package fj
 
-/** Part I: the domain failure type, under the name the debug view model imports. */
+/** The domain failure type, under the name the debug view model imports. */
 typealias DomainError = com.galdenix.common.domain.base.model.exception.DomainException

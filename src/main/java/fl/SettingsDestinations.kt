@@ -8,7 +8,7 @@ import destination.Destination
 import presentation.PresentationDestination
 
 /**
- * Part I (WC-29): the settings screens that the debug screen opens. Each carries its own navigation:
+ * The settings screens that the debug screen opens. Each carries its own navigation:
  * the screens in the app's graph open through their action; the ones whose screen is not in the
  * app (named by [SettingsDestination.Absent]) open nothing and say so in the log.
  */

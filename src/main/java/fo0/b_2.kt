@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Part I (WC-29): the row dividers ([g.s.a.b]) under the builder names the debug icon grid calls:
+ * The row dividers ([g.s.a.b]) under the builder names the debug icon grid calls:
  * [a_2.m] drawable, [a_2.l] colour, [a_2.p] a line after the last row too, [a_2.s] thickness,
  * [a_2.u] makes it.
  */

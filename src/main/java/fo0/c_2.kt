@@ -3,7 +3,7 @@ package fo0
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 
-/** Part I (WC-29): the column dividers ([g.s.a.c_2]) under the builder names of [b_2.a_2]. */
+/** The column dividers ([g.s.a.c_2]) under the builder names of [b_2.a_2]. */
 class c_2 private constructor() {
     class a_2(context: Context) {
         private val builder = g.s.a.c_2.a(context)

@@ -10,7 +10,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Part A (freeze): a timed freeze as "Frozen until 9:30 PM" in the user's clock ([timeFormat]), with
+ * A timed freeze as "Frozen until 9:30 PM" in the user's clock ([timeFormat]), with
  * the date when [includeDate]; empty when the freeze has no end the app can read.
  */
 fun Freeze.autoExpireDescription(context: Context, includeDate: Boolean, timeFormat: String?, locale: Locale?): String {

@@ -11,7 +11,7 @@ import session.AccountSession
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-// Part A (freeze): the texts of a device's freeze templates, as the freeze card shows them.
+// The texts of a device's freeze templates, as the freeze card shows them.
 
 /** The first enabled template that freezes (the suspend template only pauses the others), or null. */
 fun TimeTemplate.Companion.activeTemplate(templates: List<TimeTemplate>?): TimeTemplate? =

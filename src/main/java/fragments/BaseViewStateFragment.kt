@@ -29,7 +29,7 @@ abstract class BaseViewStateFragment<VIEW_STATE : Any, VIEW_MODEL : BaseViewMode
 
     open val showContentBehindStatusBar: Boolean = false
 
-    /** Part F/G (WPA3 guest passwords): what each child dialog's result (by its key) is handed to. */
+    /** What each child dialog's result (by its key) is handed to. */
     open val childFragmentManagerResultListeners: Map<String, kotlin.reflect.KFunction<Unit>> = emptyMap()
 
     abstract val viewModel: VIEW_MODEL

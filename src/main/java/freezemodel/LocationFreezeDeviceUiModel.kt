@@ -1,6 +1,6 @@
 package freezemodel
 
-/** Part F/G (home freeze): a device row: its name, its owner's name and whether the freeze takes it. */
+/** A device row: its name, its owner's name and whether the freeze takes it. */
 data class LocationFreezeDeviceUiModel(
     val macAddress: String,
     val name: String,

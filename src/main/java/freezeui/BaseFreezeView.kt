@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 
-/** Part F/G (home freeze): base of the freeze screen's panels (people, devices): a vertical layout. */
+/** Base of the freeze screen's panels (people, devices): a vertical layout. */
 abstract class BaseFreezeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

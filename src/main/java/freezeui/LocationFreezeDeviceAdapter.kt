@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import freezemodel.LocationFreezeDeviceUiModel
 import residential.R
 
-/** Part F/G (home freeze): the device rows; a tap on a row hands its MAC address and new check to [onDeviceChecked]. */
+/** The device rows; a tap on a row hands its MAC address and new check to [onDeviceChecked]. */
 class LocationFreezeDeviceAdapter(
     private val onDeviceChecked: (String, Boolean) -> Unit
 ) : RecyclerView.Adapter<LocationFreezeDeviceAdapter.DeviceViewHolder>() {

@@ -1,7 +1,7 @@
 package g20
 
 /**
- * Part F (gateway claiming): the claiming screens' base, as the serial-number claim and WAN-IP check
+ * The claiming screens' base, as the serial-number claim and WAN-IP check
  * name it (view model first, then state); they draw each state in [renderViewState].
  */
 abstract class BaseFragment<VIEW_MODEL : ck.BaseViewModel<VIEW_STATE, *>, VIEW_STATE : Any> :

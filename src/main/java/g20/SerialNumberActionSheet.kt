@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zenlafen.plume.iguana.R
 
-/** Part I (WC-29): the action sheet about a node's serial number, as the debug screen shows it. */
+/** The action sheet about a node's serial number, as the debug screen shows it. */
 class SerialNumberActionSheet : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -3,7 +3,7 @@ package g20
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-/** Part F (serial-number claim): the screen's navigation arguments: a serial number read before ("" when none). */
+/** The screen's navigation arguments: a serial number read before ("" when none). */
 data class SerialNumberClaimFragmentArgs(val serialNumber: String = "") : NavArgs {
 
     companion object {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 import com.galdenix.residential.ui.gatewayclaiming.model.WanIpGatewayPathUiModel
 
-/** Part F (WAN-IP check): the screen's navigation arguments: the gateway path the user chose. */
+/** The screen's navigation arguments: the gateway path the user chose. */
 data class WanIpClaimCheckFragmentArgs(val gatewayPath: WanIpGatewayPathUiModel) : NavArgs {
 
     fun toBundle(): Bundle = Bundle().apply { putSerializable("gatewayPath", gatewayPath) }

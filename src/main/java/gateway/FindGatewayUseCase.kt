@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import retrofit2.HttpException
 
 /**
- * Part F (WAN-IP check): looks for the location's gateway among its pods in the cloud: one online is
+ * Looks for the location's gateway among its pods in the cloud: one online is
  * [GatewayStateDomainModel.Found]; pods that are all offline are still [GatewayStateDomainModel.WaitingForSignal];
  * no pod at all is [GatewayStateDomainModel.NotFound].
  */

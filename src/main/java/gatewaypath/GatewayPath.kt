@@ -3,7 +3,7 @@ package gatewaypath
 import presentation.PresentationDestination
 
 /**
- * Part F (gateway path selection): the ways a home's gateway is set up. [isPodSetup]: the gateway
+ * The ways a home's gateway is set up. [isPodSetup]: the gateway
  * is the user's own pod (the set-up then claims it by its serial number); [navigation]: where the
  * flow goes once the path is chosen.
  */

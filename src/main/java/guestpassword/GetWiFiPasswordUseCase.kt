@@ -9,7 +9,7 @@ import sv.AccessZoneDomainModel.AccessZoneTypeDomainModel
 import wifidomain.PasswordDomainModel
 
 /**
- * Part F/G (WPA3 guest passwords): the location's Wi-Fi dashboard ([wifipassword.GetWiFiPasswordUseCase])
+ * The location's Wi-Fi dashboard ([wifipassword.GetWiFiPasswordUseCase])
  * split into its home (primary), guest (secondary) and internet-only (other) networks.
  */
 class GetWiFiPasswordUseCase(

@@ -3,7 +3,7 @@ package guestpassword
 import passwordmodel.WifiPasswordItem
 
 /**
- * Part F/G (WPA3 guest passwords): the guest network's name and password, the main network's name,
+ * The guest network's name and password, the main network's name,
  * the password chosen among the dashboard's, and the rows to choose from.
  */
 data class GuestWiFiPasswordState(

@@ -2,5 +2,5 @@ package h00
 
 import presentation.PresentationDestination
 
-/** Part F (gateway path selection): open [url] in the browser. */
+/** Open [url] in the browser. */
 data class OpenUrl(val url: String) : PresentationDestination

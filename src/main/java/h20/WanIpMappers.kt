@@ -13,7 +13,7 @@ import model.ClaimCheckError
 import model.GatewayPath
 import presentation.PresentationDestination
 
-/** Part F (WAN-IP check): the path from the screen's argument, as the check reads it. */
+/** The path from the screen's argument, as the check reads it. */
 class WanIpGatewayPathMapper {
     fun map(path: WanIpGatewayPathUiModel): GatewayPath = when (path) {
         is WanIpGatewayPathUiModel.SetupIspPod -> GatewayPath.Standard
@@ -21,7 +21,7 @@ class WanIpGatewayPathMapper {
     }
 }
 
-/** Part F (WAN-IP check): how the check's error shows. */
+/** How the check's error shows. */
 class WanIpClaimCheckResultMapper {
     fun toUi(error: ClaimCheckError): WanIpClaimCheckResultUiModel = when (error) {
         ClaimCheckError.None -> WanIpClaimCheckResultUiModel.Unknown
@@ -31,7 +31,7 @@ class WanIpClaimCheckResultMapper {
 }
 
 /**
- * Part F (WAN-IP check): where the check leads: a gateway not online yet to the set-up's gateway
+ * Where the check leads: a gateway not online yet to the set-up's gateway
  * detection, which waits for it; a gateway found to the choice of its Wi-Fi network.
  */
 class WanIpDestinationMapper : DestinationMapper {
@@ -51,7 +51,7 @@ class WanIpDestinationMapper : DestinationMapper {
 }
 
 /**
- * Part F (serial-number claim): where the claim leads: a claimed pod to the set-up's gateway
+ * Where the claim leads: a claimed pod to the set-up's gateway
  * detection, which waits for it to come online; a dismissed claim back.
  */
 class SerialNumberDestinationMapper : DestinationMapper {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-/** Part A (intro splash): base of the views that draw the app's logo, a frame for what draws it. */
+/** Base of the views that draw the app's logo, a frame for what draws it. */
 abstract class LogoBaseView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

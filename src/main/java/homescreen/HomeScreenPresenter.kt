@@ -165,7 +165,7 @@ class HomeScreenPresenter(
         val firstLoad = home == null
         home = facade
         facade.wifiNetwork?.ssid?.let { accountSession.setNetworkName(it) }
-        // Part C (Wi-Fi name editor): the key too, which the password editor starts from.
+        // The key too, which the password editor starts from.
         facade.wifiNetwork?.encryptionKey?.let { accountSession.setEncryptionKey(it) }
         // The gateway pod's MAC, which support requests name.
         facade.nodes?.firstOrNull { it.isGateway }?.mac?.let { accountSession.masterMac = it }

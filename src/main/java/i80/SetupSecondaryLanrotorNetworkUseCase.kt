@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import session.AccountSession
 
 /**
- * Part I (WC-29): sets up a secondary (guest) network of the location's Wi-Fi: a guest zone named
+ * Sets up a secondary (guest) network of the location's Wi-Fi: a guest zone named
  * by the request's SSID, with the request's password as its key.
  */
 class SetupSecondaryLanrotorNetworkUseCase(

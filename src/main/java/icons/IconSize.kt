@@ -6,6 +6,6 @@ enum class IconSize(val suffix: String) {
     MEDIUM("medium"),
     LARGE("large");
 
-    /** Part I (WC-29): the part of a drawable's name that marks this size. */
+    /** The part of a drawable's name that marks this size. */
     fun namePart(): String = "_$suffix"
 }

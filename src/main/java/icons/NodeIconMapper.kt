@@ -18,7 +18,7 @@ object NodeIconMapper {
         else -> R.drawable.pod_empty_icon
     }
 
-    /** Part D2 (nodedetails): the pod's picture on its details: the gateway, the large (king) pod or the pod. */
+    /** The pod's picture on its details: the gateway, the large (king) pod or the pod. */
     @JvmStatic
     @DrawableRes
     fun iconOf(node: Node, kingHero: Boolean, @Suppress("UNUSED_PARAMETER") small: Boolean): Int = when {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 
-/** Part D2 (rooms): shows [bitmap] as the view's background. */
+/** Shows [bitmap] as the view's background. */
 fun View.setBackgroundImage(bitmap: Bitmap) {
     background = BitmapDrawable(resources, bitmap)
 }

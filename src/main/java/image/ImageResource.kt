@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.annotation.DrawableRes
 
 /**
- * Part C (complib): a picture that an image selector offers: one of the app's avatars, or one the
+ * A picture that an image selector offers: one of the app's avatars, or one the
  * user captured (camera or gallery, then cropped), which is kept by its URI (null when the crop
  * gave none).
  */

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.ImageViewTarget
 import com.bumptech.glide.request.target.Target
 
 /**
- * Part A (logo, PB-34): a picture (an SVG logo) is drawn by software: its image view gets a
+ * A picture (an SVG logo) is drawn by software: its image view gets a
  * software layer once the picture is ready; a failed load leaves the view as it was. Lets Glide
  * go on with its own handling in both cases.
  */

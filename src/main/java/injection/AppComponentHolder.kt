@@ -9,7 +9,7 @@ object AppComponentHolder {
 
     fun appComponent(): AppComponent = app.AppComponentHolder.appComponent()
 
-    /** Part D2 (locsecurity): the same component, under the holder name some screens use. */
+    /** The same component, under the holder name some screens use. */
     object InjectorHolder {
         fun appComponent(): AppComponent = app.AppComponentHolder.appComponent()
     }

@@ -76,7 +76,7 @@ abstract class BaseFragment<VIEW_STATE : Any, DIALOG_COMMAND : Any> : Fragment()
         showEditRoomNameDialog(dialogCommand)
     }
 
-    // Part D2 (rooms): the motion device editor draws its state in renderState, shows its rename
+    // The motion device editor draws its state in renderState, shows its rename
     // command in showEditRoomNameDialog and a failure with showError.
     open fun renderState(viewState: VIEW_STATE) = Unit
 
@@ -87,7 +87,7 @@ abstract class BaseFragment<VIEW_STATE : Any, DIALOG_COMMAND : Any> : Fragment()
         view?.let { Snackbar.make(it, error?.localizedMessage ?: getString(com.zenlafen.plume.iguana.R.string.error_unable_to_parse_error_message), Snackbar.LENGTH_LONG).show() }
     }
 
-    /** Part A (more): a screen that reports failed commands shows them here. */
+    /** A screen that reports failed commands shows them here. */
     open fun showErrorSnackbar(dialogCommand: DIALOG_COMMAND) = Unit
 
     open fun isStatusBarVisible(): Boolean = true

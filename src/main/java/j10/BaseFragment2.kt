@@ -17,6 +17,6 @@ abstract class BaseFragment2 : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(layout, container, false)
 
-    /** Part B (onboarding): the context that the screen reads its texts from. */
+    /** The context that the screen reads its texts from. */
     fun resourceContext(): Context = requireContext()
 }

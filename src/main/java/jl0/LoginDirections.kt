@@ -17,7 +17,7 @@ object LoginDirections {
         override val arguments: Bundle = Bundle()
     }
 
-    // Part B (sign-up): the register and forgot-password ways start with the region choice.
+    // The register and forgot-password ways start with the region choice.
     fun actionLoginToRegisterLink(): NavDirections = object : NavDirections {
         override val actionId: Int = R.id.action_login_to_register_link
         override val arguments: Bundle = Bundle()
@@ -28,7 +28,7 @@ object LoginDirections {
         override val arguments: Bundle = Bundle()
     }
 
-    // Part B (PA-5): the choice among several accounts.
+    // The choice among several accounts.
     fun actionLoginToSelectAccount(accounts: Array<com.zenlafen.bell.network.model.Account>): NavDirections = object : NavDirections {
         override val actionId: Int = R.id.action_login_to_select_account
         override val arguments: Bundle = Bundle().apply { putParcelableArray("accountList", accounts) }

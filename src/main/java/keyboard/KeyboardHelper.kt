@@ -19,16 +19,16 @@ object KeyboardHelper {
         manager?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    /** Part D2 (nodedetails): the name the pod details use for [hide]. */
+    /** The name the pod details use for [hide]. */
     fun hideKeyboard(view: View) = hide(view)
 
-    /** Part D2 (nodedetails): shows or hides the keyboard for [view]. */
+    /** Shows or hides the keyboard for [view]. */
     fun setKeyboardVisible(view: View, visible: Boolean) = if (visible) show(view) else hide(view)
 
-    /** Part B (sign-up): the name the name field uses for [show]. */
+    /** The name the name field uses for [show]. */
     fun showKeyboard(view: View) = show(view)
 
-    /** Part A (intro splash): a tap on [view] (not on a field of it) hides the keyboard. */
+    /** A tap on [view] (not on a field of it) hides the keyboard. */
     fun attach(view: View) {
         view.setOnClickListener { hide(it) }
     }

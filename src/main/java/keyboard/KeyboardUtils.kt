@@ -14,8 +14,8 @@ object KeyboardUtils {
     }
 
     /**
-     * Part C (wifipw): closes the soft keyboard that [view] shows, through [context]'s input method
-     * service (Part B, detectgw: the view's own when the screen has none).
+     * Closes the soft keyboard that [view] shows, through [context]'s input method
+     * service (the view's own when the screen has none).
      */
     @JvmStatic
     fun hideKeyboard(context: Context?, view: View) {

@@ -2,7 +2,7 @@ package km0
 
 import android.content.res.AssetManager
 
-/** Part D1 (speedtest): reads a file of the app's assets as text. */
+/** Reads a file of the app's assets as text. */
 class AssetsUtil {
     fun readAsset(assets: AssetManager, path: String): String =
         assets.open(path).bufferedReader().use { it.readText() }

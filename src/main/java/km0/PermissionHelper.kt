@@ -16,22 +16,22 @@ object PermissionHelper {
     @JvmStatic
     fun isBluetoothEnabled(adapter: BluetoothAdapter?): Boolean = adapter?.isEnabled == true
 
-    /** Part D2 (which pod): whether location is on, which finding pods nearby needs ([d]). */
+    /** Whether location is on, which finding pods nearby needs ([d]). */
     @JvmStatic
     fun hasLocationPermission(context: Context): Boolean = d(context)
 
-    /** Part D2 (which pod): whether the phone's Bluetooth is on. */
+    /** Whether the phone's Bluetooth is on. */
     @JvmStatic
     @Suppress("DEPRECATION")
     fun isBluetoothEnabled(): Boolean = isBluetoothEnabled(BluetoothAdapter.getDefaultAdapter())
 
-    /** Part D2 (which pod): asks to turn Bluetooth on; the answer comes back under [REQUEST_ENABLE_BT]. */
+    /** Asks to turn Bluetooth on; the answer comes back under [REQUEST_ENABLE_BT]. */
     @JvmStatic
     fun requestEnableBluetooth(activity: android.app.Activity) {
         activity.startActivityForResult(android.content.Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_ENABLE_BT)
     }
 
-    /** Part C (support page): asks for the location permission, which the Wi-Fi details of a diagnostic need, when not granted. */
+    /** Asks for the location permission, which the Wi-Fi details of a diagnostic need, when not granted. */
     fun requestPermissions(activity: android.app.Activity?) {
         activity ?: return
         val permission = android.Manifest.permission.ACCESS_FINE_LOCATION
@@ -40,7 +40,7 @@ object PermissionHelper {
         }
     }
 
-    /** Part B (detectgw): asks the user, through the system's prompt, to turn Bluetooth on. */
+    /** Asks the user, through the system's prompt, to turn Bluetooth on. */
     fun requestBluetoothEnable(activity: android.app.Activity?) {
         activity ?: return
         activity.startActivityForResult(android.content.Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_BLUETOOTH)

@@ -2,5 +2,5 @@ package km0
 
 import android.content.Context
 
-/** Part B (detectgw): the screen's height in pixels (0 without a context). */
+/** The screen's height in pixels (0 without a context). */
 fun Context?.screenHeight(): Float = (this?.resources?.displayMetrics?.heightPixels ?: 0).toFloat()

@@ -9,6 +9,6 @@ sealed class NavigationEvent {
         fun a(): NavDirections = direction
     }
 
-    /** Part B (membership renewal): back to the screen before. */
+    /** Back to the screen before. */
     object Back : NavigationEvent()
 }

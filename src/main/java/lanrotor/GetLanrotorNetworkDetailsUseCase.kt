@@ -1,4 +1,4 @@
 package lanrotor
 
-/** Part G (device list): the secondary network's details, under the name the device list imports. */
+/** The secondary network's details, under the name the device list imports. */
 typealias GetLanrotorNetworkDetailsUseCase = f80.GetLanrotorNetworkDetailsUseCase

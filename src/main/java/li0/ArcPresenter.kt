@@ -3,7 +3,7 @@ package li0
 import com.zenlafen.plume.presentation.deviceSpeedTest.ArcView
 
 /**
- * Part D1 (speedtest): drives one speed gauge. It keeps the speed as measured, which may pass the
+ * Drives one speed gauge. It keeps the speed as measured, which may pass the
  * gauge's maximum (the arc itself stops at the maximum).
  */
 class ArcPresenter(private val arcView: ArcView) {

@@ -13,7 +13,7 @@ import analytics.AnalyticsManager
 import mo0.FragmentInjector
 
 /**
- * Part D1 (speedtest): base of the speed test screen: filled by the app's component when it
+ * Base of the speed test screen: filled by the app's component when it
  * attaches, it shows the layout that [getLayout] names and follows the screen's ways on.
  */
 abstract class BaseDeviceSpeedTestFragment : Fragment() {

@@ -5,7 +5,7 @@ import com.zenlafen.plume.iguana.R
 import partner.PartnerPrefs
 
 /**
- * Part D1 (speedtest): keeps the speed test's provider section in step with the partner: it shows
+ * Keeps the speed test's provider section in step with the partner: it shows
  * only where the partner offers the provider's speed test.
  */
 class DeviceSpeedTestDelegate(private val partnerPrefs: PartnerPrefs) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * Part D1 (speedtest): the speed test's arguments: [podName], the pod (or network) the phone is
+ * The speed test's arguments: [podName], the pod (or network) the phone is
  * connected through, shown on the screen; [connectedTo], the pod's serial (or the network).
  */
 data class DeviceSpeedTestFragmentArgs(val podName: String, val connectedTo: String?) : NavArgs {

@@ -1,6 +1,6 @@
 package li0
 
-/** Part D1 (speedtest): runs the speed test of this phone's Wi-Fi for its screen. */
+/** Runs the speed test of this phone's Wi-Fi for its screen. */
 interface DeviceSpeedTestPresenter {
     fun startSpeedTest()
 

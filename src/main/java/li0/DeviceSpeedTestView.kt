@@ -2,7 +2,7 @@ package li0
 
 import com.zenlafen.plume.presentation.deviceSpeedTest.SpeedTestJsInterface
 
-/** Part D1 (speedtest): what the speed test of this phone's Wi-Fi shows as its presenter runs the test. */
+/** What the speed test of this phone's Wi-Fi shows as its presenter runs the test. */
 interface DeviceSpeedTestView {
     /** Back on the screen after a finished test: ready for another. */
     fun prepareForTest()

@@ -8,7 +8,7 @@ import com.zenlafen.plume.iguana.R
 import java.util.Locale
 
 /**
- * Part D1 (speedtest): one speed's result under a gauge (the `speed_results` or
+ * One speed's result under a gauge (the `speed_results` or
  * `isp_speed_results` layout): the speed in Mbps, a line telling its step of the test, and a
  * mark when the speed is past the gauge's maximum. A speed being measured pulses.
  */

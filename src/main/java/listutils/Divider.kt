@@ -4,5 +4,5 @@ import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.RecyclerView
 import recyclerutils.setColor
 
-/** Part F/G (WPA3 guest passwords): one-pixel dividers in [color] between the list's rows. */
+/** One-pixel dividers in [color] between the list's rows. */
 fun RecyclerView.addDivider(@ColorRes color: Int) = setColor(color)

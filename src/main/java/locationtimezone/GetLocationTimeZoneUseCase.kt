@@ -1,4 +1,4 @@
 package locationtimezone
 
-/** Part G (device list): the location's time zone, under the name the device list imports. */
+/** The location's time zone, under the name the device list imports. */
 typealias GetLocationTimeZoneUseCase = timezone.GetLocationTimeZoneUseCase

@@ -2,7 +2,7 @@ package logging
 
 import timber.log.Timber
 
-/** Part B (firmware update): a failure worth a debug line, with what was being done. */
+/** A failure worth a debug line, with what was being done. */
 object DebugLogger {
     fun log(throwable: Throwable?, message: String) = Timber.d(throwable, message)
 }

@@ -20,18 +20,18 @@ object Logger {
     @JvmStatic
     fun error(throwable: Throwable?, message: String?, vararg args: Any?) = Timber.e(throwable, message, *args)
 
-    /** Part B (e-mail sign-in): an error message. */
+    /** An error message. */
     @JvmStatic
     fun e(message: String?, vararg args: Any?) = Timber.e(message, *args)
 
-    /** Part C (dhcp): an error, under the names the reservation screens call. */
+    /** An error, under the names the reservation screens call. */
     @JvmStatic
     fun logException(throwable: Throwable?) = error(throwable)
 
     @JvmStatic
     fun logError(throwable: Throwable?) = error(throwable)
 
-    /** Part C (dhcp): a message under the caller's tag. */
+    /** A message under the caller's tag. */
     @JvmStatic
     fun log(tag: String?, message: String?) = Timber.tag(tag ?: "").d(message)
 
@@ -41,7 +41,7 @@ object Logger {
     /** An error together with the data it concerns. */
     fun error(data: Any?, error: Throwable?) = Timber.e(error, "%s", data)
 
-    /** Part H (push): a tagged message, and the error it concerns. */
+    /** A tagged message, and the error it concerns. */
     fun debug(report: reporting.TaggedMessage) = Timber.d("%s", report.describe())
 
     fun error(report: reporting.TaggedMessage, throwable: Throwable?) = Timber.e(throwable, "%s", report.describe())

@@ -5,6 +5,6 @@ abstract class InternetServicePresentationMapper<INPUT, OUTPUT> {
 
     abstract fun map(input: INPUT): OUTPUT
 
-    /** [map], under the name the screens call (Part F). */
+    /** [map], under the name the screens call. */
     fun toUi(input: INPUT): OUTPUT = map(input)
 }

@@ -3,7 +3,7 @@ package mapper
 import model.SelectableDevice
 import network.PasswordDomainModel
 
-/** Part F/G (WPA3 passwords): a zone's password as the screen's row. */
+/** A zone's password as the screen's row. */
 class Wpa3PasswordMapper {
 
     fun map(device: PasswordDomainModel) = SelectableDevice(

@@ -5,7 +5,7 @@ import com.zenlafen.plume.domain.entity.device.DeviceUiModel
 import com.zenlafen.plume.domain.entity.summary.SummaryResponse
 import domain.DeviceDomainModel2
 
-/** Part C (dhcp): a device of the location as a row of the device picker shows it. */
+/** A device of the location as a row of the device picker shows it. */
 object DeviceMappers {
 
     @JvmStatic

@@ -3,7 +3,7 @@ package mappers
 import com.galdenix.node.onboarding.ui.gatewayclaiming.widget.GatewayPathSelectionView
 import gatewaypath.GatewayPath
 
-/** Part F (gateway path selection): how one path option shows, given the path chosen now. */
+/** How one path option shows, given the path chosen now. */
 class GatewayPathPresentationModelToUiMapper {
 
     data class Input(val currentPath: GatewayPath, val candidate: GatewayPath)

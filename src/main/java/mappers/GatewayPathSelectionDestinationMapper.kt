@@ -16,7 +16,7 @@ import presentation.PresentationDestination
 import xj.Navigation
 
 /**
- * Part F (gateway path selection): where the gateway path screen leads. The claiming screens open as
+ * Where the gateway path screen leads. The claiming screens open as
  * the debug screen opens them; signing out starts over at sign-in; a link opens in the browser.
  */
 class GatewayPathSelectionDestinationMapper : DestinationMapper {

@@ -9,7 +9,7 @@ import dz.SerialNumberEntered
 import presentation.PresentationDestination
 
 /**
- * Part F (gateway QR claim): a serial number read from a code goes on to the serial-number claim,
+ * A serial number read from a code goes on to the serial-number claim,
  * with the number filled in.
  */
 class QrCodeClaimDestinationMapper : DestinationMapper {

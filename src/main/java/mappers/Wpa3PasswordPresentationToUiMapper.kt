@@ -3,7 +3,7 @@ package mappers
 import passwordlist.Wpa3PasswordUiModel
 import presentationmodels.DeviceModel
 
-/** Part F/G (WPA3 passwords): a password row as the list shows it. */
+/** A password row as the list shows it. */
 class Wpa3PasswordPresentationToUiMapper {
 
     fun toUi(device: DeviceModel) = Wpa3PasswordUiModel(device.id, device.password, device.accessZone, device.isSelected)

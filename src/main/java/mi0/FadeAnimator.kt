@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
 
-/** Part D1 (speedtest): fades a view to a given opacity, or pulses it until the next fade. */
+/** Fades a view to a given opacity, or pulses it until the next fade. */
 class FadeAnimator {
 
     private var animator: ValueAnimator? = null

@@ -24,12 +24,12 @@ abstract class BaseActivity : AppCompatActivity() {
         setContentView(getLayoutId())
     }
 
-    /** Part C (debug settings): titles the screen. */
+    /** Titles the screen. */
     fun setScreenTitle(title: CharSequence) {
         this.title = title
     }
 
-    /** Part D2 (locsecurity): tells the user, at [anchor], that the last action failed: for want of a connection, or otherwise. */
+    /** Tells the user, at [anchor], that the last action failed: for want of a connection, or otherwise. */
     fun displayError(throwable: Throwable, anchor: android.view.View) {
         val message = if (throwable is java.io.IOException) {
             com.zenlafen.plume.iguana.R.string.error_no_internet_connection

@@ -1,6 +1,6 @@
 package model
 
-/** Part F/G (WPA3 device picker): a row of the picker: a device, its owner and whether it is chosen. */
+/** A row of the picker: a device, its owner and whether it is chosen. */
 data class DeviceInfo(
     var isSelected: Boolean,
     val isOnline: Boolean,

@@ -1,7 +1,7 @@
 package model
 
 /**
- * Part F (WAN-IP check): the gateway path as the check reads it. [Standard]: a pod from the internet
+ * The gateway path as the check reads it. [Standard]: a pod from the internet
  * provider, which may still be coming online; [ExistingPod]: the modem already there, which the
  * cloud must find.
  */

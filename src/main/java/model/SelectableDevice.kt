@@ -1,6 +1,6 @@
 package model
 
-/** Part F/G (WPA3 passwords): a password row of the screen: its key, its zone and whether it is the one chosen. */
+/** A password row of the screen: its key, its zone and whether it is the one chosen. */
 data class SelectableDevice(
     val id: Int,
     val password: String?,

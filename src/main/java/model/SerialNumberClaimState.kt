@@ -1,7 +1,7 @@
 package model
 
 /**
- * Part F (serial-number claim): the claim's state. The view model's [isLoading] is set while a serial
+ * The claim's state. The view model's [isLoading] is set while a serial
  * number is typed and no claim runs (it is cleared while the claim runs), so it is the next
  * button's [isNextEnabled].
  */

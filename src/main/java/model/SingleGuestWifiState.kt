@@ -1,6 +1,6 @@
 package model
 
-/** Part F/G (WPA3 single guest Wi-Fi): whether the user has typed a password (its text is not kept). */
+/** Whether the user has typed a password (its text is not kept). */
 data class SingleGuestWifiState(val hasPassword: Boolean = false) {
 
     /** The password may be saved once there is one. */

@@ -1,4 +1,4 @@
 package model
 
-/** Part F (WAN-IP check): the check's state: the error it shows ([ClaimCheckError.None] while it looks). */
+/** The check's state: the error it shows ([ClaimCheckError.None] while it looks). */
 data class WanIpClaimCheckState(val error: ClaimCheckError = ClaimCheckError.None)

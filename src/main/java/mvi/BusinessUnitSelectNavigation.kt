@@ -2,6 +2,6 @@ package mvi
 
 /** Base of the one-off commands that a view model sends to its screen. */
 abstract class BusinessUnitSelectNavigation {
-    /** Part A (more): what kind of failure the command reports, where it reports one. */
+    /** What kind of failure the command reports, where it reports one. */
     open val errorKind: ky.ErrorKind? = null
 }

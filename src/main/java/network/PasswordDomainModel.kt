@@ -1,4 +1,4 @@
 package network
 
-/** Part F/G (WPA3 passwords): a Wi-Fi password of a zone, under the package name its view model imports. */
+/** A Wi-Fi password of a zone, under the package name its view model imports. */
 typealias PasswordDomainModel = sv.PasswordDomainModel

@@ -11,7 +11,7 @@ import onboarding.ClaimNodeState
 import retrofit2.HttpException
 
 /**
- * Part F (serial-number claim): claims a pod for the location in the cloud (POST `nodes`). The cloud
+ * Claims a pod for the location in the cloud (POST `nodes`). The cloud
  * refusing it (e.g. a pod another account holds) is a failed claim; a call that does not reach the
  * cloud fails the use case.
  */

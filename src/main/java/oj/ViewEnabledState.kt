@@ -3,5 +3,5 @@ package oj
 import android.view.View
 import ti0.setEnabledState as setDimmedEnabledState
 
-/** Part F (serial-number claim): enables or disables the view, dimming it while disabled. */
+/** Enables or disables the view, dimming it while disabled. */
 fun View.setEnabledState(enabled: Boolean) = setDimmedEnabledState(enabled)

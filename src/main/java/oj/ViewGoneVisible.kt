@@ -2,7 +2,7 @@ package oj
 
 import android.view.View
 
-// Part F/G (home freeze): the visibility helpers the freeze screen and its panels call.
+// The visibility helpers the freeze screen and its panels call.
 fun View.gone() {
     visibility = View.GONE
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.findViewTreeLifecycleOwner
 
-/** Part A (intro splash): ties an observer to the lifecycle of the screen that shows a view. */
+/** Ties an observer to the lifecycle of the screen that shows a view. */
 object ViewLifecycleUtils {
 
     /** [observer] follows the lifecycle of the screen [view] is in while the view is attached. */

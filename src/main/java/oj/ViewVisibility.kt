@@ -10,5 +10,5 @@ fun View.setVisible(visible: Boolean) = setShown(visible)
 
 fun View.show() = showView()
 
-/** Part B (detectgw): hides the view (as ti0's). */
+/** Hides the view (as ti0's). */
 fun View.hide() = hideView()

@@ -1,6 +1,6 @@
 package onboarding
 
-/** Part F (serial-number claim): how a pod's claim ended. */
+/** How a pod's claim ended. */
 sealed class ClaimNodeResult {
 
     /** The claim ran: [state] says how it ended; [nodeId] is the claimed pod's id (empty when none). */
@@ -10,7 +10,7 @@ sealed class ClaimNodeResult {
     object Dismissed : ClaimNodeResult()
 }
 
-/** Part F (serial-number claim): where a pod's claim stands; [throwable] is why it failed (null otherwise). */
+/** Where a pod's claim stands; [throwable] is why it failed (null otherwise). */
 sealed class ClaimNodeState(open val throwable: Throwable? = null) {
     object Idle : ClaimNodeState()
     object InProgress : ClaimNodeState()

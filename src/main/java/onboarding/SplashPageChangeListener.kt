@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import analytics.AnalyticsManager
 
 /**
- * Part A (intro splash): as the intro's first page scrolls away, the header moves from
+ * As the intro's first page scrolls away, the header moves from
  * [initialMarginTop] to [finalMarginTop] and the blur layer comes in; each page shown is reported.
  * Without [showViewpagerSplashHeaders] the header stays hidden.
  */

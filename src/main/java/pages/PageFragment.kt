@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.zenlafen.plume.iguana.R
 
-/** Part A (post-boarding): one page of the welcome pager, its title over its text. */
+/** One page of the welcome pager, its title over its text. */
 class PageFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

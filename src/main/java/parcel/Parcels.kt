@@ -3,7 +3,7 @@ package parcel
 import android.os.Parcelable
 
 /**
- * Part C (dhcp): puts an object of the app's entities into its generated Parceler wrapper for an
+ * Puts an object of the app's entities into its generated Parceler wrapper for an
  * intent, and takes it back out; null stays null.
  */
 object Parcels {

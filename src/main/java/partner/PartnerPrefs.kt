@@ -29,19 +29,19 @@ class PartnerPrefs(
     /** The partner's support e-mail address. */
     fun getContactEmail(): String = preferences.getString(KEY_CONTACT_EMAIL, "").orEmpty()
 
-    /** Parts C and D (screens): support answers by e-mail only when the partner gives an address. */
+    /** Support answers by e-mail only when the partner gives an address. */
     fun isEmailSupportEnabled(): Boolean = getContactEmail().isNotEmpty()
 
-    /** Parts C and D (screens): support asks how to contact the user before a request is filed. */
+    /** Support asks how to contact the user before a request is filed. */
     fun isContactFormEnabled(): Boolean = preferences.getBoolean(KEY_CONTACT_FORM, false)
 
     /** Support can be called only when the partner gives a phone number. */
     fun hasPhoneSupport(): Boolean = getContactPhone().isNotEmpty()
 
-    /** Part B (detectgw): the partner gives a way to reach its support (a phone number or an address). */
+    /** The partner gives a way to reach its support (a phone number or an address). */
     fun isContactSupportEnabled(): Boolean = hasPhoneSupport() || isEmailSupportEnabled()
 
-    /** Part B (detectgw): support may be called (the partner gives a phone number). */
+    /** Support may be called (the partner gives a phone number). */
     fun isCallSupportEnabled(): Boolean = hasPhoneSupport()
 
     /** The partner's page where a membership is renewed; blank when the store renews it. */
@@ -65,10 +65,10 @@ class PartnerPrefs(
     /** Motion sensing ("physical security") stands in the drawer instead of plain security. */
     fun hasPhysicalSecurity(): Boolean = getFlag(KEY_PHYSICAL_SECURITY, false)
 
-    /** Part E (data layer): the app's name as the partner brands it, else the app's own name. */
+    /** The app's name as the partner brands it, else the app's own name. */
     fun getAppName(): String = preferences.getString(KEY_APP_NAME, null) ?: defaultAppName
 
-    /** Part E (data layer): the partner's devices show bandwidth use, so device reads ask for it. */
+    /** The partner's devices show bandwidth use, so device reads ask for it. */
     fun isBandwidthEnabled(): Boolean = getFlag(KEY_BANDWIDTH, false)
 
     /** The drawer has a "more" section. */
@@ -109,13 +109,13 @@ class PartnerPrefs(
 
     fun hasPartnerBuyUrl(): Boolean = getPartnerBuyUrl().isNotEmpty()
 
-    /** Part B (membership): the partner's terms of service page. */
+    /** The partner's terms of service page. */
     fun getTermsUrl(): String = preferences.getString(KEY_TERMS_URL, "").orEmpty()
 
-    /** Part B (membership): the partner's privacy policy page. */
+    /** The partner's privacy policy page. */
     fun getPrivacyPolicyUrl(): String = preferences.getString(KEY_PRIVACY_POLICY_URL, "").orEmpty()
 
-    // Part C (support page): the partner's FAQ, manage-your-data and trademarks pages ("" when none).
+    // The partner's FAQ, manage-your-data and trademarks pages ("" when none).
     fun getFaqUrl(): String = preferences.getString(KEY_FAQ_URL, "").orEmpty()
 
     fun getManageDataUrl(): String = preferences.getString(KEY_MANAGE_DATA_URL, "").orEmpty()
@@ -128,7 +128,7 @@ class PartnerPrefs(
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(wholeHomeUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
-    // Part A (home screen): what the partner lets the home screen show.
+    // What the partner lets the home screen show.
     /** What the home's status panel tells. */
     fun homeStatusConfig(): homescreen.HomeStatusConfig =
         homescreen.HomeStatusConfig(showNetworkStatus = getFlag(KEY_HOME_NETWORK_STATUS, true))
@@ -139,16 +139,16 @@ class PartnerPrefs(
     /** A low rating of the app leads to the support feedback form. */
     fun isFeedbackEnabled(): Boolean = getFlag(KEY_FEEDBACK, true)
 
-    /** Part C (wifisettings): a shared Wi-Fi password goes out as the cloud's invitation link rather than as text. */
+    /** A shared Wi-Fi password goes out as the cloud's invitation link rather than as text. */
     fun isPasswordInvitationEnabled(): Boolean = getFlag(KEY_PASSWORD_INVITATION, false)
 
-    /** Part C (wifisettings): the text of a shared password: the partner's name, the network's name and its key. */
+    /** The text of a shared password: the partner's name, the network's name and its key. */
     fun getShareTextRes(): Int = com.zenlafen.plume.iguana.R.string.wifi_settings_share_text
 
-    /** Part C (wifisettings): the partner's name, as its app is named. */
+    /** The partner's name, as its app is named. */
     fun getPartnerName(): String = getAppName()
 
-    // Part C (pod settings): what the partner lets the pod settings offer.
+    // What the partner lets the pod settings offer.
     val isBuyPodEnabled: Boolean get() = showBuyMorePods
     val hasBuyPodUrl: Boolean get() = hasPartnerBuyUrl()
     val buyPodUrl: String get() = getPartnerBuyUrl()
@@ -163,9 +163,9 @@ class PartnerPrefs(
     @get:JvmName("partnerNameText")
     val partnerName: String get() = getPartnerName()
 
-    /** Part D2 (which pod): whether the partner offers support (a phone line or an e-mail address). */
+    /** Whether the partner offers support (a phone line or an e-mail address). */
     fun isSupportAvailable(): Boolean = isContactSupportEnabled()
-    /** Part B (membership search): the partner's name (as [getPartnerName]). */
+    /** The partner's name (as [getPartnerName]). */
     fun partnerName(): String = getPartnerName()
 
     /** The footer's badges stay highlighted until the user has opened them. */
@@ -177,7 +177,7 @@ class PartnerPrefs(
             ?: BusinessUnit.RESIDENTIAL
         set(value) = preferences.edit().putString(KEY_BUSINESS_UNIT, value.name).apply()
 
-    // Part A (topology): what the partner lets the network picture offer.
+    // What the partner lets the network picture offer.
     /** A home with one pod or none is offered more pods instead of its picture. */
     fun isBuyPodPromoEnabled(): Boolean = getFlag(KEY_BUY_POD_PROMO, false)
 
@@ -187,14 +187,14 @@ class PartnerPrefs(
     /** The picture's page gets no configurator. */
     fun isConfiguratorDisabled(): Boolean = getFlag(KEY_CONFIGURATOR_DISABLED, false)
 
-    // Part D2 (pod naming): what the partner lets the pod locating screen count and offer.
+    // What the partner lets the pod locating screen count and offer.
     /** The gateway is one of the pods to locate and name; otherwise it is left out of the count. */
     fun isGatewayIncluded(): Boolean = getFlag(KEY_GATEWAY_INCLUDED, false)
 
     /** Pods are located by scanning for them (Bluetooth), also once some are named. */
     fun isPodScanEnabled(): Boolean = getFlag(KEY_POD_SCAN, true)
 
-    // Part C (advset): what the partner lets the advanced settings offer.
+    // What the partner lets the advanced settings offer.
     /** A disabled setting tells the partner's own message instead of the reason the cloud gives. */
     fun overridesCapabilityReasons(): Boolean = getFlag(KEY_OVERRIDE_CAPABILITY_REASONS, false)
 
@@ -209,38 +209,38 @@ class PartnerPrefs(
         get() = BellOrganizationType.resolveByOrganization(preferences.getString(KEY_ORGANIZATION, null))
         set(value) = preferences.edit().putString(KEY_ORGANIZATION, value.organization).apply()
 
-    // Part D1 (device details): the partner's device features.
+    // The partner's device features.
     fun isMultiPasswordEnabled(): Boolean = getFlag("multiPassword", false)
     fun isDataConsumptionEnabled(): Boolean = getFlag("dataConsumption", true)
     fun isSpeedTestEnabled(): Boolean = getFlag("speedTest", true)
 
-    /** Part D1 (speedtest): the page that measures this phone's Wi-Fi speed; blank when the partner gives none. */
+    /** The page that measures this phone's Wi-Fi speed; blank when the partner gives none. */
     fun getSpeedTestUrl(): String = preferences.getString("speedTestUrl", "").orEmpty()
 
-    /** Part D1 (speedtest): the speed test offers the partner's newer speed test. */
+    /** The speed test offers the partner's newer speed test. */
     fun isNewSpeedTestEnabled(): Boolean = getFlag("newSpeedTest", false)
     fun isAdBlockEnabled(): Boolean = getFlag("adBlock", true)
     fun isHomePassEnabled(): Boolean = getFlag("homePass", false)
     fun isAppTimeEnabled(): Boolean = getFlag("appTime", true)
     fun isValvaDorEnabled(): Boolean = getFlag("valvaDor", false)
     fun isTimeoutEnabled(): Boolean = getFlag("timeout", true)
-    // Part A (freeze): the device's freeze card, and its schedules (else a plain switch).
+    // The device's freeze card, and its schedules (else a plain switch).
     fun isFreezeEnabled(): Boolean = getFlag("freeze", true)
     fun isFreezeScheduleEnabled(): Boolean = getFlag("freezeSchedule", true)
     /** The partner's icon set for the pods on a device's path ("hub" draws hubs). */
     fun getIconVariant(@Suppress("UNUSED_PARAMETER") node: com.zenlafen.plume.domain.entity.node.Node): String =
         preferences.getString("iconVariant", null) ?: "pod"
 
-    // Part B (modem help): the partner's hardware and market.
+    // The partner's hardware and market.
     /** The partner's kit starts with superpods (else with pods). */
     fun isSuperPod(): Boolean = getFlag(KEY_SUPER_POD, true)
 
-    /** Part D2 (nodedetails): the partner's pods with the large (king) picture: its super pods and gateways. */
+    /** The partner's pods with the large (king) picture: its super pods and gateways. */
     fun showsKingHero(node: com.zenlafen.plume.domain.entity.node.Node): Boolean = isSuperPod() &&
         (node.isResidentialGateway || node.model == com.zenlafen.plume.domain.entity.node.Node.Model.SUPER_POD ||
             node.model == com.zenlafen.plume.domain.entity.node.Node.Model.SUPER_POD_AX)
 
-    /** Part D2 (nodedetails): people (profiles) own devices in the lists. */
+    /** People (profiles) own devices in the lists. */
     val isProfilesEnabled: Boolean
         get() = getFlag("profiles", true)
 
@@ -248,11 +248,10 @@ class PartnerPrefs(
     fun getMarket(): fd0.Market.Country =
         preferences.getString(KEY_MARKET, null)?.let { fd0.Market.Country.fromCode(it) } ?: fd0.Market.Country.ofDevice()
 
-    // Part D1 (person details): the partner's people features.
+    // The partner's people features.
     fun isDeviceDetailsEnabled(): Boolean = getFlag("deviceDetails", true)
     fun isSecurityEnabled(): Boolean = getFlag("security", true)
 
-    // Part D2 (ISP speed dashboard)
     fun isSpeedDataHidden(): Boolean = getFlag(KEY_SPEED_DATA_HIDDEN, false)
 
     fun isSpeedLevelInfoDisabled(): Boolean = getFlag(KEY_SPEED_LEVEL_INFO_DISABLED, false)
@@ -261,7 +260,7 @@ class PartnerPrefs(
 
     fun isNameGreetingEnabled(): Boolean = getFlag(KEY_NAME_GREETING, true)
 
-    // Part A (intro splash): how the sign-in error dialog offers support.
+    // How the sign-in error dialog offers support.
     /** The support number as the user reads it; empty when the partner gives none. */
     val callUsDisplayNumber: String
         get() = preferences.getString(KEY_CALL_US_DISPLAY_NUMBER, "").orEmpty()
@@ -276,14 +275,14 @@ class PartnerPrefs(
     val partnerBrandName: String
         get() = getPartnerName()
 
-    /** Part A (post-boarding): the partner hides sharing the home Wi-Fi. */
+    /** The partner hides sharing the home Wi-Fi. */
     fun isShareDisabled(): Boolean = getFlag(KEY_SHARE_DISABLED, false)
 
     /** The partner lets the user start an ISP speed test from the dashboard. */
     val isIspSpeedTestSupported: Boolean
         get() = getFlag(KEY_ISP_SPEED_TEST, true)
 
-    // Part A (logo, PB-34): the partner's branding of the logo view.
+    // The partner's branding of the logo view.
     /** The partner brands the app as its Wi-Fi passwords product (its logo and trademark). */
     val isHomepass: Boolean
         get() = getFlag(KEY_HOMEPASS, false)
@@ -295,18 +294,18 @@ class PartnerPrefs(
     fun logoFileName(): String = preferences.getString(KEY_LOGO_FILE_NAME, DEFAULT_LOGO_FILE_NAME).orEmpty()
 
     companion object {
-        const val KEY_HOMEPASS = "homepass" // Part A (logo)
-        const val KEY_PARTNER_LOGO = "partnerLogo" // Part A (logo)
-        const val KEY_LOGO_FILE_NAME = "logoFileName" // Part A (logo)
-        const val DEFAULT_LOGO_FILE_NAME = "logo.svg" // Part A (logo)
-        const val KEY_SUPER_POD = "superPod" // Part B (modem help)
-        const val KEY_SPEED_DATA_HIDDEN = "speedDataHidden" // Part D2
-        const val KEY_SPEED_LEVEL_INFO_DISABLED = "speedLevelInfoDisabled" // Part D2
-        const val KEY_GREETING = "greeting" // Part D2
-        const val KEY_SHARE_DISABLED = "shareDisabled" // Part A (post-boarding)
-        const val KEY_CALL_US_DISPLAY_NUMBER = "callUsDisplayNumber" // Part A (intro splash)
-        const val KEY_NAME_GREETING = "nameGreeting" // Part D2
-        const val KEY_ISP_SPEED_TEST = "ispSpeedTest" // Part D2
+        const val KEY_HOMEPASS = "homepass"
+        const val KEY_PARTNER_LOGO = "partnerLogo"
+        const val KEY_LOGO_FILE_NAME = "logoFileName"
+        const val DEFAULT_LOGO_FILE_NAME = "logo.svg"
+        const val KEY_SUPER_POD = "superPod"
+        const val KEY_SPEED_DATA_HIDDEN = "speedDataHidden"
+        const val KEY_SPEED_LEVEL_INFO_DISABLED = "speedLevelInfoDisabled"
+        const val KEY_GREETING = "greeting"
+        const val KEY_SHARE_DISABLED = "shareDisabled"
+        const val KEY_CALL_US_DISPLAY_NUMBER = "callUsDisplayNumber"
+        const val KEY_NAME_GREETING = "nameGreeting"
+        const val KEY_ISP_SPEED_TEST = "ispSpeedTest"
         const val KEY_MARKET = "market"
         const val KEY_BUSINESS_UNIT = "businessUnit"
         const val KEY_HOME_NETWORK_STATUS = "homeNetworkStatus"
@@ -344,12 +343,11 @@ class PartnerPrefs(
         const val KEY_MORE_SECTION = "moreSection"
         const val KEY_PLUME_DOWN_ALERT = "plumeDownAlert"
         const val KEY_NODE_ALERT = "nodeAlert"
-        const val KEY_BUY_POD_PROMO = "buyPodPromo" // Part A (topology)
+        const val KEY_BUY_POD_PROMO = "buyPodPromo"
         const val KEY_LABEL_PODS = "labelPods"
         const val KEY_CONFIGURATOR_DISABLED = "configuratorDisabled"
-        const val KEY_GATEWAY_INCLUDED = "gatewayIncluded" // Part D2 (pod naming)
+        const val KEY_GATEWAY_INCLUDED = "gatewayIncluded"
         const val KEY_POD_SCAN = "podScan"
-        // Part C (advset)
         const val KEY_OVERRIDE_CAPABILITY_REASONS = "overrideCapabilityReasons"
         const val KEY_DELETE_ALL_PODS = "deleteAllPods"
         const val KEY_WIFI_SECURITY_SELECTION = "wifiSecuritySelection"

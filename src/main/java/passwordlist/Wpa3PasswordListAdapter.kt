@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import resources.R
 
-/** Part F/G (WPA3 passwords): a password row: its key, its zone, and whether it is the one chosen. */
+/** A password row: its key, its zone, and whether it is the one chosen. */
 data class Wpa3PasswordUiModel(val id: Int, val password: String?, val zone: String, val isSelected: Boolean)
 
-/** Part F/G (WPA3 passwords): the passwords to choose from; a tap on a row hands its password to the toggle listener. */
+/** The passwords to choose from; a tap on a row hands its password to the toggle listener. */
 open class Wpa3PasswordListAdapter :
     ListAdapter<Wpa3PasswordUiModel, Wpa3PasswordListAdapter.PasswordViewHolder>(DIFF) {
 

@@ -1,4 +1,4 @@
 package passwordmodel
 
-/** Part F/G (WPA3 guest passwords): a password the guest network may share, and whether it is the one chosen. */
+/** A password the guest network may share, and whether it is the one chosen. */
 data class WifiPasswordItem(val id: Int, val password: String, val isSelected: Boolean = false)

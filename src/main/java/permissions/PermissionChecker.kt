@@ -20,7 +20,7 @@ object PermissionChecker {
     }
 
     /**
-     * Part A (freeze): whether a member of [accessLevel] may make the change; when so, runs the
+     * Whether a member of [accessLevel] may make the change; when so, runs the
      * handler that [afterCheck] gives, if any. A read-only member is told that they may not.
      */
     @JvmStatic
@@ -30,13 +30,13 @@ object PermissionChecker {
         return true
     }
 
-    /** Part C (advset): runs [action] when [isAllowed], else tells the user that their access is read-only. */
+    /** Runs [action] when [isAllowed], else tells the user that their access is read-only. */
     @JvmStatic
     fun check(context: Context, isAllowed: Boolean, action: () -> Unit) {
         if (isAllowed) action() else Toast.makeText(context, R.string.permission_read_only, Toast.LENGTH_SHORT).show()
     }
 
-    /** Part C (legacy Wi-Fi): false, after [onDenied], in a demo session, which changes nothing on the network. */
+    /** False, after [onDenied], in a demo session, which changes nothing on the network. */
     @JvmStatic
     fun canProceed(context: Context, isDemoMode: Boolean, onDenied: () -> Unit): Boolean {
         if (isDemoMode) {

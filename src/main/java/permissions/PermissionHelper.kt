@@ -1,4 +1,4 @@
 package permissions
 
-/** Part F (gateway QR claim): the app's permission helper, under the name the QR claim screen injects. */
+/** The app's permission helper, under the name the QR claim screen injects. */
 typealias PermissionHelper = km0.PermissionHelper

@@ -21,7 +21,7 @@ class ProfileImageBottomSheet : BottomSheetDialogFragment() {
         this.listener = listener
     }
 
-    /** Part D1 (createperson): the choice under the names the new-person screen uses. */
+    /** The choice under the names the new-person screen uses. */
     interface ProfileImageBottomSheetListener {
         fun onCameraChosen()
         fun onGalleryChosen()

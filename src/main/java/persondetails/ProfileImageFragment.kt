@@ -64,7 +64,7 @@ class ProfileImageFragment : Fragment() {
 
         fun forStaticImage(imageId: String) = ProfileImageFragment().apply { arguments = bundleOf(ARG_STATIC to imageId) }
 
-        /** Part D1 (createperson): [forStaticImage] and [forUri] under the names the new-person screen calls. */
+        /** [forStaticImage] and [forUri] under the names the new-person screen calls. */
         fun newInstance(imageId: String) = forStaticImage(imageId)
 
         fun newInstanceFromUri(uri: Uri) = forUri(uri)

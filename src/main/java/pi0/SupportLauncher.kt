@@ -18,13 +18,13 @@ class SupportLauncher(private val partnerPrefs: PartnerPrefs) {
         context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
-    /** Part B (detectgw): calls the partner's support (or writes to it, without a phone line). */
+    /** Calls the partner's support (or writes to it, without a phone line). */
     fun callSupport(context: Context) = launch(context)
 
-    /** Part B (membership check): reaches the partner's support (as [launch]). */
+    /** Reaches the partner's support (as [launch]). */
     fun openSupport(context: Context) = launch(context)
 
-    /** Part B (detectgw): opens the partner's support page (its FAQ) in the browser, when it has one. */
+    /** Opens the partner's support page (its FAQ) in the browser, when it has one. */
     fun openSupportPage() {
         val url = partnerPrefs.getFaqUrl()
         if (url.isEmpty()) return

@@ -10,7 +10,7 @@ class DebugPrefs(private val preferences: SharedPreferences) {
     /** The cloud environment that the developer chose; production unless one was chosen. */
     fun currentEnvironment(): String = preferences.getString(KEY_API, ENVIRONMENT_PRODUCTION) ?: ENVIRONMENT_PRODUCTION
 
-    // Part C (debug settings): what the debug settings screen stores.
+    // What the debug settings screen stores.
     var api: String?
         get() = preferences.getString(KEY_API, null)
         set(value) = preferences.edit().putString(KEY_API, value).apply()
@@ -40,7 +40,7 @@ class DebugPrefs(private val preferences: SharedPreferences) {
     var isDevelopmentFirebaseEnabled: Boolean by flag("developmentFirebase")
     var testSkus: Boolean by flag("testSkus")
 
-    // Part I (WC-29): the debug screen's WPA3 SAE mixed switch.
+    // The debug screen's WPA3 SAE mixed switch.
     fun isSaeMixedEnabled(): Boolean = preferences.getBoolean("saeMixed", false)
     fun setSaeMixedEnabled(enabled: Boolean) = preferences.edit().putBoolean("saeMixed", enabled).apply()
 

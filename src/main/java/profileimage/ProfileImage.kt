@@ -1,7 +1,7 @@
 package profileimage
 
-/** Part G (profile picture options, RS-36): the one-off commands of the profile picture options, as the app's. */
+/** The one-off commands of the profile picture options, as the app's. */
 typealias BusinessUnitSelectNavigation = mvi.BusinessUnitSelectNavigation
 
-/** Part G (profile picture options, RS-36): the options' state; they show nothing that changes. */
+/** The options' state; they show nothing that changes. */
 class Consumer

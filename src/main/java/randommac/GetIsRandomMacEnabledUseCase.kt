@@ -6,7 +6,7 @@ import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import coroutine.CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
 
-/** Part G (device list): whether the cloud configuration turns the randomized MAC feature on. */
+/** Whether the cloud configuration turns the randomized MAC feature on. */
 class GetIsRandomMacEnabledUseCase(
     private val cloudConfiguration: CloudConfigurationValueProvider,
     coroutineContextProvider: CoroutineContextProvider,

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
 
 /**
- * Part A (onboarding spinner): subscribes to the flowable with named handlers; an error with no
+ * Subscribes to the flowable with named handlers; an error with no
  * [onError] goes to RxJava's global error handler, as a plain subscribe does.
  */
 fun <T : Any> Flowable<T>.subscribeBy(

@@ -26,7 +26,7 @@ class PubNubClient(private val session: AccountSession, private val gson: Gson) 
         suffixes.forEach { channels.remove(session.locationId + it) }
     }
 
-    // Part D2 (pods list): one channel by its whole name (e.g. "<locationId>.topology").
+    // One channel by its whole name (e.g. "<locationId>.topology").
     fun subscribe(channel: String) = synchronized(channels) { channels.add(channel) }
 
     fun unsubscribe(channel: String) = synchronized(channels) { channels.remove(channel) }
@@ -39,7 +39,7 @@ class PubNubClient(private val session: AccountSession, private val gson: Gson) 
         if (channel.endsWith(TOPOLOGY) && channel in subscribedChannels) {
             forceGraphs.onNext(gson.fromJson(message, ForceGraph::class.java))
         }
-        // Part D2 (ISP speed dashboard): a finished ISP speed test on the followed dashboard channel goes on the app bus.
+        // A finished ISP speed test on the followed dashboard channel goes on the app bus.
         if (channel.endsWith(DASHBOARD) && channel in subscribedChannels) {
             bus.AppBus.post(events.SpeedTestCompleteEvent(gson.fromJson(message, com.zenlafen.plume.data.model.entity.Chart::class.java)))
         }
@@ -47,6 +47,6 @@ class PubNubClient(private val session: AccountSession, private val gson: Gson) 
 
     companion object {
         const val TOPOLOGY = ".topology"
-        const val DASHBOARD = ".dashboard" // Part D2
+        const val DASHBOARD = ".dashboard"
     }
 }

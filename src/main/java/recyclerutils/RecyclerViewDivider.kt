@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 
-/** Part F/G (WPA3 passwords): one-pixel dividers in [color] between the list's rows. */
+/** One-pixel dividers in [color] between the list's rows. */
 fun RecyclerView.setColor(@ColorRes color: Int) {
     val line = android.graphics.drawable.GradientDrawable().apply {
         setColor(ContextCompat.getColor(context, color))

@@ -1,7 +1,7 @@
 package remotedatasource
 
 /**
- * Part I: a source of one model kept by the cloud: [get] may answer what it already holds,
+ * A source of one model kept by the cloud: [get] may answer what it already holds,
  * [getRemote] always asks the cloud.
  */
 interface RemoteDataSource<DataModel> {

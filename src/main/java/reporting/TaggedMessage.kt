@@ -28,7 +28,7 @@ abstract class TaggedMessage {
          */
         fun create(reportTag: String, message: String): TaggedMessage = TaggedMessageImpl(reportTag, message)
 
-        /** Part H (push): [create], under the names the push listener calls. */
+        /** [create], under the names the push listener calls. */
         fun factory(tag: String, message: String): TaggedMessage = create(tag, message)
 
         class TaggedMessageImpl(

@@ -4,7 +4,7 @@ import android.content.Context
 import java.io.File
 
 /**
- * Part A (logo, PB-34): the partner's resources (its logo and art), kept as files in the app's
+ * The partner's resources (its logo and art), kept as files in the app's
  * private folder once the partner configuration has stored them there.
  */
 class PartnerResourcesManager(private val context: Context) {

@@ -24,7 +24,7 @@ class ResourceProvider(
         context.getString(stringId, *arguments)
 
     /**
-     * Part B (detectgw): the partner's wording of a text with [arguments]: [businessId] for the
+     * The partner's wording of a text with [arguments]: [businessId] for the
      * business unit, else [normalId] ([mtsId] is the wording of a partner that has none of its own here).
      */
     fun getFormattedString(@StringRes normalId: Int, @StringRes businessId: Int, @Suppress("UNUSED_PARAMETER") @StringRes mtsId: Int, vararg arguments: Any): String =
@@ -40,32 +40,32 @@ class ResourceProvider(
         if (partnerPrefs.businessUnit == BusinessUnit.BUSINESS) businessId else normalId
 
     companion object {
-        /** Part B (onboarding): [context]'s text of the partner's business unit, as [getString] picks it. */
+        /** [context]'s text of the partner's business unit, as [getString] picks it. */
         fun getBusinessAwareString(context: Context, @StringRes normalStringId: Int, @StringRes businessStringId: Int): String =
             context.getString(AppComponentHolder.appComponent().resourceProvider.select(normalStringId, businessStringId))
     }
 
-    /** Part D2 (nodedetails): the text [stringId]. */
+    /** The text [stringId]. */
     fun string(@StringRes stringId: Int): String = context.getString(stringId)
 
-    /** Part D2 (nodedetails): the colour [colorId]. */
+    /** The colour [colorId]. */
     fun color(@ColorRes colorId: Int): Int = getColor(colorId)
 
-    /** Part D2 (nodedetails): the text [stringId] with [arguments]. */
+    /** The text [stringId] with [arguments]. */
     fun formatString(@StringRes stringId: Int, vararg arguments: Any): String = getFormattedString(stringId, *arguments)
 
     /**
-     * Part D2 (nodedetails): the partner's wording of a text: [businessId] for the business unit,
+     * The partner's wording of a text: [businessId] for the business unit,
      * else [normalId] ([mtsId] is the wording of a partner that has none of its own here), with [arguments].
      */
     fun partnerString(@StringRes normalId: Int, @StringRes businessId: Int, @Suppress("UNUSED_PARAMETER") @StringRes mtsId: Int, vararg arguments: Any): String =
         context.getString(select(normalId, businessId), *arguments)
 
-    /** Part D2 (which pod): the partner's wording of a text: [businessString] for the business unit, else [regularString]. */
+    /** The partner's wording of a text: [businessString] for the business unit, else [regularString]. */
     fun getPlumeString(@StringRes regularString: Int, @StringRes businessString: Int): String =
         getString(regularString, businessString)
 
-    /** Part A (post-boarding): the partner's wording of a text, [businessId] for the business unit, else [normalId], with [arguments]. */
+    /** The partner's wording of a text, [businessId] for the business unit, else [normalId], with [arguments]. */
     fun resolve(@StringRes normalId: Int, @StringRes businessId: Int, vararg arguments: Any): String =
         context.getString(select(normalId, businessId), *arguments)
 }

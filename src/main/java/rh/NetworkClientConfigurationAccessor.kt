@@ -1,7 +1,7 @@
 package rh
 
 /**
- * Part I: who and where the cloud client calls for: the signed-in customer and the current location
+ * Who and where the cloud client calls for: the signed-in customer and the current location
  * (null while none is chosen), read at request time by the base paths.
  */
 interface NetworkClientConfigurationAccessor {

@@ -15,14 +15,14 @@ class RoomRepository(private val cloudApiFactory: CloudApiFactory) {
     fun getRoomName(roomId: String): Single<String> =
         service.get().map { rooms -> rooms.firstOrNull { it.id == roomId }?.name.orEmpty() }
 
-    // Part D2 (rooms): the motion device editor reads the rooms and renames them.
+    // The motion device editor reads the rooms and renames them.
     /** The location's rooms, each with the MAC addresses of its devices. */
     fun getRooms(): Single<List<Room>> = service.get()
 
     /** Gives [room] the name [name]. */
     fun renameRoom(room: Room, name: String): Completable = service.update(room.id, room.copy(name = name))
 
-    // Part D2 (rooms): the room assignment makes rooms and sets which devices stand in them.
+    // The room assignment makes rooms and sets which devices stand in them.
     /** Makes the room [name] with the devices [devices] (MAC addresses); the cloud gives its id. */
     fun createRoom(name: String, devices: List<String>): Completable =
         service.create(Room(id = "", name = name, devices = devices)).ignoreElement()

@@ -21,7 +21,7 @@ class AssignRoomToDevicesViewModel(
     errorLogger: ErrorLogger,
     exceptionMapper: DomainToPresentationExceptionMapper,
     private val customerRepository: CustomerRepository,
-    // Part D2 (rooms): where the chosen devices go back to the room assignment screen.
+    // Where the chosen devices go back to the room assignment screen.
     private val selection: RoomAssignmentSelection = RoomAssignmentSelection()
 ) : BaseViewModel<ViewState, BusinessUnitSelectNavigation>(useCaseExecutorProvider, errorLogger, exceptionMapper) {
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * Part D2 (rooms): the device whose room is chosen ([personId], the MAC under the key "mac" that the
+ * The device whose room is chosen ([personId], the MAC under the key "mac" that the
  * device details pass) and the name of the room it stands in now, if any (key "room").
  */
 class AssignToRoomArgs(

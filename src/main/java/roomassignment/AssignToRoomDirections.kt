@@ -7,7 +7,7 @@ import com.zenlafen.plume.iguana.R
 import destination.Destination
 import presentation.PresentationDestination
 
-/** Part D2 (rooms): where the room assignment screen leads. */
+/** Where the room assignment screen leads. */
 object AssignToRoomDirections {
 
     /** The choice of more devices for the room [title], opened for the device [personId]. */

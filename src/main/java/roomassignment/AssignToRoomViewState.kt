@@ -3,7 +3,7 @@ package roomassignment
 import device.Consumer
 
 /**
- * Part D2 (rooms): what the room assignment shows: the devices going in the room (the device the
+ * What the room assignment shows: the devices going in the room (the device the
  * screen was opened for first) and the room names offered; an error keeps both.
  */
 abstract class AssignToRoomViewState {

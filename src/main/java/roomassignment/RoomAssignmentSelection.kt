@@ -1,7 +1,7 @@
 package roomassignment
 
 /**
- * Part D2 (rooms): the devices chosen for the room in the open room assignment; the device
+ * The devices chosen for the room in the open room assignment; the device
  * selection writes them, the room assignment screen reads them back when the user returns to it.
  */
 class RoomAssignmentSelection {

@@ -3,7 +3,7 @@ package schedule
 import com.galdenix.common.data.timeout.model.TimeIntervalDataModel
 
 /**
- * Part I: a time template's schedule, as the data layer keeps the cloud's `ScheduleApiModel`: its
+ * A time template's schedule, as the data layer keeps the cloud's `ScheduleApiModel`: its
  * time intervals and the days of the week (numbers) they apply on.
  */
 data class ScheduleDataModel(

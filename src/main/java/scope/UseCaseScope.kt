@@ -1,4 +1,4 @@
 package scope
 
-/** Part F/G (WPA3 guest passwords): the view model's scope, under the name its view model imports. */
+/** The view model's scope, under the name its view model imports. */
 typealias UseCaseScope = kotlinx.coroutines.CoroutineScope

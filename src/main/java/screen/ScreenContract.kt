@@ -1,4 +1,4 @@
 package screen
 
-/** Part F (gateway path selection): marks a full screen of the set-up flow (not a sheet or a dialog). */
+/** Marks a full screen of the set-up flow (not a sheet or a dialog). */
 interface ScreenContract

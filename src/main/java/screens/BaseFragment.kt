@@ -48,13 +48,13 @@ abstract class BaseFragment : Fragment() {
         viewModel.navigationCommands.observe(viewLifecycleOwner) { command ->
             destinationMapper.toUiDestination(command).navigate(findNavController())
         }
-        // Part C (wifipw): the view model's dialog commands reach the screen.
+        // The view model's dialog commands reach the screen.
         viewModel.commands.observe(viewLifecycleOwner) { command ->
             (command as? presentation.DialogCommand)?.let { renderDialog(it) }
         }
     }
 
-    /** Part C (wifipw): shows what a dialog command of the view model asks for. */
+    /** Shows what a dialog command of the view model asks for. */
     open fun renderDialog(dialogCommand: presentation.DialogCommand) = Unit
 
     override fun onResume() {

@@ -20,12 +20,12 @@ class AccountSession(
         get() = preferences.getString(KEY_TOKEN, null)
         set(value) = preferences.edit().putString(KEY_TOKEN, value).apply()
 
-    /** Part C (debug settings): the session's token, under the name the debug settings use. */
+    /** The session's token, under the name the debug settings use. */
     var authToken: String?
         get() = token
         set(value) { token = value }
 
-    /** Part C (debug settings): the lifetime in seconds that the developer gave the auth token. */
+    /** The lifetime in seconds that the developer gave the auth token. */
     var authTokenTtl: Long
         get() = preferences.getLong("authTokenTtl", 0L)
         set(value) = preferences.edit().putLong("authTokenTtl", value).apply()
@@ -43,7 +43,7 @@ class AccountSession(
         get() = preferences.getBoolean(KEY_KEEP_LOGGED_IN, false)
         set(value) = preferences.edit().putBoolean(KEY_KEEP_LOGGED_IN, value).apply()
 
-    /** Part C (subnet settings): the network's LAN subnet as its first three octets ("192.168.1"), once read or saved. */
+    /** The network's LAN subnet as its first three octets ("192.168.1"), once read or saved. */
     var subnetIp: String?
         get() = preferences.getString(KEY_SUBNET_IP, null)
         set(value) = preferences.edit().putString(KEY_SUBNET_IP, value).apply()
@@ -61,7 +61,7 @@ class AccountSession(
         get() = preferences.getString(KEY_EMAIL, null)
         set(value) = preferences.edit().putString(KEY_EMAIL, value).apply()
 
-    /** Parts C and D (screens): the MAC address of the location's gateway pod. */
+    /** The MAC address of the location's gateway pod. */
     var masterMac: String?
         get() = preferences.getString(KEY_MASTER_MAC, null)
         set(value) = preferences.edit().putString(KEY_MASTER_MAC, value).apply()
@@ -112,7 +112,7 @@ class AccountSession(
         get() = preferences.getBoolean(KEY_LOGGED_IN, false)
         set(value) = preferences.edit().putBoolean(KEY_LOGGED_IN, value).apply()
 
-    // Part E (data layer): what the customer repository keeps in the session
+    // What the customer repository keeps in the session
     /** Signed in without a user's credentials (auto login): people and device changes are refused. */
     var isAutoLogin: Boolean
         get() = preferences.getBoolean(KEY_AUTO_LOGIN, false)
@@ -124,7 +124,7 @@ class AccountSession(
             ?.let { gson.fromJson(it, HomeFreezeConfig::class.java) } ?: HomeFreezeConfig()
         set(value) = preferences.edit().putString(KEY_HOME_FREEZE, gson.toJson(value)).apply()
 
-    // Part D2 (ISP speed dashboard): the membership flag, the sample dashboard and the names it reads.
+    // The membership flag, the sample dashboard and the names it reads.
     /** The location's membership has run out: paid screens show a renew prompt instead of data. */
     var isMembershipExpired: Boolean
         get() = preferences.getBoolean(KEY_MEMBERSHIP_EXPIRED, false)
@@ -143,7 +143,7 @@ class AccountSession(
         get() = preferences.getLong(KEY_HOME_FREEZE_EXPIRES_AT, 0)
         set(value) = preferences.edit().putLong(KEY_HOME_FREEZE_EXPIRES_AT, value).apply()
 
-    /** Part F/G (home freeze): the user has seen the freeze screen's first-time explanation. */
+    /** The user has seen the freeze screen's first-time explanation. */
     var isLocationFreezeFirstTimeExperienceSeen: Boolean
         get() = preferences.getBoolean("locationFreezeFirstTimeExperienceSeen", false)
         set(value) = preferences.edit().putBoolean("locationFreezeFirstTimeExperienceSeen", value).apply()
@@ -178,7 +178,7 @@ class AccountSession(
         preferences.edit().putBoolean(KEY_GATEWAY_IS_EXTENDER, isExtender).apply()
     }
 
-    // Part B (onboarding): what the set-up's hardware steps read and keep.
+    // What the set-up's hardware steps read and keep.
     /** The location's gateway is a pod (the home has no residential gateway): the set-up connects pods. */
     fun isPodSetup(): Boolean = preferences.getBoolean(KEY_GATEWAY_IS_EXTENDER, false)
 
@@ -190,7 +190,7 @@ class AccountSession(
         preferences.edit().putBoolean(KEY_ONBOARDING_CANCELLED, cancelled).apply()
     }
 
-    // Part A (home screen): what the home screen keeps of the user's choices and the home.
+    // What the home screen keeps of the user's choices and the home.
     /** The home Wi-Fi's name, as the home screen last read it from the cloud. */
     fun getNetworkName(): String? = preferences.getString(KEY_NETWORK_NAME, null)
 
@@ -198,7 +198,7 @@ class AccountSession(
         preferences.edit().putString(KEY_NETWORK_NAME, name).apply()
     }
 
-    // Part C (Wi-Fi name editor): the home Wi-Fi's name (the network name above) and password,
+    // The home Wi-Fi's name (the network name above) and password,
     // as last read from or saved to the cloud, and the customer id that the cloud's paths name.
     fun getSsid(): String? = getNetworkName()
 
@@ -236,9 +236,9 @@ class AccountSession(
         preferences.edit().putBoolean(KEY_BADGE_SEEN + badge.javaClass.simpleName, seen).apply()
     }
 
-    // Part A (topology): what the network picture reads and keeps.
+    // What the network picture reads and keeps.
     /** A demo session shows a sample home and changes nothing. */
-    // Part D1 (person details): whether a person's primary-device introduction was dismissed.
+    // Whether a person's primary-device introduction was dismissed.
     fun isPrimaryDeviceFirstTimeExperienceDismissed(personId: String): Boolean =
         preferences.getBoolean(KEY_PRIMARY_DEVICE_INTRO_DISMISSED + personId, false)
 
@@ -257,7 +257,7 @@ class AccountSession(
     /** The user's access to the location ("readOnly" for a read-only member), null when not known. */
     fun getAccessLevel(): String? = preferences.getString(KEY_ACCESS_LEVEL, null)
 
-    // Part A (post-boarding): the welcome pager after the set-up, and what it shares.
+    // The welcome pager after the set-up, and what it shares.
     /** The user has gone through the welcome pager after the set-up. */
     fun isPostBoardingSeen(): Boolean = preferences.getBoolean(KEY_POST_BOARDING_SEEN, false)
 
@@ -265,10 +265,10 @@ class AccountSession(
         preferences.edit().putBoolean(KEY_POST_BOARDING_SEEN, seen).apply()
     }
 
-    /** Part A (logo, PB-34): the logo view shows the app's default logo, not the partner's. */
+    /** The logo view shows the app's default logo, not the partner's. */
     fun usesDefaultLogo(): Boolean = preferences.getBoolean(KEY_DEFAULT_LOGO, false)
 
-    /** Part A (home freeze card, PB-8): the user has been through the freeze introduction. */
+    /** The user has been through the freeze introduction. */
     fun isFtuxComplete(): Boolean = preferences.getBoolean(KEY_FREEZE_FTUX_COMPLETE, false)
 
     /** The home Wi-Fi's security, as shared with its name and password (WPA2 unless kept otherwise). */
@@ -310,23 +310,23 @@ class AccountSession(
         preferences.edit().putBoolean(KEY_TOPOLOGY_VISITED, true).apply()
     }
 
-    // Part D1 (device details): the network, the user's time settings, read-only members, app time's first visit.
+    // The network, the user's time settings, read-only members, app time's first visit.
     fun usesHubs(): Boolean = hasHubs
     fun getTimeFormat(): String? = preferences.getString("timeFormat", null)
     fun getTimeZone(): String? = preferences.getString("timeZone", null)
-    /** Part C (wifipw): the location's time zone id, the phone's own where none is kept. */
+    /** The location's time zone id, the phone's own where none is kept. */
     val timeZoneId: String
         get() = getTimeZone() ?: java.util.TimeZone.getDefault().id
     fun isReadOnlyMode(): Boolean = getAccessLevel() == permissions.PermissionChecker.READ_ONLY
 
-    /** Part D2 (nodedetails): a member invited to the location who may look but change nothing. */
+    /** A member invited to the location who may look but change nothing. */
     val isGuest: Boolean
         get() = isReadOnlyMode()
     fun setShowAppTimeFirstTimeExperience(show: Boolean) {
         preferences.edit().putBoolean("showAppTimeFirstTimeExperience", show).apply()
     }
 
-    // Part C (advset): the advanced settings' ids, capabilities and owner check.
+    // The advanced settings' ids, capabilities and owner check.
     /** The signed-in customer's id, empty when signed out. */
     @JvmName("requireUserId")
     fun getUserId(): String = userId.orEmpty()
@@ -350,7 +350,7 @@ class AccountSession(
     val isPrimaryOwner: Boolean
         get() = getAccessLevel() != permissions.PermissionChecker.READ_ONLY
 
-    // Part C (dhcp): the LAN prefix and the location's port-forwarding capability for the reservation screens.
+    // The LAN prefix and the location's port-forwarding capability for the reservation screens.
     /** The LAN subnet's first three octets ("192.168.1"), to which a device's last octet is added; empty when unknown. */
     fun getSubnetPrefix(): String = subnetIp.orEmpty()
 
@@ -367,7 +367,7 @@ class AccountSession(
             networkConfiguration = configuration
         }
 
-    /** Part C (wifisettings): the user has opened the Wi-Fi settings. */
+    /** The user has opened the Wi-Fi settings. */
     fun setWifiSettingsOpened(opened: Boolean) {
         preferences.edit().putBoolean(KEY_WIFI_SETTINGS_OPENED, opened).apply()
     }
@@ -377,7 +377,7 @@ class AccountSession(
         preferences.edit().clear().apply()
     }
 
-    // Part D1 (speedtest): the last speed test of this phone's Wi-Fi: its speeds (Mbps), when it
+    // The last speed test of this phone's Wi-Fi: its speeds (Mbps), when it
     // ran (epoch millis) and the pod or network it ran through.
     fun getLastDownloadSpeed(): Float = preferences.getFloat("lastDownloadSpeed", 0f)
 
@@ -392,7 +392,7 @@ class AccountSession(
             .putLong("lastSpeedTestTime", time).putString("lastConnectedTo", connectedTo).apply()
     }
 
-    // Part C (pod settings): what the pod settings read of the session.
+    // What the pod settings read of the session.
     val isSmartThings: Boolean get() = isSmartThingsEnabled
 
     /** The home network's name. */
@@ -418,7 +418,7 @@ class AccountSession(
     }
 
     companion object {
-        /** Part C (pod settings): asks what shows the network to load it again. */
+        /** Asks what shows the network to load it again. */
         const val ACTION_REFRESH = "session.ACTION_REFRESH"
         private const val KEY_PRIMARY_DEVICE_INTRO_DISMISSED = "primaryDeviceIntroDismissed_"
         /** Broadcast when the cloud refuses a signed-in session (401). */
@@ -447,18 +447,16 @@ class AccountSession(
 
         private const val KEY_KEEP_LOGGED_IN = "keepLoggedIn"
 
-        // Part E (data layer)
         private const val KEY_AUTO_LOGIN = "autoLogin"
         private const val KEY_HOME_FREEZE = "homeFreezeSettings"
-        private const val KEY_MEMBERSHIP_EXPIRED = "membershipExpired" // Part D2
-        private const val KEY_HOME_FREEZE_EXPIRES_AT = "homeFreezeExpiresAt" // Part D2
+        private const val KEY_MEMBERSHIP_EXPIRED = "membershipExpired"
+        private const val KEY_HOME_FREEZE_EXPIRES_AT = "homeFreezeExpiresAt"
         private const val KEY_PARTNER_ID = "partnerId"
         private const val KEY_SELECTED_LOCATION_ID = "selectedLocationId"
         private const val KEY_KEY_LOCATION_ID = "keyLocationId"
         private const val KEY_PASSWORD_LESS_TOKEN = "passwordLessToken"
         private const val KEY_LOCATION_DATA = "locationData"
-        private const val KEY_ONBOARDING_CANCELLED = "onboardingCancelled" // Part B
-        // Part A (topology)
+        private const val KEY_ONBOARDING_CANCELLED = "onboardingCancelled"
         private const val KEY_DEMO_MODE = "demoMode"
         private const val KEY_ANDROID_TV = "androidTvSession"
         private const val KEY_IN_SETUP_FLOW = "inSetupFlow"
@@ -471,11 +469,11 @@ class AccountSession(
         private const val KEY_TOPOLOGY_FREQ_BANDS = "topologyFreqBands"
         private const val KEY_TOPOLOGY_CHANNELS = "topologyChannelNumbers"
         private const val KEY_TOPOLOGY_VISITED = "topologyVisited"
-        private const val KEY_ENCRYPTION_KEY = "encryptionKey" // Part C (Wi-Fi name editor)
-        private const val KEY_CAPABILITIES = "capabilities" // Part C (advset)
-        private const val KEY_POST_BOARDING_SEEN = "postBoardingSeen" // Part A (post-boarding)
-        const val KEY_DEFAULT_LOGO = "defaultLogo" // Part A (logo)
-        const val KEY_FREEZE_FTUX_COMPLETE = "freezeFtuxComplete" // Part A (home freeze card)
-        private const val KEY_NETWORK_SECURITY = "networkSecurity" // Part A (post-boarding)
+        private const val KEY_ENCRYPTION_KEY = "encryptionKey"
+        private const val KEY_CAPABILITIES = "capabilities"
+        private const val KEY_POST_BOARDING_SEEN = "postBoardingSeen"
+        const val KEY_DEFAULT_LOGO = "defaultLogo"
+        const val KEY_FREEZE_FTUX_COMPLETE = "freezeFtuxComplete"
+        private const val KEY_NETWORK_SECURITY = "networkSecurity"
     }
 }

@@ -6,7 +6,7 @@ import com.google.firebase.messaging.RemoteMessage
 import fd0.PartnerPrefs
 import mc.NotificationPayload
 
-/** Part I (WC-29): builds the notification of [payload] as the app builds that of a cloud push. */
+/** Builds the notification of [payload] as the app builds that of a cloud push. */
 object NotificationFactory {
 
     fun build(payload: NotificationPayload, partnerPrefs: PartnerPrefs, context: Context): Notification =

@@ -50,7 +50,7 @@ class SkeletonScreen internal constructor(
         placeholder = skeleton
     }
 
-    /** Part B (firmware update): takes the placeholder away (as [hide]). */
+    /** Takes the placeholder away (as [hide]). */
     fun stop() = hide()
 
     fun hide() {

@@ -11,7 +11,7 @@ import app.AppComponentHolder
 import resources.ResourceProvider
 
 /**
- * Part A (intro splash): base of the intro splash: shows the layout that the screen names, and has
+ * Base of the intro splash: shows the layout that the screen names, and has
  * the app's component fill the screen, its presenter, analytics and colours before it attaches.
  */
 abstract class SplashBaseFragment : Fragment() {

@@ -1,7 +1,7 @@
 package splash
 
 /**
- * Part A (intro splash): the intro's logo video plays once: a screen that comes back after the
+ * The intro's logo video plays once: a screen that comes back after the
  * video finished ([onViewResumed] with videoCompleted) shows its pages at once, without it.
  */
 class SplashPresenter(private val showEntrance: (withAnimation: Boolean) -> Unit) {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.zenlafen.plume.iguana.R
 import pages.PageFragment
 
-/** Part A (intro splash): the intro's pages, one a feature, from the titles and texts of the resources. */
+/** The intro's pages, one a feature, from the titles and texts of the resources. */
 class ViewPagerFragmentsProvider {
 
     fun getFragments(fragment: Fragment): List<Fragment> {

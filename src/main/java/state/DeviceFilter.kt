@@ -2,7 +2,7 @@ package state
 
 import model.SelectableDevice
 
-/** Part F/G (WPA3 passwords): which password rows the screen shows. */
+/** Which password rows the screen shows. */
 object DeviceFilter {
 
     /** The rows of [password], marked chosen. */

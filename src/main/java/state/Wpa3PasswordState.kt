@@ -2,7 +2,7 @@ package state
 
 import model.SelectableDevice
 
-/** Part F/G (WPA3 passwords): the chosen password, the rows shown and the network's name. */
+/** The chosen password, the rows shown and the network's name. */
 data class Wpa3PasswordState(
     val password: String? = null,
     val devices: Collection<SelectableDevice> = emptyList(),

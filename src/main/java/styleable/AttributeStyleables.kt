@@ -37,13 +37,13 @@ object AttributeStyleables {
     val IconTitleAndSpinnerMenuItem: IntArray = R.styleable.IconTitleAndSpinnerMenuItem
 
     /**
-     * Part C (Wi-Fi name editor). Indices: 0 icon padding right, 1 hint, 2 password toggle, 3 key
+     * Indices: 0 icon padding right, 1 hint, 2 password toggle, 3 key
      * icon, 4 key icon start margin, 5 default password, 6 text colour, 7 text size.
      */
     @JvmField
     val PasswordStrengthEditText: IntArray = R.styleable.PasswordStrengthEditText
 
-    /** Part D1 (time-out widget): index 0, whether "already expired" shows when no time-out runs. */
+    /** Index 0, whether "already expired" shows when no time-out runs. */
     @JvmField
     val TimeoutWidget: IntArray = R.styleable.TimeoutWidget
 }

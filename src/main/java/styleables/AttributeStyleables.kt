@@ -8,18 +8,18 @@ object AttributeStyleables {
     @JvmField
     val OverlayIconTitleInfoAndDismiss: IntArray = R.styleable.OverlayIconTitleInfoAndDismiss
 
-    /** Part B (detectgw): indices 0 blur radius, 1 tint alpha, 2 tint colour, 3 blur when attached. */
+    /** Indices 0 blur radius, 1 tint alpha, 2 tint colour, 3 blur when attached. */
     @JvmField
     val BlurredConstraintLayout: IntArray = R.styleable.BlurredConstraintLayout
 
     /**
-     * Part A (shimmer): indices 0 angle, 1 animation duration, 2 auto start, 3 colour, 4 gradient
+     * Indices 0 angle, 1 animation duration, 2 auto start, 3 colour, 4 gradient
      * centre colour width, 5 mask width.
      */
     @JvmField
     val PlumeShimmerLayout: IntArray = R.styleable.PlumeShimmerLayout
 
-    /** Part A (logo, PB-34): indices 0 the logo, 1 the secondary (default) logo. */
+    /** Indices 0 the logo, 1 the secondary (default) logo. */
     @JvmField
     val LogoView: IntArray = R.styleable.LogoView
 }

@@ -7,7 +7,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 
 /**
- * Part D2 (rooms): lets the screen draw under the system bars of [window] and pads this view by
+ * Lets the screen draw under the system bars of [window] and pads this view by
  * the bars' size, so that its content stays clear of them.
  */
 fun View.applySystemBarOverlayStates(window: Window) {

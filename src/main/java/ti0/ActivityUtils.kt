@@ -16,7 +16,7 @@ object ActivityUtils {
         activity.window.statusBarColor = ContextCompat.getColor(activity, android.R.color.transparent)
     }
 
-    /** Part D2 (motion): a short toast of [message] (formatted with [data] when both are given), or of [data] alone. */
+    /** A short toast of [message] (formatted with [data] when both are given), or of [data] alone. */
     fun showToast(activity: Activity, message: Int?, data: String?) {
         val text = when {
             message != null && data != null -> activity.getString(message, data)
@@ -26,7 +26,7 @@ object ActivityUtils {
         android.widget.Toast.makeText(activity, text, android.widget.Toast.LENGTH_SHORT).show()
     }
 
-    /** Part C (support page): a toast of the error's [message], or of the generic error with its code. */
+    /** A toast of the error's [message], or of the generic error with its code. */
     fun showError(activity: Activity, errorCode: Int?, message: String?) {
         val text = message ?: activity.getString(com.zenlafen.plume.iguana.R.string.error_unable_to_parse_error_message) +
             (errorCode?.let { " ($it)" } ?: "")
@@ -34,7 +34,7 @@ object ActivityUtils {
     }
 
     /**
-     * Part D2 (websites): makes [toolbar] the screen's action bar; with [showUp], [iconRes] tinted
+     * Makes [toolbar] the screen's action bar; with [showUp], [iconRes] tinted
      * [colorRes] is its up arrow, which goes back.
      */
     @JvmStatic

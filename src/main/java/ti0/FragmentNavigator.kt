@@ -46,7 +46,7 @@ object FragmentNavigator {
         }
     }
 
-    /** Part D1 (speedtest): an untitled toolbar whose icon [navigationIcon], tinted [navigationIconTint], leaves the screen. */
+    /** An untitled toolbar whose icon [navigationIcon], tinted [navigationIconTint], leaves the screen. */
     fun setupToolbar(fragment: Fragment, toolbar: Toolbar, navigationIcon: Int, navigationIconTint: Int) {
         ViewUtils.setNavigationIcon(toolbar, toolbar.context, navigationIcon, navigationIconTint)
         toolbar.setNavigationOnClickListener { navigateBack(fragment) }
@@ -58,30 +58,30 @@ object FragmentNavigator {
         NavHostFragment.findNavController(fragment).navigateUp()
     }
 
-    /** Part C (wifisettings): goes back to the screen before this one (as [navigateBack]). */
+    /** Goes back to the screen before this one (as [navigateBack]). */
     @JvmStatic
     fun popBack(fragment: Fragment) = navigateBack(fragment)
 
-    /** Part B (sign-up): closes the screen, back to the one before it (as [navigateBack]). */
+    /** Closes the screen, back to the one before it (as [navigateBack]). */
     @JvmStatic
     fun close(fragment: Fragment) = navigateBack(fragment)
 
-    /** Part A (more): the navigation of [fragment]'s screen. */
+    /** The navigation of [fragment]'s screen. */
     fun of(fragment: Fragment) = Screen(fragment)
 
-    /** Part A (more): navigates from one screen. */
+    /** Navigates from one screen. */
     class Screen(private val fragment: Fragment) {
         /** Goes back to the screen before this one. */
         fun navigateBack() = FragmentNavigator.navigateBack(fragment)
 
         /**
-         * Part D2 (locsecurity): opens the membership upgrade, the graph's global upgrade action; while the
+         * Opens the membership upgrade, the graph's global upgrade action; while the
          * graph holds none, the screen stays (as the other screens that name it do).
          */
         fun openUpgrade() = navController(fragment).safeNavigate(navgraph.GlobalNavigationDirections.toUpgrade())
     }
 
-    /** Part D2 (locsecurity): the navigation of [fragment]'s screen (as [of]). */
+    /** The navigation of [fragment]'s screen (as [of]). */
     fun navigatorFor(fragment: Fragment) = of(fragment)
 
     /** Goes back to the screen before this one (as [navigateBack]). */
@@ -106,9 +106,9 @@ object FragmentNavigator {
         activity.recreate()
     }
 
-    /** Part D2 (motion): the nav controller of the graph that holds [fragment]. */
+    /** The nav controller of the graph that holds [fragment]. */
     fun navController(fragment: Fragment): androidx.navigation.NavController = NavHostFragment.findNavController(fragment)
 
-    /** Part D2 (motion): follows [directions] from the graph that holds [fragment]. */
+    /** Follows [directions] from the graph that holds [fragment]. */
     fun navigate(fragment: Fragment, directions: androidx.navigation.NavDirections) = navController(fragment).navigate(directions)
 }

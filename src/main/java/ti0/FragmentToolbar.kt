@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 
 /**
- * Part D2 (rooms): makes the screen's own [toolbar] its bar: the back icon [backIconRes] runs
+ * Makes the screen's own [toolbar] its bar: the back icon [backIconRes] runs
  * [onNavigationClickListener], the menu [menuRes] sends its clicks to [onMenuItemClickListener];
  * a transparent bar lets the screen show through.
  */

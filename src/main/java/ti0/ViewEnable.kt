@@ -2,12 +2,12 @@ package ti0
 
 import android.view.View
 
-/** Part F/G (home freeze): the view takes taps again. */
+/** The view takes taps again. */
 fun View.enable() {
     isEnabled = true
 }
 
-/** Part F/G (home freeze): the view takes no taps. */
+/** The view takes no taps. */
 fun View.disable() {
     isEnabled = false
 }

@@ -20,7 +20,7 @@ object TimeLabelFormatter {
     fun getFormatFromPattern(pattern: String): DateFormat = SimpleDateFormat(pattern, Locale.getDefault())
 
     /**
-     * Part D2 (pod troubleshooting): the time [time] (epoch millis) as a label, "5 minutes ago"
+     * The time [time] (epoch millis) as a label, "5 minutes ago"
      * when [relative], else its date and time in the device's locale.
      */
     @JvmStatic
@@ -28,12 +28,12 @@ object TimeLabelFormatter {
         if (relative) android.text.format.DateUtils.getRelativeTimeSpanString(time).toString()
         else DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(java.util.Date(time))
 
-    /** Part A (topology): at least [millis] have passed since the time [since] (epoch millis). */
+    /** At least [millis] have passed since the time [since] (epoch millis). */
     @JvmStatic
     fun hasElapsed(since: Long, millis: Long): Boolean = System.currentTimeMillis() - since >= millis
 
     /**
-     * Part D2 (nodedetails): how long ago [time] (epoch millis) was, as "5 minutes ago"; with
+     * How long ago [time] (epoch millis) was, as "5 minutes ago"; with
      * [abbreviate] the units are shortened ("5 min. ago").
      */
     @JvmStatic
@@ -43,7 +43,7 @@ object TimeLabelFormatter {
             if (abbreviate) android.text.format.DateUtils.FORMAT_ABBREV_RELATIVE else 0
         ).toString()
 
-    /** Part D2 (pods list): [date] as a short date and time in [timeZone]; nothing for no date. */
+    /** [date] as a short date and time in [timeZone]; nothing for no date. */
     @JvmStatic
     fun format(context: android.content.Context?, date: java.util.Date?, timeZone: java.util.TimeZone): String {
         if (date == null) return ""
@@ -52,7 +52,7 @@ object TimeLabelFormatter {
         return format.format(date)
     }
 
-    // Part D2 (ISP speed dashboard): the chart's dates and the dashboard's greeting.
+    // The chart's dates and the dashboard's greeting.
     /** [date] moved by [days] (negative: earlier). */
     @JvmStatic
     fun addDays(date: Date, days: Int): Date =

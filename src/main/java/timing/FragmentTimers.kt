@@ -2,7 +2,7 @@ package timing
 
 import androidx.fragment.app.Fragment
 
-/** Part A (intro splash): delayed work of a screen, dropped when its view is gone by then. */
+/** Delayed work of a screen, dropped when its view is gone by then. */
 object FragmentTimers {
 
     fun postDelayed(fragment: Fragment, delayMillis: Long, action: () -> Unit) {

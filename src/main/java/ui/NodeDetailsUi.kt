@@ -11,25 +11,25 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-/** Part D2 (nodedetails): puts the menu [res] on [toolbar] (anew) and hands its taps to [onItem]. */
+/** Puts the menu [res] on [toolbar] (anew) and hands its taps to [onItem]. */
 fun bottomSheetMenu(toolbar: Toolbar, @MenuRes res: Int, onItem: (MenuItem) -> Boolean) {
     toolbar.menu.clear()
     toolbar.inflateMenu(res)
     toolbar.setOnMenuItemClickListener { onItem(it) }
 }
 
-/** Part D2 (nodedetails): what a screen reaches of its host activity. */
+/** What a screen reaches of its host activity. */
 class HostActivity(val alertSheetView: AlertSheetView)
 
-/** Part D2 (nodedetails): the host activity's alert sheet, as the main view model holds it. */
+/** The host activity's alert sheet, as the main view model holds it. */
 fun Fragment.hostActivity(): HostActivity = HostActivity(AlertSheetView(ti0.FragmentNavigator.mainViewModel(this).alertSheetView))
 
-/** Part D2 (nodedetails): hands each tap of [clicks] to [onNext] on the main thread, and a failure to [onError]. */
+/** Hands each tap of [clicks] to [onNext] on the main thread, and a failure to [onError]. */
 fun <T : Any> CompositeDisposable.subscribeClick(clicks: Observable<T>, onNext: (T) -> Unit, onError: (Throwable) -> Unit) {
     add(clicks.observeOn(AndroidSchedulers.mainThread()).subscribe({ onNext(it) }, { onError(it) }))
 }
 
-/** Part D2 (nodedetails): runs [request] off the main thread and hands its answer or failure to the main thread. */
+/** Runs [request] off the main thread and hands its answer or failure to the main thread. */
 fun <T : Any> CompositeDisposable.subscribeSingle(request: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) {
     add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ onSuccess(it) }, { onError(it) }))
 }

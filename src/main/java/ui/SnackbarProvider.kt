@@ -19,19 +19,19 @@ class SnackbarProvider {
     ): Snackbar = Snackbar.make(anchor, activity.getString(message), Snackbar.LENGTH_LONG)
         .setAction(action, listener)
 
-    /** Part A (home screen): a message alone, shown for [duration] (a Snackbar length). */
+    /** A message alone, shown for [duration] (a Snackbar length). */
     fun make(activity: Activity, anchor: View, @StringRes message: Int, duration: Int): Snackbar =
         Snackbar.make(anchor, activity.getString(message), duration)
 
-    /** Part C (support page): as [make], from any context of the screen. */
+    /** As [make], from any context of the screen. */
     fun make(context: android.content.Context, anchor: View, @StringRes message: Int, duration: Int): Snackbar =
         Snackbar.make(anchor, context.getString(message), duration)
 
-    /** Part C (subnet settings): a message alone, for [duration], from a screen that shows it itself. */
+    /** A message alone, for [duration], from a screen that shows it itself. */
     fun makeSnackbar(activity: Activity, anchor: View, @StringRes message: Int, duration: Int): Snackbar =
         make(activity, anchor, message, duration)
 
-    /** Part C (subnet settings): shows that the last request failed. */
+    /** Shows that the last request failed. */
     fun showError(activity: Activity, anchor: View) =
         make(activity, anchor, R.string.error_unable_to_parse_error_message, Snackbar.LENGTH_LONG).show()
 
@@ -45,25 +45,25 @@ class SnackbarProvider {
     ): Snackbar = make(activity, anchor, message, action) { onAction(it) }
         .setActionTextColor(ContextCompat.getColor(activity, R.color.sore))
 
-    /** Part D1 (device details): a message alone, for [duration]. */
+    /** A message alone, for [duration]. */
     fun createSnackbar(context: android.content.Context, anchor: View, @StringRes message: Int, duration: Int): Snackbar =
         Snackbar.make(anchor, context.getString(message), duration)
 
-    /** Part D1 (device details): a written message alone, for [duration]. */
+    /** A written message alone, for [duration]. */
     fun createSnackbar(@Suppress("UNUSED_PARAMETER") context: android.content.Context, anchor: View, message: String, duration: Int): Snackbar =
         Snackbar.make(anchor, message, duration)
 
-    /** Part D1 (time-out widget): shows [message] for [durationMillis]. */
+    /** Shows [message] for [durationMillis]. */
     fun showMessage(context: android.content.Context, anchor: View, @StringRes message: Int, durationMillis: Int) =
         Snackbar.make(anchor, context.getString(message), durationMillis).show()
 
-    /** Part D2 (nodedetails): tells that the phone has no connection, over [anchor]. */
+    /** Tells that the phone has no connection, over [anchor]. */
     fun showNoConnection(context: android.content.Context?, anchor: View?) {
         if (context == null || anchor == null) return
         make(context, anchor, R.string.no_internet, Snackbar.LENGTH_LONG).show()
     }
 
-    /** Part B (detectgw): the text [message] with the action [action], which runs [onAction]. */
+    /** The text [message] with the action [action], which runs [onAction]. */
     fun createSnackbar(
         context: android.content.Context,
         anchor: View,
@@ -73,7 +73,7 @@ class SnackbarProvider {
     ): Snackbar = Snackbar.make(anchor, context.getString(message), Snackbar.LENGTH_INDEFINITE)
         .setAction(action) { onAction(it) }
 
-    /** Part B (detectgw): a written [message] (none given: the generic error) with the action [action]. */
+    /** A written [message] (none given: the generic error) with the action [action]. */
     fun createMessageSnackbar(
         context: android.content.Context,
         anchor: View,
@@ -83,7 +83,7 @@ class SnackbarProvider {
     ): Snackbar = Snackbar.make(anchor, message ?: context.getString(R.string.error_unable_to_parse_error_message), Snackbar.LENGTH_INDEFINITE)
         .setAction(action) { onAction(it) }
 
-    /** Part B (detectgw): the same as [createMessageSnackbar]. */
+    /** The same as [createMessageSnackbar]. */
     fun createSnackbarWithMessage(
         context: android.content.Context,
         anchor: View,
@@ -92,7 +92,7 @@ class SnackbarProvider {
         onAction: (View) -> Unit,
     ): Snackbar = createMessageSnackbar(context, anchor, message, action, onAction)
 
-    /** Part B (sign-up): the text [message] with the action [action], which runs [onAction] (as [createSnackbar]). */
+    /** The text [message] with the action [action], which runs [onAction] (as [createSnackbar]). */
     fun create(
         context: android.content.Context,
         anchor: View,
@@ -101,7 +101,7 @@ class SnackbarProvider {
         onAction: (View) -> Unit,
     ): Snackbar = createSnackbar(context, anchor, message, action, onAction)
 
-    /** Part B (membership check): the text [message] with the action [action], which runs [onAction] (as [createSnackbar]). */
+    /** The text [message] with the action [action], which runs [onAction] (as [createSnackbar]). */
     fun show(
         context: android.content.Context,
         anchor: View,

@@ -1,4 +1,4 @@
 package uievent
 
-/** Part G (profile picture options): the app's one-off live data, under the name that view model imports. */
+/** The app's one-off live data, under the name that view model imports. */
 typealias SingleLiveEvent<T> = event.LiveEvent<T>

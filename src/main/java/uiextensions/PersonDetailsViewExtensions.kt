@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.zenlafen.plume.iguana.R
 
-// Part D1 (person details): the toolbar and the name editor's animations.
+// The toolbar and the name editor's animations.
 
 private const val ANIMATION_DURATION = 300L
 

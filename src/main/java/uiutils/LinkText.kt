@@ -5,6 +5,6 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import views.setClickableLink as setLink
 
-/** Part F/G (WPA3 guest passwords): [views.setClickableLink] under the package name the screen imports. */
+/** [views.setClickableLink] under the package name the screen imports. */
 fun TextView.setClickableLink(@StringRes linkText: Int, @ColorRes linkColor: Int, action: () -> Unit) =
     setLink(linkText, linkColor, action)

@@ -3,5 +3,5 @@ package uj
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 
-/** Part F/G (home freeze): follows [directions]. */
+/** Follows [directions]. */
 fun NavController.navigateTo(directions: NavDirections) = navigate(directions)

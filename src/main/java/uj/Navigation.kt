@@ -4,6 +4,6 @@ import androidx.navigation.fragment.findNavController
 import fl.BaseFragment
 import presentation.PresentationDestination
 
-/** Part I (WC-29): opens [destination] as the screen's destination mapper leads to it. */
+/** Opens [destination] as the screen's destination mapper leads to it. */
 fun BaseFragment<*, *>.navigate(destination: PresentationDestination) =
     destinationMapper.map(destination).navigate(findNavController())

@@ -7,7 +7,7 @@ object DensityUtils {
     @JvmStatic
     fun dpToPx(dp: Float): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
 
-    /** Part D2 (ISP speed dashboard): pixels back in density-independent units. */
+    /** Pixels back in density-independent units. */
     @JvmStatic
     fun pxToDp(px: Int): Float = px / Resources.getSystem().displayMetrics.density
 }

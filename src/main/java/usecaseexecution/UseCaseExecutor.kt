@@ -28,7 +28,7 @@ class UseCaseExecutor(val executor: com.galdenix.common.domain.base.usecase.UseC
         doOnSuccess: (RESULT) -> Unit
     ) = executor.execute(useCase, Unit, doOnSuccess, {})
 
-    /** Part G (profile picture options): collects [useCase], handing each value on; a failure is dropped. */
+    /** Collects [useCase], handing each value on; a failure is dropped. */
     fun <RESULT> execute(
         useCase: com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase<Unit, RESULT>,
         doOnNext: (RESULT) -> Unit

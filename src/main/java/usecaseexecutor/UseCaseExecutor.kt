@@ -1,4 +1,4 @@
 package usecaseexecutor
 
-/** Part F/G (WPA3 guest passwords): the view models' use case runner, under the name its view model imports. */
+/** The view models' use case runner, under the name its view model imports. */
 typealias UseCaseExecutor = com.galdenix.common.domain.base.usecase.UseCaseExecutor

@@ -1,4 +1,4 @@
 package user
 
-/** Part F (gateway path selection): the user's session as the onboarding sees it, under the package some screens import. */
+/** The user's session as the onboarding sees it, under the package some screens import. */
 typealias UserManager = c30.UserManager

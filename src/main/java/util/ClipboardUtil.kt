@@ -17,7 +17,7 @@ object ClipboardUtil {
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(clip)
     }
 
-    /** Part C (pod settings): copies [text] ([copy]). */
+    /** Copies [text] ([copy]). */
     @JvmStatic
     fun copyString(text: String?, isSensitive: Boolean) = copy(text, isSensitive)
 }

@@ -25,7 +25,7 @@ object ContextUtils {
         actionBar.setHomeAsUpIndicator(arrow)
     }
 
-    // Part D2 (pod naming): the window and screen size of the pod locating and naming screens.
+    // The window and screen size of the pod locating and naming screens.
     /** Lays the screen out under a transparent status bar, as the pod naming screens show. */
     @JvmStatic
     fun setUpWindow(activity: Activity) {
@@ -45,12 +45,12 @@ object ContextUtils {
     @JvmStatic
     fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 
-    /** Part C (Wi-Fi name editor): the action bar's up arrow, tinted with [colorRes] (as [setHomeAsUpColor]). */
+    /** The action bar's up arrow, tinted with [colorRes] (as [setHomeAsUpColor]). */
     @JvmStatic
     fun setupActionBar(activity: Activity, actionBar: ActionBar?, @ColorRes colorRes: Int) =
         setHomeAsUpColor(activity, actionBar, colorRes)
 
-    /** Part A (topology): gives [toolbar] the navigation icon [iconRes], tinted with [colorRes]. */
+    /** Gives [toolbar] the navigation icon [iconRes], tinted with [colorRes]. */
     @JvmStatic
     fun setupToolbarNavigationIcon(context: Context?, toolbar: Toolbar, @DrawableRes iconRes: Int, @ColorRes colorRes: Int) {
         context ?: return
@@ -59,7 +59,7 @@ object ContextUtils {
         toolbar.navigationIcon = icon
     }
 
-    /** Part D1 (device details): the activity that a view shows in; null when none. */
+    /** The activity that a view shows in; null when none. */
     @JvmStatic
     fun getActivity(view: android.view.View): Activity? {
         var context: Context? = view.context
@@ -70,20 +70,20 @@ object ContextUtils {
         return null
     }
 
-    /** Part B (sign-up): closes the soft keyboard that [view]'s window shows, when there is a view. */
+    /** Closes the soft keyboard that [view]'s window shows, when there is a view. */
     @JvmStatic
     fun hideKeyboard(@Suppress("UNUSED_PARAMETER") context: Context?, view: android.view.View?) {
         view?.let { keyboard.KeyboardUtils.hideKeyboard(it) }
     }
 
-    /** Part D2 (which pod): gives [toolbar] the icon [iconRes] tinted with [colorRes]; a tap on it goes back. */
+    /** Gives [toolbar] the icon [iconRes] tinted with [colorRes]; a tap on it goes back. */
     @JvmStatic
     fun setupToolbar(activity: Activity, toolbar: Toolbar, @DrawableRes iconRes: Int, @ColorRes colorRes: Int) {
         setupToolbarNavigationIcon(activity, toolbar, iconRes, colorRes)
         toolbar.setNavigationOnClickListener { activity.onBackPressed() }
     }
 
-    /** Part D2 (which pod): the window of the pod locating screen, as its naming screens have ([setUpWindow]). */
+    /** The window of the pod locating screen, as its naming screens have ([setUpWindow]). */
     @JvmStatic
     fun configureWindow(activity: Activity) = setUpWindow(activity)
 }

@@ -2,10 +2,10 @@ package util
 
 import android.os.Bundle
 
-/** Part D2 (nodedetails): the app launcher, under the package name the pod details import. */
+/** The app launcher, under the package name the pod details import. */
 typealias AppLauncher = apps.AppLauncher
 
-/** Part D2 (nodedetails): the one density helper, under the package name the pod details import. */
+/** The one density helper, under the package name the pod details import. */
 typealias DensityUtils = units.DensityUtils
 
 /** The value of [key] in [extras], or [default] while it is absent or of another type. */

@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 
 object ViewUtils {
 
-    /** Part A (logo, PB-34): makes [view] visible. */
+    /** Makes [view] visible. */
     fun show(view: View) {
         view.visibility = View.VISIBLE
     }

@@ -1,4 +1,4 @@
 package utils
 
-/** Part D2 (which pod): the permission and Bluetooth checks, under the package name the pod locating screen imports. */
+/** The permission and Bluetooth checks, under the package name the pod locating screen imports. */
 typealias PermissionHelper = km0.PermissionHelper

@@ -5,7 +5,7 @@ import coroutine.CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
 import partner.PartnerPrefs
 
-/** Part G (serial-number claim options): whether the partner offers the advanced set-up (its `advancedSetup` flag). */
+/** Whether the partner offers the advanced set-up (its `advancedSetup` flag). */
 class AdvancedConfigurationEnabledUseCase(
     private val partnerPrefs: PartnerPrefs,
     coroutineContextProvider: CoroutineContextProvider,

@@ -39,10 +39,10 @@ open class EditTextField(context: Context, attrs: AttributeSet?) : TextInputLayo
         override fun afterTextChanged(s: Editable?) = listener(s?.toString().orEmpty())
     })
 
-    /** Part C (wifipw): the text box, which the field always holds. */
+    /** The text box, which the field always holds. */
     override fun getEditText(): android.widget.EditText = textBox
 
-    /** Part C (wifipw): calls [listener] with the new text after each change. */
+    /** Calls [listener] with the new text after each change. */
     fun setOnTextChangedListener(listener: (String) -> Unit) = onTextChanged(listener)
 
     fun setError(@StringRes errorId: Int) = setError(context.getString(errorId))
@@ -68,6 +68,6 @@ open class EditTextField(context: Context, attrs: AttributeSet?) : TextInputLayo
 
     fun setTextColor(color: Int) = textBox.setTextColor(color)
 
-    /** Part C (Wi-Fi name editor): the text box's text size. */
+    /** The text box's text size. */
     fun setTextSize(size: Float) = textBox.setTextSize(size)
 }

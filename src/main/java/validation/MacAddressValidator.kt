@@ -4,7 +4,7 @@ import android.content.Context
 import com.zenlafen.plume.iguana.R
 
 /**
- * Part C (dhcp): accepts a MAC address written as six pairs of hex digits separated by colons or
+ * Accepts a MAC address written as six pairs of hex digits separated by colons or
  * dashes ("a4:83:e7:11:22:33"); anything else gets an error.
  */
 class MacAddressValidator(private val context: Context) : ClientSideValidator {

@@ -1,7 +1,7 @@
 package validation
 
 /**
- * Part F (serial-number claim): whether [serialNumber] is a pod's serial number in the claim's shape
+ * Whether [serialNumber] is a pod's serial number in the claim's shape
  * ("##-###-" then at least one more letter or digit, as `StringTemplate("##-###-################")`
  * makes it).
  */

@@ -14,7 +14,7 @@ import ky.NavigationEvent
  */
 abstract class BaseViewModel<STATE : Any, COMMAND : Any>() : ViewModel() {
 
-    // Part J (node onboarding): the switch screens' view models name the use case runner, the
+    // The switch screens' view models name the use case runner, the
     // error log and the exception mapper of the other view models; they run no use case.
     constructor(
         useCaseExecutorProvider: (kotlinx.coroutines.CoroutineScope) -> usecase.UseCaseExecutor,
@@ -29,7 +29,7 @@ abstract class BaseViewModel<STATE : Any, COMMAND : Any>() : ViewModel() {
     private var errorLogger: logger.ErrorLogger? = null
     private var exceptionMapper: exception.GeneralDomainToPresentationExceptionMapper? = null
 
-    // Part C (Wi-Fi name editor): view models that run use cases in their scope, report a
+    // View models that run use cases in their scope, report a
     // failure to the screen, and close the screen once the job is done.
     private var useCaseExecutorProvider: ((kotlinx.coroutines.CoroutineScope) -> usecase.UseCaseExecutor)? = null
 
@@ -79,14 +79,14 @@ abstract class BaseViewModel<STATE : Any, COMMAND : Any>() : ViewModel() {
 
     open fun createInitialState(): STATE = initialState()
 
-    /** Part J (QR claim): the screen is attached; view models that watch something start here. */
+    /** The screen is attached; view models that watch something start here. */
     open fun onAttach() = Unit
 
-    // Part F/G (WPA3 screens): the names their view models start, reload, run use cases and send by.
+    // The names their view models start, reload, run use cases and send by.
     /** The first state, for view models that name it so. */
     open fun initialState(): STATE = initialState
 
-    /** Part G (profile picture options): the first state, for the view models that name it as a property. */
+    /** The first state, for the view models that name it as a property. */
     open val initialState: STATE
         get() = throw IllegalStateException("${javaClass.simpleName} names no first state")
 
@@ -114,16 +114,16 @@ abstract class BaseViewModel<STATE : Any, COMMAND : Any>() : ViewModel() {
     /** Moves the flow on to [destination], as [dispatchEvent]. */
     protected fun sendEvent(destination: presentation.PresentationDestination) = dispatchEvent(destination)
 
-    /** Part G (serial-number claim options): moves the flow on to [destination], as [sendEvent]. */
+    /** Moves the flow on to [destination], as [sendEvent]. */
     protected fun emitEvent(destination: presentation.PresentationDestination) = dispatchEvent(destination)
 
-    /** Part G (profile picture options): opens [destination], as [sendEvent]. */
+    /** Opens [destination], as [sendEvent]. */
     protected fun openDestination(destination: presentation.PresentationDestination) = dispatchEvent(destination)
 
-    /** Part G (profile picture options): asks the screen for the dialog [command], as [sendCommand]. */
+    /** Asks the screen for the dialog [command], as [sendCommand]. */
     protected fun showDialog(command: COMMAND) = sendCommand(command)
 
-    /** Part G (serial-number claim options): a one-off [command] to the screen, as [sendCommand]. */
+    /** A one-off [command] to the screen, as [sendCommand]. */
     protected fun emitEffect(command: COMMAND) = sendCommand(command)
 
     /** Logs a use case's failure and shows it as the exception mapper presents it. */
@@ -138,7 +138,7 @@ abstract class BaseViewModel<STATE : Any, COMMAND : Any>() : ViewModel() {
     val state: STATE
         get() = current ?: createInitialState().also { setState(it) }
 
-    /** Part D1 (device details): the latest state, under the name some view models call. */
+    /** The latest state, under the name some view models call. */
     protected fun currentState(): STATE = state
 
     protected fun setState(newState: STATE) {
@@ -158,7 +158,7 @@ abstract class BaseViewModel<STATE : Any, COMMAND : Any>() : ViewModel() {
         navigationData.setValue(NavigationEvent.Navigate(direction))
     }
 
-    /** Part B (membership renewal): asks the screen to go back. */
+    /** Asks the screen to go back. */
     fun navigateBack() {
         navigationData.setValue(NavigationEvent.Back)
     }

@@ -25,7 +25,7 @@ fun setNavigationIcon(toolbar: Toolbar, context: Context, @DrawableRes iconRes: 
     toolbar.navigationIcon = icon
 }
 
-/** Part D2 (motion): pads the view by the given dp on each side. */
+/** Pads the view by the given dp on each side. */
 fun View.applyPadding(left: Int, top: Int, right: Int, bottom: Int) {
     val density = resources.displayMetrics.density
     setPadding((left * density).toInt(), (top * density).toInt(), (right * density).toInt(), (bottom * density).toInt())

@@ -1,4 +1,4 @@
 package viewstate
 
-/** Part F/G (WPA3 single guest Wi-Fi): the screen's state, under the name the screen imports. */
+/** The screen's state, under the name the screen imports. */
 typealias Wpa3SingleGuestWifiViewState = model.SingleGuestWifiState

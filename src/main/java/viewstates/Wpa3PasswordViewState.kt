@@ -1,4 +1,4 @@
 package viewstates
 
-/** Part F/G (WPA3 passwords): the screen's state, under the name the screen imports. */
+/** The screen's state, under the name the screen imports. */
 typealias Wpa3PasswordViewState = state.Wpa3PasswordState

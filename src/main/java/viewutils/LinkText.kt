@@ -5,6 +5,6 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import views.setClickableLink
 
-/** Part F/G (WPA3 passwords): [setClickableLink] under the name the password screen calls it by. */
+/** [setClickableLink] under the name the password screen calls it by. */
 fun TextView.addLink(@StringRes linkText: Int, @ColorRes linkColor: Int, action: () -> Unit) =
     setClickableLink(linkText, linkColor, action)

@@ -1,6 +1,6 @@
 package vj0
 
-/** Part B (add more Wi-Fi, PA-17): the pods of the location that the screen lists. */
+/** The pods of the location that the screen lists. */
 data class AddMoreWifiState(
     val nodes: List<AddMoreWifiNodeUiModel>,
 ) {

@@ -3,7 +3,7 @@ package vk
 import android.view.View
 
 /**
- * Part F/G (home freeze): folds a panel's list away ([expand], as the person panel calls it when its
+ * Folds a panel's list away ([expand], as the person panel calls it when its
  * list shows) or back into sight ([collapse]), then runs the caller's block.
  */
 class ExpandCollapseAnimator {

@@ -3,7 +3,7 @@ package vk
 import android.content.Context
 import android.widget.Toast
 
-/** Part I (WC-29): a short toast telling the outcome of an action: a success or a failure. */
+/** A short toast telling the outcome of an action: a success or a failure. */
 sealed class ResultToast(private val context: Context, private val message: String) {
 
     fun show() {

@@ -21,7 +21,7 @@ class MembershipNotFoundDialog : DialogFragment() {
 
     private var onDismissed: (() -> Unit)? = null
 
-    /** Part B (membership search): [listener] hears when the sheet goes away. */
+    /** [listener] hears when the sheet goes away. */
     fun setOnDismissListener(listener: () -> Unit) {
         onDismissed = listener
     }

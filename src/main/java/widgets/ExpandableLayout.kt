@@ -53,23 +53,23 @@ abstract class ExpandableLayout @JvmOverloads constructor(
     /** The first reveal of the path. */
     fun animateExpand() = animateOpen()
 
-    /** Part D2 (nodedetails): true when [leafToRoots] differs from the rows shown. */
+    /** True when [leafToRoots] differs from the rows shown. */
     abstract fun hasChanged(leafToRoots: List<LeafToRoot>?): Boolean
 
-    /** Part D2 (nodedetails): the name the pod details use for [hasChanged]. */
+    /** The name the pod details use for [hasChanged]. */
     fun isDifferent(leafToRoots: List<LeafToRoot>): Boolean = hasChanged(leafToRoots)
 
-    /** Part D2 (nodedetails): shows the path [leafToRoots], its first row labelled [link]. */
+    /** Shows the path [leafToRoots], its first row labelled [link]. */
     fun setData(leafToRoots: List<LeafToRoot>, link: String) = createChildren(leafToRoots, link)
 
-    /** Part D2 (nodedetails): the first reveal of the path, as [animateExpand]. */
+    /** The first reveal of the path, as [animateExpand]. */
     fun showAnimation() = animateOpen()
 
-    /** Part D2 (nodedetails): hides the path. */
+    /** Hides the path. */
     fun hide() {
         visibility = View.GONE
     }
 
-    /** Part D2 (nodedetails): drops the rows, so the next path is shown anew. */
+    /** Drops the rows, so the next path is shown anew. */
     fun reset() = createChildren(emptyList(), "")
 }

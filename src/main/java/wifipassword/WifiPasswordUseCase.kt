@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import sv.AccessZoneDomainModel.AccessZoneTypeDomainModel
 
 /**
- * Part F/G (WPA3 passwords): the location's Wi-Fi dashboard ([GetWiFiPasswordUseCase]) split by
+ * The location's Wi-Fi dashboard ([GetWiFiPasswordUseCase]) split by
  * zone: the home zone is the main network, the internet-only zones the access zones, the guest
  * zones the guest network.
  */

@@ -5,7 +5,7 @@ import com.zenlafen.plume.presentation.onboarding.OnBoardingManager
 import vj0.AddMoreWifiNodeUiModel
 
 /**
- * Part B (add more Wi-Fi, PA-17): a pod as the add-more-Wi-Fi screen shows it: its nickname, else
+ * A pod as the add-more-Wi-Fi screen shows it: its nickname, else
  * its default name; it is the gateway when the onboarding claimed it as such.
  */
 class NodeDomainToUiMapper {

@@ -1,6 +1,6 @@
 package wpa3adapter
 
-/** Part F/G (WPA3 guest passwords): the password rows, as the WPA3 passwords screen's list shows them. */
+/** The password rows, as the WPA3 passwords screen's list shows them. */
 class Wpa3PasswordsAdapter : passwordlist.Wpa3PasswordListAdapter() {
 
     fun setPasswordToggleListener(listener: (String) -> Unit) = setOnPasswordToggleListener(listener)

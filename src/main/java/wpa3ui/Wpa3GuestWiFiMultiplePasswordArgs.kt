@@ -3,7 +3,7 @@ package wpa3ui
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-/** Part F/G (WPA3 guest passwords): the screen's argument: the guest network's new password. */
+/** The screen's argument: the guest network's new password. */
 data class Wpa3GuestWiFiMultiplePasswordArgs(val password: String) : NavArgs {
 
     companion object {

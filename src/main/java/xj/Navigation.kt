@@ -1,6 +1,6 @@
 package xj
 
-/** Part F (gateway path selection): where the flow goes after the user's account changes. */
+/** Where the flow goes after the user's account changes. */
 sealed class Navigation : presentation.PresentationDestination {
 
     /** The user signed out: back to the start. */

@@ -10,7 +10,7 @@ fun View.hideKeyboard() {
     inputMethodManager?.hideSoftInputFromWindow(windowToken, 0)
 }
 
-/** Part D2 (rooms): puts the focus in this view and opens the soft keyboard for it. */
+/** Puts the focus in this view and opens the soft keyboard for it. */
 fun View.showKeyboardWithFocus() {
     requestFocus()
     post {

@@ -5,7 +5,7 @@ import zy.LocationFreezeDevicePresentationModel
 import zy.LocationFreezePersonPresentationModel
 
 /**
- * Part F/G (home freeze): the freeze screen's state: whether everyone and all devices are chosen,
+ * The freeze screen's state: whether everyone and all devices are chosen,
  * the people and devices, the minutes, the chosen devices' MAC addresses, whether the minutes
  * differ from the default, whether a save runs, and the screen's note.
  */
@@ -39,21 +39,21 @@ data class LocationFreezeState(
 /** The freeze screen's state, under the name the screen imports. */
 typealias LocationFreezeViewState = LocationFreezeState
 
-/** Part F/G (home freeze): the state of the screen's done button. */
+/** The state of the screen's done button. */
 sealed class DoneButtonState {
     object Enabled : DoneButtonState()
     object Disabled : DoneButtonState()
 }
 
-/** Part F/G (home freeze): the screen's note: none, a choice made, or a save running. */
+/** The screen's note: none, a choice made, or a save running. */
 sealed class FreezeDialogCommand {
     object None : FreezeDialogCommand()
     object Changed : FreezeDialogCommand()
     object Saving : FreezeDialogCommand()
 }
 
-/** Part F/G (home freeze): a save runs ([isLoading]) or has ended. */
+/** A save runs ([isLoading]) or has ended. */
 data class LoadingCommand(val isLoading: Boolean) : DialogCommand()
 
-/** Part F/G (home freeze): the home freeze's settings screen, on or off. */
+/** The home freeze's settings screen, on or off. */
 data class LocationFreezeDestination(val enabled: Boolean) : presentation.PresentationDestination

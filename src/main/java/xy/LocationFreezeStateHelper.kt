@@ -4,7 +4,7 @@ import zy.LocationFreezeDevicePresentationModel
 import zy.LocationFreezePersonPresentationModel
 
 /**
- * Part F/G (home freeze): the freeze screen's selection rules, and the phone's own MAC address
+ * The freeze screen's selection rules, and the phone's own MAC address
  * (which the device list leaves out) once it is known.
  */
 object LocationFreezeStateHelper {

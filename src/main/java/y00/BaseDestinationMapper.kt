@@ -1,4 +1,4 @@
 package y00
 
-/** Part I: the base destination mapper, under the package name the debug screen imports. */
+/** The base destination mapper, under the package name the debug screen imports. */
 typealias BaseDestinationMapper = destinationmapper.BaseDestinationMapper

@@ -9,7 +9,7 @@ import com.zenlafen.plume.domain.entity.device.DeviceUiModel
 import com.zenlafen.plume.iguana.R
 
 /**
- * Part C (dhcp): the network's devices to pick one from, a row each (its name, else its host
+ * The network's devices to pick one from, a row each (its name, else its host
  * name, else its MAC; its IP); a tap hands the device to [listener].
  */
 class DeviceAdapter(private val listener: OnDeviceClickListener) : RecyclerView.Adapter<DeviceAdapter.ViewHolder>() {

@@ -11,7 +11,7 @@ import com.zenlafen.plume.iguana.R
 import events.EventDispatcher
 
 /**
- * Part C (dhcp): the network's DHCP reservations, a row each (the device's name, else its host
+ * The network's DHCP reservations, a row each (the device's name, else its host
  * name, else its MAC; its reserved IP). A row's delete button posts a [DeleteEvent] for the
  * reservations screen.
  */

@@ -7,7 +7,7 @@ import zy.LocationFreezeDevicePresentationModel
 import zy.LocationFreezePersonPresentationModel
 import zy.LocationFreezeSettingsRequestPresentationModel
 
-/** Part F/G (home freeze): a person with the MAC addresses of their devices (those of [Input.devices] that name them). */
+/** A person with the MAC addresses of their devices (those of [Input.devices] that name them). */
 class FreezePersonDomainToPresentationMapper {
 
     data class Input(val person: LocationFreezePersonDomainModel, val devices: List<LocationFreezeDeviceDomainModel>)
@@ -21,7 +21,7 @@ class FreezePersonDomainToPresentationMapper {
     )
 }
 
-/** Part F/G (home freeze): a device with the name of its owner among [Input.people]. */
+/** A device with the name of its owner among [Input.people]. */
 class FreezeDeviceDomainToPresentationMapper {
 
     data class Input(val device: LocationFreezeDeviceDomainModel, val people: List<LocationFreezePersonDomainModel>)
@@ -35,7 +35,7 @@ class FreezeDeviceDomainToPresentationMapper {
     )
 }
 
-/** Part F/G (home freeze): a save as the domain asks for it. */
+/** A save as the domain asks for it. */
 class FreezeSettingsRequestPresentationToDomainMapper {
 
     fun map(request: LocationFreezeSettingsRequestPresentationModel) =

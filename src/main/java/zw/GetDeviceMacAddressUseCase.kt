@@ -1,4 +1,4 @@
 package zw
 
-/** Part F/G (home freeze): the phone's own MAC address, under the name the freeze view model imports. */
+/** The phone's own MAC address, under the name the freeze view model imports. */
 typealias GetDeviceMacAddressUseCase = macaddress.GetDeviceMacAddressUseCase

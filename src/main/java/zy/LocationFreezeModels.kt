@@ -1,6 +1,6 @@
 package zy
 
-/** Part F/G (home freeze): a device that the home freeze may pause, as the freeze screen shows it. */
+/** A device that the home freeze may pause, as the freeze screen shows it. */
 data class LocationFreezeDevicePresentationModel(
     val deviceMacAddress: String,
     val deviceName: String,
@@ -9,7 +9,7 @@ data class LocationFreezeDevicePresentationModel(
     val isSelected: Boolean,
 )
 
-/** Part F/G (home freeze): a person of the location, with the MAC addresses of their devices. */
+/** A person of the location, with the MAC addresses of their devices. */
 data class LocationFreezePersonPresentationModel(
     val id: String,
     val name: String,
@@ -18,16 +18,16 @@ data class LocationFreezePersonPresentationModel(
     val isAllDeviceSelected: Boolean,
 )
 
-/** Part F/G (home freeze): what a save asks for: the freeze's minutes and the chosen devices. */
+/** What a save asks for: the freeze's minutes and the chosen devices. */
 data class LocationFreezeSettingsRequestPresentationModel(
     val timeout: Int,
     val devices: Collection<String>,
 )
 
-/** Part F/G (home freeze): a change of the freeze's duration, in minutes. */
+/** A change of the freeze's duration, in minutes. */
 open class LocationFreezeTimeoutPresentationModel(val timeoutMinutes: Int)
 
-/** Part F/G (home freeze): the screen's minus and plus: one step shorter or longer. */
+/** The screen's minus and plus: one step shorter or longer. */
 sealed class TimeoutChange(timeoutMinutes: Int) : LocationFreezeTimeoutPresentationModel(timeoutMinutes) {
     object Increase : TimeoutChange(STEP_MINUTES)
     object Decrease : TimeoutChange(-STEP_MINUTES)

@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Data usage (OT-28): byte counts read in the unit the usage screen shows. */
+/** Data usage: byte counts read in the unit the usage screen shows. */
 @RunWith(RobolectricTestRunner::class)
 class DataUsageFormatterTest {
 

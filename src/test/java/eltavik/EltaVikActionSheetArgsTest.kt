@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Device lists (OT-15): the person's action sheet needs the person and leaves afterwards unless told not to. */
+/** Device lists: the person's action sheet needs the person and leaves afterwards unless told not to. */
 @RunWith(RobolectricTestRunner::class)
 class EltaVikActionSheetArgsTest {
 

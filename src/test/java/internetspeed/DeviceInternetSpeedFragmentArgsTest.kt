@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Device speed test (OT-27): the screen reads the name of the node it tests, and refuses to open without one. */
+/** Device speed test: the screen reads the name of the node it tests, and refuses to open without one. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceInternetSpeedFragmentArgsTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Inviting a co-manager (PB-30) against the cloud stand-in. */
+/** Inviting a co-manager against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class InviteManagerViewModelTest {
 

@@ -5,7 +5,7 @@ import com.galdenix.common.data.meldaro.model.ModifyMotionDetectionDeviceDataMod
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Wi-Fi motion (OT-25): the devices to change go to the cloud in their order, each with its flag. */
+/** Wi-Fi motion: the devices to change go to the cloud in their order, each with its flag. */
 class ModifyMotionDetectionDevicesMapperTest {
 
     @Test

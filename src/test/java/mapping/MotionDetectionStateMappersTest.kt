@@ -7,7 +7,7 @@ import devicedomain.MotionDetectionStateDomainModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Wi-Fi motion (OT-25): a device's detection state read from the cloud goes back to it unchanged. */
+/** Wi-Fi motion: a device's detection state read from the cloud goes back to it unchanged. */
 class MotionDetectionStateMappersTest {
 
     private val fromApi = MotionDetectionStateFromApiMapper()

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Motion sensitivity and pet mode (PA-31, the sensitivity screen's presenter) against the cloud
+ * Motion sensitivity and pet mode (the sensitivity screen's presenter) against the cloud
  * stand-in, driven with the screen's view contract.
  */
 @RunWith(RobolectricTestRunner::class)

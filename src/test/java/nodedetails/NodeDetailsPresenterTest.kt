@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.lang.reflect.Proxy
 
-/** The pod details' presenter (PB-16), made by the app's component, against the cloud stand-in. */
+/** The pod details' presenter, made by the app's component, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NodeDetailsPresenterTest {
 

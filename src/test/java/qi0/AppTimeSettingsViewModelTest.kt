@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Turning a person's app time on (PB-24) against the cloud stand-in. */
+/** Turning a person's app time on against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AppTimeSettingsViewModelTest {
 

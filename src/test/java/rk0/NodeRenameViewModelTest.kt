@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Renaming a pod (PB-19) against the cloud stand-in. */
+/** Renaming a pod against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NodeRenameViewModelTest {
 

@@ -28,7 +28,7 @@ class BlurView @JvmOverloads constructor(
     private var drawing = false
 
     private val preDraw = ViewTreeObserver.OnPreDrawListener {
-        // Without auto update the first snapshot is still taken, once (Part B, detectgw).
+        // Without auto update the first snapshot is still taken, once.
         if ((autoUpdate || snapshot == null) && !drawing) update()
         true
     }

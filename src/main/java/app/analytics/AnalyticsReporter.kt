@@ -6,7 +6,7 @@ interface AnalyticsEvent {
     val properties: Map<String, Any?>
         get() = toAnalyticsEvent().values
 
-    /** The properties as the events that build them as parameters give them (Part H). */
+    /** The properties as the events that build them as parameters give them. */
     fun toAnalyticsEvent(): analyticsparams.AnalyticsParams = analyticsparams.AnalyticsParams()
 }
 

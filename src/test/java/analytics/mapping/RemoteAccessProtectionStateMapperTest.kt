@@ -12,7 +12,7 @@ import remoteaccess.RemoteAccessStatus
 import securitydata.RemoteAccessMode
 import securitydata.RemoteAccessProtectionState
 
-/** Remote-access protection state (OT-12): cloud state to data, then to the status the settings show. */
+/** Remote-access protection state: cloud state to data, then to the status the settings show. */
 class RemoteAccessProtectionStateMapperTest {
 
     private val toMillis = LocalDateTimeToLongMapper()

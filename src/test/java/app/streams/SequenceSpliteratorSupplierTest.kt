@@ -5,7 +5,7 @@ import java.util.stream.StreamSupport
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Shared plumbing (OT-40): a sequence read as a Java stream keeps its order, again on each read. */
+/** Shared plumbing: a sequence read as a Java stream keeps its order, again on each read. */
 class SequenceSpliteratorSupplierTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import subscription.mapping.MembershipStatusDomainMapper
 
-/** Locations (OT-7): the current home is set apart from the others, each with its membership. */
+/** Locations: the current home is set apart from the others, each with its membership. */
 class LocationListMapperTest {
 
     private fun location(id: String) = LocationDataModel(id, "Home $id", LocationTypeDataModel.Owned)

@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import protectionstate.OutsideHomeProtectionState
 
-/** Outside-home protection (OT-13): each protection state shows as the card's settings state of the same name. */
+/** Outside-home protection: each protection state shows as the card's settings state of the same name. */
 class ProtectionStateMapperTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import remote.SignalStrengthInput
 
-/** LTE backup (OT-24): the cloud's owner, enablement and config give the state the app shows. */
+/** LTE backup: the cloud's owner, enablement and config give the state the app shows. */
 class LteServiceStateMapperTest {
 
     private fun state(config: ConfigState, enablement: EnablementState, owner: ServiceOwner?) =

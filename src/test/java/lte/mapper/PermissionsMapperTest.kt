@@ -7,7 +7,7 @@ import org.junit.Test
 import remote.AccessEntry
 import remote.PermissionsInput
 
-/** LTE backup access (OT-24): the access the user sets goes to the cloud's list and reads back the same. */
+/** LTE backup access: the access the user sets goes to the cloud's list and reads back the same. */
 class PermissionsMapperTest {
 
     @Test

@@ -5,7 +5,7 @@ import model.FloatLongPair
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Motion (OT-25): a graph point is read from the cloud's two-element array. */
+/** Motion: a graph point is read from the cloud's two-element array. */
 class FloatLongPairSerializerTest {
 
     @Test

@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import outage.presentation.InternetOutageHistory.OutageHistoryInput
 
-/** Internet outage history (OT-29): the card shows its plain title until there are new outages, then their count. */
+/** Internet outage history: the card shows its plain title until there are new outages, then their count. */
 @RunWith(RobolectricTestRunner::class)
 class InternetOutageHistoryTitleMapperTest {
 

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import timeoutcontract.DeviceOwnerTimeoutContract.DeviceOwnerTimeoutQuery
 
-/** Time-out (OT-18): a person's devices are paused through a query for that person, the home's through the location. */
+/** Time-out: a person's devices are paused through a query for that person, the home's through the location. */
 class DeviceOwnerMapperTest {
 
     @Test

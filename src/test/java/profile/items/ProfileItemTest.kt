@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import profile.image.ProfileImage
 import java.io.File
 
-/** People (OT-14): a person shows its own picture, the household row its icon; the empty row shows nothing. */
+/** People: a person shows its own picture, the household row its icon; the empty row shows nothing. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileItemTest {
 

@@ -5,7 +5,7 @@ import authtoken.SmartThingsCapabilityDomainModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** SmartThings link (OT-5): an unsupported link reads as not supported even when it is switched on or off. */
+/** SmartThings link: an unsupported link reads as not supported even when it is switched on or off. */
 class CapabilityMapperTest {
 
     @Test

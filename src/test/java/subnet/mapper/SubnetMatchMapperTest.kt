@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import subnetmatch.SubnetMatchResult
 
-/** Advanced settings (OT-31): a subnet counts as changed only when it differs from the Flex network's. */
+/** Advanced settings: a subnet counts as changed only when it differs from the Flex network's. */
 class SubnetMatchMapperTest {
 
     private val mapper = SubnetMatchMapper()

@@ -13,7 +13,7 @@ import membership.MembershipStatus
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Membership status (OT-8): the grace period that the cloud configuration grants, and the service level. */
+/** Membership status: the grace period that the cloud configuration grants, and the service level. */
 class SubscriptionModelToMembershipStatusMapperTest {
 
     private val toMillis = LocalDateTimeToLongMapper()

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Digital-security settings (OT-11): the cloud's security policy read into the settings the screen shows. */
+/** Digital-security settings: the cloud's security policy read into the settings the screen shows. */
 class TorreNixSettingsMapperTest {
 
     private val mapper = TorreNixSettingsMapper(ContentApiToContentAccessMapper())

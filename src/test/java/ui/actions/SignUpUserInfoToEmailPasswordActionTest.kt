@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Sign-up (OT-3): the name and avatar chosen on the user-info step reach the e-mail/password step. */
+/** Sign-up: the name and avatar chosen on the user-info step reach the e-mail/password step. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpUserInfoToEmailPasswordActionTest {
 

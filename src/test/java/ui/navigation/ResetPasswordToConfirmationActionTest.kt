@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Reset password (OT-4): the address the reset went to reaches the confirmation step. */
+/** Reset password: the address the reset went to reaches the confirmation step. */
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordToConfirmationActionTest {
 

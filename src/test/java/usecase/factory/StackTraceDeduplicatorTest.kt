@@ -4,7 +4,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-/** Crash reporting helpers (OT-39): a stack trace of deep recursion keeps ten copies of its loop. */
+/** Crash reporting helpers: a stack trace of deep recursion keeps ten copies of its loop. */
 class StackTraceDeduplicatorTest {
 
     private fun frame(method: String) = StackTraceElement("app.Loop", method, "Loop.kt", 1)

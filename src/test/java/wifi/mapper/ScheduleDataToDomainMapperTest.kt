@@ -7,7 +7,7 @@ import networkdata.ScheduleInput
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Sharing Wi-Fi (OT-20): a scheduled invitation from the cloud, with its start read as UTC. */
+/** Sharing Wi-Fi: a scheduled invitation from the cloud, with its start read as UTC. */
 class ScheduleDataToDomainMapperTest {
 
     @Test

@@ -4,7 +4,7 @@ import com.galdenix.common.data.wifinetwork.model.secure.WpaModeDataModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The Wi-Fi security mode between the data and domain layers (OT-19): every mode, Unknown too, round-trips. */
+/** The Wi-Fi security mode between the data and domain layers: every mode, Unknown too, round-trips. */
 class WpaModeMappersTest {
     @Test
     fun everyModeRoundTrips() {

@@ -9,7 +9,7 @@ import com.zenlafen.plume.domain.entity.device.PasswordUiModel
 import com.zenlafen.plume.iguana.R
 import presentation.ConnectionArgs
 
-/** Part C (pod settings): the main graph's global actions that the pod settings follow, with their arguments. */
+/** The main graph's global actions that the pod settings follow, with their arguments. */
 object OnboardingDirections {
 
     /** Change [password] of [zone] in the password editor. */

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Part C (complib): the divider lines drawn between a list's or grid's items, in a colour (which
+ * The divider lines drawn between a list's or grid's items, in a colour (which
  * wins when both are set) or a drawable, [size] pixels thick. [b] draws them under the rows,
  * [c_2] right of the columns; the last row or column gets none unless the builder asked for it.
  */

@@ -3,7 +3,7 @@ package g.s.a
 import android.graphics.Rect
 import android.view.View
 
-/** Part C (complib): lines under the rows of a list or grid (see [DividerDecoration]); [a] builds one. */
+/** Lines under the rows of a list or grid (see [DividerDecoration]); [a] builds one. */
 class b private constructor(builder: a) : DividerDecoration(builder) {
 
     override fun isLast(position: Int, count: Int, spanCount: Int) = position / spanCount == (count - 1) / spanCount

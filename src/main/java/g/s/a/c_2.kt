@@ -3,7 +3,7 @@ package g.s.a
 import android.graphics.Rect
 import android.view.View
 
-/** Part C (complib): lines right of the columns of a grid (see [DividerDecoration]); [a] builds one. */
+/** Lines right of the columns of a grid (see [DividerDecoration]); [a] builds one. */
 class c_2 private constructor(builder: a) : DividerDecoration(builder) {
 
     override fun isLast(position: Int, count: Int, spanCount: Int) = position % spanCount == spanCount - 1 || position == count - 1

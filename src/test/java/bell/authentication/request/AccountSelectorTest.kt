@@ -9,7 +9,7 @@ import partner.account.model.AccountInformationDataModel
 import partner.auth.model.SignInResultDataModel
 import partner.domain.AccountSession
 
-/** ISP sign-in (OT-1): the session opens on the first account that has a customer and a location. */
+/** ISP sign-in: the session opens on the first account that has a customer and a location. */
 class AccountSelectorTest {
 
     private fun result(vararg accounts: AccountInformationDataModel) = SignInResultDataModel(

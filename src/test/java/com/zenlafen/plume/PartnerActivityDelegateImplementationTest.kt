@@ -36,7 +36,7 @@ class PartnerActivityDelegateImplementationTest {
         }
     }
 
-    /** PD-25: the app holds a Branch key; a clicked link's path reaches the main screen when it starts. */
+    /** The app holds a Branch key; a clicked link's path reaches the main screen when it starts. */
     @Test
     fun aClickedLinksPathReachesTheMainScreenOnItsStart() {
         val app = RuntimeEnvironment.getApplication()

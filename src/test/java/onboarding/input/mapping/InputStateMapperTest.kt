@@ -5,7 +5,7 @@ import onboarding.input.InputState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** LTE gateway transition (OT-24): each transition step shows as its own input state. */
+/** LTE gateway transition: each transition step shows as its own input state. */
 class InputStateMapperTest {
 
     @Test

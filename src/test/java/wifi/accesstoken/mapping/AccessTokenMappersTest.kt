@@ -5,7 +5,7 @@ import com.galdenix.wifi.domain.authenticationtoken.repository.model.AccessToken
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Access tokens (OT-21): an owner's and a co-manager's token keep their kind and value both ways. */
+/** Access tokens: an owner's and a co-manager's token keep their kind and value both ways. */
 class AccessTokenMappersTest {
 
     @Test

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-/** Wi-Fi motion errors (OT-25): a 404 or 429 from the cloud becomes "not created yet" with its code; others pass. */
+/** Wi-Fi motion errors: a 404 or 429 from the cloud becomes "not created yet" with its code; others pass. */
 class MeldaRoErrorMappersTest {
     @Test
     fun notFoundAndTooManyRequestsBecomeNotCreatedYetWithTheirCode() {

@@ -23,6 +23,6 @@ class GlobalAnalyticsReporter(private val analyticsManager: AnalyticsManager) {
 
     fun trackScreen(event: Any) = report(event)
 
-    /** Parts F and G (residential): a screen that opened, by its analytics name. */
+    /** A screen that opened, by its analytics name. */
     fun reportScreen(screen: screens.AnalyticsScreen) = analyticsManager.trackScreen(screen.name)
 }

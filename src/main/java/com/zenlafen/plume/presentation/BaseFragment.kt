@@ -16,7 +16,7 @@ import bus.AppBus
 import com.google.android.material.snackbar.Snackbar
 
 /**
- * Part C (pod settings): the base of the settings screens that name their layout by
+ * The base of the settings screens that name their layout by
  * [getLayoutId]: it inflates it, hears the app's bus while the screen is resumed (its
  * `@Subscribe` methods), shows messages and the messages of a bound view model.
  */

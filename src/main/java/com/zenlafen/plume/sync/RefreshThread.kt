@@ -7,7 +7,7 @@ import app.AppComponentHolder
 import session.AccountSession
 
 /**
- * Part C (pod settings): while a screen has asked for it ([requestRefresh] until [stopThread]),
+ * While a screen has asked for it ([requestRefresh] until [stopThread]),
  * the app's refresh action ([AccountSession.ACTION_REFRESH]) goes out every [PERIOD_MS].
  */
 object RefreshThread {

@@ -5,7 +5,7 @@ import com.mesh.app.view.EntangledViewAnimator
 import io.reactivex.subjects.Subject
 
 /**
- * Part B (pod detection card, PA-16): slides an entangled card out below the screen or back in to
+ * Slides an entangled card out below the screen or back in to
  * its place, [offset] further away, and tells [progress] when the slide is over (the onboarding
  * cards' slide, [EntangledViewAnimator]).
  */

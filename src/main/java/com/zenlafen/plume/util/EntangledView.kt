@@ -4,7 +4,7 @@ import android.view.View
 import io.reactivex.Observable
 
 /**
- * Part B (pod detection card, PA-16): a card that hides and shows in step with another card (its
+ * A card that hides and shows in step with another card (its
  * entangled view): it tells whether it is animating, and emits when an animation ends, so the
  * other can wait for it before it moves.
  */

@@ -11,7 +11,7 @@ import com.zenlafen.plume.iguana.R
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposables
 
-/** Part C (pod settings): the dialogs and snackbars of the settings. */
+/** The dialogs and snackbars of the settings. */
 object DialogHelper {
 
     /** Shows the layout [layoutId] in a dialog: OK sends true to [observer], Cancel false; either completes it. */

@@ -5,7 +5,7 @@ import java.text.DateFormat
 import java.util.Date
 import java.util.TimeZone
 
-/** Part C (pod settings): times as the settings show them. */
+/** Times as the settings show them. */
 object TimeUtil {
 
     /** When a password expires, in the location's time zone [timeZoneId] (the phone's when none); empty without an expiry. */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** PD-29: the network control center sheet fades the toolbar and shows the blur as it opens, and hides the blur when it closes. */
+/** The network control center sheet fades the toolbar and shows the blur as it opens, and hides the blur when it closes. */
 @RunWith(RobolectricTestRunner::class)
 class GridBottomSheetBehaviorTest {
 

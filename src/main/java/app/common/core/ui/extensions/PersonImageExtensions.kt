@@ -9,7 +9,7 @@ import app.common.core.data.remote.api.filestack.FileStackHelper
 import images.ImageLoader
 import images.ImageSize
 
-// Part A (person image, PB-21): the view helpers the person image view imports.
+// The view helpers the person image view imports.
 
 /** Shows the view. */
 fun View.show() {

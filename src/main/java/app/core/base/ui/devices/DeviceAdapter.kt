@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenlafen.plume.iguana.R
 
 /**
- * Part C (complib): the app's device icons, each drawable named `ic_device_...`, a cell each with
+ * The app's device icons, each drawable named `ic_device_...`, a cell each with
  * the icon and its name (without the prefix), in the order of their names.
  */
 class DeviceAdapter(context: Context) : RecyclerView.Adapter<DeviceAdapter.ViewHolder>() {

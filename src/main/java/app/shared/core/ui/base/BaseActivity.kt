@@ -4,7 +4,7 @@ import androidx.appcompat.widget.Toolbar
 import com.zenlafen.plume.iguana.R
 
 /**
- * Part D1 (device troubleshooting): the app's activity base (language, injected fields) showing
+ * The app's activity base (language, injected fields) showing
  * the layout that [getLayoutResId] names, whose toolbar can offer a way back.
  */
 abstract class BaseActivity : mj0.BaseActivity() {

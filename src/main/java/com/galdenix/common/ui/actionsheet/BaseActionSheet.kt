@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zenlafen.plume.iguana.R
 
 /**
- * An action sheet that shows the items it is given, one under another (Part F's guard-event
+ * An action sheet that shows the items it is given, one under another (the guard-event
  * sheets, and the bases of the other action sheets).
  */
 abstract class BaseActionSheet : BottomSheetDialogFragment() {

@@ -1,4 +1,4 @@
 package com.galdenix.common.ui.viewmodel
 
-/** Part I: a view asked for its view model store from a context that is no fragment or activity. */
+/** A view asked for its view model store from a context that is no fragment or activity. */
 class IllegalContextException : IllegalStateException("The view's context is neither a fragment's nor an activity's")

@@ -25,7 +25,7 @@ class PlumeWebView @JvmOverloads constructor(
             override fun onPageFinished(view: WebView?, url: String?) = onPageFinished()
 
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-                // Part B (sign-up): only the page itself failing counts, not one of its parts.
+                // Only the page itself failing counts, not one of its parts.
                 if (request?.isForMainFrame != false) onPageError()
             }
         }
@@ -35,11 +35,11 @@ class PlumeWebView @JvmOverloads constructor(
         onPageFinished = listener
     }
 
-    /** Part B (sign-up): [listener] hears when the page fails to load. */
+    /** [listener] hears when the page fails to load. */
     fun setOnPageError(listener: () -> Unit) {
         onPageError = listener
     }
 
-    /** Part B (sign-up): pauses the page while its screen is away. */
+    /** Pauses the page while its screen is away. */
     fun pause() = onPause()
 }

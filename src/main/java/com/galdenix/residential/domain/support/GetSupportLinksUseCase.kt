@@ -9,7 +9,7 @@ import coroutine.CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Part G (contact-support sheet, RS-7): the support pages beside the ones the support information
+ * The support pages beside the ones the support information
  * holds: chat, Wi-Fi checkup and community forum, read from the cloud configuration (blank when it
  * holds none).
  */

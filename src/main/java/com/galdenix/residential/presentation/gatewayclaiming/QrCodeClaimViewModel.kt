@@ -20,7 +20,7 @@ class QrCodeClaimViewModel(
 
     fun onRetry() = retry()
 
-    /** Part F (gateway QR claim): as the package's other claiming steps, retrying leaves the screen. */
+    /** As the package's other claiming steps, retrying leaves the screen. */
     override fun retry() = reload()
 
     /**

@@ -26,7 +26,7 @@ class BeldaVexViewModel(
     fun onBackPressed() = navigateBack()
 
     /**
-     * Part B (onboarding): a user whose network is set up (it has hubs) adds pods and may go back;
+     * A user whose network is set up (it has hubs) adds pods and may go back;
      * a user setting up a new network may sign out instead.
      */
     fun onViewReady() {

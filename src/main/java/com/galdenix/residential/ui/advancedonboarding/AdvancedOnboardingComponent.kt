@@ -47,7 +47,7 @@ import nodeconfiguration.WriteNodeConfigurationUseCase
 import timer.CountdownTimer
 
 /**
- * Part F (advanced onboarding): what the app's component hands the advanced setup's screens (through
+ * What the app's component hands the advanced setup's screens (through
  * their generated members injectors) and the view models it makes for them, on the app's cloud
  * client and one [AdvancedSetupSession] shared by the flow.
  */

@@ -8,7 +8,7 @@ import destinationmapper.BaseDestinationMapper
 import presentation.PresentationDestination
 
 /**
- * RS-25 (Part F): maps the guest Wi-Fi set-up's destinations. Back, and going on once the network is
+ * Maps the guest Wi-Fi set-up's destinations. Back, and going on once the network is
  * set up, both return to the screen that opened it (the onboarding's Wi-Fi set-up that would come
  * next waits outside the build).
  */

@@ -9,7 +9,7 @@ import com.zenlafen.plume.domain.entity.alert.AlertCard;
 public class DeviceAlertCard extends AlertCard {
 
 	public String mac;
-	/** Part D1 (device troubleshooting): the device's name and icon, and the pod it is connected to. */
+	/** The device's name and icon, and the pod it is connected to. */
 	public String deviceName;
 	public String deviceIcon = "";
 	public String podName;

@@ -36,7 +36,7 @@ public class WebActivity extends BaseAuthActivity {
         startWithLogin(context, titleResource, url, false);
     }
 
-    /** Part C (pod settings): opens [url] under the title, when there is a context to open it from. */
+    /** Opens [url] under the title, when there is a context to open it from. */
     public static void launch(Context context, String titleResource, String url) {
         if (context != null) {
             start(context, titleResource, url);

@@ -77,7 +77,7 @@ class BlurredConstraintLayout(
         }
     }
 
-    /** Part B (detectgw): blurs what the layout shows now by [radius]; later attaches blur by it too. */
+    /** Blurs what the layout shows now by [radius]; later attaches blur by it too. */
     fun setBlurRadius(radius: Float) {
         blurRadius = radius
         applyBlur(radius)

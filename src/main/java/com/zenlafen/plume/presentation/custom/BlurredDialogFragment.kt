@@ -40,19 +40,19 @@ open class BlurredDialogFragment : DialogFragment() {
 
     fun dialogResults(): Observable<DialogResult> = results
 
-    /** Part C (subnet settings): [results] under the name Java screens call. */
+    /** [results] under the name Java screens call. */
     fun getResults(): Observable<DialogResult> = results
 
-    /** Part D1 (person details): [events] under the name the person screen calls. */
+    /** [events] under the name the person screen calls. */
     fun observeEvents(): Observable<DialogResult> = results
 
-    /** Part D1 (createperson): [events] under the name the new-person screen calls. */
+    /** [events] under the name the new-person screen calls. */
     fun resultEvents(): Observable<DialogResult> = results
 
-    /** Part C (wifipw): the results, under the name the Wi-Fi password screen reads them by. */
+    /** The results, under the name the Wi-Fi password screen reads them by. */
     fun getDialogResults(): Observable<DialogResult> = results
 
-    /** Part D1 (person details): builds a dialog with a title, a message and the buttons given labels. */
+    /** Builds a dialog with a title, a message and the buttons given labels. */
     class Builder {
         private var title: String? = null
         private var message: String? = null
@@ -69,7 +69,7 @@ open class BlurredDialogFragment : DialogFragment() {
             newInstance(title, message, positive, negative, positiveButtonColor = positiveColor)
     }
 
-    /** Part C (subnet settings): the makers that Java screens call through BlurredDialogFragment.Factory. */
+    /** The makers that Java screens call through BlurredDialogFragment.Factory. */
     object Factory {
         /** A confirmation: a title, a message, a confirm and a cancel button. */
         @JvmStatic
@@ -81,15 +81,15 @@ open class BlurredDialogFragment : DialogFragment() {
         fun createProgressDialog(@LayoutRes layoutId: Int): BlurredDialogFragment = newInstance(layoutId)
     }
 
-    /** Part D2 (pods list): [results] under the name the pods list calls. */
+    /** [results] under the name the pods list calls. */
     fun observeResults(): Observable<DialogResult> = results
 
-    /** Part D2 (pods list): the positive button destroys something: it takes the warning colour unless one is set. */
+    /** The positive button destroys something: it takes the warning colour unless one is set. */
     fun setDestructive() {
         (arguments ?: Bundle().also { arguments = it }).putBoolean(ARG_DESTRUCTIVE, true)
     }
 
-    /** Part C (wifisettings): Back and taps outside leave the dialog up; only its buttons end it. */
+    /** Back and taps outside leave the dialog up; only its buttons end it. */
     fun disableCancel() {
         isCancelable = false
     }
@@ -129,10 +129,10 @@ open class BlurredDialogFragment : DialogFragment() {
     /** Runs [onSecondary] on each click of the negative button (as [z7]). */
     fun setOnSecondaryClick(onSecondary: () -> Unit) = z7(onSecondary)
 
-    /** Part D2 (which pod): [onPrimary] runs on the primary button ([A7]). */
+    /** [onPrimary] runs on the primary button ([A7]). */
     fun setPrimaryCallback(onPrimary: () -> Unit) = A7(onPrimary)
 
-    /** Part D2 (which pod): [onSecondary] runs on the secondary button ([z7]). */
+    /** [onSecondary] runs on the secondary button ([z7]). */
     fun setSecondaryCallback(onSecondary: () -> Unit) = z7(onSecondary)
 
     /** Runs [onDismissed] when the dialog goes away. */
@@ -140,7 +140,7 @@ open class BlurredDialogFragment : DialogFragment() {
         results.filter { it == DialogResult.DialogDismissed }.subscribe { onDismissed() }
     }
 
-    // Part D2 (rooms): a dialog of the caller's own layout binds its views in [setupView] once
+    // A dialog of the caller's own layout binds its views in [setupView] once
     // they stand; its button blurred_dialog_positive_button acts as the positive button.
     private var viewSetup: (View.() -> Unit)? = null
 
@@ -193,7 +193,7 @@ open class BlurredDialogFragment : DialogFragment() {
         } else if (args.getBoolean(ARG_DESTRUCTIVE)) {
             content.findViewById<TextView?>(R.id.positiveButton)?.setTextColor(androidx.core.content.ContextCompat.getColor(content.context, R.color.sore))
         }
-        // Part C (complib): the other buttons' colours, and a negative button that destroys something.
+        // The other buttons' colours, and a negative button that destroys something.
         if (args.containsKey(ARG_NEGATIVE_COLOR)) content.findViewById<TextView?>(R.id.negativeButton)?.setTextColor(args.getInt(ARG_NEGATIVE_COLOR))
         else if (args.getBoolean(ARG_NEGATIVE_DESTRUCTIVE)) content.findViewById<TextView?>(R.id.negativeButton)?.setTextColor(androidx.core.content.ContextCompat.getColor(content.context, R.color.sore))
         if (args.containsKey(ARG_NEUTRAL_COLOR)) content.findViewById<TextView?>(R.id.neutralButton)?.setTextColor(args.getInt(ARG_NEUTRAL_COLOR))
@@ -260,9 +260,9 @@ open class BlurredDialogFragment : DialogFragment() {
         private const val ARG_NEUTRAL = "neutral"
         private const val ARG_POSITIVE_COLOR = "ARG_POS_COL"
         private const val ARG_DESTRUCTIVE = "destructive"
-        private const val ARG_NEGATIVE_COLOR = "negativeColor" // Part C (complib)
-        private const val ARG_NEUTRAL_COLOR = "neutralColor" // Part C (complib)
-        private const val ARG_NEGATIVE_DESTRUCTIVE = "negativeDestructive" // Part C (complib)
+        private const val ARG_NEGATIVE_COLOR = "negativeColor"
+        private const val ARG_NEUTRAL_COLOR = "neutralColor"
+        private const val ARG_NEGATIVE_DESTRUCTIVE = "negativeDestructive"
 
         /** A dialog that shows the layout [layoutId] with a title and a message in its text views. */
         @JvmStatic
@@ -295,7 +295,7 @@ open class BlurredDialogFragment : DialogFragment() {
             }
         }
 
-        /** Part C (wifipw): a dialog that shows the layout [layoutId] under [title]; its own buttons report the results. */
+        /** A dialog that shows the layout [layoutId] under [title]; its own buttons report the results. */
         @JvmStatic
         fun newInstanceWithLayout(@LayoutRes layoutId: Int, title: String? = null): BlurredDialogFragment =
             createDialog(layoutId, true, title)
@@ -305,7 +305,7 @@ open class BlurredDialogFragment : DialogFragment() {
         fun create(title: String?, message: String?, positive: String?): BlurredDialogFragment =
             newInstance(title, message, positive)
 
-        /** Part D2 (pods list): a dialog with the texts and buttons given, made for showing at once. */
+        /** A dialog with the texts and buttons given, made for showing at once. */
         fun show(
             title: String? = null,
             message: String? = null,
@@ -339,7 +339,7 @@ open class BlurredDialogFragment : DialogFragment() {
         }
 
         /**
-         * Part C (complib): a dialog with a title, a message, up to three buttons and each button's
+         * A dialog with a title, a message, up to three buttons and each button's
          * colour; [destructive] and [negativeDestructive] give the positive or the negative button
          * the warning colour when it has none of its own.
          */

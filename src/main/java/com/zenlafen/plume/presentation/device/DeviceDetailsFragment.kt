@@ -160,7 +160,7 @@ class DeviceDetailsFragment :
         get() = requireView().findViewById(R.id.Button_healthStatus)
     private val randomMacView: RandomMacDeviceDetailsView
         get() = requireView().findViewById(R.id.random_mac)
-    // Part D1: the privacy overlay and room card views (OverlayIconTitleInfoAndDismiss, RoomInfoView) wait in src/pending.
+    // The privacy overlay and room card views (OverlayIconTitleInfoAndDismiss, RoomInfoView) wait in src/pending.
     private val privacyOverlay: View
         get() = requireView().findViewById(R.id.privacyEnabledOverlay)
     private val speedTestButton: FloatingActionButton

@@ -238,7 +238,7 @@ class DeviceDetailsViewModel(
         )
     }
 
-    // Part D1: the screen's calls, by the names it uses.
+    // The screen's calls, by the names it uses.
     fun loadAppTime(deviceId: String) = loadAppTimeEnabled(deviceId, currentState().isValvaDorEnabled)
 
     fun onMoreOptionsClicked() = loadValvaDorEnabled()

@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 /**
- * Part A (freeze): picks how a device's Internet is frozen (until midnight, at bedtime, on school
+ * Picks how a device's Internet is frozen (until midnight, at bedtime, on school
  * nights, until unfrozen) or unfreezes it. Each change the cloud takes goes out on
  * [getUpdateObservable]; every closing on [getDismissObservable]. One instance serves the device
  * card for as long as it lives.

@@ -12,7 +12,7 @@ import org.json.JSONObject
 import session.AccountSession
 
 /**
- * Part D1 (speedtest): runs the speed test of this phone's Wi-Fi. The speed test page, loaded by
+ * Runs the speed test of this phone's Wi-Fi. The speed test page, loaded by
  * the screen, tells through its JavaScript interface how the test goes: a speed reading
  * (`{"test": "download" | "upload", "value": Mbps}`), the end of the download
  * (`"downloadFinished"`), the test's end (`"completed"` or `"failed"`) and a page failure (a

@@ -6,7 +6,7 @@ import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
 import io.reactivex.Observable
 
 /**
- * Part C (pod settings): a dialog with a title, a message and the buttons that have labels; the
+ * A dialog with a title, a message and the buttons that have labels; the
  * buttons' answers come as [Response]s from [buttonEvents] once [initialize] has run.
  */
 class ConfirmDialog : BlurredDialogFragment() {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import extensions.setOptionsMenu
 
-/** Part C (pod settings): gives [toolbar] the menu [menu] (its items to [menuItemListener]) and a back icon that goes up. */
+/** Gives [toolbar] the menu [menu] (its items to [menuItemListener]) and a back icon that goes up. */
 fun Fragment.bind(toolbar: Toolbar, @MenuRes menu: Int, @DrawableRes backIcon: Int, menuItemListener: (MenuItem) -> Boolean) {
     toolbar.menu.clear()
     toolbar.inflateMenu(menu)
@@ -18,5 +18,5 @@ fun Fragment.bind(toolbar: Toolbar, @MenuRes menu: Int, @DrawableRes backIcon: I
     toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 }
 
-/** Part C (pod settings): a tap on this view opens the menu [menuRes]; its items go to [listener]. */
+/** A tap on this view opens the menu [menuRes]; its items go to [listener]. */
 fun View.bindPopupMenu(@MenuRes menuRes: Int, listener: (MenuItem) -> Boolean) = setOptionsMenu(menuRes, listener)

@@ -515,7 +515,7 @@ class MainActivity : BaseActivity(),
         }
     }
 
-    /** Part C (support page): the diagnostic is offered in debug mode, to a screen still shown. */
+    /** The diagnostic is offered in debug mode, to a screen still shown. */
     fun canShowDiagnostic(fragment: androidx.fragment.app.Fragment): Boolean = debugPrefs.getDebugEnabled() && fragment.isAdded
 
     fun canShowMembership(): Boolean {
@@ -637,7 +637,7 @@ class MainActivity : BaseActivity(),
         permissionHelper.f(requestCode, permissions, grantResults)
     }
 
-    // Part D1 (createperson): a screen that the shown fragment starts for this activity (a new
+    // A screen that the shown fragment starts for this activity (a new
     // person, 10901) answers here; its result is handed on to that fragment. Codes from 0x10000
     // up are the result registry's own, which it has already handed to the fragment that asked.
     @Deprecated("Deprecated in Java")

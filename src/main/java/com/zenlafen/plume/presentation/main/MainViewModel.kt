@@ -72,7 +72,7 @@ class MainViewModel(
         private val debugPrefs: DebugPrefs,
 ) : BaseViewModel<MainViewModel.MainViewState, BusinessUnitSelectNavigation>() {
 
-  /** Part A (intro splash): how far the app's start has come; the intro splash reports its creation. */
+  /** How far the app's start has come; the intro splash reports its creation. */
   class StartupState {
     var isSplashCreated = false
       private set
@@ -156,7 +156,7 @@ class MainViewModel(
     }
   }
 
-  /** Part D2 (pods list): the default offer of a screen, the partner's pod store, opened by the main screen. */
+  /** The default offer of a screen, the partner's pod store, opened by the main screen. */
   fun showDefault() {
     linkEvents.post(partnerPrefs.wholeHomeUrl)
   }

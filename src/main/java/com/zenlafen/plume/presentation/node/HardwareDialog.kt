@@ -5,7 +5,7 @@ import com.zenlafen.plume.domain.entity.node.Node
 import hardware.HardwareInfoDialog
 import uimappers.NodePresentationToUiMapper
 
-/** Part C (pod settings): a pod's hardware sheet ([HardwareInfoDialog]), made for a pod. */
+/** A pod's hardware sheet ([HardwareInfoDialog]), made for a pod. */
 class HardwareDialog private constructor(private val dialog: HardwareInfoDialog) {
 
     fun showDialog(fragmentManager: FragmentManager, tag: String) = dialog.show(fragmentManager, tag)

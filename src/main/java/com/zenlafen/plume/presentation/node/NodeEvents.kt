@@ -2,7 +2,7 @@ package com.zenlafen.plume.presentation.node
 
 import com.zenlafen.plume.domain.entity.node.Node
 
-/** Part C (pod settings): what a pod row asks of its screen, posted on the app's bus. */
+/** What a pod row asks of its screen, posted on the app's bus. */
 object NodeEvents {
     /** The user chose to delete [deleteNode]. */
     data class DeleteNode(val deleteNode: Node)

@@ -137,7 +137,7 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
     private lateinit var nameUnderline: View
     private lateinit var recyclerView: RecyclerView
     private lateinit var noDevicesText: TextView
-    // Part D1: the time-out widget (TimeoutWidget, its presenter and views) waits in src/pending.
+    // The time-out widget (TimeoutWidget, its presenter and views) waits in src/pending.
     private lateinit var timeoutWidget: View
     private lateinit var profileImageViewPager: LockableViewPager
     private lateinit var pageIndicatorView: PageIndicatorView
@@ -164,7 +164,7 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
         get() = requireView().findViewById(R.id.app_time_bottom_divider)
     private val appTimeNoDataView: AppTimeNoDataView
         get() = requireView().findViewById(R.id.app_time_no_data_view)
-    // Part D1: the app time stats view (AppTimeView, its pages) waits in src/pending; the section shows the busiest apps as text.
+    // The app time stats view (AppTimeView, its pages) waits in src/pending; the section shows the busiest apps as text.
     private val appTimeView: TextView
         get() = requireView().findViewById(R.id.app_time_view_info)
     private val primaryDeviceFirstTimeUserExperienceView: AssignPrimaryDeviceFirstTimeUserExperienceView

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
 import com.zenlafen.plume.iguana.R
 
-/** Part C (pod settings): where the pod settings lead: a pod's details. */
+/** Where the pod settings lead: a pod's details. */
 object PodSettingsDirections {
 
     @JvmStatic

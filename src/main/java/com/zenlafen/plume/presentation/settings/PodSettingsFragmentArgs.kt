@@ -3,7 +3,7 @@ package com.zenlafen.plume.presentation.settings
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-/** Part C (pod settings): the destination podSettingsFragment's argument: the basic layout ([basicMode]). */
+/** The destination podSettingsFragment's argument: the basic layout ([basicMode]). */
 data class PodSettingsFragmentArgs(val basicMode: Boolean = false) : NavArgs {
 
     fun toBundle() = Bundle().apply { putBoolean("basicMode", basicMode) }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Part C (complib): a list laid out as a grid of [SPAN_COUNT] columns, whose dividers are added
+ * A list laid out as a grid of [SPAN_COUNT] columns, whose dividers are added
  * with [addDivider].
  */
 class GridRecyclerView @JvmOverloads constructor(

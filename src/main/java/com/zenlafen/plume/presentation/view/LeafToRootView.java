@@ -74,7 +74,7 @@ public class LeafToRootView extends ExpandableLayout implements ChildClickListen
 
     public LeafToRootView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Part D1: the app's component hands the view what its rows read.
+        // The app's component hands the view what its rows read.
         app.AppComponentHolder.appComponent().inject(this);
     }
 

@@ -24,7 +24,7 @@ class AnimatedProgressBar @JvmOverloads constructor(
         isIndeterminate = false
     }
 
-    /** Part D2 (motion): false makes each animation start from zero instead of the current value. */
+    /** False makes each animation start from zero instead of the current value. */
     var hasStartingValue = true
 
     fun getAnimationEndObservable(): Observable<Any> = animationEndSubject.hide()

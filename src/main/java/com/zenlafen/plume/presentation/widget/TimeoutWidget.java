@@ -53,7 +53,7 @@ public class TimeoutWidget  extends CountdownTextView implements TimeoutView {
 
     public TimeoutWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Part D1: the app's component fills the injected fields before they are read.
+        // The app's component fills the injected fields before they are read.
         app.AppComponentHolder.appComponent().inject(this);
         readAttributes(context, attrs);
         updateVisibility();

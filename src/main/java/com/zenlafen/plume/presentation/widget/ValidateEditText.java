@@ -209,7 +209,7 @@ public class ValidateEditText extends EditTextField implements Validatable {
     }
 
     /**
-     * Part C (wifipw): the field's error, or null when it passes: a required field must not be
+     * The field's error, or null when it passes: a required field must not be
      * empty, and a filled one must pass the client-side check. The field's state is left as it is.
      */
     public String validate() {
@@ -250,7 +250,7 @@ public class ValidateEditText extends EditTextField implements Validatable {
         return propertyChangeSubject.hide();
     }
 
-    /** Part C (Wi-Fi name editor): the field's text as it changes, starting with the current text. */
+    /** The field's text as it changes, starting with the current text. */
     public Observable<String> getTextChangedObservable() {
         return wd.c_2.a(getEditText()).map(CharSequence::toString);
     }

@@ -6,7 +6,7 @@ import validation.ClientSideValidator
 
 /**
  * Checks a Wi-Fi name (SSID) on the device: it may not be blank, and a network name holds at most
- * [MAX_SSID_BYTES] bytes (UTF-8), so a name of wide characters is shorter in letters.
+ * [MAX_SSID_BYTES] bytes, so a name of wide characters is shorter in letters.
  */
 class SsidClientValidator(private val context: Context) : ClientSideValidator {
 

@@ -13,7 +13,7 @@ import java.lang.reflect.Proxy
 import java.util.UUID
 
 /**
- * WC-17, claiming a SmartThings hub: the claim request is read from the hub's characteristics over
+ * Claiming a SmartThings hub: the claim request is read from the hub's characteristics over
  * BLE (a hub made here answers the five reads).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * GX-14's Bluetooth pairing prompts: one dialog at most, lost pairing information first (its OK
+ * The Bluetooth pairing prompts: one dialog at most, lost pairing information first (its OK
  * opens the system's Bluetooth settings); a configuration that was applied shows none.
  */
 @RunWith(RobolectricTestRunner::class)

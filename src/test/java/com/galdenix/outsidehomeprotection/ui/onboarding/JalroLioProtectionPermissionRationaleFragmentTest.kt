@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The outside-home protection permission rationale (GX-26), opened from the debug screen's button:
+ * The outside-home protection permission rationale, opened from the debug screen's button:
  * asking to enable goes back to the debug screen with the enablement handed to it.
  */
 @RunWith(RobolectricTestRunner::class)

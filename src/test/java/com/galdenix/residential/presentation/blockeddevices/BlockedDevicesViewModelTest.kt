@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** RS-15: approving again the devices blocked on the secondary network (its screen is in no file: the view model is the start). */
+/** Approving again the devices blocked on the secondary network (its screen is in no file: the view model is the start). */
 @RunWith(RobolectricTestRunner::class)
 class BlockedDevicesViewModelTest {
 

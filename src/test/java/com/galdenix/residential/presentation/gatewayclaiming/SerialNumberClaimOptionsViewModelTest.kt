@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** RS-20: the serial-number claim's options (no screen of this version shows them: the view model is the start). */
+/** The serial-number claim's options (no screen of this version shows them: the view model is the start). */
 @RunWith(RobolectricTestRunner::class)
 class SerialNumberClaimOptionsViewModelTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import profileimagenavigation.DeniedDialog
 
-/** RS-36: the profile picture options' camera check (no sheet of this version shows them: the view model is the start). */
+/** The profile picture options' camera check (no sheet of this version shows them: the view model is the start). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileImageBottomOptionsViewModelTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import partner.PartnerPrefs
 
 /**
- * RS-23/RS-24: the advanced setup, opened from the onboarding's hardware steps (set-up options),
+ * The advanced setup, opened from the onboarding's hardware steps (set-up options),
  * picks a pod of the location and writes a WAN VLAN on it in the cloud stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

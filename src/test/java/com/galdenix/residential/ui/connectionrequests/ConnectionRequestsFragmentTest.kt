@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** RS-14: guest-network connection requests (no route reaches the screen: it is hosted here directly). */
+/** Guest-network connection requests (no route reaches the screen: it is hosted here directly). */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionRequestsFragmentTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 
-/** RS-12: the quarantined devices list on MainActivity's graph, against the cloud stand-in. */
+/** The quarantined devices list on MainActivity's graph, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class QuarantinedDevicesFragmentTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** RS-12 from the app's start: Review on the list opens the device (one with no kind), and its close returns to the list. */
+/** From the app's start: Review on the list opens the device (one with no kind), and its close returns to the list. */
 @RunWith(RobolectricTestRunner::class)
 class QuarantinedDevicesReviewTest {
 

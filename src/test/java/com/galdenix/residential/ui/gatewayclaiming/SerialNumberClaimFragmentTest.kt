@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The serial-number claim (RS-21), reached from the gateway path choice's own pod: the typed serial
+ * The serial-number claim, reached from the gateway path choice's own pod: the typed serial
  * number takes the claim's shape, is claimed in the cloud, and the set-up goes on to wait for the
  * gateway.
  */

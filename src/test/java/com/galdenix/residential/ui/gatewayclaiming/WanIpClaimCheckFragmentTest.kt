@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The WAN-IP check (RS-21), reached from the gateway path choice: the existing modem, on a location
+ * The WAN-IP check, reached from the gateway path choice: the existing modem, on a location
  * whose cloud holds no pod, is not found; back returns to the choice.
  */
 @RunWith(RobolectricTestRunner::class)

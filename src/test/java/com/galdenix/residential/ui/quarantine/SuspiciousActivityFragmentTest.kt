@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** RS-13: a quarantined device's suspicious activity (no route reaches the screen: it is hosted here directly). */
+/** A quarantined device's suspicious activity (no route reaches the screen: it is hosted here directly). */
 @RunWith(RobolectricTestRunner::class)
 class SuspiciousActivityFragmentTest {
 

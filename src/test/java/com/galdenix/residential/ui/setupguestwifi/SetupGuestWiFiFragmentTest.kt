@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The guest Wi-Fi set-up (RS-25), opened from the debug screen: a name and a password saved become
+ * The guest Wi-Fi set-up, opened from the debug screen: a name and a password saved become
  * the location's guest network, and the screen returns to the debug screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController
 import wifisecurity.WpaMode
 import java.io.File
 
-/** RS-26: the Wi-Fi security screen, opened the way the app opens it (MainActivity.launchWifiSecurity). */
+/** The Wi-Fi security screen, opened the way the app opens it (MainActivity.launchWifiSecurity). */
 @RunWith(RobolectricTestRunner::class)
 class WiFiSecurityFragmentTest {
 

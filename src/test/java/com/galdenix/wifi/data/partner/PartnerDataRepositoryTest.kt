@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import persistence.PrimitiveKeys
 
 /**
- * WC-14: identifying the partner of the current location (made by the component): its flags are
+ * Identifying the partner of the current location (made by the component): its flags are
  * stored, the session's analytics properties reported, a known partner id kept, and the location's
  * capabilities read again from the cloud.
  */

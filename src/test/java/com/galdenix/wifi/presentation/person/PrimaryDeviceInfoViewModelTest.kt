@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import person.device2.PrimaryDeviceInfoPresentationModel
 import ya1.PrimaryDeviceInfoViewState
 
-/** A person's primary device (WC-6), made by the component, against the cloud stand-in. */
+/** A person's primary device, made by the component, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PrimaryDeviceInfoViewModelTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Who is at the location (WC-8), made by the component, against the cloud stand-in. */
+/** Who is at the location, made by the component, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PersonAtLocationViewModelTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 
-/** The choice of a person's primary device (PB-23) on MainActivity's graph, against the cloud stand-in. */
+/** The choice of a person's primary device on MainActivity's graph, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AssignPrimaryDeviceFragmentTest {
 

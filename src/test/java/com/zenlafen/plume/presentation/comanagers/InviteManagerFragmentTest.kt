@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Inviting a co-manager (PB-30), opened at its destination on the app's graph after the sign-in. */
+/** Inviting a co-manager, opened at its destination on the app's graph after the sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class InviteManagerFragmentTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The business user's sign-in again (PB-32): its dialog destination on the main graph, over the
+ * The business user's sign-in again: its dialog destination on the main graph, over the
  * home screen; nothing in this version opens it. The stand-in's partner login answers.
  */
 @RunWith(RobolectricTestRunner::class)

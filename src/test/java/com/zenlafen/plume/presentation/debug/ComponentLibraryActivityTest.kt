@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import persondetails.ProfileImageBottomSheet
 
-/** The component library (PA-37): opened from the debug settings' button; its sample dialogs and its image selector. */
+/** The component library: opened from the debug settings' button; its sample dialogs and its image selector. */
 @RunWith(RobolectricTestRunner::class)
 class ComponentLibraryActivityTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Debug settings (PA-36): the screen, opened by class name as the navigator does, saves the cloud environment the app then reads. */
+/** Debug settings: the screen, opened by class name as the navigator does, saves the cloud environment the app then reads. */
 @RunWith(RobolectricTestRunner::class)
 class DebugSettingsActivityTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The device grid (PA-37): the app's device icons in a grid, with lines between rows and columns. */
+/** The device grid: the app's device icons in a grid, with lines between rows and columns. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceGridActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 
-/** The device details (PB-7) on MainActivity's graph, opened as the home screen opens it, against the cloud stand-in. */
+/** The device details on MainActivity's graph, opened as the home screen opens it, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceDetailsFragmentTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The welcome pager after the set-up (PB-5): its destination on the main graph, opened over the
+ * The welcome pager after the set-up: its destination on the main graph, opened over the
  * home screen after the ISP sign-in; nothing in this version leads to it.
  */
 @RunWith(RobolectricTestRunner::class)

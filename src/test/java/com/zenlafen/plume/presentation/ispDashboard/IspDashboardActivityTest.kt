@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The ISP dashboard (PB-14): the location's usage from the cloud stand-in, by period and direction. */
+/** The ISP dashboard: the location's usage from the cloud stand-in, by period and direction. */
 @RunWith(RobolectricTestRunner::class)
 class IspDashboardActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Issue 5 (Part B): the location's name, a destination of the main graph; saving renames it in the cloud. */
+/** The location's name, a destination of the main graph; saving renames it in the cloud. */
 @RunWith(RobolectricTestRunner::class)
 class LocationFragmentTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * The Wi-Fi motion dialog (PB-27) shown as the home screen shows it, a child dialog of the screen
+ * The Wi-Fi motion dialog shown as the home screen shows it, a child dialog of the screen
  * in the nav host, against the cloud stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

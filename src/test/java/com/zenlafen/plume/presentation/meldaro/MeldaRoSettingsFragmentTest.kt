@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 
-/** The motion settings and motion devices (PB-28) on MainActivity's graph, against the cloud stand-in. */
+/** The motion settings and motion devices on MainActivity's graph, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MeldaRoSettingsFragmentTest {
 

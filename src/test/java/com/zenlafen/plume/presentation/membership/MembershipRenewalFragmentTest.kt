@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController
 import partner.PartnerPrefs
 import v00.AppNavigation
 
-/** The membership renewal (PA-2), opened the way MainActivity opens it with the store's price and period. */
+/** The membership renewal, opened the way MainActivity opens it with the store's price and period. */
 @RunWith(RobolectricTestRunner::class)
 class MembershipRenewalFragmentTest {
 

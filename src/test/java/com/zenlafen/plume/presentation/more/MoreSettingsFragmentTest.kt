@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The drawer's "more" item (PA-34) from the app's start, against the cloud stand-in. */
+/** The drawer's "more" item from the app's start, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MoreSettingsFragmentTest {
 

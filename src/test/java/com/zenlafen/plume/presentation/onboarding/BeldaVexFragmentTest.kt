@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import partner.PartnerPrefs
 
-/** The onboarding's hardware steps (PA-14), reached the way the home screen's fallback adds pods (R.id.addPods). */
+/** The onboarding's hardware steps, reached the way the home screen's fallback adds pods (R.id.addPods). */
 @RunWith(RobolectricTestRunner::class)
 class BeldaVexFragmentTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** PA-14: the gateway's cable step, without the partner's advanced set-up. */
+/** The gateway's cable step, without the partner's advanced set-up. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectModemToCableFragmentTest {
 

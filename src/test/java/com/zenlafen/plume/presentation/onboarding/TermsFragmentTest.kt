@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import partner.PartnerPrefs
 
-/** Issue 5 (Part B, PA-10): the partner terms, a destination of the main graph; accepting goes on to the sign-up. */
+/** The partner terms, a destination of the main graph; accepting goes on to the sign-up. */
 @RunWith(RobolectricTestRunner::class)
 class TermsFragmentTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Issue 5 (Part B, PA-6): the ISP organization's choice, a destination of the main graph, keeps the choice. */
+/** The ISP organization's choice, a destination of the main graph, keeps the choice. */
 @RunWith(RobolectricTestRunner::class)
 class OrganizationSelectFragmentTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import com.theartofdev.edmodo.cropper.CropImage
 import java.io.File
 
-/** A new person (PB-22), made from the device details' person sheet against the cloud stand-in. */
+/** A new person, made from the device details' person sheet against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CreatePersonActivityTest {
 

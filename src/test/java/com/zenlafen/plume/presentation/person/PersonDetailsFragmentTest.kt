@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 
-/** A person's profile (PB-21) on MainActivity's graph, against the cloud stand-in. */
+/** A person's profile on MainActivity's graph, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PersonDetailsFragmentTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import partner.PartnerPrefs
 
-/** Buying more pods (PB-20): the partner's page opens from the button, and the tap is counted. */
+/** Buying more pods: the partner's page opens from the button, and the tap is counted. */
 @RunWith(RobolectricTestRunner::class)
 class BuyPodActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Naming a pod (PB-18): the name goes to the cloud and the renamed pod comes back first. */
+/** Naming a pod: the name goes to the cloud and the renamed pod comes back first. */
 @RunWith(RobolectricTestRunner::class)
 class NameThisPodActivityTest {
 

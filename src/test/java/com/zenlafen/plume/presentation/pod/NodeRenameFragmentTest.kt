@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Renaming a pod (PB-19) on MainActivity's graph: the form shows the name, the cloud keeps the new one, the screen goes back. */
+/** Renaming a pod on MainActivity's graph: the form shows the name, the cloud keeps the new one, the screen goes back. */
 @RunWith(RobolectricTestRunner::class)
 class NodeRenameFragmentTest {
 

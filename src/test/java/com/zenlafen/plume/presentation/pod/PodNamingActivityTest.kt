@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Locating pods over Bluetooth (PB-18): a pod heard close by is handed to naming. */
+/** Locating pods over Bluetooth: a pod heard close by is handed to naming. */
 @RunWith(RobolectricTestRunner::class)
 class PodNamingActivityTest {
 

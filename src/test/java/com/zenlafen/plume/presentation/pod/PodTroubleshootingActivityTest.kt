@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
-/** The weak pod guide (PB-10), opened from the pods list's row menu, which hands over the pod. */
+/** The weak pod guide, opened from the pods list's row menu, which hands over the pod. */
 @RunWith(RobolectricTestRunner::class)
 class PodTroubleshootingActivityTest {
 

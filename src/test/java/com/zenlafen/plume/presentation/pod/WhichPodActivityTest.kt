@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The pod locating screen (PB-18), started from its destination on the app's graph once signed in
+ * The pod locating screen, started from its destination on the app's graph once signed in
  * (no screen of the build opens it), on a phone with Bluetooth LE.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** The location security overview (PB-26), opened from the drawer's security item on MainActivity. */
+/** The location security overview, opened from the drawer's security item on MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class ManageLocationSecurityFragmentTest {
 

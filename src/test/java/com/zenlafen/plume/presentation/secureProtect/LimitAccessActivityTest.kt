@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenu
 import org.robolectric.fakes.RoboMenuItem
 
-/** Limiting a person's content access (PB-25) through the customer repository, on the stand-in. */
+/** Limiting a person's content access through the customer repository, on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LimitAccessActivityTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The website-list type travels in an intent wrapped by its Parcelable (PB-25). */
+/** The website-list type travels in an intent wrapped by its Parcelable. */
 @RunWith(RobolectricTestRunner::class)
 class ManageWebsitesTypeParcelTest {
 

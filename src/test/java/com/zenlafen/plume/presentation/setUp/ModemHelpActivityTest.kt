@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import partner.PartnerPrefs
 
-/** PA-15: a partner whose kit starts with pods, outside the US, gets the pod pictures and texts and no TV-service card. */
+/** A partner whose kit starts with pods, outside the US, gets the pod pictures and texts and no TV-service card. */
 @RunWith(RobolectricTestRunner::class)
 class ModemHelpActivityTest {
 

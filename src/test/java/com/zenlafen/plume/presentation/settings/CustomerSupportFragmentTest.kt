@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.util.Locale
 
-/** The support page (PA-32), opened from the drawer's support item on MainActivity. */
+/** The support page, opened from the drawer's support item on MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerSupportFragmentTest {
 

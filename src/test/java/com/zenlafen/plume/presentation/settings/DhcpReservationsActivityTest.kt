@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** IP reservations and port forwarding (PA-27), from the advanced settings' row, against the cloud stand-in. */
+/** IP reservations and port forwarding, from the advanced settings' row, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DhcpReservationsActivityTest {
 

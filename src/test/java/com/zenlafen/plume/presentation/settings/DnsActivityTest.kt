@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
-/** Custom DNS servers (PA-26): the DNS screen opens the editor, which saves to the stand-in. */
+/** Custom DNS servers: the DNS screen opens the editor, which saves to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DnsActivityTest {
 

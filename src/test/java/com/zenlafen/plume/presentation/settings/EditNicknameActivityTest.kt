@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Renaming a device (PA-28) through the customer repository, against the cloud stand-in. */
+/** Renaming a device through the customer repository, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class EditNicknameActivityTest {
 

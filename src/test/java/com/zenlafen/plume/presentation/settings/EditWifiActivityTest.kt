@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Editing the home Wi-Fi's name and password (PA-23), saved to the cloud stand-in. */
+/** Editing the home Wi-Fi's name and password, saved to the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class EditWifiActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.fakes.RoboMenu
 import org.robolectric.fakes.RoboMenuItem
 import partner.PartnerPrefs
 
-/** Reporting an issue (PA-33): the feedback text, then the contact step (e-mail), filed as a support request. */
+/** Reporting an issue: the feedback text, then the contact step (e-mail), filed as a support request. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
 

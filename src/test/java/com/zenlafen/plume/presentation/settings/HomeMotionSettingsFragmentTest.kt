@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The home/away motion setting (PA-31), reached from the motion settings after the ISP sign-in on the shipped home. */
+/** The home/away motion setting, reached from the motion settings after the ISP sign-in on the shipped home. */
 @RunWith(RobolectricTestRunner::class)
 class HomeMotionSettingsFragmentTest {
 

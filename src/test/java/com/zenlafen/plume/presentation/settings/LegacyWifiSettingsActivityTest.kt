@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 
-/** The legacy Wi-Fi screen (PA-23), opened from the drawer's Wi-Fi item of a network without adaptive Wi-Fi. */
+/** The legacy Wi-Fi screen, opened from the drawer's Wi-Fi item of a network without adaptive Wi-Fi. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyWifiSettingsActivityTest {
 

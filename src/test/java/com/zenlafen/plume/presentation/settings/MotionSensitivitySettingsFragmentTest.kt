@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Motion sensitivity (PA-31) at its destination on the app's graph, after the sign-in. */
+/** Motion sensitivity at its destination on the app's graph, after the sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class MotionSensitivitySettingsFragmentTest {
 

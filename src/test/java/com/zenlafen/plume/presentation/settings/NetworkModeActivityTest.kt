@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Switching the network mode (PA-29) against the cloud stand-in. */
+/** Switching the network mode against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkModeActivityTest {
 

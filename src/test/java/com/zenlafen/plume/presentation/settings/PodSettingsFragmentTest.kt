@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
 
-/** The pod settings (PA-24), the main graph's destination podSettingsFragment, against the cloud stand-in's home. */
+/** The pod settings, the main graph's destination podSettingsFragment, against the cloud stand-in's home. */
 @RunWith(RobolectricTestRunner::class)
 class PodSettingsFragmentTest {
 

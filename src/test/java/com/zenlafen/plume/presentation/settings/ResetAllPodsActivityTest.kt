@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Deleting all pods (PA-24): the screen's button opens the factory-reset warning, whose confirm deletes them. */
+/** Deleting all pods: the screen's button opens the factory-reset warning, whose confirm deletes them. */
 @RunWith(RobolectricTestRunner::class)
 class ResetAllPodsActivityTest {
 

@@ -21,7 +21,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The LAN subnet (PA-30) against the cloud stand-in. */
+/** The LAN subnet against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SubnetIPSettingsActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
 
-/** The Wi-Fi settings (PA-21), opened from the drawer's home pass item, on the cloud stand-in's dashboard. */
+/** The Wi-Fi settings, opened from the drawer's home pass item, on the cloud stand-in's dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class WifiSettingsFragmentTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 
-/** Issue 5 (Part B, PA-5): an ISP login with several accounts lets the user pick one. */
+/** An ISP login with several accounts lets the user pick one. */
 @RunWith(RobolectricTestRunner::class)
 class BlurredAccountSelectDialogTest {
 

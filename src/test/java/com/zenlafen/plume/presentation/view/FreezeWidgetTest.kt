@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The device's Internet freeze card (PB-8) in the device details, against the cloud stand-in. */
+/** The device's Internet freeze card in the device details, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FreezeWidgetTest {
 

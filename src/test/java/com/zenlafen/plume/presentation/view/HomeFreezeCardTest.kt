@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The home freeze card (PB-8): the introduction until it is done, then the freeze with its pause. */
+/** The home freeze card: the introduction until it is done, then the freeze with its pause. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFreezeCardTest {
 

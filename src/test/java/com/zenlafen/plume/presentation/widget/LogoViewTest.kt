@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The partner's logo (PB-34): which image the logo view shows for the partner's and the session's settings. */
+/** The partner's logo: which image the logo view shows for the partner's and the session's settings. */
 @RunWith(RobolectricTestRunner::class)
 class LogoViewTest {
 

@@ -50,7 +50,7 @@ class UseCaseExecutor(
         onError: (DomainException) -> Unit = {}
     ): Subscription = execute(useCase, Unit, onSuccess, onError)
 
-    /** Part D1 (device details): [execute] with an input, under the names some view models call. */
+    /** [execute] with an input, under the names some view models call. */
     fun <REQUEST, RESULT> executeWithInput(
         useCase: BackgroundExecuteUseCase<REQUEST, RESULT>,
         input: REQUEST,
@@ -58,14 +58,14 @@ class UseCaseExecutor(
         onFailure: (DomainException) -> Unit = {}
     ): Subscription = execute(useCase, input, onSuccess, onFailure)
 
-    /** Part F/G (WPA3 guest passwords): [execute] without input, under the name its view model calls. */
+    /** [execute] without input, under the name its view model calls. */
     fun <RESULT> observe(
         useCase: BackgroundExecuteUseCase<Unit, RESULT>,
         onNext: (RESULT) -> Unit = {},
         onError: (DomainException) -> Unit = {}
     ): Subscription = execute(useCase, Unit, onNext, onError)
 
-    /** Part F/G (home freeze): [execute] with a request, under the name its view model calls. */
+    /** [execute] with a request, under the name its view model calls. */
     fun <REQUEST, RESULT> executeWithRequest(
         useCase: BackgroundExecuteUseCase<REQUEST, RESULT>,
         request: REQUEST,
@@ -73,7 +73,7 @@ class UseCaseExecutor(
         onError: (DomainException) -> Unit = {}
     ): Subscription = execute(useCase, request, onSuccess, onError)
 
-    /** Part F (gateway path selection): [execute] with an input, under the names some view models call. */
+    /** [execute] with an input, under the names some view models call. */
     fun <REQUEST, RESULT> executeWithParameter(
         useCase: BackgroundExecuteUseCase<REQUEST, RESULT>,
         parameter: REQUEST,
@@ -89,7 +89,7 @@ class UseCaseExecutor(
     ): Subscription = execute(useCase, Unit, onSuccess, onError)
 
     /**
-     * Part J (topology actions): collects [useCase] (no input), handing each value to onNext; a
+     * Collects [useCase] (no input), handing each value to onNext; a
      * failure ends the stream and goes to onError as [execute] hands it.
      */
     fun <RESULT> execute(
@@ -109,14 +109,14 @@ class UseCaseExecutor(
         }
     )
 
-    /** Part J (QR claim): [execute] of a continuous use case, under the names the claim screen calls. */
+    /** [execute] of a continuous use case, under the names the claim screen calls. */
     fun <RESULT> observe(
         useCase: ContinuousExecuteUseCase<Unit, RESULT>,
         block: (RESULT) -> Unit = {},
         onError: (DomainException) -> Unit = {}
     ): Subscription = execute(useCase, block, onError)
 
-    /** Part H: [execute] of a continuous use case, under the name the Wi-Fi view models call. */
+    /** [execute] of a continuous use case, under the name the Wi-Fi view models call. */
     fun <RESULT> subscribe(
         useCase: ContinuousExecuteUseCase<Unit, RESULT>,
         onSuccess: (RESULT) -> Unit = {},

@@ -45,7 +45,7 @@ class ActionAppBar @JvmOverloads constructor(
         saveButton.setOnClickListener { listener.onSaveClicked() }
     }
 
-    // Part F (advanced onboarding): the screen's title, and its action that may be off or at work.
+    // The screen's title, and its action that may be off or at work.
     fun setTitle(title: CharSequence) {
         titleView.text = title
     }
@@ -60,7 +60,7 @@ class ActionAppBar @JvmOverloads constructor(
         saveButton.visibility = if (isLoading) INVISIBLE else VISIBLE
     }
 
-    // Part F/G (WPA3 passwords): the bar's actions under the names the password screen names them.
+    // The bar's actions under the names the password screen names them.
     /**
      * What the bar's two actions do: the action on the right is primary (done), the one on the left
      * secondary (cancel).

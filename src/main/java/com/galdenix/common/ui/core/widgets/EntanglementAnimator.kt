@@ -37,7 +37,7 @@ class EntanglementAnimator {
         return this
     }
 
-    /** Part B (detectgw): the same as [configure]. */
+    /** The same as [configure]. */
     fun setup(duration: Int, @IdRes vararg targets: Int): EntanglementAnimator = configure(duration, *targets)
 
     /** The transition [nextAnim] (an animator resource; 0 for none) played by the configured views of [root]. */
@@ -69,7 +69,7 @@ class EntanglementAnimator {
     }
 
     /**
-     * Part A (intro splash): plays [animatorRes] on each child of [container] in turn, [staggerMillis]
+     * Plays [animatorRes] on each child of [container] in turn, [staggerMillis]
      * apart; with [show] the children are made visible first.
      */
     fun animateStaggered(container: View, animatorRes: Int, show: Boolean, staggerMillis: Long) {

@@ -52,22 +52,22 @@ class NodeDetectionCard @JvmOverloads constructor(
         )
     }
 
-    /** Part B (detectgw): the card shown in this card's place (a scan's result), which slides over it. */
+    /** The card shown in this card's place (a scan's result), which slides over it. */
     var entangledView: View? = null
         private set
 
-    /** Part B (detectgw): links this card to the card that takes its place. */
+    /** Links this card to the card that takes its place. */
     fun setEntangledView(view: View) {
         entangledView = view
     }
 
-    /** Part B (detectgw): the card looks for the pod: its picture pulses. */
+    /** The card looks for the pod: its picture pulses. */
     fun startLoading() = startAnimation()
 
-    /** Part B (detectgw): the search is over: the picture stands still. */
+    /** The search is over: the picture stands still. */
     fun stopLoading() = nodeImage.clearAnimation()
 
-    /** Part B (detectgw): the gateway was found: the picture stands still. */
+    /** The gateway was found: the picture stands still. */
     fun stopScanning() = stopLoading()
 
     private companion object {

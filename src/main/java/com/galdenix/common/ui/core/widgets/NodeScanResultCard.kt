@@ -136,11 +136,11 @@ class NodeScanResultCard @JvmOverloads constructor(
         )
     }
 
-    /** Part B (membership check): a finding's title and text. */
+    /** A finding's title and text. */
     data class CardData(@StringRes val titleRes: Int, @StringRes val bodyRes: Int)
 
     /**
-     * Part B (membership check): shows the finding [data] with the contact-support action, which
+     * Shows the finding [data] with the contact-support action, which
      * runs [onContactSupport]. A null [context] leaves the card as it is.
      */
     fun bind(context: Context?, onContactSupport: () -> Unit, data: CardData) {
@@ -153,7 +153,7 @@ class NodeScanResultCard @JvmOverloads constructor(
         )
     }
 
-    /** Part B (membership check): takes the card away (as [hide]). */
+    /** Takes the card away (as [hide]). */
     fun reset() = hide()
 
     /** The same as [hide]. */

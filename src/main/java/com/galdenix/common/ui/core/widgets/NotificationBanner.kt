@@ -17,7 +17,7 @@ sealed class NotificationBanner(private val context: Context, private val messag
     class Info(context: Context, message: String) : NotificationBanner(context, message)
     class Error(context: Context, message: String) : NotificationBanner(context, message)
     class Alert(context: Context, message: String) : NotificationBanner(context, message)
-    // Parts F and G (residential): the suspicious-activity screen's banners.
+    // The suspicious-activity screen's banners.
     class Standard(context: Context, message: String) : NotificationBanner(context, message)
     class Custom(context: Context, message: String) : NotificationBanner(context, message)
 

@@ -20,7 +20,7 @@ class NetworkTrafficMonitoringDestinationMapper(
             NetworkMonitoringSettingsDestination -> object : NavDestination {
                 override fun navigate(navController: NavController) = navController.navigate(R.id.more)
             }
-            // Part J (GX-1): the monitoring details' information icon explains monitoring.
+            // The monitoring details' information icon explains monitoring.
             details.DetailsDestination -> object : NavDestination {
                 override fun navigate(navController: NavController) =
                     navController.navigate(R.id.networkTrafficMonitoringInformationBottomSheet)

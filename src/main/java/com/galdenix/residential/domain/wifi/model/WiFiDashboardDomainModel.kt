@@ -3,7 +3,7 @@ package com.galdenix.residential.domain.wifi.model
 import wifidomain.PasswordDomainModel
 
 /**
- * Part F/G (WPA3 guest passwords): the Wi-Fi dashboard as the guest password screen reads it: the
+ * The Wi-Fi dashboard as the guest password screen reads it: the
  * network's name, the passwords of its primary (home) network, of its secondary (guest) network
  * and of its other (internet-only) zones.
  */

@@ -65,7 +65,7 @@ class WifiSettingsViewModel constructor(
     }
 
     /**
-     * Part C (wifipw): a password was saved: the user is told, and the screen goes back to the Wi-Fi
+     * A password was saved: the user is told, and the screen goes back to the Wi-Fi
      * settings, which read the dashboard anew when they show again.
      */
     fun loadWifiSettings() {

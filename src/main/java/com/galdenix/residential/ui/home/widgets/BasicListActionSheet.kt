@@ -7,7 +7,7 @@ import app.actionsheet.item.ActionSheetItem
 import com.galdenix.common.ui.actionsheet.BaseActionSheet
 
 /**
- * Part F (contact-support sheet, RS-7): a bottom sheet that lists its items one under another; the
+ * A bottom sheet that lists its items one under another; the
  * app's component makes its view model.
  */
 abstract class BasicListActionSheet : BaseActionSheet() {

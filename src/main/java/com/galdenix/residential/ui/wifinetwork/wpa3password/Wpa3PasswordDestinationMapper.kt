@@ -9,7 +9,7 @@ import navigation.NavDestination
 import presentation.PresentationDestination
 
 /**
- * Part F/G (WPA3 passwords): the more-info page opens in the app's web page under [moreInfoTitle];
+ * The more-info page opens in the app's web page under [moreInfoTitle];
  * the chosen password shows in a plain dialog.
  */
 class Wpa3PasswordDestinationMapper(private val moreInfoTitle: String) : GlobalDestinationMapper {

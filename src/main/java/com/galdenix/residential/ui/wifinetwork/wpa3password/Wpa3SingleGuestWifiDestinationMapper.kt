@@ -6,7 +6,7 @@ import destinationmapper.BaseDestinationMapper
 import j30.WebNavigation
 import presentation.PresentationDestination
 
-/** Part F/G (WPA3 single guest Wi-Fi): the more-info page opens in the app's web page under [moreInfoTitle]. */
+/** The more-info page opens in the app's web page under [moreInfoTitle]. */
 class Wpa3SingleGuestWifiDestinationMapper(private val moreInfoTitle: String) : BaseDestinationMapper() {
 
     override fun map(destination: PresentationDestination): Destination = when (destination) {

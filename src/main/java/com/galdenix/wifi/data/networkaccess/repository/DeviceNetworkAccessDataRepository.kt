@@ -37,7 +37,7 @@ class DeviceNetworkAccessDataRepository(
         })
     }
 
-    /** Part G (device list): forgets the device in the cloud. */
+    /** Forgets the device in the cloud. */
     suspend fun deleteDevice(macAddress: String) {
         call(RequestMethod.Delete, listOf("devices", macAddress), null)
     }

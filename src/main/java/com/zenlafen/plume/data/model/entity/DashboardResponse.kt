@@ -14,7 +14,7 @@ class DashboardResponse {
     @JvmField
     var dashboard: Dashboard = Dashboard()
 
-    /** Part D2 (ISP speed dashboard): the speeds and data use of the last 24 hours, 7 and 30 days. */
+    /** The speeds and data use of the last 24 hours, 7 and 30 days. */
     @JvmField
     var day: PeriodChart = PeriodChart()
 

@@ -42,6 +42,6 @@ data class TimeTemplate (
 
     }
 
-    /** Part A (freeze): the formatters of formatting.TimeTemplateFormatter hang on it. */
+    /** The formatters of formatting.TimeTemplateFormatter hang on it. */
     companion object
 }

@@ -2,7 +2,7 @@ package com.zenlafen.plume.domain.entity.homefacade
 
 /**
  * The firmware section of the home facade: whether the cloud recommends a firmware upgrade
- * (Part C: the legacy Wi-Fi screen loads it before it shows); Part B (firmware update): each node's
+ * (the legacy Wi-Fi screen loads it before it shows); each node's
  * update and the location's overall state.
  */
 class FirmwareInfo {

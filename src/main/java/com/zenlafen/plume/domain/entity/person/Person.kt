@@ -20,7 +20,7 @@ class Person(var id: String = "") {
     var freeze: Freeze? = null
     var profile: Profile? = null
     var permission: Permission? = null
-    /** Part D2 (websites): the person's own protection policy, as the cloud answers it. */
+    /** The person's own protection policy, as the cloud answers it. */
     var securityPolicy: com.zenlafen.plume.domain.entity.security.SecurityPolicy? = null
 
     @Transient

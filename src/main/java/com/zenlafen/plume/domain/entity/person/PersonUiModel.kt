@@ -5,7 +5,7 @@ import com.zenlafen.plume.domain.entity.security.SecurityPolicy
 
 /**
  * A person of the location as the screens list it; [homeAwayNotification] is null while unset.
- * Part D1 (person details): the person's [devices], the [primaryDevice]'s MAC, the
+ * The person's [devices], the [primaryDevice]'s MAC, the
  * [securityPolicy] and the account [permission], where the screen loaded them.
  */
 data class PersonUiModel(

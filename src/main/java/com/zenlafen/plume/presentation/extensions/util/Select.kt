@@ -1,4 +1,4 @@
 package com.zenlafen.plume.presentation.extensions.util
 
-/** Part C (pod settings): [whenTrue] if this is true, else [whenFalse]. */
+/** [whenTrue] if this is true, else [whenFalse]. */
 fun <T> Boolean.select(whenTrue: T, whenFalse: T): T = if (this) whenTrue else whenFalse

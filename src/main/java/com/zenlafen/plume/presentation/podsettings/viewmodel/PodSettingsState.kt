@@ -4,7 +4,7 @@ import com.zenlafen.plume.data.model.entity.PasswordInvitationUiModel
 import com.zenlafen.plume.domain.entity.device.AccessZoneUiModel
 import com.zenlafen.plume.domain.entity.device.PasswordUiModel
 
-/** Part C (pod settings): what the pod settings show of the home network. Each state has the network's name. */
+/** What the pod settings show of the home network. Each state has the network's name. */
 sealed class PodSettingsState {
     abstract val ssid: String
 

@@ -16,7 +16,7 @@ import session.AccountSession
 import vi0.toUpdateRequest
 
 /**
- * Part C (pod settings): the home network's passwords of the pod settings, read from the cloud's
+ * The home network's passwords of the pod settings, read from the cloud's
  * Wi-Fi dashboard ([GetWiFiDataUseCase]); a password updated or deleted there is followed by
  * the message given and a new read.
  */

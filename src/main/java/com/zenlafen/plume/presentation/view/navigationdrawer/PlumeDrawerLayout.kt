@@ -99,7 +99,7 @@ class PlumeDrawerLayout : BaseDrawerLayout, ToolbarHelper {
         (navigationView as? PlumeNavigationView)?.enableMenuItem(id)
     }
 
-    /** Part A (home screen): the drawer opens from the start edge, as its toolbar button opens it. */
+    /** The drawer opens from the start edge, as its toolbar button opens it. */
     override fun openDrawer() {
         openDrawer(Gravity.START)
     }

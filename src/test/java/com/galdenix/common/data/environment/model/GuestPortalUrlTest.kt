@@ -4,7 +4,7 @@ import com.galdenix.wifi.data.environment.model.WifiCloudEnvironmentConfiguratio
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The guest network's captive-portal link for each cloud (WC-21). */
+/** The guest network's captive-portal link for each cloud. */
 class GuestPortalUrlTest {
 
     @Test

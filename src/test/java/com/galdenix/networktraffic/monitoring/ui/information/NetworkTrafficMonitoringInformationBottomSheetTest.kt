@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** The network monitoring information sheet (GX-3), opened through the app's navigation graph. */
+/** The network monitoring information sheet, opened through the app's navigation graph. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkTrafficMonitoringInformationBottomSheetTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import priority.PriorityEnablementState
 import java.io.File
 
-/** Traffic priority's on/off setting (GX-6) against the cloud stand-in. */
+/** Traffic priority's on/off setting against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MidaNoSettingsViewModelTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * The network awareness consent sheet (GX-4) against the cloud stand-in: Agree turns awareness on
+ * The network awareness consent sheet against the cloud stand-in: Agree turns awareness on
  * when privacy mode is off; with privacy mode on it asks first and turns nothing on.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** The dialog that waits for a node's LTE configuration (GX-15) fills its bar over the wait, then closes. */
+/** The dialog that waits for a node's LTE configuration fills its bar over the wait, then closes. */
 @RunWith(RobolectricTestRunner::class)
 class WaitingForLteConfigurationDialogTest {
 

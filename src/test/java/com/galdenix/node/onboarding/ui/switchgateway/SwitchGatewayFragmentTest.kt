@@ -18,7 +18,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * The LTE debug menu (GX-16) opens the switch-to-gateway screen (GX-15): Ready shows the progress
+ * The LTE debug menu opens the switch-to-gateway screen: Ready shows the progress
  * for 4 s, then that the pod switched, and the flow goes back to the menu.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** RS-11: the home network's device list (its screen is in no file: the view model is the start). */
+/** The home network's device list (its screen is in no file: the view model is the start). */
 @RunWith(RobolectricTestRunner::class)
 class DeviceListViewModelTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** RS-24: the fixed IP's address entry refuses what is no IPv4 address and hands a valid one back. */
+/** The fixed IP's address entry refuses what is no IPv4 address and hands a valid one back. */
 @RunWith(RobolectricTestRunner::class)
 class AdvancedConfigurationIpv4InputFragmentTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The home freeze's people, devices and minutes (RS-9), opened by its global action: choosing a
+ * The home freeze's people, devices and minutes, opened by its global action: choosing a
  * person chooses their devices, plus lengthens the freeze, and done keeps the choice as the home
  * freeze settings and closes the screen.
  */

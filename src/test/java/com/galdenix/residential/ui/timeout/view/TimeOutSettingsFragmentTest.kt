@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import timeoutsettings.TimeOutSettingsArgs
 import java.io.File
 
-/** RS-31: the internet-timeout settings of a network (no route reaches the screen: it is hosted here directly). */
+/** The internet-timeout settings of a network (no route reaches the screen: it is hosted here directly). */
 @RunWith(RobolectricTestRunner::class)
 class TimeOutSettingsFragmentTest {
 

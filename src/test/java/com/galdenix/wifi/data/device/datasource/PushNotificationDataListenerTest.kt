@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A received push notification is recorded in the analytics (WC-16), by the component's listener. */
+/** A received push notification is recorded in the analytics, by the component's listener. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationDataListenerTest {
 

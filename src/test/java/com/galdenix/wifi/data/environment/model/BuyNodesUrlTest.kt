@@ -3,7 +3,7 @@ package com.galdenix.wifi.data.environment.model
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The pod store's link for each cloud (WC-28). */
+/** The pod store's link for each cloud. */
 class BuyNodesUrlTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import persistence.PrimitiveKeys
 import timeprovider.TimeProvider
 
-/** Waking at a freeze schedule's next start or end (WC-5). */
+/** Waking at a freeze schedule's next start or end. */
 @RunWith(RobolectricTestRunner::class)
 class FreezeRefreshEventSchedulerTest {
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The motion history's entries in the cloud's pair form (WC-12). */
+/** The motion history's entries in the cloud's pair form. */
 class MeldaRoHistoryStateApiModelTest {
 
     private val history = ListSerializer(MeldaRoHistoryStateApiModel.serializer())

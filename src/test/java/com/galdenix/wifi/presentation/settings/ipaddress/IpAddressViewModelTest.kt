@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import subnet.SubnetInput
 import java.io.File
 
-/** Checking a LAN address against the location's subnet (WC-25) against the cloud stand-in. */
+/** Checking a LAN address against the location's subnet against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class IpAddressViewModelTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 
-/** The quarantined device (PB-11) on MainActivity's graph, against the cloud stand-in. */
+/** The quarantined device on MainActivity's graph, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class QuarantinedDeviceFragmentTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A person's app time (PB-24), from the person's profile after the sign-in. */
+/** A person's app time, from the person's profile after the sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class AppTimeSettingsFragmentTest {
 

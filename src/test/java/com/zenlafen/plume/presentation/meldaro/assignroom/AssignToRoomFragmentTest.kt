@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The room assignment (PB-29), opened as the device details open it for a device. */
+/** The room assignment, opened as the device details open it for a device. */
 @RunWith(RobolectricTestRunner::class)
 class AssignToRoomFragmentTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The motion device editor (PB-29), opened from the motion device count of the home's Wi-Fi motion dialog. */
+/** The motion device editor, opened from the motion device count of the home's Wi-Fi motion dialog. */
 @RunWith(RobolectricTestRunner::class)
 class EditDorviRenFragmentTest {
 

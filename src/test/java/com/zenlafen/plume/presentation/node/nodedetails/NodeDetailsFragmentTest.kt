@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import topology.TopologyFragmentDirections
 import java.io.File
 
-/** The pod details (PB-16) on MainActivity's graph, opened as a pod tap on the network picture opens it, against the cloud stand-in. */
+/** The pod details on MainActivity's graph, opened as a pod tap on the network picture opens it, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NodeDetailsFragmentTest {
 

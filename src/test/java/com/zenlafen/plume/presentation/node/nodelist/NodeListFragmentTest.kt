@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 
-/** The pods list (PB-15), opened by the home screen's pods tap, against the cloud stand-in's home. */
+/** The pods list, opened by the home screen's pods tap, against the cloud stand-in's home. */
 @RunWith(RobolectricTestRunner::class)
 class NodeListFragmentTest {
 

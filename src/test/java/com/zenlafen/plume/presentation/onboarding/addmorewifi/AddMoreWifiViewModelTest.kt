@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import vj0.AddMoreWifiNodeUiModel
 
-/** Adding more Wi-Fi (PA-17): the location's pods from the cloud stand-in, the onboarded gateway marked. */
+/** Adding more Wi-Fi: the location's pods from the cloud stand-in, the onboarded gateway marked. */
 @RunWith(RobolectricTestRunner::class)
 class AddMoreWifiViewModelTest {
 

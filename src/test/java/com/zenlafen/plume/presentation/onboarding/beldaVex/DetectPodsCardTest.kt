@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** The pod detection card (PA-16): it slides out and in, a move waits for the running one, and it still does after the card came back. */
+/** The pod detection card: it slides out and in, a move waits for the running one, and it still does after the card came back. */
 @RunWith(RobolectricTestRunner::class)
 class DetectPodsCardTest {
 

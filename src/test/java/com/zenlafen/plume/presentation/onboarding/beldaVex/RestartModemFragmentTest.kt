@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import partner.PartnerPrefs
 
-/** PA-14/PA-15: the hardware steps' restart-modem card, its "need help" link, and the modem help it opens. */
+/** The hardware steps' restart-modem card, its "need help" link, and the modem help it opens. */
 @RunWith(RobolectricTestRunner::class)
 class RestartModemFragmentTest {
 

@@ -34,7 +34,7 @@ import io.reactivex.schedulers.TestScheduler
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** PA-16: the hardware steps' "next" detects the gateway over Bluetooth and claims it in the cloud stand-in. */
+/** The hardware steps' "next" detects the gateway over Bluetooth and claims it in the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DetectGatewayFragmentTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 
-/** Issue 5 (Part B): the pods' firmware update, opened by MainActivity's intent; next ends the set-up. */
+/** The pods' firmware update, opened by MainActivity's intent; next ends the set-up. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatingFirmwareFragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** PA-18: after the Wi-Fi set-up, the claimed gateway is watched in the cloud stand-in until it is online. */
+/** After the Wi-Fi set-up, the claimed gateway is watched in the cloud stand-in until it is online. */
 @RunWith(RobolectricTestRunner::class)
 class GatewayOnlineFragmentTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 
-/** Issue 5 (Part B, PA-13): the onboarding's membership check, a destination of the main graph. */
+/** The onboarding's membership check, a destination of the main graph. */
 @RunWith(RobolectricTestRunner::class)
 class MembershipFragmentTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import webstore.MembershipNotFoundDialog
 import java.io.File
 
-/** Issue 5 (Part B): the detection's "buy membership" opens the partner's store page; its continue goes back. */
+/** The detection's "buy membership" opens the partner's store page; its continue goes back. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseMembershipFragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import webstore.MembershipNotFoundDialog
 import java.io.File
 
-/** Issue 5 (Part B, PA-13): no membership found, a destination of the main graph; buying opens the store page. */
+/** No membership found, a destination of the main graph; buying opens the store page. */
 @RunWith(RobolectricTestRunner::class)
 class SearchForMembershipFragmentTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Issue 5 (Part B, PA-9): the e-mail sign-in, a destination of the main graph. */
+/** The e-mail sign-in, a destination of the main graph. */
 @RunWith(RobolectricTestRunner::class)
 class SignInFragmentTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 
-/** Issue 5 (Part B): the pods' firmware download, a destination of the main graph; next ends the set-up. */
+/** The pods' firmware download, a destination of the main graph; next ends the set-up. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadUpdateFragmentTest {
 

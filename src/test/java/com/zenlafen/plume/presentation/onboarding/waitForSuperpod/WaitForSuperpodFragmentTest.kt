@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 
-/** Issue 5 (Part B): the wait for the gateway pod, a destination of the main graph; it goes on once every pod is online. */
+/** The wait for the gateway pod, a destination of the main graph; it goes on once every pod is online. */
 @RunWith(RobolectricTestRunner::class)
 class WaitForSuperpodFragmentTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowScanResult
 
-/** PA-17: the onboarding's Wi-Fi set-up names the new network and sends it to the cloud stand-in. */
+/** The onboarding's Wi-Fi set-up names the new network and sends it to the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WiFiSetupFragmentTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenu
 import org.robolectric.fakes.RoboMenuItem
 
-/** A location's online protection (PB-25) chosen for all its devices and sent to the cloud stand-in. */
+/** A location's online protection chosen for all its devices and sent to the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SecureProtectActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 
-/** Approved and blocked websites (PB-25) opened from the device and person details, against the cloud stand-in. */
+/** Approved and blocked websites opened from the device and person details, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ManageWebsitesAccessActivityTest {
 

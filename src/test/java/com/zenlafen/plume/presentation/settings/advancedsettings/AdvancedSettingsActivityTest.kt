@@ -28,7 +28,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The advanced network settings (PA-25), opened as the pods list opens them, against the cloud stand-in. */
+/** The advanced network settings, opened as the pods list opens them, against the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AdvancedSettingsActivityTest {
 

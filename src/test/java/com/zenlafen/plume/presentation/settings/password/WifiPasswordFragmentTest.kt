@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
 
-/** The Wi-Fi password screen (PA-22), opened from the Wi-Fi settings' ways, saving to the cloud stand-in. */
+/** The Wi-Fi password screen, opened from the Wi-Fi settings' ways, saving to the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WifiPasswordFragmentTest {
 

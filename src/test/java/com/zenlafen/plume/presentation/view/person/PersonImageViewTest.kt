@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A person's picture (PB-21): a built-in picture hides the photo, a picture id shows it again. */
+/** A person's picture: a built-in picture hides the photo, a picture id shows it again. */
 @RunWith(RobolectricTestRunner::class)
 class PersonImageViewTest {
 

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import person.PersonNetworkIdProvider
 
-/** Network access ids (OT-21): a person's network id is written as the cloud's string and read back. */
+/** Network access ids: a person's network id is written as the cloud's string and read back. */
 class PersonNetworkIdMapperTest {
 
     private var refreshes = 0

@@ -20,7 +20,7 @@ import java.io.File
  */
 class UserImageProcessor(val context: Context) {
 
-    // Part D1 (person details): a person's picture, from the gallery or the camera, uploaded.
+    // A person's picture, from the gallery or the camera, uploaded.
 
     /** Asks the gallery for a picture; the screen gets it as the result of [REQUEST_GALLERY]. */
     fun pickFromGallery(fragment: Fragment) {
@@ -50,7 +50,7 @@ class UserImageProcessor(val context: Context) {
         )
     }
 
-    // Part D1 (createperson): the same for a screen that is an activity.
+    // The same for a screen that is an activity.
 
     /** Asks the gallery for a picture; the activity gets it as the result of [REQUEST_GALLERY]. */
     fun pickFromGallery(activity: Activity) {

@@ -87,14 +87,14 @@ class InputFieldView @JvmOverloads constructor(
         editText.onFocusChangeListener = listener?.let { OnFocusChangeListener { _, hasFocus -> if (!hasFocus) it() } }
     }
 
-    /** Part F (serial-number claim): after each change the field shows what [validator] finds wrong with the text. */
+    /** After each change the field shows what [validator] finds wrong with the text. */
     fun setTextValidator(validator: TextValidator) = setOnTextChangedListener { text ->
         val message = validator.validate(text)
         errorView.text = message
         errorView.visibility = if (message == null) GONE else VISIBLE
     }
 
-    /** Part F (serial-number claim): keeps the typed text in [template]'s shape. */
+    /** Keeps the typed text in [template]'s shape. */
     fun setStringTemplate(template: al.StringTemplate) {
         editText.addTextChangedListener(object : TextWatcher {
             private var shaping = false

@@ -1,6 +1,6 @@
 package com.galdenix.common.ui.core.widgets.input
 
-/** Part F (serial-number claim): checks a field's text: the message to show under it, or null when it is fine. */
+/** Checks a field's text: the message to show under it, or null when it is fine. */
 fun interface TextValidator {
     fun validate(text: String): String?
 }

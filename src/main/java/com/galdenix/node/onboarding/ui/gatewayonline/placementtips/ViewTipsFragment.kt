@@ -22,7 +22,7 @@ class ViewTipsFragment : Fragment(), hk0.PlacementFragment {
         }
     }
 
-    /** Part B (detectgw): the gateway onboarding's pager sets the button's action after making the page. */
+    /** The gateway onboarding's pager sets the button's action after making the page. */
     override fun setOnPlacementReady(action: () -> Unit) {
         primaryTipButtonAction = action
     }

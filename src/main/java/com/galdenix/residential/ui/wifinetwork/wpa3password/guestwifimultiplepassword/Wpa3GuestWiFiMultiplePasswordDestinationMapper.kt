@@ -9,7 +9,7 @@ import navigation.NavDestination
 import presentation.PresentationDestination
 
 /**
- * Part F/G (WPA3 guest passwords): closing goes back; the more-info page opens in the app's web page
+ * Closing goes back; the more-info page opens in the app's web page
  * under [moreInfoTitle].
  */
 class Wpa3GuestWiFiMultiplePasswordDestinationMapper(private val moreInfoTitle: String) : GlobalDestinationMapper {

@@ -344,7 +344,7 @@ open class CustomerRepository constructor(
                 }
             }
 
-    /** Part A (more): turns the person's home/away notifications on or off on the cloud. */
+    /** Turns the person's home/away notifications on or off on the cloud. */
     fun setHomeAwayNotification(personId: String, enabled: Boolean): Single<Person> =
         customerApi.editPerson(
             appPrefs.userId, appPrefs.locationId, personId,
@@ -597,7 +597,7 @@ open class CustomerRepository constructor(
             dns
         )
 
-    /** Part D2 (websites): a person's own policy, from the person's record (an empty one where it has none). */
+    /** A person's own policy, from the person's record (an empty one where it has none). */
     fun getPersonSecurityPolicy(personId: String?): Single<SecurityPolicyDomainModel> =
         customerApi.getPersonDetails(appPrefs.userId, appPrefs.locationId, personId)
             .map { (it.securityPolicy ?: SecurityPolicy()).toDomain() }

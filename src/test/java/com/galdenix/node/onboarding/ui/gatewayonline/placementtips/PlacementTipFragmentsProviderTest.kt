@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLooper
 import placement.PlacementTip
 import java.util.concurrent.TimeUnit
 
-/** The placement-tip slides (GX-18): their order, and the faster-core slide turning to DO by itself. */
+/** The placement-tip slides: their order, and the faster-core slide turning to DO by itself. */
 @RunWith(RobolectricTestRunner::class)
 class PlacementTipFragmentsProviderTest {
 

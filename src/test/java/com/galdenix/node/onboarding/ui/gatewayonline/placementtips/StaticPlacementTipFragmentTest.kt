@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A static placement-tip slide (GX-18) shows the tip it is made with. */
+/** A static placement-tip slide shows the tip it is made with. */
 @RunWith(RobolectricTestRunner::class)
 class StaticPlacementTipFragmentTest {
 

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import persistence.PersistenceKey
 
-/** GX-19: the partner's sign-in configuration follows the developer's environment first, then the app's. */
+/** The partner's sign-in configuration follows the developer's environment first, then the app's. */
 @RunWith(RobolectricTestRunner::class)
 class BellAuthenticationCloudConfigurationDataAccessorTest {
 

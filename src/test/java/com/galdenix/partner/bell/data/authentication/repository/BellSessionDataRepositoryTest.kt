@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** GX-20: the partner's session, made by the app's ISP sign-in, holds on the network it was made on and ends on another one. */
+/** The partner's session, made by the app's ISP sign-in, holds on the network it was made on and ends on another one. */
 @RunWith(RobolectricTestRunner::class)
 class BellSessionDataRepositoryTest {
 

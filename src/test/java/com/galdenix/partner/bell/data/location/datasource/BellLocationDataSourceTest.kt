@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** GX-21: the partner's accounts are the user's locations; renaming and creating go to the cloud. */
+/** The partner's accounts are the user's locations; renaming and creating go to the cloud. */
 @RunWith(RobolectricTestRunner::class)
 class BellLocationDataSourceTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import persistence.StringPersistenceKey
 
-/** GX-21: the partner's accounts kept on the phone, the older single account moved in, each identity check prompted once. */
+/** The partner's accounts kept on the phone, the older single account moved in, each identity check prompted once. */
 @RunWith(RobolectricTestRunner::class)
 class BellAccountsLocalDataSourceTest {
 

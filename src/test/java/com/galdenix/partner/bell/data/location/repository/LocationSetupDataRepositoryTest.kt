@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** GX-21: after the partner's sign-in, the first account's location becomes the current one; another may be chosen. */
+/** After the partner's sign-in, the first account's location becomes the current one; another may be chosen. */
 @RunWith(RobolectricTestRunner::class)
 class LocationSetupDataRepositoryTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** WC-11: the device-typing catalog kept on the phone and the user's own device types, through the component's data source. */
+/** The device-typing catalog kept on the phone and the user's own device types, through the component's data source. */
 @RunWith(RobolectricTestRunner::class)
 class ValvaDorLocalDataSourceTest {
 

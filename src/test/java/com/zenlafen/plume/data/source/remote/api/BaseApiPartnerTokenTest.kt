@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** PD-4: a partner's (SSO) refresh token buys a new cloud session through the component's BaseApi. */
+/** A partner's (SSO) refresh token buys a new cloud session through the component's BaseApi. */
 @RunWith(RobolectricTestRunner::class)
 class BaseApiPartnerTokenTest {
 

@@ -148,7 +148,7 @@ class CustomerRepositoryTest {
         assertNotNull(onDatabase { component.appDatabase.deviceDao().get(ADAS_PHONE).blockingGet() }.freeze?.autoExpire)
     }
 
-    /** PD-10: the pods' firmware update is started at the cloud, then its state is read. */
+    /** The pods' firmware update is started at the cloud, then its state is read. */
     @Test
     fun aFirmwareUpdateStartsAtTheCloudAndItsStateIsRead() {
         val firmware = repository.startFirmwareUpdate(0).blockingFirst()

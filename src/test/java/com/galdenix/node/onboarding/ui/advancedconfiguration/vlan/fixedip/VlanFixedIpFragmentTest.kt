@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * GX-14: the VLAN fixed-IP editor fills each field through the IPv4 address editor, allows Save
+ * The VLAN fixed-IP editor fills each field through the IPv4 address editor, allows Save
  * once the required fields are set, and hands the addresses back to the screen that opened it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import tf.PasswordResetMethod
 import java.util.Locale
 
-/** GX-9: the partner's create-account link is the configured one for the account type and language; a plain configured link serves all. */
+/** The partner's create-account link is the configured one for the account type and language; a plain configured link serves all. */
 @RunWith(RobolectricTestRunner::class)
 class SupportLinksDataRepositoryTest {
 
