@@ -3,6 +3,7 @@ package com.zenlafen.plume.data.source.local
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import connection.ConnectionDao
 import dao.CustomerDao
@@ -32,7 +33,7 @@ import valvador.ValvaDorDao
 abstract class AppDatabase : RoomDatabase() {
     /** The open database, set when it opens. */
     @JvmField
-    protected var a: q1.b_2? = null
+    protected var a: SupportSQLiteDatabase? = null
 
     /** The callbacks given to the database's builder, as the implementation calls them. */
     @JvmField
@@ -73,14 +74,14 @@ abstract class AppDatabase : RoomDatabase() {
     /** The people with their devices: the Person rows, each with the Device rows that point at it. */
     fun personWithDevicesDao(): PersonWithDevicesDao = personWithDevices
 
-    protected abstract fun h(config: androidx.room.a_2): q1.c_2
+    protected abstract fun h(config: DatabaseConfiguration): SupportSQLiteOpenHelper
 
-    protected abstract fun g(): androidx.room.d_2
+    protected abstract fun g(): InvalidationTracker
 
     protected abstract fun e()
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
-        h(androidx.room.a_2(config)).helper
+        h(config)
 
     override fun createInvalidationTracker(): InvalidationTracker = g()
 
@@ -93,7 +94,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     protected fun b() = assertNotMainThread()
 
-    protected fun m(): q1.c_2 = q1.c_2(openHelper)
+    protected fun m(): SupportSQLiteOpenHelper = openHelper
 
     protected fun d() = beginTransaction()
 
@@ -101,14 +102,14 @@ abstract class AppDatabase : RoomDatabase() {
 
     protected fun i() = endTransaction()
 
-    protected fun r(db: q1.b_2) = internalInitInvalidationTracker(db.db)
+    protected fun r(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
 
     /** A builder's callback: a on create, b on destructive migration, c on open. */
     class Callback(private val callback: RoomDatabase.Callback) {
-        fun a(db: q1.b_2) = callback.onCreate(db.db)
+        fun a(db: SupportSQLiteDatabase) = callback.onCreate(db)
 
-        fun b(db: q1.b_2) = callback.onDestructiveMigration(db.db)
+        fun b(db: SupportSQLiteDatabase) = callback.onDestructiveMigration(db)
 
-        fun c(db: q1.b_2) = callback.onOpen(db.db)
+        fun c(db: SupportSQLiteDatabase) = callback.onOpen(db)
     }
 }
