@@ -1,12 +1,13 @@
 package au0
 
 import android.os.Parcelable
+import org.parceler.Parcels
 
-/** The same wrapping as [f_2] under its readable names. */
+/** Parceler's [Parcels] wrapping; null stays null. */
 object ParcelUtils {
     @JvmStatic
-    fun <T> wrap(value: T?): Parcelable? = f_2.c(value)
+    fun <T> wrap(value: T?): Parcelable? = Parcels.wrap(value)
 
     @JvmStatic
-    fun <T> unwrap(parcelable: Parcelable?): T? = f_2.a(parcelable)
+    fun <T> unwrap(parcelable: Parcelable?): T? = Parcels.unwrap(parcelable)
 }

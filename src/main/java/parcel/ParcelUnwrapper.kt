@@ -6,5 +6,5 @@ import android.os.Parcelable
 object ParcelUnwrapper {
 
     @JvmStatic
-    fun unwrap(parcelable: Parcelable?): Any? = au0.f_2.a<Any>(parcelable)
+    fun unwrap(parcelable: Parcelable?): Any? = org.parceler.Parcels.unwrap<Any>(parcelable)
 }

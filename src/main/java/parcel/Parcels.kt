@@ -9,10 +9,10 @@ import android.os.Parcelable
 object Parcels {
 
     @JvmStatic
-    fun <T> wrap(value: T?): Parcelable? = au0.f_2.c(value)
+    fun <T> wrap(value: T?): Parcelable? = org.parceler.Parcels.wrap(value)
 
     @JvmStatic
-    fun <T> unwrap(parcelable: Parcelable?): T? = au0.f_2.a(parcelable)
+    fun <T> unwrap(parcelable: Parcelable?): T? = org.parceler.Parcels.unwrap(parcelable)
 }
 
 /** The same wrapping under the name the IP reservation editor calls. */

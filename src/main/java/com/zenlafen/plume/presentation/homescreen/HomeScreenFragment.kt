@@ -72,6 +72,7 @@ import io.reactivex.schedulers.Schedulers
 import navdrawer.ToolbarHelper
 import navigation.HomeNavAction
 import optimization.OptimizationDialog
+import org.parceler.Parcels
 import partner.DialogRouter
 import partner.PartnerPrefs
 import permissions.launchPermissionFlow
@@ -204,7 +205,7 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
         super.onActivityCreated(savedInstanceState)
 
         presenter.restoreDevices(
-            au0.f_2.a<List<DeviceUiModel>>(savedInstanceState?.getParcelable<Parcelable>("STATE_DEVICE_LIST"))
+            Parcels.unwrap<List<DeviceUiModel>>(savedInstanceState?.getParcelable<Parcelable>("STATE_DEVICE_LIST"))
         )
 
         val mainViewModel = FragmentNavigator.mainViewModel(this)

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import analytics.AnalyticsManager;
 
-import au0.f_2;
-
 import base.FormActivity;
 
 import com.zenlafen.plume.iguana.R;
@@ -29,6 +27,8 @@ import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.parceler.Parcels;
 
 import partner.PartnerPrefs;
 
@@ -67,7 +67,7 @@ public class FeedbackActivity extends FormActivity {
    */
   public static void start(Activity activity, Mode mode) {
     Intent intent = new Intent(activity, FeedbackActivity.class);
-    intent.putExtra("EXTRA_MODE", f_2.c(mode));
+    intent.putExtra("EXTRA_MODE", Parcels.wrap(mode));
     activity.startActivityForResult(intent, 6846);
   }
 
@@ -77,7 +77,7 @@ public class FeedbackActivity extends FormActivity {
    */
   public static void startWithRating(Activity activity, Mode mode, int rating) {
     Intent intent = new Intent(activity, FeedbackActivity.class);
-    intent.putExtra("EXTRA_MODE", f_2.c(mode));
+    intent.putExtra("EXTRA_MODE", Parcels.wrap(mode));
     intent.putExtra("EXTRA_NUM_STARS", rating);
     activity.startActivityForResult(intent, 6846);
   }
@@ -95,7 +95,7 @@ public class FeedbackActivity extends FormActivity {
 
     ContextUtils.setHomeAsUpColor(this, getSupportActionBar(), R.color.text_primary);
 
-    mode = (Mode) f_2.a(getIntent().getParcelableExtra("EXTRA_MODE"));
+    mode = (Mode) Parcels.unwrap(getIntent().getParcelableExtra("EXTRA_MODE"));
     numStars = getIntent().getIntExtra("EXTRA_NUM_STARS", 0);
 
     TextView textViewTitle = findViewById(R.id.TextView_title);
