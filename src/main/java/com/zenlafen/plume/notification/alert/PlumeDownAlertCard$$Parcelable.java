@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import au0.a_2;
-import au0.b_2;
+import org.parceler.InjectionUtil;
 import au0.d_2;
 import au0.e_2;
 
@@ -55,17 +55,17 @@ public class PlumeDownAlertCard$$Parcelable
 		{
 			final int identity$$1 = id0.e(plumeDownAlertCard$$1);
 			parcel$$1.writeInt(identity$$1);
-			parcel$$1.writeInt((b_2.a(Boolean.TYPE, AlertCard.class, plumeDownAlertCard$$1, "isSnoozable")) ? 1 : 0);
-			parcel$$1.writeSerializable(b_2.a(com.zenlafen.plume.domain.entity.alert.Alert.class, AlertCard.class, plumeDownAlertCard$$1, ("alert")));
-			final AlertCard.ViewType view$$11 = (AlertCard.ViewType) b_2.a(AlertCard.ViewType.class, AlertCard.class, plumeDownAlertCard$$1, ("viewType"));
+			parcel$$1.writeInt((InjectionUtil.getField(Boolean.TYPE, AlertCard.class, plumeDownAlertCard$$1, "isSnoozable")) ? 1 : 0);
+			parcel$$1.writeSerializable(InjectionUtil.getField(com.zenlafen.plume.domain.entity.alert.Alert.class, AlertCard.class, plumeDownAlertCard$$1, ("alert")));
+			final AlertCard.ViewType view$$11 = (AlertCard.ViewType) InjectionUtil.getField(AlertCard.ViewType.class, AlertCard.class, plumeDownAlertCard$$1, ("viewType"));
 			parcel$$1.writeString((view$$11 != null) ? view$$11.name() : null);
-			parcel$$1.writeString((String) b_2.a(String.class, AlertCard.class, plumeDownAlertCard$$1, ("id")));
-			parcel$$1.writeString((String) b_2.a(String.class, AlertCard.class, plumeDownAlertCard$$1, ("title")));
-			final AlertCard.Priority priority$$5 = (AlertCard.Priority) b_2.a(AlertCard.Priority.class, AlertCard.class, plumeDownAlertCard$$1, ("priority"));
+			parcel$$1.writeString((String) InjectionUtil.getField(String.class, AlertCard.class, plumeDownAlertCard$$1, ("id")));
+			parcel$$1.writeString((String) InjectionUtil.getField(String.class, AlertCard.class, plumeDownAlertCard$$1, ("title")));
+			final AlertCard.Priority priority$$5 = (AlertCard.Priority) InjectionUtil.getField(AlertCard.Priority.class, AlertCard.class, plumeDownAlertCard$$1, ("priority"));
 			parcel$$1.writeString((priority$$5 != null) ? priority$$5.name() : null);
-			final AlertCard.Type type$$17 = (AlertCard.Type) b_2.a(AlertCard.Type.class, AlertCard.class, plumeDownAlertCard$$1, ("type"));
+			final AlertCard.Type type$$17 = (AlertCard.Type) InjectionUtil.getField(AlertCard.Type.class, AlertCard.class, plumeDownAlertCard$$1, ("type"));
 			parcel$$1.writeString((type$$17 != null) ? type$$17.name() : null);
-			parcel$$1.writeString((String) b_2.a(String.class, AlertCard.class, plumeDownAlertCard$$1, ("descriptionResource")));
+			parcel$$1.writeString((String) InjectionUtil.getField(String.class, AlertCard.class, plumeDownAlertCard$$1, ("descriptionResource")));
 		}
 	}
 
@@ -99,9 +99,9 @@ public class PlumeDownAlertCard$$Parcelable
 		final PlumeDownAlertCard plumeDownAlertCard$$3 = new PlumeDownAlertCard();
 		id1.f(key$$2, plumeDownAlertCard$$3);
 		boolean bool$$0 = parcel$$2.readInt() == 1;
-		b_2.b(AlertCard.class, plumeDownAlertCard$$3, "isSnoozable", bool$$0);
+		InjectionUtil.setField(AlertCard.class, plumeDownAlertCard$$3, "isSnoozable", bool$$0);
 		com.zenlafen.plume.domain.entity.alert.Alert alert$$2 = (com.zenlafen.plume.domain.entity.alert.Alert) parcel$$2.readSerializable();
-		b_2.b(AlertCard.class, plumeDownAlertCard$$3, "alert", alert$$2);
+		InjectionUtil.setField(AlertCard.class, plumeDownAlertCard$$3, "alert", alert$$2);
 		final String string$$1;
 		AlertCard.ViewType viewtyp$$1 = null;
 		string$$1 = parcel$$2.readString();
@@ -109,11 +109,11 @@ public class PlumeDownAlertCard$$Parcelable
 		{
 			viewtyp$$1 = Enum.valueOf(AlertCard.ViewType.class, string$$1);
 		}
-		b_2.b(AlertCard.class, plumeDownAlertCard$$3, "viewType", viewtyp$$1);
+		InjectionUtil.setField(AlertCard.class, plumeDownAlertCard$$3, "viewType", viewtyp$$1);
 		String string$$2 = parcel$$2.readString();
-		b_2.b(AlertCard.class, plumeDownAlertCard$$3, "id", string$$2);
+		InjectionUtil.setField(AlertCard.class, plumeDownAlertCard$$3, "id", string$$2);
 		String string$$3 = parcel$$2.readString();
-		b_2.b(AlertCard.class, plumeDownAlertCard$$3, "title", string$$3);
+		InjectionUtil.setField(AlertCard.class, plumeDownAlertCard$$3, "title", string$$3);
 		final String string$$4;
 		AlertCard.Priority priori$$1 = null;
 		string$$4 = parcel$$2.readString();
@@ -121,7 +121,7 @@ public class PlumeDownAlertCard$$Parcelable
 		{
 			priori$$1 = Enum.valueOf(AlertCard.Priority.class, string$$4);
 		}
-		b_2.b(AlertCard.class, plumeDownAlertCard$$3, "priority", priori$$1);
+		InjectionUtil.setField(AlertCard.class, plumeDownAlertCard$$3, "priority", priori$$1);
 		final String string$$5;
 		AlertCard.Type typ$$3 = null;
 		string$$5 = parcel$$2.readString();
@@ -129,9 +129,9 @@ public class PlumeDownAlertCard$$Parcelable
 		{
 			typ$$3 = Enum.valueOf(AlertCard.Type.class, string$$5);
 		}
-		b_2.b(AlertCard.class, plumeDownAlertCard$$3, "type", typ$$3);
+		InjectionUtil.setField(AlertCard.class, plumeDownAlertCard$$3, "type", typ$$3);
 		String string$$6 = parcel$$2.readString();
-		b_2.b(AlertCard.class, plumeDownAlertCard$$3, "descriptionResource", string$$6);
+		InjectionUtil.setField(AlertCard.class, plumeDownAlertCard$$3, "descriptionResource", string$$6);
 		id1.f(identity$$2, plumeDownAlertCard$$3);
 		return plumeDownAlertCard$$3;
 	}

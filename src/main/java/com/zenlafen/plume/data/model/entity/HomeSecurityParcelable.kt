@@ -4,7 +4,7 @@ import android.os.Parcel
 import com.zenlafen.plume.domain.entity.HomeSecurity
 import android.os.Parcelable
 import au0.a_2
-import au0.b_2
+import org.parceler.InjectionUtil
 import au0.d_2
 import au0.e_2
 
@@ -60,25 +60,25 @@ class `HomeSecurity$$Parcelable`(
             identityMap.f(reservation, security)
             // A negative flag means null; otherwise a second int follows and only 1 gives true.
             val motionEventsEnabled: Boolean? = if (parcel.readInt() < 0) null else parcel.readInt() == 1
-            b_2.b(HomeSecurity::class.java, security, "motionEventsEnabled", motionEventsEnabled)
+            InjectionUtil.setField(HomeSecurity::class.java, security, "motionEventsEnabled", motionEventsEnabled)
             val homeAwayActive: Boolean? = if (parcel.readInt() < 0) null else parcel.readInt() == 1
-            b_2.b(HomeSecurity::class.java, security, "homeAwayActive", homeAwayActive)
+            InjectionUtil.setField(HomeSecurity::class.java, security, "homeAwayActive", homeAwayActive)
             val cooldownName = parcel.readString()
             // valueOf throws IllegalArgumentException for an unknown name, so renaming a constant
             // breaks parcels written before the rename.
             val cooldown = if (cooldownName == null) null else HomeSecurity.Cooldown.valueOf(cooldownName)
-            b_2.b(HomeSecurity::class.java, security, "cooldown", cooldown)
+            InjectionUtil.setField(HomeSecurity::class.java, security, "cooldown", cooldown)
             val petModeName = parcel.readString()
             val petMode = if (petModeName == null) null else HomeSecurity.Petmode.valueOf(petModeName)
-            b_2.b(HomeSecurity::class.java, security, "petMode", petMode)
+            InjectionUtil.setField(HomeSecurity::class.java, security, "petMode", petMode)
             val liveMotionEnabled: Boolean? = if (parcel.readInt() < 0) null else parcel.readInt() == 1
-            b_2.b(HomeSecurity::class.java, security, "liveMotionEnabled", liveMotionEnabled)
+            InjectionUtil.setField(HomeSecurity::class.java, security, "liveMotionEnabled", liveMotionEnabled)
             val sensitivityName = parcel.readString()
             val sensitivity = if (sensitivityName == null) null else HomeSecurity.Sensitivity.valueOf(sensitivityName)
-            b_2.b(HomeSecurity::class.java, security, "sensitivity", sensitivity)
+            InjectionUtil.setField(HomeSecurity::class.java, security, "sensitivity", sensitivity)
             val sourceName = parcel.readString()
             val source = if (sourceName != null) HomeSecurity.Source.valueOf(sourceName) else null
-            b_2.b(HomeSecurity::class.java, security, "source", source)
+            InjectionUtil.setField(HomeSecurity::class.java, security, "source", source)
             identityMap.f(identity, security)
             return security
         }
@@ -93,33 +93,33 @@ class `HomeSecurity$$Parcelable`(
             } else {
                 parcel.writeInt(identityMap.e(security))
                 // For example, true becomes 1, 1; false becomes 1, 0; null becomes -1 alone.
-                if (b_2.a(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "motionEventsEnabled") == null) {
+                if (InjectionUtil.getField(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "motionEventsEnabled") == null) {
                     parcel.writeInt(-1)
                 } else {
                     parcel.writeInt(1)
-                    parcel.writeInt(if (b_2.a(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "motionEventsEnabled")) 1 else 0)
+                    parcel.writeInt(if (InjectionUtil.getField(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "motionEventsEnabled")) 1 else 0)
                 }
-                if (b_2.a(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "homeAwayActive") == null) {
+                if (InjectionUtil.getField(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "homeAwayActive") == null) {
                     parcel.writeInt(-1)
                 } else {
                     parcel.writeInt(1)
-                    parcel.writeInt(if (b_2.a(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "homeAwayActive")) 1 else 0)
+                    parcel.writeInt(if (InjectionUtil.getField(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "homeAwayActive")) 1 else 0)
                 }
-                val cooldown = b_2.a(HomeSecurity.Cooldown::class.java, HomeSecurity::class.java, security, "cooldown")
+                val cooldown = InjectionUtil.getField(HomeSecurity.Cooldown::class.java, HomeSecurity::class.java, security, "cooldown")
                 // Enums go out as their constant name, or as null, which read turns back into
                 // null.
                 parcel.writeString(cooldown?.name)
-                val petMode = b_2.a(HomeSecurity.Petmode::class.java, HomeSecurity::class.java, security, "petMode")
+                val petMode = InjectionUtil.getField(HomeSecurity.Petmode::class.java, HomeSecurity::class.java, security, "petMode")
                 parcel.writeString(petMode?.name)
-                if (b_2.a(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "liveMotionEnabled") == null) {
+                if (InjectionUtil.getField(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "liveMotionEnabled") == null) {
                     parcel.writeInt(-1)
                 } else {
                     parcel.writeInt(1)
-                    parcel.writeInt(if (b_2.a(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "liveMotionEnabled")) 1 else 0)
+                    parcel.writeInt(if (InjectionUtil.getField(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "liveMotionEnabled")) 1 else 0)
                 }
-                val sensitivity = b_2.a(HomeSecurity.Sensitivity::class.java, HomeSecurity::class.java, security, "sensitivity")
+                val sensitivity = InjectionUtil.getField(HomeSecurity.Sensitivity::class.java, HomeSecurity::class.java, security, "sensitivity")
                 parcel.writeString(sensitivity?.name)
-                val source = b_2.a(HomeSecurity.Source::class.java, HomeSecurity::class.java, security, "source")
+                val source = InjectionUtil.getField(HomeSecurity.Source::class.java, HomeSecurity::class.java, security, "source")
                 parcel.writeString(source?.name)
             }
         }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import au0.a_2
-import au0.b_2
+import org.parceler.InjectionUtil
 import au0.d_2
 import au0.e_2
 
@@ -59,7 +59,7 @@ class `MeldaRoDetection$$Parcelable`(
             identityMap.f(reservedKey, detection)
             // auto travels as an int: 1 reads as true, and any other value reads as false.
             val auto = parcel.readInt() == 1
-            b_2.b(MeldaRoDetection::class.java, detection, "auto", auto)
+            InjectionUtil.setField(MeldaRoDetection::class.java, detection, "auto", auto)
             identityMap.f(readInt, detection)
             return detection
         }
@@ -73,7 +73,7 @@ class `MeldaRoDetection$$Parcelable`(
             } else {
                 parcel.writeInt(identityMap.e(detection))
                 parcel.writeInt(
-                    if (b_2.a(Boolean::class.javaPrimitiveType, MeldaRoDetection::class.java, detection, "auto")) 1
+                    if (InjectionUtil.getField(Boolean::class.javaPrimitiveType, MeldaRoDetection::class.java, detection, "auto")) 1
                     else 0
                 )
             }

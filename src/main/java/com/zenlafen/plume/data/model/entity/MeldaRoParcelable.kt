@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import au0.a_2
-import au0.b_2
+import org.parceler.InjectionUtil
 import au0.d_2
 import au0.e_2
 
@@ -57,12 +57,12 @@ class `MeldaRo$$Parcelable`(
             val reservedKey = identityMap.g()
             val motion = MeldaRo()
             identityMap.f(reservedKey, motion)
-            b_2.b(MeldaRo::class.java, motion, "intensity", parcel.readFloat())
-            b_2.b(MeldaRo::class.java, motion, "location", parcel.readString())
+            InjectionUtil.setField(MeldaRo::class.java, motion, "intensity", parcel.readFloat())
+            InjectionUtil.setField(MeldaRo::class.java, motion, "location", parcel.readString())
             // Null ts is written as -1 with no float after it. Any negative flag reads back as
             // null.
             val ts: Float? = if (parcel.readInt() < 0) null else parcel.readFloat()
-            b_2.b(MeldaRo::class.java, motion, "ts", ts)
+            InjectionUtil.setField(MeldaRo::class.java, motion, "ts", ts)
             identityMap.f(readInt, motion)
             return motion
         }
@@ -77,13 +77,13 @@ class `MeldaRo$$Parcelable`(
             } else {
                 parcel.writeInt(identityMap.e(motion))
                 // Order is intensity, location, ts flag, then ts only when the flag is 1.
-                parcel.writeFloat(b_2.a(Float::class.javaPrimitiveType, MeldaRo::class.java, motion, "intensity"))
-                parcel.writeString(b_2.a(String::class.java, MeldaRo::class.java, motion, "location"))
-                if (b_2.a(Float::class.javaObjectType, MeldaRo::class.java, motion, "ts") == null) {
+                parcel.writeFloat(InjectionUtil.getField(Float::class.javaPrimitiveType, MeldaRo::class.java, motion, "intensity"))
+                parcel.writeString(InjectionUtil.getField(String::class.java, MeldaRo::class.java, motion, "location"))
+                if (InjectionUtil.getField(Float::class.javaObjectType, MeldaRo::class.java, motion, "ts") == null) {
                     parcel.writeInt(-1)
                 } else {
                     parcel.writeInt(1)
-                    parcel.writeFloat(b_2.a(Float::class.javaObjectType, MeldaRo::class.java, motion, "ts"))
+                    parcel.writeFloat(InjectionUtil.getField(Float::class.javaObjectType, MeldaRo::class.java, motion, "ts"))
                 }
             }
         }
