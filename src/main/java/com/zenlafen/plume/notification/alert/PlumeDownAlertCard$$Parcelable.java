@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import au0.a_2;
 import org.parceler.InjectionUtil;
 import au0.d_2;
-import au0.e_2;
+import org.parceler.ParcelerRuntimeException;
 
 import com.zenlafen.plume.domain.entity.alert.Alert;
 import com.zenlafen.plume.domain.entity.alert.AlertCard;
@@ -88,7 +88,7 @@ public class PlumeDownAlertCard$$Parcelable
 		{
 			if (id1.d(identity$$2))
 			{
-				throw new e_2(
+				throw new ParcelerRuntimeException(
 						"An instance loop was detected whild building Parcelable and deseralization cannot continue."
 								+ "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import au0.a_2
 import au0.d_2
-import au0.e_2
+import org.parceler.ParcelerRuntimeException
 
 open class `ManageWebsitesType$$Parcelable`(private var manageWebsitesType: ManageWebsitesType?) : Parcelable, d_2<ManageWebsitesType?> {
 
@@ -34,7 +34,7 @@ open class `ManageWebsitesType$$Parcelable`(private var manageWebsitesType: Mana
             // An identity seen before refers back to an instance already read from this parcel
             if (identityMap.a(identity)) {
                 if (identityMap.d(identity)) {
-                    throw e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
                 return identityMap.b(identity) as ManageWebsitesType?
             }

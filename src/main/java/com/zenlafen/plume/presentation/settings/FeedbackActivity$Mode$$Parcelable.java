@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import au0.a_2;
 import au0.d_2;
-import au0.e_2;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper that carries a Mode by its enum name. The id table lets a value seen earlier
@@ -46,7 +46,7 @@ public class FeedbackActivity$Mode$$Parcelable implements Parcelable, d_2<Feedba
   public static FeedbackActivity.Mode read(Parcel parcel, a_2 identityMap) {
     int id = parcel.readInt();
     if (identityMap.a(id)) {
-      if (identityMap.d(id)) throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      if (identityMap.d(id)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       return (FeedbackActivity.Mode) identityMap.b(id);
     }
     String name = parcel.readString();

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import au0.a_2
 import org.parceler.InjectionUtil
 import au0.d_2
-import au0.e_2
+import org.parceler.ParcelerRuntimeException
 
 /**
  * Wraps one HomeSecurity, possibly null, for passing through a Parcel.
@@ -49,7 +49,7 @@ class `HomeSecurity$$Parcelable`(
             val identity = parcel.readInt()
             if (identityMap.a(identity)) {
                 if (identityMap.d(identity)) {
-                    throw e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
                 return identityMap.b(identity) as HomeSecurity
             }

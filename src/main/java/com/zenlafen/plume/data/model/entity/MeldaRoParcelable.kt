@@ -6,7 +6,7 @@ import android.os.Parcelable
 import au0.a_2
 import org.parceler.InjectionUtil
 import au0.d_2
-import au0.e_2
+import org.parceler.ParcelerRuntimeException
 
 /**
  * Parcel wrapper for a possibly null MeldaRo. write and read must keep the same field order, or
@@ -48,7 +48,7 @@ class `MeldaRo$$Parcelable`(
             // An instance already read under this key is reused
             if (identityMap.a(readInt)) {
                 if (identityMap.d(readInt)) {
-                    throw e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
                 return identityMap.b(readInt) as MeldaRo?
             }

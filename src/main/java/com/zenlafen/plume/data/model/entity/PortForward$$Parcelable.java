@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import au0.a_2;
 import au0.d_2;
-import au0.e_2;
+import org.parceler.ParcelerRuntimeException;
 
 public class PortForward$$Parcelable implements Parcelable, d_2<PortForward> {
 
@@ -63,7 +63,7 @@ public class PortForward$$Parcelable implements Parcelable, d_2<PortForward> {
         int identity = parcel.readInt();
         if (parcelidentityreferencetracker.a(identity)) {
             if (parcelidentityreferencetracker.d(identity)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (PortForward)parcelidentityreferencetracker.b(identity);
         }

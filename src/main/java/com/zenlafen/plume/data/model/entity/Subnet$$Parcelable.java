@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import au0.a_2;
 import au0.d_2;
-import au0.e_2;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for Subnet. The format is an identity int followed by the single subnet
@@ -38,7 +38,7 @@ public class Subnet$$Parcelable
     // An instance already known by its identity is reused instead of read again
     if (identityMap.a(identity)) {
       if (identityMap.d(identity)) {
-        throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (Subnet) identityMap.b(identity);
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import au0.a_2;
 import au0.d_2;
-import au0.e_2;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for TimeInterval. The format is an identity int, then start and end as
@@ -43,7 +43,7 @@ public class TimeInterval$$Parcelable
     // An instance already known by its identity is reused instead of read again
     if (identityMap.a(identity)) {
       if (identityMap.d(identity)) {
-        throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (TimeInterval) identityMap.b(identity);
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import au0.a_2;
 import au0.d_2;
-import au0.e_2;
+import org.parceler.ParcelerRuntimeException;
 
 public class DashboardObject$$Parcelable
 		implements Parcelable, d_2<DashboardObject>
@@ -79,7 +79,7 @@ public class DashboardObject$$Parcelable
 		{
 			if (id1.d(identity$$2))
 			{
-				throw new e_2(
+				throw new ParcelerRuntimeException(
 						"An instance loop was detected whild building Parcelable and deseralization cannot continue."
 								+ "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}

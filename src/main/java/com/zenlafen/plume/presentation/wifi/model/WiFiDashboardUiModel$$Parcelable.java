@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import au0.a_2;
 import au0.d_2;
-import au0.e_2;
+import org.parceler.ParcelerRuntimeException;
 
 import com.zenlafen.plume.domain.entity.device.AccessZoneUiModel;
 
@@ -75,7 +75,7 @@ public class WiFiDashboardUiModel$$Parcelable
     int identity = parcel.readInt();
     if (parcelReferenceTracker.a(identity)) {
       if (parcelReferenceTracker.d(identity)) {
-        throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (WiFiDashboardUiModel) parcelReferenceTracker.b(identity);
     }

@@ -1,6 +1,7 @@
 package com.zenlafen.plume.data.model.entity;
 
 import au0.d_2;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for DnsAddress. The nested categorization is written inline between reportedAt
@@ -53,7 +54,7 @@ public class DnsAddress$$Parcelable implements android.os.Parcelable,
     int identity = parcel.readInt();
     if (referenceTracker.a(identity)) {
       if (referenceTracker.d(identity)) {
-        throw new au0.e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (DnsAddress) referenceTracker.b(identity);
     }

@@ -1,6 +1,7 @@
 package com.zenlafen.plume.data.model.entity;
 
 import au0.d_2;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for EmailExistsResponse, whose only field is the boolean emailVerified.
@@ -49,7 +50,7 @@ public class EmailExistsResponse$$Parcelable implements android.os.Parcelable,
     int identity = parcel.readInt();
     if (referenceTracker.a(identity)) {
       if (referenceTracker.d(identity)) {
-        throw new au0.e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (EmailExistsResponse) referenceTracker.b(identity);
     }

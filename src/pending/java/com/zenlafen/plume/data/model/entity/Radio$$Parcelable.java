@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import au0.a_2;
 import au0.d_2;
-import au0.e_2;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for Radio. Only the channel field crosses the parcel.
@@ -61,7 +61,7 @@ public class Radio$$Parcelable implements Parcelable, d_2<Radio> {
         int identity = parcel.readInt();
         if (parcelidentityreferencetracker.a(identity)) {
             if (parcelidentityreferencetracker.d(identity)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (Radio)parcelidentityreferencetracker.b(identity);
         }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import au0.a_2;
 import au0.d_2;
-import au0.e_2;
+import org.parceler.ParcelerRuntimeException;
 
 import com.zenlafen.plume.data.model.entity.ConsumptionPeriod$$Parcelable;
 
@@ -61,7 +61,7 @@ public class Bandwidth$$Parcelable implements Parcelable, d_2<Bandwidth>
         if(parcelreferencetracker.a(identity)) 
         {
             if(parcelreferencetracker.d(identity))
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             return (Bandwidth)parcelreferencetracker.b(identity);
         }
         // The new instance goes to the tracker before its periods are read and again under
