@@ -1,7 +1,7 @@
 package r.a;
 
-/** A parcel that cannot be read back ({@link f_2}), under the name some wrappers throw. */
-public class ParcelReadException extends f_2 {
+/** A parcel that cannot be read back (Parceler's runtime exception), under the name some wrappers throw. */
+public class ParcelReadException extends org.parceler.ParcelerRuntimeException {
     public ParcelReadException(String message) {
         super(message);
     }

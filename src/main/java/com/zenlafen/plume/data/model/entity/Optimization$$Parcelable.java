@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import r.a.a;
 import r.a.e_2;
-import r.a.f_2;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wraps an Optimization for Parcel transport. write and read must keep the same order after the
@@ -34,7 +34,7 @@ public class Optimization$$Parcelable implements Parcelable, e_2<Optimization> {
       int id = parcel.readInt();
       if (identityMap.a(id)) {
          if (identityMap.c(id)) {
-            throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
          } else {
             return (Optimization)identityMap.b(id);
          }

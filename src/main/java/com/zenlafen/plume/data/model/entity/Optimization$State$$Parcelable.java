@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import r.a.a;
 import r.a.e_2;
-import r.a.f_2;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for a single Optimization.State, written as its id followed by its name.
@@ -50,7 +50,7 @@ public class Optimization$State$$Parcelable implements Parcelable, e_2<Optimizat
 	    int id$$1 = parcel$$5.readInt();
 	    if (identity$$2.a(id$$1)) {
 	        if (identity$$2.c(id$$1)) {
-	            throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+	            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 	        }
 	        return (Optimization.State) identity$$2.b(id$$1);
 	    }

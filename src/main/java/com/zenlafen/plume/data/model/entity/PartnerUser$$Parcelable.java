@@ -7,7 +7,7 @@ import com.zenlafen.plume.data.model.hallasan.UserVO$$Parcelable;
 
 import r.a.a;
 import r.a.e_2;
-import r.a.f_2;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for PartnerUser. Its only field, UserVO, is handled by UserVO$$Parcelable using
@@ -32,7 +32,7 @@ public class PartnerUser$$Parcelable implements Parcelable, e_2<PartnerUser> {
       int id = parcel.readInt();
       if (identityMap.a(id)) {
          if (identityMap.c(id)) {
-            throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
          } else {
             return (PartnerUser)identityMap.b(id);
          }

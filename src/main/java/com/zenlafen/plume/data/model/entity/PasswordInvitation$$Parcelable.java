@@ -7,7 +7,7 @@ import java.util.Date;
 
 import r.a.a;
 import r.a.e_2;
-import r.a.f_2;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for PasswordInvitation. After the id, fields go in the order createdAt, keyId,
@@ -32,7 +32,7 @@ public class PasswordInvitation$$Parcelable implements Parcelable, e_2<PasswordI
       int id = parcel.readInt();
       if (identityMap.a(id)) {
          if (identityMap.c(id)) {
-            throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
          } else {
             return (PasswordInvitation)identityMap.b(id);
          }

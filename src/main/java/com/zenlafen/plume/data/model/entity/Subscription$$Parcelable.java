@@ -8,6 +8,7 @@ import java.util.Date;
 
 import r.a.a;
 import r.a.e_2;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * read must follow the order write uses: keyLocationid, effectiveAt, term, expiresAt, status.
@@ -78,11 +79,11 @@ public class Subscription$$Parcelable
   public static Subscription read(android.os.Parcel parcel, r.a.a intent)
   {
     int i = parcel.readInt();
-    // This branch reads no fields: it either throws f_2 or returns intent.b(i).
+    // This branch reads no fields: it either throws ParcelerRuntimeException or returns intent.b(i).
     if (intent.a(i))
     {
       if (intent.c(i))
-        throw new r.a.f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       else
         return (Subscription)intent.b(i);
     } else

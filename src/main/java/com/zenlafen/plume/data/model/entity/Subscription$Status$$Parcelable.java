@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import r.a.a;
 import r.a.e_2;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcels one Subscription.Status as an int id followed by its constant name.
@@ -74,7 +75,7 @@ public class Subscription$Status$$Parcelable
     if (intent.a(i))
     {
       if (intent.c(i))
-        throw new r.a.f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       else
         return (Subscription.Status)intent.b(i);
     } else

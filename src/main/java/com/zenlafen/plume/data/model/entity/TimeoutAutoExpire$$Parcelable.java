@@ -9,7 +9,7 @@ import java.util.List;
 
 import r.a.a;
 import r.a.e_2;
-import r.a.f_2;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Writes and reads a TimeoutAutoExpire through an Android Parcel. The reader depends entirely on
@@ -90,7 +90,7 @@ public class TimeoutAutoExpire$$Parcelable
     int identity = parcel.readInt();
     if (identityMap.a(identity)) {
       if (identityMap.c(identity)) {
-        throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (TimeoutAutoExpire) identityMap.b(identity);
     }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import r.a.a;
 import r.a.e_2;
-import r.a.f_2;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for UserVO, in the form of the other Parceler wrappers: an identity key (or the
@@ -34,7 +34,7 @@ public class UserVO$$Parcelable implements Parcelable, e_2<UserVO> {
       int id = parcel.readInt();
       if (identityMap.a(id)) {
          if (identityMap.c(id)) {
-            throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
          }
          return (UserVO) identityMap.b(id);
       }

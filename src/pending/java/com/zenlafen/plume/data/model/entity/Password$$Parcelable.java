@@ -9,7 +9,7 @@ import java.util.List;
 
 import r.a.a;
 import r.a.e_2;
-import r.a.f_2;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * The layout differs from Password.writeToParcel. After the leading id come accessZone, devices,
@@ -34,7 +34,7 @@ public class Password$$Parcelable implements Parcelable, e_2<Password> {
       int id = parcel.readInt();
       if (identityMap.a(id)) {
          if (identityMap.c(id)) {
-            throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
          } else {
             return (Password)identityMap.b(id);
          }

@@ -11,6 +11,7 @@ import java.util.List;
 
 import r.a.a;
 import r.a.e_2;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Writes and reads a SecurityPolicy field by field. read must consume values in exactly the order
@@ -119,12 +120,12 @@ public class SecurityPolicy$$Parcelable
   public static SecurityPolicy read(android.os.Parcel parcel, r.a.a intent)
   {
     int i = parcel.readInt();
-    // When intent.a(i) holds, nothing more is read for this object: the call either throws f_2 or
+    // When intent.a(i) holds, nothing more is read for this object: the call either throws ParcelerRuntimeException or
     // returns intent.b(i).
     if (intent.a(i))
     {
       if (intent.c(i))
-        throw new r.a.f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       else
         return (SecurityPolicy)intent.b(i);
     } else

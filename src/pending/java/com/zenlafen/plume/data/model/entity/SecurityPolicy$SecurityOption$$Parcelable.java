@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import r.a.a;
 import r.a.e_2;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcels a single SecurityOption as an int followed by its constant name. read and write must
@@ -74,7 +75,7 @@ public class SecurityPolicy$SecurityOption$$Parcelable
     if (intent.a(i))
     {
       if (intent.c(i))
-        throw new r.a.f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       else
         return (SecurityPolicy.SecurityOption)intent.b(i);
     } else

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import r.a.a;
-import r.a.f_2;
+import org.parceler.ParcelerRuntimeException;
 
 public class WifiNetwork$$Parcelable implements Parcelable, r.a.e_2<com.zenlafen.plume.data.model.entity.WifiNetwork> {
     public com.zenlafen.plume.data.model.entity.WifiNetwork wifiNetwork$$0;
@@ -91,7 +91,7 @@ public class WifiNetwork$$Parcelable implements Parcelable, r.a.e_2<com.zenlafen
         int identity$Internal$$17 = parcel$Internal$$49.readInt();
         if (identityMap$Internal$$17.a(identity$Internal$$17)) {
             if (identityMap$Internal$$17.c(identity$Internal$$17)) {
-                throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (com.zenlafen.plume.data.model.entity.WifiNetwork) identityMap$Internal$$17.b(identity$Internal$$17);
         }

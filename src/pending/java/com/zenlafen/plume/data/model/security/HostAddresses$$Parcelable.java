@@ -7,7 +7,7 @@ import com.zenlafen.plume.data.model.entity.AutoBlockedHourlyCounts$$Parcelable;
 import com.zenlafen.plume.data.model.entity.DnsWebsite$$Parcelable;
 
 import r.a.a;
-import r.a.f_2;
+import org.parceler.ParcelerRuntimeException;
 
 public class HostAddresses$$Parcelable implements Parcelable, r.a.e_2<com.zenlafen.plume.data.model.security.HostAddresses> {
     public com.zenlafen.plume.data.model.security.HostAddresses hostAddresses$$0;
@@ -111,10 +111,10 @@ public class HostAddresses$$Parcelable implements Parcelable, r.a.e_2<com.zenlaf
     public static com.zenlafen.plume.data.model.security.HostAddresses read(Parcel parcel$Internal$$58, a identityMap$Internal$$21) {
         int identity$Internal$$21 = parcel$Internal$$58.readInt();
         if (identityMap$Internal$$21.a(identity$Internal$$21)) {
-            // When c() holds for this id, reading stops with f_2 instead of returning the stored
+            // When c() holds for this id, reading stops with ParcelerRuntimeException instead of returning the stored
             // object.
             if (identityMap$Internal$$21.c(identity$Internal$$21)) {
-                throw new f_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (com.zenlafen.plume.data.model.security.HostAddresses) identityMap$Internal$$21.b(identity$Internal$$21);
         }
