@@ -1,5 +1,5 @@
 package r.a;
 
-/** A Parcelable wrapper around a model ({@link e_2}) under the name some wrappers implement. */
-public interface ParcelWrapper<T> extends e_2<T> {
+/** A Parcelable wrapper around a model (Parceler's wrapper) under the name some wrappers implement. */
+public interface ParcelWrapper<T> extends org.parceler.ParcelWrapper<T> {
 }

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import au0.a_2;
 import org.parceler.InjectionUtil;
-import au0.d_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 import com.zenlafen.plume.domain.entity.alert.Alert;
 import com.zenlafen.plume.domain.entity.alert.AlertCard;
 
 public class PlumeDownAlertCard$$Parcelable
-		implements Parcelable, d_2<PlumeDownAlertCard>
+		implements Parcelable, ParcelWrapper<PlumeDownAlertCard>
 {
 
 	public static final Parcelable.Creator<PlumeDownAlertCard$$Parcelable> CREATOR

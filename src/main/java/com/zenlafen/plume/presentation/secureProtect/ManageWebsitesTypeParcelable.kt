@@ -3,10 +3,10 @@ package com.zenlafen.plume.presentation.secureProtect
 import android.os.Parcel
 import android.os.Parcelable
 import au0.a_2
-import au0.d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
-open class `ManageWebsitesType$$Parcelable`(private var manageWebsitesType: ManageWebsitesType?) : Parcelable, d_2<ManageWebsitesType?> {
+open class `ManageWebsitesType$$Parcelable`(private var manageWebsitesType: ManageWebsitesType?) : Parcelable, ParcelWrapper<ManageWebsitesType?> {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         write(manageWebsitesType, parcel, flags, a_2())

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import au0.a_2;
-import au0.d_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper that carries a Mode by its enum name. The id table lets a value seen earlier
  * in the same parcel be written as its id alone.
  */
-public class FeedbackActivity$Mode$$Parcelable implements Parcelable, d_2<FeedbackActivity.Mode> {
+public class FeedbackActivity$Mode$$Parcelable implements Parcelable, ParcelWrapper<FeedbackActivity.Mode> {
   private FeedbackActivity.Mode mode;
 
   public static final Parcelable.Creator<FeedbackActivity$Mode$$Parcelable> CREATOR = new Creator<FeedbackActivity$Mode$$Parcelable>() {

@@ -1,6 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
-import au0.d_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
@@ -8,7 +8,7 @@ import org.parceler.ParcelerRuntimeException;
  * keep the same field order.
  */
 public class DeviceConsumption$$Parcelable implements android.os.Parcelable,
-        d_2<DeviceConsumption> {
+        ParcelWrapper<DeviceConsumption> {
 
   private DeviceConsumption deviceConsumption;
 

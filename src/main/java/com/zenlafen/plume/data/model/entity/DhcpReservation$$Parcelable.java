@@ -1,6 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
-import au0.d_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
@@ -8,7 +8,7 @@ import org.parceler.ParcelerRuntimeException;
  * name, mac.
  */
 public class DhcpReservation$$Parcelable implements android.os.Parcelable,
-        d_2<DhcpReservation> {
+        ParcelWrapper<DhcpReservation> {
 
   private DhcpReservation dhcpReservation;
 

@@ -1,10 +1,10 @@
 package com.zenlafen.plume.data.model.entity;
 
-import au0.d_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 public class DnsServer$$Parcelable implements android.os.Parcelable,
-        d_2<DnsServer> {
+        ParcelWrapper<DnsServer> {
 
   private DnsServer dnsServer;
 

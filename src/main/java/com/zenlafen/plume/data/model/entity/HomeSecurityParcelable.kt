@@ -5,7 +5,7 @@ import com.zenlafen.plume.domain.entity.HomeSecurity
 import android.os.Parcelable
 import au0.a_2
 import org.parceler.InjectionUtil
-import au0.d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
@@ -13,7 +13,7 @@ import org.parceler.ParcelerRuntimeException
  */
 class `HomeSecurity$$Parcelable`(
     private val homeSecurity: HomeSecurity?
-) : Parcelable, d_2<HomeSecurity> {
+) : Parcelable, ParcelWrapper<HomeSecurity> {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Each top-level write gets a fresh a_2, as does createFromParcel.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import au0.a_2
 import org.parceler.InjectionUtil
-import au0.d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException
  */
 class `MeldaRoDetection$$Parcelable`(
     private val meldaRoDetection: MeldaRoDetection?
-) : Parcelable, d_2<MeldaRoDetection> {
+) : Parcelable, ParcelWrapper<MeldaRoDetection> {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         write(meldaRoDetection, parcel, flags, a_2())

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import au0.a_2
 import org.parceler.InjectionUtil
-import au0.d_2
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
 /**
@@ -14,7 +14,7 @@ import org.parceler.ParcelerRuntimeException
  */
 class `MeldaRo$$Parcelable`(
     private val meldaRo: MeldaRo?
-) : Parcelable, d_2<MeldaRo> {
+) : Parcelable, ParcelWrapper<MeldaRo> {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Each call gets a new a_2, so keys are never shared between two parcels.

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import r.a.a;
-import r.a.e_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wraps an Optimization for Parcel transport. write and read must keep the same order after the
  * id: state, stateChangedAt, uuid, _version.
  */
-public class Optimization$$Parcelable implements Parcelable, e_2<Optimization> {
+public class Optimization$$Parcelable implements Parcelable, ParcelWrapper<Optimization> {
    public static final Creator<Optimization$$Parcelable> CREATOR = new Creator() {
       public Optimization$$Parcelable createFromParcel(Parcel parcel) {
          // Each top-level read starts with a fresh a, just as writeToParcel starts with a fresh

@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import r.a.a;
-import r.a.e_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for a single Optimization.State, written as its id followed by its name.
  */
-public class Optimization$State$$Parcelable implements Parcelable, e_2<Optimization.State> {
+public class Optimization$State$$Parcelable implements Parcelable, ParcelWrapper<Optimization.State> {
 	public Optimization.State state$$0;
 	public static final Creator<Optimization$State$$Parcelable> CREATOR = new Creator<Optimization$State$$Parcelable>() {
 

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import com.zenlafen.plume.data.model.hallasan.UserVO$$Parcelable;
 
 import r.a.a;
-import r.a.e_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for PartnerUser. Its only field, UserVO, is handled by UserVO$$Parcelable using
  * the same identityMap.
  */
-public class PartnerUser$$Parcelable implements Parcelable, e_2<PartnerUser> {
+public class PartnerUser$$Parcelable implements Parcelable, ParcelWrapper<PartnerUser> {
    public static final Creator<PartnerUser$$Parcelable> CREATOR = new Creator() {
       public PartnerUser$$Parcelable createFromParcel(Parcel parcel) {
          return new PartnerUser$$Parcelable(PartnerUser$$Parcelable.read(parcel, new a()));

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import java.util.Date;
 
 import r.a.a;
-import r.a.e_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for PasswordInvitation. After the id, fields go in the order createdAt, keyId,
  * id, url, and read must use the same order.
  */
-public class PasswordInvitation$$Parcelable implements Parcelable, e_2<PasswordInvitation> {
+public class PasswordInvitation$$Parcelable implements Parcelable, ParcelWrapper<PasswordInvitation> {
    public static final Creator<PasswordInvitation$$Parcelable> CREATOR = new Creator() {
       public PasswordInvitation$$Parcelable createFromParcel(Parcel parcel) {
          return new PasswordInvitation$$Parcelable(PasswordInvitation$$Parcelable.read(parcel, new a()));

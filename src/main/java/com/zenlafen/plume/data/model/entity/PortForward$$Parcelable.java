@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import au0.a_2;
-import au0.d_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
-public class PortForward$$Parcelable implements Parcelable, d_2<PortForward> {
+public class PortForward$$Parcelable implements Parcelable, ParcelWrapper<PortForward> {
 
     private PortForward portForward;
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import au0.a_2;
-import au0.d_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * each written as a string.
  */
 public class SecurityEventData$$Parcelable
-    implements Parcelable, d_2<com.zenlafen.plume.data.model.entity.SecurityEventData>
+    implements Parcelable, ParcelWrapper<com.zenlafen.plume.data.model.entity.SecurityEventData>
 {
 
   private SecurityEventData securityEventData$$0;

@@ -7,14 +7,14 @@ import android.os.Parcelable;
 import java.util.Date;
 
 import r.a.a;
-import r.a.e_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * read must follow the order write uses: keyLocationid, effectiveAt, term, expiresAt, status.
  */
 public class Subscription$$Parcelable
-    implements Parcelable, e_2<Subscription>
+    implements Parcelable, ParcelWrapper<Subscription>
 {
 
   public Subscription subscription$$0;

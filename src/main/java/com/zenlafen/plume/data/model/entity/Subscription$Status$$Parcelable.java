@@ -5,14 +5,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import r.a.a;
-import r.a.e_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcels one Subscription.Status as an int id followed by its constant name.
  */
 public class Subscription$Status$$Parcelable
-    implements Parcelable, e_2<Subscription.Status>
+    implements Parcelable, ParcelWrapper<Subscription.Status>
 {
 
   public Subscription.Status status$$0;

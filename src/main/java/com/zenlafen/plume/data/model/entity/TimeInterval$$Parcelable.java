@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import au0.a_2;
-import au0.d_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
@@ -13,7 +13,7 @@ import org.parceler.ParcelerRuntimeException;
  * strings. Either may be null.
  */
 public class TimeInterval$$Parcelable
-    implements Parcelable, d_2<com.zenlafen.plume.domain.entity.device.TimeInterval>
+    implements Parcelable, ParcelWrapper<com.zenlafen.plume.domain.entity.device.TimeInterval>
 {
 
   private TimeInterval timeInterval$$0;

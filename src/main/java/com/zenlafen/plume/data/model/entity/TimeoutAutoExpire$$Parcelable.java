@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import r.a.a;
-import r.a.e_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
@@ -16,7 +16,7 @@ import org.parceler.ParcelerRuntimeException;
  * the writer's field order.
  */
 public class TimeoutAutoExpire$$Parcelable
-    implements Parcelable, e_2<TimeoutAutoExpire> {
+    implements Parcelable, ParcelWrapper<TimeoutAutoExpire> {
   public TimeoutAutoExpire timeoutAutoExpire;
 
   public TimeoutAutoExpire$$Parcelable(TimeoutAutoExpire timeoutAutoExpire) {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import r.a.a;
-import r.a.e_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
@@ -15,7 +15,7 @@ import org.parceler.ParcelerRuntimeException;
  * key of an instance already written), then the count of identifications (-1 for none) and each
  * identification's login ids (count, -1 for none, then the strings).
  */
-public class UserVO$$Parcelable implements Parcelable, e_2<UserVO> {
+public class UserVO$$Parcelable implements Parcelable, ParcelWrapper<UserVO> {
    public static final Creator<UserVO$$Parcelable> CREATOR = new Creator<UserVO$$Parcelable>() {
       public UserVO$$Parcelable createFromParcel(Parcel parcel) {
          return new UserVO$$Parcelable(UserVO$$Parcelable.read(parcel, new a()));

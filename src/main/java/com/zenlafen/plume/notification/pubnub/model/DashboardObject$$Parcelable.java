@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import au0.a_2;
-import au0.d_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 public class DashboardObject$$Parcelable
-		implements Parcelable, d_2<DashboardObject>
+		implements Parcelable, ParcelWrapper<DashboardObject>
 {
 
 	public static final Parcelable.Creator<DashboardObject$$Parcelable> CREATOR

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import au0.a_2;
-import au0.d_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 import com.zenlafen.plume.domain.entity.device.AccessZoneUiModel;
@@ -12,7 +12,7 @@ import com.zenlafen.plume.domain.entity.device.AccessZoneUiModel;
 import java.util.ArrayList;
 
 public class WiFiDashboardUiModel$$Parcelable
-    implements Parcelable, d_2<WiFiDashboardUiModel>
+    implements Parcelable, ParcelWrapper<WiFiDashboardUiModel>
 {
   private WiFiDashboardUiModel wiFiDashboardUiModel;
   public static final Parcelable.Creator<WiFiDashboardUiModel$$Parcelable> CREATOR

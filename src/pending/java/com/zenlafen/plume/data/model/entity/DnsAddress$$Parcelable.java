@@ -1,6 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
-import au0.d_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
@@ -8,7 +8,7 @@ import org.parceler.ParcelerRuntimeException;
  * and dns.
  */
 public class DnsAddress$$Parcelable implements android.os.Parcelable,
-        d_2<DnsAddress> {
+        ParcelWrapper<DnsAddress> {
 
   private DnsAddress dnsAddress;
 

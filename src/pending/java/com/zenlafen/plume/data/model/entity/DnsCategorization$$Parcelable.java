@@ -1,10 +1,10 @@
 package com.zenlafen.plume.data.model.entity;
 
-import au0.d_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 public class DnsCategorization$$Parcelable implements android.os.Parcelable,
-        d_2<DnsCategorization> {
+        ParcelWrapper<DnsCategorization> {
 
   private DnsCategorization dnsCategorization;
 

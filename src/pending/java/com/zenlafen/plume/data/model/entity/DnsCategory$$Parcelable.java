@@ -1,13 +1,13 @@
 package com.zenlafen.plume.data.model.entity;
 
-import au0.d_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for DnsCategory: two ints, confidenceLevel then categoryId.
  */
 public class DnsCategory$$Parcelable implements android.os.Parcelable,
-        d_2<DnsCategory> {
+        ParcelWrapper<DnsCategory> {
 
   private DnsCategory dnsCategory;
 

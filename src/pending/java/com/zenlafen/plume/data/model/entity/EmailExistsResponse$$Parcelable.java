@@ -1,13 +1,13 @@
 package com.zenlafen.plume.data.model.entity;
 
-import au0.d_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for EmailExistsResponse, whose only field is the boolean emailVerified.
  */
 public class EmailExistsResponse$$Parcelable implements android.os.Parcelable,
-        d_2<EmailExistsResponse> {
+        ParcelWrapper<EmailExistsResponse> {
 
   private EmailExistsResponse emailExistsResponse;
 

@@ -8,14 +8,14 @@ import java.util.Date;
 import java.util.List;
 
 import r.a.a;
-import r.a.e_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * The layout differs from Password.writeToParcel. After the leading id come accessZone, devices,
  * accessZoneId, enable, format, id, encryptionKey and expiresAt. read follows the same order.
  */
-public class Password$$Parcelable implements Parcelable, e_2<Password> {
+public class Password$$Parcelable implements Parcelable, ParcelWrapper<Password> {
    public static final Creator<Password$$Parcelable> CREATOR = new Creator() {
       public Password$$Parcelable createFromParcel(Parcel parcel) {
          return new Password$$Parcelable(Password$$Parcelable.read(parcel, new a()));

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import au0.a_2;
-import au0.d_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for PlumeAccountInfo. write() and read() are static and take the tracker, so
  * a caller that already holds a tracker can embed this object inside a larger parcel.
  */
-public class PlumeAccountInfo$$Parcelable implements Parcelable, d_2<PlumeAccountInfo> {
+public class PlumeAccountInfo$$Parcelable implements Parcelable, ParcelWrapper<PlumeAccountInfo> {
 
     private PlumeAccountInfo plumeAccountInfo;
 

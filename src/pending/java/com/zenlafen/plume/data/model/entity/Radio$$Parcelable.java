@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import au0.a_2;
-import au0.d_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for Radio. Only the channel field crosses the parcel.
  */
-public class Radio$$Parcelable implements Parcelable, d_2<Radio> {
+public class Radio$$Parcelable implements Parcelable, ParcelWrapper<Radio> {
 
     private Radio radio;
 

@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import au0.a_2;
-import au0.d_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class Schedule$$Parcelable implements Parcelable, d_2<Schedule> {
+public class Schedule$$Parcelable implements Parcelable, ParcelWrapper<Schedule> {
 
     private Schedule schedule;
 

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import r.a.a;
-import r.a.e_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
@@ -18,7 +18,7 @@ import org.parceler.ParcelerRuntimeException;
  * write produces them, so any field change has to be made in both methods.
  */
 public class SecurityPolicy$$Parcelable
-    implements Parcelable, e_2<SecurityPolicy>
+    implements Parcelable, ParcelWrapper<SecurityPolicy>
 {
 
   public SecurityPolicy securityPolicy$$0;

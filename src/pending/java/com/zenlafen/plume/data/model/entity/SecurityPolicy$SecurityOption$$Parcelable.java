@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import r.a.a;
-import r.a.e_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
@@ -12,7 +12,7 @@ import org.parceler.ParcelerRuntimeException;
  * agree on that order.
  */
 public class SecurityPolicy$SecurityOption$$Parcelable
-    implements Parcelable, e_2<SecurityPolicy.SecurityOption>
+    implements Parcelable, ParcelWrapper<SecurityPolicy.SecurityOption>
 {
 
   public SecurityPolicy.SecurityOption securityOption$$0;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import r.a.a;
-import r.a.e_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
@@ -15,7 +15,7 @@ import org.parceler.ParcelerRuntimeException;
  * position, so write and read must keep the same order.
  */
 public class TimeTemplate$$Parcelable
-    implements Parcelable, e_2<TimeTemplate> {
+    implements Parcelable, ParcelWrapper<TimeTemplate> {
   public TimeTemplate timeTemplate;
 
   public TimeTemplate$$Parcelable(TimeTemplate timeTemplate) {

@@ -6,9 +6,10 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import r.a.a;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
-public class WifiNetwork$$Parcelable implements Parcelable, r.a.e_2<com.zenlafen.plume.data.model.entity.WifiNetwork> {
+public class WifiNetwork$$Parcelable implements Parcelable, ParcelWrapper<com.zenlafen.plume.data.model.entity.WifiNetwork> {
     public com.zenlafen.plume.data.model.entity.WifiNetwork wifiNetwork$$0;
 
     public static final Parcelable.Creator<com.zenlafen.plume.data.model.entity.WifiNetwork$$Parcelable> CREATOR = new Parcelable.Creator<com.zenlafen.plume.data.model.entity.WifiNetwork$$Parcelable>() {

@@ -7,9 +7,10 @@ import com.zenlafen.plume.data.model.entity.AutoBlockedHourlyCounts$$Parcelable;
 import com.zenlafen.plume.data.model.entity.DnsWebsite$$Parcelable;
 
 import r.a.a;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
-public class HostAddresses$$Parcelable implements Parcelable, r.a.e_2<com.zenlafen.plume.data.model.security.HostAddresses> {
+public class HostAddresses$$Parcelable implements Parcelable, ParcelWrapper<com.zenlafen.plume.data.model.security.HostAddresses> {
     public com.zenlafen.plume.data.model.security.HostAddresses hostAddresses$$0;
 
     public static final Parcelable.Creator<com.zenlafen.plume.data.model.security.HostAddresses$$Parcelable> CREATOR = new Parcelable.Creator<com.zenlafen.plume.data.model.security.HostAddresses$$Parcelable>() {

@@ -5,12 +5,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import au0.a_2;
-import au0.d_2;
+import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 import com.zenlafen.plume.data.model.entity.ConsumptionPeriod$$Parcelable;
 
-public class Bandwidth$$Parcelable implements Parcelable, d_2<Bandwidth>
+public class Bandwidth$$Parcelable implements Parcelable, ParcelWrapper<Bandwidth>
 {
 
     private Bandwidth bandwidth$$0;
