@@ -3,7 +3,7 @@ package com.zenlafen.plume.notification.alert;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import au0.a_2;
+import org.parceler.IdentityCollection;
 import org.parceler.InjectionUtil;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
@@ -21,7 +21,7 @@ public class PlumeDownAlertCard$$Parcelable
 		public PlumeDownAlertCard$$Parcelable createFromParcel(Parcel parcel)
 		{
 			return new PlumeDownAlertCard$$Parcelable(
-					read(parcel, new a_2()));
+					read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -41,19 +41,19 @@ public class PlumeDownAlertCard$$Parcelable
 	@Override
 	public void writeToParcel(Parcel parcel$$0, int flags)
 	{
-		write(plumeDownAlertCard$$0, parcel$$0, flags, new a_2());
+		write(plumeDownAlertCard$$0, parcel$$0, flags, new IdentityCollection());
 	}
 
-	public static void write(final PlumeDownAlertCard plumeDownAlertCard$$1, final Parcel parcel$$1, final int flags$$0, final a_2 id0)
+	public static void write(final PlumeDownAlertCard plumeDownAlertCard$$1, final Parcel parcel$$1, final int flags$$0, final IdentityCollection id0)
 	{
-		final int identity$$0 = id0.c(plumeDownAlertCard$$1);
+		final int identity$$0 = id0.getKey(plumeDownAlertCard$$1);
 		if (identity$$0 != -1)
 		{
 			parcel$$1.writeInt(identity$$0);
 		}
 		else
 		{
-			final int identity$$1 = id0.e(plumeDownAlertCard$$1);
+			final int identity$$1 = id0.put(plumeDownAlertCard$$1);
 			parcel$$1.writeInt(identity$$1);
 			parcel$$1.writeInt((InjectionUtil.getField(Boolean.TYPE, AlertCard.class, plumeDownAlertCard$$1, "isSnoozable")) ? 1 : 0);
 			parcel$$1.writeSerializable(InjectionUtil.getField(com.zenlafen.plume.domain.entity.alert.Alert.class, AlertCard.class, plumeDownAlertCard$$1, ("alert")));
@@ -81,23 +81,23 @@ public class PlumeDownAlertCard$$Parcelable
 		return plumeDownAlertCard$$0;
 	}
 
-	public static PlumeDownAlertCard read(final Parcel parcel$$2, final a_2 id1)
+	public static PlumeDownAlertCard read(final Parcel parcel$$2, final IdentityCollection id1)
 	{
 		final int identity$$2 = parcel$$2.readInt();
-		if (id1.a(identity$$2))
+		if (id1.containsKey(identity$$2))
 		{
-			if (id1.d(identity$$2))
+			if (id1.isReserved(identity$$2))
 			{
 				throw new ParcelerRuntimeException(
 						"An instance loop was detected whild building Parcelable and deseralization cannot continue."
 								+ "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (PlumeDownAlertCard) id1.b(identity$$2);
+			return (PlumeDownAlertCard) id1.get(identity$$2);
 		}
 		final int key$$2;
-		key$$2 = id1.g();
+		key$$2 = id1.reserve();
 		final PlumeDownAlertCard plumeDownAlertCard$$3 = new PlumeDownAlertCard();
-		id1.f(key$$2, plumeDownAlertCard$$3);
+		id1.put(key$$2, plumeDownAlertCard$$3);
 		boolean bool$$0 = parcel$$2.readInt() == 1;
 		InjectionUtil.setField(AlertCard.class, plumeDownAlertCard$$3, "isSnoozable", bool$$0);
 		com.zenlafen.plume.domain.entity.alert.Alert alert$$2 = (com.zenlafen.plume.domain.entity.alert.Alert) parcel$$2.readSerializable();
@@ -132,7 +132,7 @@ public class PlumeDownAlertCard$$Parcelable
 		InjectionUtil.setField(AlertCard.class, plumeDownAlertCard$$3, "type", typ$$3);
 		String string$$6 = parcel$$2.readString();
 		InjectionUtil.setField(AlertCard.class, plumeDownAlertCard$$3, "descriptionResource", string$$6);
-		id1.f(identity$$2, plumeDownAlertCard$$3);
+		id1.put(identity$$2, plumeDownAlertCard$$3);
 		return plumeDownAlertCard$$3;
 	}
 }

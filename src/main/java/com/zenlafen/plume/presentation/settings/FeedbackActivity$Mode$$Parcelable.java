@@ -3,7 +3,7 @@ package com.zenlafen.plume.presentation.settings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import au0.a_2;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -16,7 +16,7 @@ public class FeedbackActivity$Mode$$Parcelable implements Parcelable, ParcelWrap
 
   public static final Parcelable.Creator<FeedbackActivity$Mode$$Parcelable> CREATOR = new Creator<FeedbackActivity$Mode$$Parcelable>() {
     @Override public FeedbackActivity$Mode$$Parcelable createFromParcel(Parcel parcel) {
-      return new FeedbackActivity$Mode$$Parcelable(read(parcel, new a_2()));
+      return new FeedbackActivity$Mode$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -36,23 +36,23 @@ public class FeedbackActivity$Mode$$Parcelable implements Parcelable, ParcelWrap
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(mode, parcel, flags, new a_2());
+    write(mode, parcel, flags, new IdentityCollection());
   }
 
   /**
    * A known id returns the earlier instance and reads no name. A null name yields a null Mode. An
    * unknown name makes Enum.valueOf throw IllegalArgumentException.
    */
-  public static FeedbackActivity.Mode read(Parcel parcel, a_2 identityMap) {
+  public static FeedbackActivity.Mode read(Parcel parcel, IdentityCollection identityMap) {
     int id = parcel.readInt();
-    if (identityMap.a(id)) {
-      if (identityMap.d(id)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (FeedbackActivity.Mode) identityMap.b(id);
+    if (identityMap.containsKey(id)) {
+      if (identityMap.isReserved(id)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      return (FeedbackActivity.Mode) identityMap.get(id);
     }
     String name = parcel.readString();
     FeedbackActivity.Mode mode;
     mode = name == null ? null : Enum.valueOf(FeedbackActivity.Mode.class, name);
-    identityMap.f(id, mode);
+    identityMap.put(id, mode);
     return mode;
   }
 
@@ -60,13 +60,13 @@ public class FeedbackActivity$Mode$$Parcelable implements Parcelable, ParcelWrap
    * Must mirror read: the id always comes first, and the name follows only for a value not seen
    * before.
    */
-  public static void write(FeedbackActivity.Mode mode, Parcel parcel, int flags, a_2 identityMap) {
-    int id = identityMap.c(mode);
+  public static void write(FeedbackActivity.Mode mode, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int id = identityMap.getKey(mode);
     if (id != -1) {
       parcel.writeInt(id);
       return;
     }
-    parcel.writeInt(identityMap.e(mode));
+    parcel.writeInt(identityMap.put(mode));
     // null is written as a null string, which read turns back into a null Mode.
     parcel.writeString(mode == null ? null : mode.name());
   }

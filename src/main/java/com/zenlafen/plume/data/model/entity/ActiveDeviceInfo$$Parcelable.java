@@ -62,7 +62,7 @@ public class ActiveDeviceInfo$$Parcelable
                 // across the round trip.
                 parcel$$3.writeInt(activeDeviceInfo.mostActive.size());
                 for (DeviceConsumption deviceConsumption : activeDeviceInfo.mostActive) {
-                    DeviceConsumption$$Parcelable.write(deviceConsumption, parcel$$3, flags, new au0.a_2(reference$$0.getIdentities()));
+                    DeviceConsumption$$Parcelable.write(deviceConsumption, parcel$$3, flags, reference$$0.getIdentities());
                 }
             }
             Bandwidth$$Parcelable.write(activeDeviceInfo.totalConsumption, parcel$$3, flags, reference$$0.getIdentities());
@@ -92,7 +92,7 @@ public class ActiveDeviceInfo$$Parcelable
         } else {
             list$$0 = new ArrayList<>(size$$0);
             for (int i$$0 = 0; i$$0 < size$$0; i$$0++) {
-                list$$0 .add(DeviceConsumption$$Parcelable.read(parcel$$4, new au0.a_2(reference$$1.getIdentities())));
+                list$$0 .add(DeviceConsumption$$Parcelable.read(parcel$$4, reference$$1.getIdentities()));
             }
         }
         activeDeviceInfo.mostActive = list$$0;

@@ -37,7 +37,7 @@ public class Dashboard$$Parcelable implements Parcelable, ParcelWrapper<Dashboar
     // in the same parcel goes out as its id only.
     com.zenlafen.plume.data.model.entity.AutoRun$$Parcelable.write(dashboard.autoRun, parcel, flags, identityMap);
     parcel.writeString(dashboard.isp);
-    com.zenlafen.plume.data.model.entity.SpeedTestResult$$Parcelable.write(dashboard.mostRecent, parcel, flags, new au0.a_2(identityMap));
+    com.zenlafen.plume.data.model.entity.SpeedTestResult$$Parcelable.write(dashboard.mostRecent, parcel, flags, identityMap);
   }
 
   @Override
@@ -77,7 +77,7 @@ public class Dashboard$$Parcelable implements Parcelable, ParcelWrapper<Dashboar
     // Each one consumes its own id and fields from the same parcel.
     dashboard.autoRun = com.zenlafen.plume.data.model.entity.AutoRun$$Parcelable.read(parcel, identityMap);
     dashboard.isp = parcel.readString();
-    dashboard.mostRecent = com.zenlafen.plume.data.model.entity.SpeedTestResult$$Parcelable.read(parcel, new au0.a_2(identityMap));
+    dashboard.mostRecent = com.zenlafen.plume.data.model.entity.SpeedTestResult$$Parcelable.read(parcel, identityMap);
     identityMap.put(identity, dashboard);
     return dashboard;
   }

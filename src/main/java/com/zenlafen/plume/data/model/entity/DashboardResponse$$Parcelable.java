@@ -34,10 +34,10 @@ public class DashboardResponse$$Parcelable implements Parcelable, ParcelWrapper<
     parcel.writeInt(identityMap.put(dashboardResponse));
     // If week, month and day are the same PeriodChart instance, only the first write carries its
     // fields. The later two carry just its id, and read() gives back one shared object.
-    com.zenlafen.plume.data.model.entity.PeriodChart$$Parcelable.write(dashboardResponse.week, parcel, flags, new au0.a_2(identityMap));
-    com.zenlafen.plume.data.model.entity.PeriodChart$$Parcelable.write(dashboardResponse.month, parcel, flags, new au0.a_2(identityMap));
+    com.zenlafen.plume.data.model.entity.PeriodChart$$Parcelable.write(dashboardResponse.week, parcel, flags, identityMap);
+    com.zenlafen.plume.data.model.entity.PeriodChart$$Parcelable.write(dashboardResponse.month, parcel, flags, identityMap);
     parcel.writeLong(dashboardResponse.modificationTimeStamp);
-    com.zenlafen.plume.data.model.entity.PeriodChart$$Parcelable.write(dashboardResponse.day, parcel, flags, new au0.a_2(identityMap));
+    com.zenlafen.plume.data.model.entity.PeriodChart$$Parcelable.write(dashboardResponse.day, parcel, flags, identityMap);
     com.zenlafen.plume.data.model.entity.Dashboard$$Parcelable.write(dashboardResponse.dashboard, parcel, flags, identityMap);
     parcel.writeInt(dashboardResponse.primaryKey);
   }
@@ -80,10 +80,10 @@ public class DashboardResponse$$Parcelable implements Parcelable, ParcelWrapper<
     // The response is held under a reservation while its nested objects are read. It is put under
     // the parcel's id only after primaryKey.
     identityMap.put(reservation, dashboardResponse);
-    dashboardResponse.week = com.zenlafen.plume.data.model.entity.PeriodChart$$Parcelable.read(parcel, new au0.a_2(identityMap));
-    dashboardResponse.month = com.zenlafen.plume.data.model.entity.PeriodChart$$Parcelable.read(parcel, new au0.a_2(identityMap));
+    dashboardResponse.week = com.zenlafen.plume.data.model.entity.PeriodChart$$Parcelable.read(parcel, identityMap);
+    dashboardResponse.month = com.zenlafen.plume.data.model.entity.PeriodChart$$Parcelable.read(parcel, identityMap);
     dashboardResponse.modificationTimeStamp = parcel.readLong();
-    dashboardResponse.day = com.zenlafen.plume.data.model.entity.PeriodChart$$Parcelable.read(parcel, new au0.a_2(identityMap));
+    dashboardResponse.day = com.zenlafen.plume.data.model.entity.PeriodChart$$Parcelable.read(parcel, identityMap);
     dashboardResponse.dashboard = com.zenlafen.plume.data.model.entity.Dashboard$$Parcelable.read(parcel, identityMap);
     dashboardResponse.primaryKey = parcel.readInt();
     identityMap.put(identity, dashboardResponse);

@@ -1,5 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -17,16 +18,16 @@ public class DeviceConsumption$$Parcelable implements android.os.Parcelable,
   }
 
   /**
-   * Always writes an int first. When c returns anything other than -1, nothing else follows, so
+   * Always writes an int first. When getKey returns anything other than -1, nothing else follows, so
    * read sees only that int.
    */
   public static void write(DeviceConsumption deviceConsumption, android.os.Parcel parcel, int flags,
-      au0.a_2 referenceTracker) {
-    int identityHash = referenceTracker.c(deviceConsumption);
+      IdentityCollection referenceTracker) {
+    int identityHash = referenceTracker.getKey(deviceConsumption);
     if (identityHash != -1) {
       parcel.writeInt(identityHash);
     } else {
-      parcel.writeInt(referenceTracker.e(deviceConsumption));
+      parcel.writeInt(referenceTracker.put(deviceConsumption));
       // Units are written by constant name, so renaming a DataUnit constant makes older parcels
       // fail in Enum.valueOf. A null unit travels as a null string.
       parcel.writeString(deviceConsumption.downloadUnits == null ? null : deviceConsumption.downloadUnits.name());
@@ -48,12 +49,12 @@ public class DeviceConsumption$$Parcelable implements android.os.Parcelable,
   @Override public void writeToParcel(android.os.Parcel parcel, int flags) {
     // Each top-level write gets a new tracker, so state from the tracker is shared only within
     // this one parcel.
-    write(deviceConsumption, parcel, flags, new au0.a_2());
+    write(deviceConsumption, parcel, flags, new IdentityCollection());
   }
 
   public static final android.os.Parcelable.Creator<DeviceConsumption$$Parcelable> CREATOR = new android.os.Parcelable.Creator<DeviceConsumption$$Parcelable>() {
     @Override public DeviceConsumption$$Parcelable createFromParcel(android.os.Parcel parcel) {
-      return new DeviceConsumption$$Parcelable(read(parcel, new au0.a_2()));
+      return new DeviceConsumption$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override public DeviceConsumption$$Parcelable[] newArray(int size) {
@@ -66,19 +67,19 @@ public class DeviceConsumption$$Parcelable implements android.os.Parcelable,
    * icon, cumulativeUpload, cumulativeDownload, mac.
    */
   public static DeviceConsumption read(android.os.Parcel parcel,
-      au0.a_2 referenceTracker) {
+      IdentityCollection referenceTracker) {
     int identity = parcel.readInt();
-    if (referenceTracker.a(identity)) {
-      if (referenceTracker.d(identity)) {
+    if (referenceTracker.containsKey(identity)) {
+      if (referenceTracker.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (DeviceConsumption) referenceTracker.b(identity);
+      return (DeviceConsumption) referenceTracker.get(identity);
     }
-    int reservedIdentity = referenceTracker.g();
+    int reservedIdentity = referenceTracker.reserve();
     DeviceConsumption deviceConsumption = new DeviceConsumption();
-    // f is called with the new instance before any field is read, and again with identity once all
+    // put is called with the new instance before any field is read, and again with identity once all
     // fields are set.
-    referenceTracker.f(reservedIdentity, deviceConsumption);
+    referenceTracker.put(reservedIdentity, deviceConsumption);
     String value;
     value = parcel.readString();
     deviceConsumption.downloadUnits = value == null ? null : Enum.valueOf(DataUnit.class, value);
@@ -91,7 +92,7 @@ public class DeviceConsumption$$Parcelable implements android.os.Parcelable,
     deviceConsumption.cumulativeUpload = parcel.readFloat();
     deviceConsumption.cumulativeDownload = parcel.readFloat();
     deviceConsumption.mac = parcel.readString();
-    referenceTracker.f(identity, deviceConsumption);
+    referenceTracker.put(identity, deviceConsumption);
     return deviceConsumption;
   }
 

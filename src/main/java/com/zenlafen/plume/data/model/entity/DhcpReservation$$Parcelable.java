@@ -1,5 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,12 +22,12 @@ public class DhcpReservation$$Parcelable implements android.os.Parcelable,
    * null.
    */
   public static void write(DhcpReservation dhcpReservation, android.os.Parcel parcel, int flags,
-      au0.a_2 referenceTracker) {
-    int identityHash = referenceTracker.c(dhcpReservation);
+      IdentityCollection referenceTracker) {
+    int identityHash = referenceTracker.getKey(dhcpReservation);
     if (identityHash != -1) {
       parcel.writeInt(identityHash);
     } else {
-      parcel.writeInt(referenceTracker.e(dhcpReservation));
+      parcel.writeInt(referenceTracker.put(dhcpReservation));
       parcel.writeString(dhcpReservation.hostName == null ? null : dhcpReservation.hostName);
       parcel.writeString(dhcpReservation.ip == null ? null : dhcpReservation.ip);
       parcel.writeString(dhcpReservation.name == null ? null : dhcpReservation.name);
@@ -39,12 +40,12 @@ public class DhcpReservation$$Parcelable implements android.os.Parcelable,
   }
 
   @Override public void writeToParcel(android.os.Parcel parcel, int flags) {
-    write(dhcpReservation, parcel, flags, new au0.a_2());
+    write(dhcpReservation, parcel, flags, new IdentityCollection());
   }
 
   public static final android.os.Parcelable.Creator<DhcpReservation$$Parcelable> CREATOR = new android.os.Parcelable.Creator<DhcpReservation$$Parcelable>() {
     @Override public DhcpReservation$$Parcelable createFromParcel(android.os.Parcel parcel) {
-      return new DhcpReservation$$Parcelable(read(parcel, new au0.a_2()));
+      return new DhcpReservation$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override public DhcpReservation$$Parcelable[] newArray(int size) {
@@ -53,26 +54,26 @@ public class DhcpReservation$$Parcelable implements android.os.Parcelable,
   };
 
   public static DhcpReservation read(android.os.Parcel parcel,
-      au0.a_2 referenceTracker) {
-    // The leading int decides whether any fields follow. When a(identity) holds, no fields are
-    // read and the object from b is returned.
+      IdentityCollection referenceTracker) {
+    // The leading int decides whether any fields follow. When containsKey(identity) holds, no fields are
+    // read and the object from get is returned.
     int identity = parcel.readInt();
-    if (referenceTracker.a(identity)) {
-      if (referenceTracker.d(identity)) {
+    if (referenceTracker.containsKey(identity)) {
+      if (referenceTracker.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (DhcpReservation) referenceTracker.b(identity);
+      return (DhcpReservation) referenceTracker.get(identity);
     }
-    int reservedIdentity = referenceTracker.g();
+    int reservedIdentity = referenceTracker.reserve();
     DhcpReservation dhcpReservation = new DhcpReservation();
-    // f is called before the fields are read and again with identity afterwards. Swapping two
+    // put is called before the fields are read and again with identity afterwards. Swapping two
     // string fields here breaks nothing visibly but exchanges their values.
-    referenceTracker.f(reservedIdentity, dhcpReservation);
+    referenceTracker.put(reservedIdentity, dhcpReservation);
     dhcpReservation.hostName = parcel.readString();
     dhcpReservation.ip = parcel.readString();
     dhcpReservation.name = parcel.readString();
     dhcpReservation.mac = parcel.readString();
-    referenceTracker.f(identity, dhcpReservation);
+    referenceTracker.put(identity, dhcpReservation);
     return dhcpReservation;
   }
 

@@ -1,5 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,12 +14,12 @@ public class DnsServer$$Parcelable implements android.os.Parcelable,
   }
 
   public static void write(DnsServer dnsServer, android.os.Parcel parcel, int flags,
-      au0.a_2 referenceTracker) {
-    int identityHash = referenceTracker.c(dnsServer);
+      IdentityCollection referenceTracker) {
+    int identityHash = referenceTracker.getKey(dnsServer);
     if (identityHash != -1) {
       parcel.writeInt(identityHash);
     } else {
-      parcel.writeInt(referenceTracker.e(dnsServer));
+      parcel.writeInt(referenceTracker.put(dnsServer));
       parcel.writeString(dnsServer.primaryDns == null ? null : dnsServer.primaryDns);
       parcel.writeString(dnsServer.secondaryDns == null ? null : dnsServer.secondaryDns);
       // The nullable Boolean uses a presence int: -1 for null, otherwise 1 followed by the value.
@@ -37,12 +38,12 @@ public class DnsServer$$Parcelable implements android.os.Parcelable,
   }
 
   @Override public void writeToParcel(android.os.Parcel parcel, int flags) {
-    write(dnsServer, parcel, flags, new au0.a_2());
+    write(dnsServer, parcel, flags, new IdentityCollection());
   }
 
   public static final android.os.Parcelable.Creator<DnsServer$$Parcelable> CREATOR = new android.os.Parcelable.Creator<DnsServer$$Parcelable>() {
     @Override public DnsServer$$Parcelable createFromParcel(android.os.Parcel parcel) {
-      return new DnsServer$$Parcelable(read(parcel, new au0.a_2()));
+      return new DnsServer$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override public DnsServer$$Parcelable[] newArray(int size) {
@@ -51,24 +52,24 @@ public class DnsServer$$Parcelable implements android.os.Parcelable,
   };
 
   public static DnsServer read(android.os.Parcel parcel,
-      au0.a_2 referenceTracker) {
+      IdentityCollection referenceTracker) {
     int identity = parcel.readInt();
-    if (referenceTracker.a(identity)) {
-      if (referenceTracker.d(identity)) {
+    if (referenceTracker.containsKey(identity)) {
+      if (referenceTracker.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (DnsServer) referenceTracker.b(identity);
+      return (DnsServer) referenceTracker.get(identity);
     }
-    int reservedIdentity = referenceTracker.g();
+    int reservedIdentity = referenceTracker.reserve();
     DnsServer dnsServer = new DnsServer();
-    referenceTracker.f(reservedIdentity, dnsServer);
+    referenceTracker.put(reservedIdentity, dnsServer);
     dnsServer.primaryDns = parcel.readString();
     dnsServer.secondaryDns = parcel.readString();
     int presence = parcel.readInt();
     // Only a negative presence skips the second int. Otherwise a second int is read, and only 1
     // gives true.
     dnsServer.enabled = presence < 0 ? null : parcel.readInt() == 1;
-    referenceTracker.f(identity, dnsServer);
+    referenceTracker.put(identity, dnsServer);
     return dnsServer;
   }
 

@@ -3,7 +3,7 @@ package com.zenlafen.plume.data.model.entity
 import android.os.Parcel
 import com.zenlafen.plume.domain.entity.HomeSecurity
 import android.os.Parcelable
-import au0.a_2
+import org.parceler.IdentityCollection
 import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
@@ -16,8 +16,8 @@ class `HomeSecurity$$Parcelable`(
 ) : Parcelable, ParcelWrapper<HomeSecurity> {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Each top-level write gets a fresh a_2, as does createFromParcel.
-        write(homeSecurity, parcel, flags, a_2())
+        // Each top-level write gets a fresh IdentityCollection, as does createFromParcel.
+        write(homeSecurity, parcel, flags, IdentityCollection())
     }
 
     override fun getParcel(): HomeSecurity? {
@@ -33,7 +33,7 @@ class `HomeSecurity$$Parcelable`(
         @JvmField
         val CREATOR = object : Parcelable.Creator<`HomeSecurity$$Parcelable`> {
             override fun createFromParcel(parcel: Parcel): `HomeSecurity$$Parcelable` {
-                return `HomeSecurity$$Parcelable`(read(parcel, a_2()))
+                return `HomeSecurity$$Parcelable`(read(parcel, IdentityCollection()))
             }
 
             override fun newArray(size: Int): Array<`HomeSecurity$$Parcelable`?> {
@@ -43,21 +43,21 @@ class `HomeSecurity$$Parcelable`(
 
         // The fields are private, so they are read and set through reflection.
         @JvmStatic
-        fun read(parcel: Parcel, identityMap: a_2): HomeSecurity {
+        fun read(parcel: Parcel, identityMap: IdentityCollection): HomeSecurity {
             // Fields must be read in the order write emits them: motionEventsEnabled,
             // homeAwayActive, cooldown, petMode, liveMotionEnabled, sensitivity, source.
             val identity = parcel.readInt()
-            if (identityMap.a(identity)) {
-                if (identityMap.d(identity)) {
+            if (identityMap.containsKey(identity)) {
+                if (identityMap.isReserved(identity)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.b(identity) as HomeSecurity
+                return identityMap.get<HomeSecurity>(identity)
             }
             // The empty instance goes to identityMap under reservation before any field is read,
             // and under identity only after all are set.
-            val reservation = identityMap.g()
+            val reservation = identityMap.reserve()
             val security = HomeSecurity()
-            identityMap.f(reservation, security)
+            identityMap.put(reservation, security)
             // A negative flag means null; otherwise a second int follows and only 1 gives true.
             val motionEventsEnabled: Boolean? = if (parcel.readInt() < 0) null else parcel.readInt() == 1
             InjectionUtil.setField(HomeSecurity::class.java, security, "motionEventsEnabled", motionEventsEnabled)
@@ -79,19 +79,19 @@ class `HomeSecurity$$Parcelable`(
             val sourceName = parcel.readString()
             val source = if (sourceName != null) HomeSecurity.Source.valueOf(sourceName) else null
             InjectionUtil.setField(HomeSecurity::class.java, security, "source", source)
-            identityMap.f(identity, security)
+            identityMap.put(identity, security)
             return security
         }
 
         // A Boolean is written as -1 for null, else 1 followed by its value.
         @JvmStatic
-        fun write(security: HomeSecurity?, parcel: Parcel, flags: Int, identityMap: a_2) {
-            val identity = identityMap.c(security)
+        fun write(security: HomeSecurity?, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
+            val identity = identityMap.getKey(security)
             // An instance already seen is written as its identity alone, with no fields after it.
             if (identity != -1) {
                 parcel.writeInt(identity)
             } else {
-                parcel.writeInt(identityMap.e(security))
+                parcel.writeInt(identityMap.put(security))
                 // For example, true becomes 1, 1; false becomes 1, 0; null becomes -1 alone.
                 if (InjectionUtil.getField(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "motionEventsEnabled") == null) {
                     parcel.writeInt(-1)

@@ -3,7 +3,7 @@ package com.zenlafen.plume.data.model.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import au0.a_2
+import org.parceler.IdentityCollection
 import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
@@ -17,8 +17,8 @@ class `MeldaRo$$Parcelable`(
 ) : Parcelable, ParcelWrapper<MeldaRo> {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Each call gets a new a_2, so keys are never shared between two parcels.
-        write(meldaRo, parcel, flags, a_2())
+        // Each call gets a new IdentityCollection, so keys are never shared between two parcels.
+        write(meldaRo, parcel, flags, IdentityCollection())
     }
 
     override fun getParcel(): MeldaRo? {
@@ -34,7 +34,7 @@ class `MeldaRo$$Parcelable`(
         val CREATOR: Parcelable.Creator<`MeldaRo$$Parcelable`> =
             object : Parcelable.Creator<`MeldaRo$$Parcelable`> {
                 override fun createFromParcel(parcel: Parcel): `MeldaRo$$Parcelable` {
-                    return `MeldaRo$$Parcelable`(read(parcel, a_2()))
+                    return `MeldaRo$$Parcelable`(read(parcel, IdentityCollection()))
                 }
 
                 override fun newArray(size: Int): Array<`MeldaRo$$Parcelable`?> {
@@ -43,39 +43,39 @@ class `MeldaRo$$Parcelable`(
             }
 
         @JvmStatic
-        fun read(parcel: Parcel, identityMap: a_2): MeldaRo? {
+        fun read(parcel: Parcel, identityMap: IdentityCollection): MeldaRo? {
             val readInt = parcel.readInt()
             // An instance already read under this key is reused
-            if (identityMap.a(readInt)) {
-                if (identityMap.d(readInt)) {
+            if (identityMap.containsKey(readInt)) {
+                if (identityMap.isReserved(readInt)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.b(readInt) as MeldaRo?
+                return identityMap.get<MeldaRo?>(readInt)
             }
             // The empty instance goes in under reservedKey before any field is read. Once filled,
             // it goes in again under the key read from the parcel.
-            val reservedKey = identityMap.g()
+            val reservedKey = identityMap.reserve()
             val motion = MeldaRo()
-            identityMap.f(reservedKey, motion)
+            identityMap.put(reservedKey, motion)
             InjectionUtil.setField(MeldaRo::class.java, motion, "intensity", parcel.readFloat())
             InjectionUtil.setField(MeldaRo::class.java, motion, "location", parcel.readString())
             // Null ts is written as -1 with no float after it. Any negative flag reads back as
             // null.
             val ts: Float? = if (parcel.readInt() < 0) null else parcel.readFloat()
             InjectionUtil.setField(MeldaRo::class.java, motion, "ts", ts)
-            identityMap.f(readInt, motion)
+            identityMap.put(readInt, motion)
             return motion
         }
 
         @JvmStatic
-        fun write(motion: MeldaRo?, parcel: Parcel, flags: Int, identityMap: a_2) {
-            val key = identityMap.c(motion)
+        fun write(motion: MeldaRo?, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
+            val key = identityMap.getKey(motion)
             // Any key other than -1 is written alone, with no fields after it, so read stops after
             // that int too.
             if (key != -1) {
                 parcel.writeInt(key)
             } else {
-                parcel.writeInt(identityMap.e(motion))
+                parcel.writeInt(identityMap.put(motion))
                 // Order is intensity, location, ts flag, then ts only when the flag is 1.
                 parcel.writeFloat(InjectionUtil.getField(Float::class.javaPrimitiveType, MeldaRo::class.java, motion, "intensity"))
                 parcel.writeString(InjectionUtil.getField(String::class.java, MeldaRo::class.java, motion, "location"))

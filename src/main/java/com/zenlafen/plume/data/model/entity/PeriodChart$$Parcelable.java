@@ -1,5 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -17,14 +18,14 @@ public class PeriodChart$$Parcelable implements android.os.Parcelable,
   }
 
   public static void write(PeriodChart periodChart, android.os.Parcel parcel, int flags,
-      au0.a_2 referenceTracker) {
-    int identityHash = referenceTracker.c(periodChart);
+      IdentityCollection referenceTracker) {
+    int identityHash = referenceTracker.getKey(periodChart);
     if (identityHash != -1) {
       parcel.writeInt(identityHash);
     } else {
-      parcel.writeInt(referenceTracker.e(periodChart));
-      Bandwidth$$Parcelable.write(periodChart.average, parcel, flags, referenceTracker.getIdentities());
-      ActiveDeviceInfo$$Parcelable.write(periodChart.devices, parcel, flags, new au0.ParcelReferenceTracker(referenceTracker.getIdentities()));
+      parcel.writeInt(referenceTracker.put(periodChart));
+      Bandwidth$$Parcelable.write(periodChart.average, parcel, flags, referenceTracker);
+      ActiveDeviceInfo$$Parcelable.write(periodChart.devices, parcel, flags, new au0.ParcelReferenceTracker(referenceTracker));
       parcel.writeInt(periodChart.hasData ? 1 : 0);
       // The index ints go minDownload, maxDownload, maxUpload, minUpload, not grouped by min and
       // max. read relies on this exact order.
@@ -38,7 +39,7 @@ public class PeriodChart$$Parcelable implements android.os.Parcelable,
       } else {
         parcel.writeInt(periodChart.chart.size());
         for (Chart chart : periodChart.chart) {
-          Chart$$Parcelable.write(chart, parcel, flags, referenceTracker.getIdentities());
+          Chart$$Parcelable.write(chart, parcel, flags, referenceTracker);
         }
       }
     }
@@ -49,12 +50,12 @@ public class PeriodChart$$Parcelable implements android.os.Parcelable,
   }
 
   @Override public void writeToParcel(android.os.Parcel parcel, int flags) {
-    write(periodChart, parcel, flags, new au0.a_2());
+    write(periodChart, parcel, flags, new IdentityCollection());
   }
 
   public static final android.os.Parcelable.Creator<PeriodChart$$Parcelable> CREATOR = new android.os.Parcelable.Creator<PeriodChart$$Parcelable>() {
     @Override public PeriodChart$$Parcelable createFromParcel(android.os.Parcel parcel) {
-      return new PeriodChart$$Parcelable(read(parcel, new au0.a_2()));
+      return new PeriodChart$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override public PeriodChart$$Parcelable[] newArray(int size) {
@@ -63,20 +64,20 @@ public class PeriodChart$$Parcelable implements android.os.Parcelable,
   };
 
   public static PeriodChart read(android.os.Parcel parcel,
-      au0.a_2 referenceTracker) {
+      IdentityCollection referenceTracker) {
     int identity = parcel.readInt();
-    if (referenceTracker.a(identity)) {
-      if (referenceTracker.d(identity)) {
+    if (referenceTracker.containsKey(identity)) {
+      if (referenceTracker.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (PeriodChart) referenceTracker.b(identity);
+      return (PeriodChart) referenceTracker.get(identity);
     }
-    int reservedIdentity = referenceTracker.g();
+    int reservedIdentity = referenceTracker.reserve();
     PeriodChart periodChart = new PeriodChart();
-    referenceTracker.f(reservedIdentity, periodChart);
+    referenceTracker.put(reservedIdentity, periodChart);
     // Nested reads must match the order of the nested writes and share this tracker.
-    periodChart.average = Bandwidth$$Parcelable.read(parcel, referenceTracker.getIdentities());
-    periodChart.devices = ActiveDeviceInfo$$Parcelable.read(parcel, new au0.ParcelReferenceTracker(referenceTracker.getIdentities()));
+    periodChart.average = Bandwidth$$Parcelable.read(parcel, referenceTracker);
+    periodChart.devices = ActiveDeviceInfo$$Parcelable.read(parcel, new au0.ParcelReferenceTracker(referenceTracker));
     periodChart.hasData = parcel.readInt() == 1;
     periodChart.minIndexDownload = parcel.readInt();
     periodChart.maxIndexDownload = parcel.readInt();
@@ -91,13 +92,13 @@ public class PeriodChart$$Parcelable implements android.os.Parcelable,
       list = new java.util.ArrayList<Chart>(count);
       for (int i = 0; i < count; i++) {
         Chart chart;
-        chart = Chart$$Parcelable.read(parcel, referenceTracker.getIdentities());
+        chart = Chart$$Parcelable.read(parcel, referenceTracker);
         list.add(chart);
       }
     }
     periodChart.chart = list;
-    // f is called again with identity only after the whole chart list has been read.
-    referenceTracker.f(identity, periodChart);
+    // put is called again with identity only after the whole chart list has been read.
+    referenceTracker.put(identity, periodChart);
     return periodChart;
   }
 

@@ -3,7 +3,7 @@ package com.zenlafen.plume.data.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import au0.a_2;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -17,17 +17,17 @@ public class PortForward$$Parcelable implements Parcelable, ParcelWrapper<PortFo
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(portForward, parcel, flags, new a_2());
+        write(portForward, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(PortForward portForward, Parcel parcel, int flags, a_2 parcelidentityreferencetracker) {
-        int identity = parcelidentityreferencetracker.c(portForward);
+    public static void write(PortForward portForward, Parcel parcel, int flags, IdentityCollection parcelidentityreferencetracker) {
+        int identity = parcelidentityreferencetracker.getKey(portForward);
         // When identity is not -1, only the int is written. The four fields follow only on the
         // other branch.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelidentityreferencetracker.e(portForward));
+            parcel.writeInt(parcelidentityreferencetracker.put(portForward));
             // This writes the constant name, not toString(). A null protocol is written as a null
             // string.
             parcel.writeString(((portForward.protocol == null) ? (null) : (portForward.protocol.name())));
@@ -50,7 +50,7 @@ public class PortForward$$Parcelable implements Parcelable, ParcelWrapper<PortFo
     public static final Parcelable.Creator<PortForward$$Parcelable> CREATOR = new Parcelable.Creator<PortForward$$Parcelable>() {
         @Override
         public PortForward$$Parcelable createFromParcel(Parcel parcel) {
-            return new PortForward$$Parcelable(read(parcel, new a_2()));
+            return new PortForward$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -59,17 +59,17 @@ public class PortForward$$Parcelable implements Parcelable, ParcelWrapper<PortFo
         }
     };
 
-    public static PortForward read(Parcel parcel, a_2 parcelidentityreferencetracker) {
+    public static PortForward read(Parcel parcel, IdentityCollection parcelidentityreferencetracker) {
         int identity = parcel.readInt();
-        if (parcelidentityreferencetracker.a(identity)) {
-            if (parcelidentityreferencetracker.d(identity)) {
+        if (parcelidentityreferencetracker.containsKey(identity)) {
+            if (parcelidentityreferencetracker.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (PortForward)parcelidentityreferencetracker.b(identity);
+            return (PortForward)parcelidentityreferencetracker.get(identity);
         }
-        int id = parcelidentityreferencetracker.g();
+        int id = parcelidentityreferencetracker.reserve();
         PortForward portForward = new PortForward();
-        parcelidentityreferencetracker.f(id, portForward);
+        parcelidentityreferencetracker.put(id, portForward);
         String protocol = parcel.readString();
         // Enum.valueOf throws IllegalArgumentException if the string matches no constant, so
         // renaming a constant breaks reading parcels written earlier.
@@ -78,7 +78,7 @@ public class PortForward$$Parcelable implements Parcelable, ParcelWrapper<PortFo
         portForward.internalPort = parcel.readInt();
         portForward.name = parcel.readString();
         portForward.externalPort = parcel.readInt();
-        parcelidentityreferencetracker.f(identity, portForward);
+        parcelidentityreferencetracker.put(identity, portForward);
         return portForward;
     }
 }

@@ -3,7 +3,7 @@ package com.zenlafen.plume.data.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import au0.a_2;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -20,7 +20,7 @@ public class SecurityEventData$$Parcelable
   public static final Parcelable.Creator<SecurityEventData$$Parcelable> CREATOR = new Parcelable.Creator<SecurityEventData$$Parcelable>() {
     @Override
     public SecurityEventData$$Parcelable createFromParcel(Parcel parcel) {
-      return new SecurityEventData$$Parcelable(SecurityEventData$$Parcelable.read(parcel, new a_2()));
+      return new SecurityEventData$$Parcelable(SecurityEventData$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -37,21 +37,21 @@ public class SecurityEventData$$Parcelable
    * Reads in exactly write()'s order: reason, topLevelDomain, fqdn, source, mac, queryType.
    * Changing one side alone shifts every later field into the wrong slot.
    */
-  public static SecurityEventData read(Parcel parcel, a_2 identityMap) {
+  public static SecurityEventData read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
     // An instance already known by its identity is reused instead of read again
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (SecurityEventData) identityMap.b(identity);
+      return (SecurityEventData) identityMap.get(identity);
     }
-    int reservedId = identityMap.g();
+    int reservedId = identityMap.reserve();
 
     SecurityEventData securityEventData = new SecurityEventData();
     // The empty instance is handed to identityMap under reservedId before any field is read, and
     // again under the parcel's identity once it is complete.
-    identityMap.f(reservedId, securityEventData);
+    identityMap.put(reservedId, securityEventData);
     securityEventData.reason = parcel.readString();
     securityEventData.topLevelDomain = parcel.readString();
     securityEventData.fqdn = parcel.readString();
@@ -61,23 +61,23 @@ public class SecurityEventData$$Parcelable
     // A null name stays null. A name matching no constant makes Enum.valueOf throw
     // IllegalArgumentException.
     securityEventData.queryType = queryTypeName == null ? null : Enum.valueOf(SecurityEventData.SecurityEventQueryTypeApi.class, queryTypeName);
-    identityMap.f(identity, securityEventData);
+    identityMap.put(identity, securityEventData);
     return securityEventData;
   }
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(securityEventData$$0, parcel, flags, new a_2());
+    write(securityEventData$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(SecurityEventData securityEventData, Parcel parcel, int flags, a_2 identityMap) {
-    int handle = identityMap.c(securityEventData);
+  public static void write(SecurityEventData securityEventData, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int handle = identityMap.getKey(securityEventData);
     // When the handle is not -1, only that int is written and no fields follow it.
     if (handle != -1) {
       parcel.writeInt(handle);
       return;
     }
-    parcel.writeInt(identityMap.e(securityEventData));
+    parcel.writeInt(identityMap.put(securityEventData));
     parcel.writeString(securityEventData.reason);
     parcel.writeString(securityEventData.topLevelDomain);
     parcel.writeString(securityEventData.fqdn);

@@ -3,7 +3,7 @@ package com.zenlafen.plume.data.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import au0.a_2;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -20,7 +20,7 @@ public class SpeedTestResult$$Parcelable
   public static final Parcelable.Creator<SpeedTestResult$$Parcelable> CREATOR = new Parcelable.Creator<SpeedTestResult$$Parcelable>() {
     @Override
     public SpeedTestResult$$Parcelable createFromParcel(Parcel parcel) {
-      return new SpeedTestResult$$Parcelable(SpeedTestResult$$Parcelable.read(parcel, new a_2()));
+      return new SpeedTestResult$$Parcelable(SpeedTestResult$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -37,19 +37,19 @@ public class SpeedTestResult$$Parcelable
    * The order must mirror write(): speedLevel, download, upload, timestamp. Both speeds are
    * floats, so swapping them on one side alone would exchange the values with no error.
    */
-  public static SpeedTestResult read(Parcel parcel, a_2 identityMap) {
+  public static SpeedTestResult read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
     // An instance already known by its identity is reused instead of read again
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (SpeedTestResult) identityMap.b(identity);
+      return (SpeedTestResult) identityMap.get(identity);
     }
-    int reservedId = identityMap.g();
+    int reservedId = identityMap.reserve();
 
     SpeedTestResult speedTestResult = new SpeedTestResult();
-    identityMap.f(reservedId, speedTestResult);
+    identityMap.put(reservedId, speedTestResult);
     String speedLevelName = parcel.readString();
     // A null name gives a null level. An unknown name makes Enum.valueOf throw
     // IllegalArgumentException.
@@ -58,23 +58,23 @@ public class SpeedTestResult$$Parcelable
     speedTestResult.download = parcel.readInt() < 0 ? null : parcel.readFloat();
     speedTestResult.upload = parcel.readInt() < 0 ? null : parcel.readFloat();
     speedTestResult.timestamp = parcel.readInt() < 0 ? null : parcel.readLong();
-    identityMap.f(identity, speedTestResult);
+    identityMap.put(identity, speedTestResult);
     return speedTestResult;
   }
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(speedTestResult$$0, parcel, flags, new a_2());
+    write(speedTestResult$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(SpeedTestResult speedTestResult, Parcel parcel, int flags, a_2 identityMap) {
-    int handle = identityMap.c(speedTestResult);
+  public static void write(SpeedTestResult speedTestResult, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int handle = identityMap.getKey(speedTestResult);
     // A handle other than -1 is written alone, with no fields after it.
     if (handle != -1) {
       parcel.writeInt(handle);
       return;
     }
-    parcel.writeInt(identityMap.e(speedTestResult));
+    parcel.writeInt(identityMap.put(speedTestResult));
     SpeedLevel speedLevel = speedTestResult.speedLevel;
     parcel.writeString(speedLevel == null ? null : speedLevel.name());
     if (speedTestResult.download == null) {

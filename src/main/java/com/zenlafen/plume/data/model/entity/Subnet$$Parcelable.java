@@ -3,7 +3,7 @@ package com.zenlafen.plume.data.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import au0.a_2;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -20,7 +20,7 @@ public class Subnet$$Parcelable
   public static final Parcelable.Creator<Subnet$$Parcelable> CREATOR = new Parcelable.Creator<Subnet$$Parcelable>() {
     @Override
     public Subnet$$Parcelable createFromParcel(Parcel parcel) {
-      return new Subnet$$Parcelable(Subnet$$Parcelable.read(parcel, new a_2()));
+      return new Subnet$$Parcelable(Subnet$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -33,39 +33,39 @@ public class Subnet$$Parcelable
     subnet$$0 = subnet;
   }
 
-  public static Subnet read(Parcel parcel, a_2 identityMap) {
+  public static Subnet read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
     // An instance already known by its identity is reused instead of read again
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Subnet) identityMap.b(identity);
+      return (Subnet) identityMap.get(identity);
     }
-    int reservedId = identityMap.g();
+    int reservedId = identityMap.reserve();
 
     Subnet subnet = new Subnet();
     // The instance is passed to identityMap under reservedId before its field is read, then under
     // the parcel identity afterwards.
-    identityMap.f(reservedId, subnet);
+    identityMap.put(reservedId, subnet);
     subnet.subnet = parcel.readString();
-    identityMap.f(identity, subnet);
+    identityMap.put(identity, subnet);
     return subnet;
   }
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(subnet$$0, parcel, flags, new a_2());
+    write(subnet$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(Subnet subnet, Parcel parcel, int flags, a_2 identityMap) {
-    int handle = identityMap.c(subnet);
+  public static void write(Subnet subnet, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int handle = identityMap.getKey(subnet);
     // When the handle is not -1, only the handle goes out and no subnet string follows it.
     if (handle != -1) {
       parcel.writeInt(handle);
       return;
     }
-    parcel.writeInt(identityMap.e(subnet));
+    parcel.writeInt(identityMap.put(subnet));
     parcel.writeString(subnet.subnet);
   }
 

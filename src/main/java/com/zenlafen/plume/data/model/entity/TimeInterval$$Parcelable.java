@@ -4,7 +4,7 @@ import com.zenlafen.plume.domain.entity.device.TimeInterval;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import au0.a_2;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -21,7 +21,7 @@ public class TimeInterval$$Parcelable
   public static final Parcelable.Creator<TimeInterval$$Parcelable> CREATOR = new Parcelable.Creator<TimeInterval$$Parcelable>() {
     @Override
     public TimeInterval$$Parcelable createFromParcel(Parcel parcel) {
-      return new TimeInterval$$Parcelable(TimeInterval$$Parcelable.read(parcel, new a_2()));
+      return new TimeInterval$$Parcelable(TimeInterval$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -38,40 +38,40 @@ public class TimeInterval$$Parcelable
    * start is read before end, matching write(). Both are strings, so swapping the order on one
    * side alone would exchange them without any error.
    */
-  public static TimeInterval read(Parcel parcel, a_2 identityMap) {
+  public static TimeInterval read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
     // An instance already known by its identity is reused instead of read again
-    if (identityMap.a(identity)) {
-      if (identityMap.d(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (TimeInterval) identityMap.b(identity);
+      return (TimeInterval) identityMap.get(identity);
     }
-    int reservedId = identityMap.g();
+    int reservedId = identityMap.reserve();
 
     TimeInterval timeInterval = new TimeInterval();
     // The instance is registered under reservedId before start and end are read, and under the
     // parcel identity only after both are set.
-    identityMap.f(reservedId, timeInterval);
+    identityMap.put(reservedId, timeInterval);
     timeInterval.setStart(parcel.readString());
     timeInterval.setEnd(parcel.readString());
-    identityMap.f(identity, timeInterval);
+    identityMap.put(identity, timeInterval);
     return timeInterval;
   }
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(timeInterval$$0, parcel, flags, new a_2());
+    write(timeInterval$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(TimeInterval timeInterval, Parcel parcel, int flags, a_2 identityMap) {
-    int handle = identityMap.c(timeInterval);
+  public static void write(TimeInterval timeInterval, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int handle = identityMap.getKey(timeInterval);
     // When the handle is not -1, only the handle is written and neither start nor end follows.
     if (handle != -1) {
       parcel.writeInt(handle);
       return;
     }
-    parcel.writeInt(identityMap.e(timeInterval));
+    parcel.writeInt(identityMap.put(timeInterval));
     parcel.writeString(timeInterval.getStart());
     parcel.writeString(timeInterval.getEnd());
   }

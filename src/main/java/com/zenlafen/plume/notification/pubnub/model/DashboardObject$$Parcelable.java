@@ -3,7 +3,7 @@ package com.zenlafen.plume.notification.pubnub.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import au0.a_2;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -17,7 +17,7 @@ public class DashboardObject$$Parcelable
 		public DashboardObject$$Parcelable createFromParcel(Parcel parcel)
 		{
 			return new DashboardObject$$Parcelable(
-					read(parcel, new a_2()));
+					read(parcel, new IdentityCollection()));
 		}
 
 		@Override
@@ -37,19 +37,19 @@ public class DashboardObject$$Parcelable
 	@Override
 	public void writeToParcel(Parcel parcel$$0, int flags)
 	{
-		write(dashboardObject$$0, parcel$$0, flags, new a_2());
+		write(dashboardObject$$0, parcel$$0, flags, new IdentityCollection());
 	}
 
-	public static void write(final DashboardObject dashboardObject$$1, final Parcel parcel$$1, final int flags$$0, final a_2 id0)
+	public static void write(final DashboardObject dashboardObject$$1, final Parcel parcel$$1, final int flags$$0, final IdentityCollection id0)
 	{
-		final int identity$$0 = id0.c(dashboardObject$$1);
+		final int identity$$0 = id0.getKey(dashboardObject$$1);
 		if (identity$$0 != -1)
 		{
 			parcel$$1.writeInt(identity$$0);
 		}
 		else
 		{
-			final int identity$$1 = id0.e(dashboardObject$$1);
+			final int identity$$1 = id0.put(dashboardObject$$1);
 			parcel$$1.writeInt(identity$$1);
 			parcel$$1.writeFloat(dashboardObject$$1.download);
 			parcel$$1.writeFloat(dashboardObject$$1.upload);
@@ -72,23 +72,23 @@ public class DashboardObject$$Parcelable
 		return dashboardObject$$0;
 	}
 
-	public static DashboardObject read(final Parcel parcel$$2, final a_2 id1)
+	public static DashboardObject read(final Parcel parcel$$2, final IdentityCollection id1)
 	{
 		final int identity$$2 = parcel$$2.readInt();
-		if (id1.a(identity$$2))
+		if (id1.containsKey(identity$$2))
 		{
-			if (id1.d(identity$$2))
+			if (id1.isReserved(identity$$2))
 			{
 				throw new ParcelerRuntimeException(
 						"An instance loop was detected whild building Parcelable and deseralization cannot continue."
 								+ "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (DashboardObject) id1.b(identity$$2);
+			return (DashboardObject) id1.get(identity$$2);
 		}
 		final int key$$2;
-		key$$2 = id1.g();
+		key$$2 = id1.reserve();
 		final DashboardObject dashboardObject$$3 = new DashboardObject();
-		id1.f(key$$2, dashboardObject$$3);
+		id1.put(key$$2, dashboardObject$$3);
 		float float$$0 = parcel$$2.readFloat();
 		dashboardObject$$3.download = float$$0;
 		float float$$1 = parcel$$2.readFloat();
@@ -105,7 +105,7 @@ public class DashboardObject$$Parcelable
 		dashboardObject$$3.status = statu$$1;
 		long long$$0 = parcel$$2.readLong();
 		dashboardObject$$3.timestamp = long$$0;
-		id1.f(identity$$2, dashboardObject$$3);
+		id1.put(identity$$2, dashboardObject$$3);
 		return dashboardObject$$3;
 	}
 }

@@ -3,7 +3,7 @@ package com.zenlafen.plume.presentation.wifi.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import au0.a_2;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -20,7 +20,7 @@ public class WiFiDashboardUiModel$$Parcelable
     @Override
     public WiFiDashboardUiModel$$Parcelable createFromParcel(
         android.os.Parcel parcel) {
-      return new WiFiDashboardUiModel$$Parcelable(read(parcel, new a_2()));
+      return new WiFiDashboardUiModel$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -35,19 +35,19 @@ public class WiFiDashboardUiModel$$Parcelable
 
   @Override
   public void writeToParcel(android.os.Parcel parcel, int flags) {
-    write(wiFiDashboardUiModel, parcel, flags, new a_2());
+    write(wiFiDashboardUiModel, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Field order here must match read(): identity, ssid, zone count, then each zone.
    */
-  public static void write(WiFiDashboardUiModel model, android.os.Parcel parcel, int flags, a_2 parcelReferenceTracker) {
-    int identity = parcelReferenceTracker.c(model);
+  public static void write(WiFiDashboardUiModel model, android.os.Parcel parcel, int flags, IdentityCollection parcelReferenceTracker) {
+    int identity = parcelReferenceTracker.getKey(model);
     // An already-written model is written as its identity alone, with no fields.
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(parcelReferenceTracker.e(model));
+      parcel.writeInt(parcelReferenceTracker.put(model));
       parcel.writeString(model.ssid);
       if (model.accessZones == null) {
         // -1 marks a null list, so null and empty lists stay distinct after a round trip.
@@ -71,19 +71,19 @@ public class WiFiDashboardUiModel$$Parcelable
     return wiFiDashboardUiModel;
   }
 
-  public static WiFiDashboardUiModel read(android.os.Parcel parcel, a_2 parcelReferenceTracker) {
+  public static WiFiDashboardUiModel read(android.os.Parcel parcel, IdentityCollection parcelReferenceTracker) {
     int identity = parcel.readInt();
-    if (parcelReferenceTracker.a(identity)) {
-      if (parcelReferenceTracker.d(identity)) {
+    if (parcelReferenceTracker.containsKey(identity)) {
+      if (parcelReferenceTracker.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (WiFiDashboardUiModel) parcelReferenceTracker.b(identity);
+      return (WiFiDashboardUiModel) parcelReferenceTracker.get(identity);
     }
-    int reservation = parcelReferenceTracker.g();
+    int reservation = parcelReferenceTracker.reserve();
     WiFiDashboardUiModel model = new WiFiDashboardUiModel();
     // The model is registered under the reservation before its fields are read, and under the read
     // identity afterwards.
-    parcelReferenceTracker.f(reservation, model);
+    parcelReferenceTracker.put(reservation, model);
     model.ssid = parcel.readString();
     int count = parcel.readInt();
     // A negative count restores null, and 0 restores an empty list.
@@ -101,7 +101,7 @@ public class WiFiDashboardUiModel$$Parcelable
       }
     }
     model.accessZones = accessZones;
-    parcelReferenceTracker.f(identity, model);
+    parcelReferenceTracker.put(identity, model);
     return model;
   }
 }

@@ -1,5 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -17,12 +18,12 @@ public class DnsAddress$$Parcelable implements android.os.Parcelable,
   }
 
   public static void write(DnsAddress dnsAddress, android.os.Parcel parcel, int flags,
-      au0.a_2 referenceTracker) {
-    int identityHash = referenceTracker.c(dnsAddress);
+      IdentityCollection referenceTracker) {
+    int identityHash = referenceTracker.getKey(dnsAddress);
     if (identityHash != -1) {
       parcel.writeInt(identityHash);
     } else {
-      parcel.writeInt(referenceTracker.e(dnsAddress));
+      parcel.writeInt(referenceTracker.put(dnsAddress));
       parcel.writeString(dnsAddress.reportedAt == null ? null : dnsAddress.reportedAt);
       // Passes this same tracker down, so the nested object is written under the same rules as the
       // outer one.
@@ -36,12 +37,12 @@ public class DnsAddress$$Parcelable implements android.os.Parcelable,
   }
 
   @Override public void writeToParcel(android.os.Parcel parcel, int flags) {
-    write(dnsAddress, parcel, flags, new au0.a_2());
+    write(dnsAddress, parcel, flags, new IdentityCollection());
   }
 
   public static final android.os.Parcelable.Creator<DnsAddress$$Parcelable> CREATOR = new android.os.Parcelable.Creator<DnsAddress$$Parcelable>() {
     @Override public DnsAddress$$Parcelable createFromParcel(android.os.Parcel parcel) {
-      return new DnsAddress$$Parcelable(read(parcel, new au0.a_2()));
+      return new DnsAddress$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override public DnsAddress$$Parcelable[] newArray(int size) {
@@ -50,23 +51,23 @@ public class DnsAddress$$Parcelable implements android.os.Parcelable,
   };
 
   public static DnsAddress read(android.os.Parcel parcel,
-      au0.a_2 referenceTracker) {
+      IdentityCollection referenceTracker) {
     int identity = parcel.readInt();
-    if (referenceTracker.a(identity)) {
-      if (referenceTracker.d(identity)) {
+    if (referenceTracker.containsKey(identity)) {
+      if (referenceTracker.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (DnsAddress) referenceTracker.b(identity);
+      return (DnsAddress) referenceTracker.get(identity);
     }
-    int reservedIdentity = referenceTracker.g();
+    int reservedIdentity = referenceTracker.reserve();
     DnsAddress dnsAddress = new DnsAddress();
-    referenceTracker.f(reservedIdentity, dnsAddress);
+    referenceTracker.put(reservedIdentity, dnsAddress);
     dnsAddress.reportedAt = parcel.readString();
     // Must stay between the two string reads to match write, because the nested read consumes all
     // of the categorization's values first.
     dnsAddress.categorization = DnsCategorization$$Parcelable.read(parcel, referenceTracker);
     dnsAddress.dns = parcel.readString();
-    referenceTracker.f(identity, dnsAddress);
+    referenceTracker.put(identity, dnsAddress);
     return dnsAddress;
   }
 

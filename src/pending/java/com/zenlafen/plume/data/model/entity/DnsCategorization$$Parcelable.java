@@ -1,5 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -13,12 +14,12 @@ public class DnsCategorization$$Parcelable implements android.os.Parcelable,
   }
 
   public static void write(DnsCategorization dnsCategorization, android.os.Parcel parcel, int flags,
-      au0.a_2 referenceTracker) {
-    int identityHash = referenceTracker.c(dnsCategorization);
+      IdentityCollection referenceTracker) {
+    int identityHash = referenceTracker.getKey(dnsCategorization);
     if (identityHash != -1) {
       parcel.writeInt(identityHash);
     } else {
-      parcel.writeInt(referenceTracker.e(dnsCategorization));
+      parcel.writeInt(referenceTracker.put(dnsCategorization));
       // A null list is written as count -1, which keeps it distinct from an empty list written as
       // 0.
       if (dnsCategorization.categories == null) {
@@ -40,12 +41,12 @@ public class DnsCategorization$$Parcelable implements android.os.Parcelable,
   }
 
   @Override public void writeToParcel(android.os.Parcel parcel, int flags) {
-    write(dnsCategorization, parcel, flags, new au0.a_2());
+    write(dnsCategorization, parcel, flags, new IdentityCollection());
   }
 
   public static final android.os.Parcelable.Creator<DnsCategorization$$Parcelable> CREATOR = new android.os.Parcelable.Creator<DnsCategorization$$Parcelable>() {
     @Override public DnsCategorization$$Parcelable createFromParcel(android.os.Parcel parcel) {
-      return new DnsCategorization$$Parcelable(read(parcel, new au0.a_2()));
+      return new DnsCategorization$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override public DnsCategorization$$Parcelable[] newArray(int size) {
@@ -54,17 +55,17 @@ public class DnsCategorization$$Parcelable implements android.os.Parcelable,
   };
 
   public static DnsCategorization read(android.os.Parcel parcel,
-      au0.a_2 referenceTracker) {
+      IdentityCollection referenceTracker) {
     int identity = parcel.readInt();
-    if (referenceTracker.a(identity)) {
-      if (referenceTracker.d(identity)) {
+    if (referenceTracker.containsKey(identity)) {
+      if (referenceTracker.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (DnsCategorization) referenceTracker.b(identity);
+      return (DnsCategorization) referenceTracker.get(identity);
     }
-    int reservedIdentity = referenceTracker.g();
+    int reservedIdentity = referenceTracker.reserve();
     DnsCategorization dnsCategorization = new DnsCategorization();
-    referenceTracker.f(reservedIdentity, dnsCategorization);
+    referenceTracker.put(reservedIdentity, dnsCategorization);
     java.util.ArrayList<DnsCategory> list;
     int count = parcel.readInt();
     // Any negative count yields null, so null and empty lists both survive the round trip
@@ -82,7 +83,7 @@ public class DnsCategorization$$Parcelable implements android.os.Parcelable,
     }
     dnsCategorization.categories = list;
     dnsCategorization.reputationScore = parcel.readInt();
-    referenceTracker.f(identity, dnsCategorization);
+    referenceTracker.put(identity, dnsCategorization);
     return dnsCategorization;
   }
 

@@ -1,5 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -16,12 +17,12 @@ public class DnsCategory$$Parcelable implements android.os.Parcelable,
   }
 
   public static void write(DnsCategory dnsCategory, android.os.Parcel parcel, int flags,
-      au0.a_2 referenceTracker) {
-    int identityHash = referenceTracker.c(dnsCategory);
+      IdentityCollection referenceTracker) {
+    int identityHash = referenceTracker.getKey(dnsCategory);
     if (identityHash != -1) {
       parcel.writeInt(identityHash);
     } else {
-      parcel.writeInt(referenceTracker.e(dnsCategory));
+      parcel.writeInt(referenceTracker.put(dnsCategory));
       // Both fields are plain ints. Swapping these lines without swapping the reads exchanges the
       // values silently, with no error.
       parcel.writeInt(dnsCategory.confidenceLevel);
@@ -34,12 +35,12 @@ public class DnsCategory$$Parcelable implements android.os.Parcelable,
   }
 
   @Override public void writeToParcel(android.os.Parcel parcel, int flags) {
-    write(dnsCategory, parcel, flags, new au0.a_2());
+    write(dnsCategory, parcel, flags, new IdentityCollection());
   }
 
   public static final android.os.Parcelable.Creator<DnsCategory$$Parcelable> CREATOR = new android.os.Parcelable.Creator<DnsCategory$$Parcelable>() {
     @Override public DnsCategory$$Parcelable createFromParcel(android.os.Parcel parcel) {
-      return new DnsCategory$$Parcelable(read(parcel, new au0.a_2()));
+      return new DnsCategory$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override public DnsCategory$$Parcelable[] newArray(int size) {
@@ -48,21 +49,21 @@ public class DnsCategory$$Parcelable implements android.os.Parcelable,
   };
 
   public static DnsCategory read(android.os.Parcel parcel,
-      au0.a_2 referenceTracker) {
+      IdentityCollection referenceTracker) {
     int identity = parcel.readInt();
-    if (referenceTracker.a(identity)) {
-      if (referenceTracker.d(identity)) {
+    if (referenceTracker.containsKey(identity)) {
+      if (referenceTracker.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (DnsCategory) referenceTracker.b(identity);
+      return (DnsCategory) referenceTracker.get(identity);
     }
-    int reservedIdentity = referenceTracker.g();
+    int reservedIdentity = referenceTracker.reserve();
     DnsCategory dnsCategory = new DnsCategory();
-    referenceTracker.f(reservedIdentity, dnsCategory);
+    referenceTracker.put(reservedIdentity, dnsCategory);
     // Same order as write: confidenceLevel first, then categoryId.
     dnsCategory.confidenceLevel = parcel.readInt();
     dnsCategory.categoryId = parcel.readInt();
-    referenceTracker.f(identity, dnsCategory);
+    referenceTracker.put(identity, dnsCategory);
     return dnsCategory;
   }
 

@@ -1,5 +1,6 @@
 package com.zenlafen.plume.data.model.entity;
 
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -16,12 +17,12 @@ public class EmailExistsResponse$$Parcelable implements android.os.Parcelable,
   }
 
   public static void write(EmailExistsResponse emailExistsResponse, android.os.Parcel parcel, int flags,
-      au0.a_2 referenceTracker) {
-    int identityHash = referenceTracker.c(emailExistsResponse);
+      IdentityCollection referenceTracker) {
+    int identityHash = referenceTracker.getKey(emailExistsResponse);
     if (identityHash != -1) {
       parcel.writeInt(identityHash);
     } else {
-      parcel.writeInt(referenceTracker.e(emailExistsResponse));
+      parcel.writeInt(referenceTracker.put(emailExistsResponse));
       // The boolean travels as an int: 1 for true, 0 for false.
       parcel.writeInt(emailExistsResponse.emailVerified ? 1 : 0);
     }
@@ -32,12 +33,12 @@ public class EmailExistsResponse$$Parcelable implements android.os.Parcelable,
   }
 
   @Override public void writeToParcel(android.os.Parcel parcel, int flags) {
-    write(emailExistsResponse, parcel, flags, new au0.a_2());
+    write(emailExistsResponse, parcel, flags, new IdentityCollection());
   }
 
   public static final android.os.Parcelable.Creator<EmailExistsResponse$$Parcelable> CREATOR = new android.os.Parcelable.Creator<EmailExistsResponse$$Parcelable>() {
     @Override public EmailExistsResponse$$Parcelable createFromParcel(android.os.Parcel parcel) {
-      return new EmailExistsResponse$$Parcelable(read(parcel, new au0.a_2()));
+      return new EmailExistsResponse$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override public EmailExistsResponse$$Parcelable[] newArray(int size) {
@@ -46,20 +47,20 @@ public class EmailExistsResponse$$Parcelable implements android.os.Parcelable,
   };
 
   public static EmailExistsResponse read(android.os.Parcel parcel,
-      au0.a_2 referenceTracker) {
+      IdentityCollection referenceTracker) {
     int identity = parcel.readInt();
-    if (referenceTracker.a(identity)) {
-      if (referenceTracker.d(identity)) {
+    if (referenceTracker.containsKey(identity)) {
+      if (referenceTracker.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (EmailExistsResponse) referenceTracker.b(identity);
+      return (EmailExistsResponse) referenceTracker.get(identity);
     }
-    int reservedIdentity = referenceTracker.g();
+    int reservedIdentity = referenceTracker.reserve();
     EmailExistsResponse emailExistsResponse = new EmailExistsResponse();
-    referenceTracker.f(reservedIdentity, emailExistsResponse);
+    referenceTracker.put(reservedIdentity, emailExistsResponse);
     // Only exactly 1 reads as true. Any other int, including 2 or -1, reads as false.
     emailExistsResponse.emailVerified = parcel.readInt() == 1;
-    referenceTracker.f(identity, emailExistsResponse);
+    referenceTracker.put(identity, emailExistsResponse);
     return emailExistsResponse;
   }
 

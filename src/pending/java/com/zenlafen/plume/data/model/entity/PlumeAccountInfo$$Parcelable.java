@@ -3,7 +3,7 @@ package com.zenlafen.plume.data.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import au0.a_2;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -23,17 +23,17 @@ public class PlumeAccountInfo$$Parcelable implements Parcelable, ParcelWrapper<P
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write starts with a fresh tracker, and createFromParcel does the same on
         // read.
-        write(plumeAccountInfo, parcel, flags, new a_2());
+        write(plumeAccountInfo, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(PlumeAccountInfo accountInfo, Parcel parcel, int flags, a_2 parcelidentityreferencetracker) {
-        int identity = parcelidentityreferencetracker.c(accountInfo);
+    public static void write(PlumeAccountInfo accountInfo, Parcel parcel, int flags, IdentityCollection parcelidentityreferencetracker) {
+        int identity = parcelidentityreferencetracker.getKey(accountInfo);
         // When identity is not -1, only that int is written and no fields follow. read() must take
         // the matching short path.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelidentityreferencetracker.e(accountInfo));
+            parcel.writeInt(parcelidentityreferencetracker.put(accountInfo));
             // The six strings go out in this fixed order, and read() must take them in the same
             // order because a Parcel carries no field names. Null strings come back as null.
             parcel.writeString(accountInfo.accountId);
@@ -59,7 +59,7 @@ public class PlumeAccountInfo$$Parcelable implements Parcelable, ParcelWrapper<P
 
                 @Override
                 public PlumeAccountInfo$$Parcelable createFromParcel(Parcel parcel) {
-                    return new PlumeAccountInfo$$Parcelable(read(parcel, new a_2()));
+                    return new PlumeAccountInfo$$Parcelable(read(parcel, new IdentityCollection()));
                 }
 
                 @Override
@@ -69,25 +69,25 @@ public class PlumeAccountInfo$$Parcelable implements Parcelable, ParcelWrapper<P
 
             };
 
-    public static PlumeAccountInfo read(Parcel parcel, a_2 parcelidentityreferencetracker) {
+    public static PlumeAccountInfo read(Parcel parcel, IdentityCollection parcelidentityreferencetracker) {
         int identity = parcel.readInt();
-        if (parcelidentityreferencetracker.a(identity)) {
-            if (parcelidentityreferencetracker.d(identity)) {
+        if (parcelidentityreferencetracker.containsKey(identity)) {
+            if (parcelidentityreferencetracker.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (PlumeAccountInfo)parcelidentityreferencetracker.b(identity);
+            return (PlumeAccountInfo)parcelidentityreferencetracker.get(identity);
         }
-        int id = parcelidentityreferencetracker.g();
+        int id = parcelidentityreferencetracker.reserve();
         // The empty instance is handed to the tracker before any field is read.
         PlumeAccountInfo accountInfo = new PlumeAccountInfo();
-        parcelidentityreferencetracker.f(id, accountInfo);
+        parcelidentityreferencetracker.put(id, accountInfo);
         accountInfo.accountId = parcel.readString();
         accountInfo.residentialGatewayId = parcel.readString();
         accountInfo.reason = parcel.readString();
         accountInfo.locationId = parcel.readString();
         accountInfo.customerId = parcel.readString();
         accountInfo.accessToken = parcel.readString();
-        parcelidentityreferencetracker.f(identity, accountInfo);
+        parcelidentityreferencetracker.put(identity, accountInfo);
         return accountInfo;
     }
 }

@@ -3,7 +3,7 @@ package com.zenlafen.plume.data.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import au0.a_2;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -20,17 +20,17 @@ public class Radio$$Parcelable implements Parcelable, ParcelWrapper<Radio> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(radio, parcel, flags, new a_2());
+        write(radio, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(Radio radio, Parcel parcel, int flags, a_2 parcelidentityreferencetracker) {
-        int identity = parcelidentityreferencetracker.c(radio);
+    public static void write(Radio radio, Parcel parcel, int flags, IdentityCollection parcelidentityreferencetracker) {
+        int identity = parcelidentityreferencetracker.getKey(radio);
         // When identity is not -1, only that int is written and channel is skipped. read() has the
         // matching short path.
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelidentityreferencetracker.e(radio));
+            parcel.writeInt(parcelidentityreferencetracker.put(radio));
             parcel.writeInt(radio.channel);
         }
     }
@@ -48,7 +48,7 @@ public class Radio$$Parcelable implements Parcelable, ParcelWrapper<Radio> {
     public static final Parcelable.Creator<Radio$$Parcelable> CREATOR = new Parcelable.Creator<Radio$$Parcelable>() {
         @Override
         public Radio$$Parcelable createFromParcel(Parcel parcel) {
-            return new Radio$$Parcelable(read(parcel, new a_2()));
+            return new Radio$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -57,21 +57,21 @@ public class Radio$$Parcelable implements Parcelable, ParcelWrapper<Radio> {
         }
     };
 
-    public static Radio read(Parcel parcel, a_2 parcelidentityreferencetracker) {
+    public static Radio read(Parcel parcel, IdentityCollection parcelidentityreferencetracker) {
         int identity = parcel.readInt();
-        if (parcelidentityreferencetracker.a(identity)) {
-            if (parcelidentityreferencetracker.d(identity)) {
+        if (parcelidentityreferencetracker.containsKey(identity)) {
+            if (parcelidentityreferencetracker.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Radio)parcelidentityreferencetracker.b(identity);
+            return (Radio)parcelidentityreferencetracker.get(identity);
         }
-        int id = parcelidentityreferencetracker.g();
+        int id = parcelidentityreferencetracker.reserve();
         // The instance is created empty and given to the tracker before channel is read. The last
-        // f call then uses the identity read from the parcel.
+        // put call then uses the identity read from the parcel.
         Radio radio = new Radio();
-        parcelidentityreferencetracker.f(id, radio);
+        parcelidentityreferencetracker.put(id, radio);
         radio.channel = parcel.readInt();
-        parcelidentityreferencetracker.f(identity, radio);
+        parcelidentityreferencetracker.put(identity, radio);
         return radio;
     }
 }

@@ -3,7 +3,7 @@ package com.zenlafen.plume.data.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import au0.a_2;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -20,19 +20,19 @@ public class Schedule$$Parcelable implements Parcelable, ParcelWrapper<Schedule>
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(schedule, parcel, flags, new a_2());
+        write(schedule, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Layout: identity, then the times count or -1, each TimeInterval, startTime, endTime, then
      * the daysOfWeek count or -1 and each day's name. read() follows this order.
      */
-    public static void write(Schedule schedule, Parcel parcel, int flags, a_2 parcelidentityreferencetracker) {
-        int identity = parcelidentityreferencetracker.c(schedule);
+    public static void write(Schedule schedule, Parcel parcel, int flags, IdentityCollection parcelidentityreferencetracker) {
+        int identity = parcelidentityreferencetracker.getKey(schedule);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(parcelidentityreferencetracker.e(schedule));
+            parcel.writeInt(parcelidentityreferencetracker.put(schedule));
             if (schedule.times == null) {
                 // -1 marks a null list, so read() can tell null apart from an empty list, which is
                 // written as 0.
@@ -73,7 +73,7 @@ public class Schedule$$Parcelable implements Parcelable, ParcelWrapper<Schedule>
     public static final Parcelable.Creator<Schedule$$Parcelable> CREATOR = new Parcelable.Creator<Schedule$$Parcelable>() {
         @Override
         public Schedule$$Parcelable createFromParcel(Parcel parcel) {
-            return new Schedule$$Parcelable(read(parcel, new a_2()));
+            return new Schedule$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -82,19 +82,19 @@ public class Schedule$$Parcelable implements Parcelable, ParcelWrapper<Schedule>
         }
     };
 
-    public static Schedule read(Parcel parcel, a_2 parcelidentityreferencetracker) {
+    public static Schedule read(Parcel parcel, IdentityCollection parcelidentityreferencetracker) {
         int identity = parcel.readInt();
-        if (parcelidentityreferencetracker.a(identity)) {
-            if (parcelidentityreferencetracker.d(identity)) {
+        if (parcelidentityreferencetracker.containsKey(identity)) {
+            if (parcelidentityreferencetracker.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Schedule)parcelidentityreferencetracker.b(identity);
+            return (Schedule)parcelidentityreferencetracker.get(identity);
         }
-        int id = parcelidentityreferencetracker.g();
+        int id = parcelidentityreferencetracker.reserve();
         Schedule schedule = new Schedule();
         // The schedule is handed to the tracker before the nested TimeInterval reads, which use
         // the same tracker.
-        parcelidentityreferencetracker.f(id, schedule);
+        parcelidentityreferencetracker.put(id, schedule);
         List<TimeInterval> list;
         int size2 = parcel.readInt();
         // Any negative count yields a null list, matching the -1 that write() uses for null.
@@ -123,7 +123,7 @@ public class Schedule$$Parcelable implements Parcelable, ParcelWrapper<Schedule>
             }
         }
         schedule.daysOfWeek = list1;
-        parcelidentityreferencetracker.f(identity, schedule);
+        parcelidentityreferencetracker.put(identity, schedule);
         return schedule;
     }
 }

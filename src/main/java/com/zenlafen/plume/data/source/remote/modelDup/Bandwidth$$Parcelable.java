@@ -4,7 +4,7 @@ import com.zenlafen.plume.domain.entity.device.Bandwidth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import au0.a_2;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -19,9 +19,9 @@ public class Bandwidth$$Parcelable implements Parcelable, ParcelWrapper<Bandwidt
         @Override
         public Bandwidth$$Parcelable createFromParcel(Parcel parcel)
         {
-            // Each top-level read and write gets a fresh a_2, so identities are shared only within
-            // one parcel.
-            return new Bandwidth$$Parcelable(Bandwidth$$Parcelable.read(parcel, new a_2()));
+            // Each top-level read and write gets a fresh IdentityCollection, so identities are shared
+            // only within one parcel.
+            return new Bandwidth$$Parcelable(Bandwidth$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,7 +39,7 @@ public class Bandwidth$$Parcelable implements Parcelable, ParcelWrapper<Bandwidt
     @Override
     public void writeToParcel(Parcel parcel, int i)
     {
-        Bandwidth$$Parcelable.write(this.bandwidth$$0, parcel, i, new a_2());
+        Bandwidth$$Parcelable.write(this.bandwidth$$0, parcel, i, new IdentityCollection());
     }
 
     @Override
@@ -55,32 +55,32 @@ public class Bandwidth$$Parcelable implements Parcelable, ParcelWrapper<Bandwidt
         return this.bandwidth$$0;
     }
 
-    public static Bandwidth read(Parcel parcel, a_2 parcelreferencetracker)
+    public static Bandwidth read(Parcel parcel, IdentityCollection parcelreferencetracker)
     {
         int identity = parcel.readInt();
-        if(parcelreferencetracker.a(identity)) 
+        if(parcelreferencetracker.containsKey(identity)) 
         {
-            if(parcelreferencetracker.d(identity))
+            if(parcelreferencetracker.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (Bandwidth)parcelreferencetracker.b(identity);
+            return (Bandwidth)parcelreferencetracker.get(identity);
         }
         // The new instance goes to the tracker before its periods are read and again under
         // identity afterwards; keep both calls around the field reads.
-        int reservation = parcelreferencetracker.g();
+        int reservation = parcelreferencetracker.reserve();
         Bandwidth bandwidth = new Bandwidth();
-        parcelreferencetracker.f(reservation, bandwidth);
+        parcelreferencetracker.put(reservation, bandwidth);
         // Field order daily, monthly, weekly must match write(); changing one side alone misreads
         // the parcel.
-        bandwidth.setDaily(ConsumptionPeriod$$Parcelable.read(parcel, parcelreferencetracker.getIdentities()));
-        bandwidth.setMonthly(ConsumptionPeriod$$Parcelable.read(parcel, parcelreferencetracker.getIdentities()));
-        bandwidth.setWeekly(ConsumptionPeriod$$Parcelable.read(parcel, parcelreferencetracker.getIdentities()));
-        parcelreferencetracker.f(identity, bandwidth);
+        bandwidth.setDaily(ConsumptionPeriod$$Parcelable.read(parcel, parcelreferencetracker));
+        bandwidth.setMonthly(ConsumptionPeriod$$Parcelable.read(parcel, parcelreferencetracker));
+        bandwidth.setWeekly(ConsumptionPeriod$$Parcelable.read(parcel, parcelreferencetracker));
+        parcelreferencetracker.put(identity, bandwidth);
         return bandwidth;
     }
 
-    public static void write(Bandwidth bandwidth, Parcel parcel, int i, a_2 parcelreferencetracker)
+    public static void write(Bandwidth bandwidth, Parcel parcel, int i, IdentityCollection parcelreferencetracker)
     {
-        int identity = parcelreferencetracker.c(bandwidth);
+        int identity = parcelreferencetracker.getKey(bandwidth);
         // Any value other than -1 writes the identity alone, with no fields after it.
         if(identity != -1) 
         {
@@ -88,10 +88,10 @@ public class Bandwidth$$Parcelable implements Parcelable, ParcelWrapper<Bandwidt
             return;
         }
         // A new instance writes its identity, then its three periods.
-        parcel.writeInt(parcelreferencetracker.e(bandwidth));
-        ConsumptionPeriod$$Parcelable.write(bandwidth.getDaily(), parcel, i, parcelreferencetracker.getIdentities());
-        ConsumptionPeriod$$Parcelable.write(bandwidth.getMonthly(), parcel, i, parcelreferencetracker.getIdentities());
-        ConsumptionPeriod$$Parcelable.write(bandwidth.getWeekly(), parcel, i, parcelreferencetracker.getIdentities());
+        parcel.writeInt(parcelreferencetracker.put(bandwidth));
+        ConsumptionPeriod$$Parcelable.write(bandwidth.getDaily(), parcel, i, parcelreferencetracker);
+        ConsumptionPeriod$$Parcelable.write(bandwidth.getMonthly(), parcel, i, parcelreferencetracker);
+        ConsumptionPeriod$$Parcelable.write(bandwidth.getWeekly(), parcel, i, parcelreferencetracker);
     }
 
 }
