@@ -2,7 +2,7 @@ package com.zenlafen.plume.data.model.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import r.a.a as IdentityCollection
+import org.parceler.IdentityCollection
 import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
@@ -36,13 +36,13 @@ class `Customer$$Parcelable`(@JvmField var customer: Customer) : Parcelable, Par
 		fun read(parcel: Parcel, identityMap: IdentityCollection): Customer {
 			val identity = parcel.readInt()
 			// An instance already seen in this parcel is shared instead of read again
-			if (identityMap.a(identity)) {
-				if (identityMap.c(identity)) {
+			if (identityMap.containsKey(identity)) {
+				if (identityMap.isReserved(identity)) {
 					throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
 				}
-				return identityMap.b(identity) as Customer
+				return identityMap.get<Customer>(identity)
 			}
-			val reservation = identityMap.a()
+			val reservation = identityMap.reserve()
 			val id = parcel.readString()
 			val name = parcel.readString()
 			val email = parcel.readString()
@@ -57,8 +57,8 @@ class `Customer$$Parcelable`(@JvmField var customer: Customer) : Parcelable, Par
 			// id is written as a nullable string but required here, so a null id throws
 			// NullPointerException.
 			val customer = Customer(id!!, name, email, accountId, partnerId, partnerUser, emailVerified, samsungAccountLinked)
-			identityMap.a(reservation, customer)
-			identityMap.a(identity, customer)
+			identityMap.put(reservation, customer)
+			identityMap.put(identity, customer)
 			return customer
 		}
 
@@ -66,11 +66,11 @@ class `Customer$$Parcelable`(@JvmField var customer: Customer) : Parcelable, Par
 		fun write(customer: Customer, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
 			// -1 means this customer has not been written to this parcel yet; otherwise only its
 			// key is written.
-			val key = identityMap.a(customer)
+			val key = identityMap.getKey(customer)
 			if (key != -1) {
 				parcel.writeInt(key)
 			} else {
-				parcel.writeInt(identityMap.b(customer))
+				parcel.writeInt(identityMap.put(customer))
 				// Fields are private, so they are read by reflection
 				parcel.writeString(InjectionUtil.getField(String::class.java, Customer::class.java, customer, "id"))
 				parcel.writeString(InjectionUtil.getField(String::class.java, Customer::class.java, customer, "name"))

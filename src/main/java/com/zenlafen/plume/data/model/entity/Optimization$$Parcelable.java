@@ -3,7 +3,7 @@ package com.zenlafen.plume.data.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import r.a.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -16,7 +16,7 @@ public class Optimization$$Parcelable implements Parcelable, ParcelWrapper<Optim
       public Optimization$$Parcelable createFromParcel(Parcel parcel) {
          // Each top-level read starts with a fresh a, just as writeToParcel starts with a fresh
          // one.
-         return new Optimization$$Parcelable(Optimization$$Parcelable.read(parcel, new a()));
+         return new Optimization$$Parcelable(Optimization$$Parcelable.read(parcel, new IdentityCollection()));
       }
       public Optimization$$Parcelable[] newArray(int size) {
          return new Optimization$$Parcelable[size];
@@ -28,22 +28,22 @@ public class Optimization$$Parcelable implements Parcelable, ParcelWrapper<Optim
       this.optimization$$0 = optimization;
    }
 
-   public static Optimization read(Parcel parcel, a identityMap) {
+   public static Optimization read(Parcel parcel, IdentityCollection identityMap) {
       // The leading int is the id that write emitted. For an id other than -1, write put no field
       // data after it.
       int id = parcel.readInt();
-      if (identityMap.a(id)) {
-         if (identityMap.c(id)) {
+      if (identityMap.containsKey(id)) {
+         if (identityMap.isReserved(id)) {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
          } else {
-            return (Optimization)identityMap.b(id);
+            return (Optimization)identityMap.get(id);
          }
       } else {
          // The object is registered under a reserved id before its fields are read, and under its
          // parcel id once complete.
-         int reservedId = identityMap.a();
+         int reservedId = identityMap.reserve();
          Optimization optimization = new Optimization();
-         identityMap.a(reservedId, optimization);
+         identityMap.put(reservedId, optimization);
          // A null name stands for a null state. An unknown name makes Enum.valueOf throw
          // IllegalArgumentException.
          String stateName = parcel.readString();
@@ -58,18 +58,18 @@ public class Optimization$$Parcelable implements Parcelable, ParcelWrapper<Optim
          optimization.stateChangedAt = parcel.readLong();
          optimization.uuid = parcel.readString();
          optimization._version = parcel.readString();
-         identityMap.a(id, optimization);
+         identityMap.put(id, optimization);
          return optimization;
       }
    }
 
-   public static void write(Optimization optimization, Parcel parcel, int flags, a identityMap) {
-      int id = identityMap.a(optimization);
+   public static void write(Optimization optimization, Parcel parcel, int flags, IdentityCollection identityMap) {
+      int id = identityMap.getKey(optimization);
       // For any id but -1 only the id goes out, so read must already know it.
       if (id != -1) {
          parcel.writeInt(id);
       } else {
-         parcel.writeInt(identityMap.b(optimization));
+         parcel.writeInt(identityMap.put(optimization));
          String stateName;
          // The enum travels by name(), so renaming a constant breaks reading parcels written
          // earlier.
@@ -95,6 +95,6 @@ public class Optimization$$Parcelable implements Parcelable, ParcelWrapper<Optim
    }
 
    public void writeToParcel(Parcel parcel, int flags) {
-      write(this.optimization$$0, parcel, flags, new a());
+      write(this.optimization$$0, parcel, flags, new IdentityCollection());
    }
 }

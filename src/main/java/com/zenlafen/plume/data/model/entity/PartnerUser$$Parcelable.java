@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.zenlafen.plume.data.model.hallasan.UserVO$$Parcelable;
 
-import r.a.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -16,7 +16,7 @@ import org.parceler.ParcelerRuntimeException;
 public class PartnerUser$$Parcelable implements Parcelable, ParcelWrapper<PartnerUser> {
    public static final Creator<PartnerUser$$Parcelable> CREATOR = new Creator() {
       public PartnerUser$$Parcelable createFromParcel(Parcel parcel) {
-         return new PartnerUser$$Parcelable(PartnerUser$$Parcelable.read(parcel, new a()));
+         return new PartnerUser$$Parcelable(PartnerUser$$Parcelable.read(parcel, new IdentityCollection()));
       }
       public PartnerUser$$Parcelable[] newArray(int size) {
          return new PartnerUser$$Parcelable[size];
@@ -28,32 +28,32 @@ public class PartnerUser$$Parcelable implements Parcelable, ParcelWrapper<Partne
       this.partnerUser$$0 = user;
    }
 
-   public static PartnerUser read(Parcel parcel, a identityMap) {
+   public static PartnerUser read(Parcel parcel, IdentityCollection identityMap) {
       int id = parcel.readInt();
-      if (identityMap.a(id)) {
-         if (identityMap.c(id)) {
+      if (identityMap.containsKey(id)) {
+         if (identityMap.isReserved(id)) {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
          } else {
-            return (PartnerUser)identityMap.b(id);
+            return (PartnerUser)identityMap.get(id);
          }
       } else {
-         int reservedId = identityMap.a();
+         int reservedId = identityMap.reserve();
          PartnerUser user = new PartnerUser();
          // The user is registered before UserVO is read, so the nested read runs with this user
          // already in identityMap.
-         identityMap.a(reservedId, user);
+         identityMap.put(reservedId, user);
          user.UserVO = UserVO$$Parcelable.read(parcel, identityMap);
-         identityMap.a(id, user);
+         identityMap.put(id, user);
          return user;
       }
    }
 
-   public static void write(PartnerUser user, Parcel parcel, int flags, a identityMap) {
-      int id = identityMap.a(user);
+   public static void write(PartnerUser user, Parcel parcel, int flags, IdentityCollection identityMap) {
+      int id = identityMap.getKey(user);
       if (id != -1) {
          parcel.writeInt(id);
       } else {
-         parcel.writeInt(identityMap.b(user));
+         parcel.writeInt(identityMap.put(user));
          // This must stay in step with read: the id, then the UserVO data, and nothing else.
          UserVO$$Parcelable.write(user.UserVO, parcel, flags, identityMap);
       }
@@ -68,6 +68,6 @@ public class PartnerUser$$Parcelable implements Parcelable, ParcelWrapper<Partne
    }
 
    public void writeToParcel(Parcel parcel, int flags) {
-      write(this.partnerUser$$0, parcel, flags, new a());
+      write(this.partnerUser$$0, parcel, flags, new IdentityCollection());
    }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import r.a.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -26,7 +26,7 @@ public class Subscription$$Parcelable
     @SuppressWarnings("unchecked")
     public Subscription$$Parcelable createFromParcel(android.os.Parcel in)
     {
-      return new Subscription$$Parcelable(read(in, new a()));
+      return new Subscription$$Parcelable(read(in, new IdentityCollection()));
     }
 
     public Subscription$$Parcelable[] newArray(int i)
@@ -42,18 +42,18 @@ public class Subscription$$Parcelable
 
   public void writeToParcel(android.os.Parcel parcel, int i)
   {
-    write(subscription$$0, parcel, i, new a());
+    write(subscription$$0, parcel, i, new IdentityCollection());
   }
 
-  public static void write(Subscription subscription, android.os.Parcel parcel, int i, a intent)
+  public static void write(Subscription subscription, android.os.Parcel parcel, int i, IdentityCollection intent)
   {
-    int id = intent.a(subscription);
+    int id = intent.getKey(subscription);
     if (id != -1)
     {
       parcel.writeInt(id);
     } else
     {
-      parcel.writeInt(intent.b(subscription));
+      parcel.writeInt(intent.put(subscription));
       parcel.writeString(subscription.keyLocationid);
       // Dates go through Java serialization. A null Date is written as null and read back as null.
       parcel.writeSerializable(subscription.effectiveAt);
@@ -76,21 +76,22 @@ public class Subscription$$Parcelable
     return subscription$$0;
   }
 
-  public static Subscription read(android.os.Parcel parcel, r.a.a intent)
+  public static Subscription read(android.os.Parcel parcel, IdentityCollection intent)
   {
     int i = parcel.readInt();
-    // This branch reads no fields: it either throws ParcelerRuntimeException or returns intent.b(i).
-    if (intent.a(i))
+    // This branch reads no fields: it either throws ParcelerRuntimeException or returns
+    // intent.get(i).
+    if (intent.containsKey(i))
     {
-      if (intent.c(i))
+      if (intent.isReserved(i))
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       else
-        return (Subscription)intent.b(i);
+        return (Subscription)intent.get(i);
     } else
     {
       Subscription subscription = new Subscription();
-      int j = intent.a();
-      intent.a(j,subscription);
+      int j = intent.reserve();
+      intent.put(j,subscription);
       subscription.keyLocationid = parcel.readString();
       // The cast holds because write stores only Date values in this slot.
       subscription.effectiveAt = (Date)parcel.readSerializable();
@@ -103,7 +104,7 @@ public class Subscription$$Parcelable
       else
         status = Subscription.Status.valueOf(name);
       subscription.status = status;
-      intent.a(i,subscription);
+      intent.put(i,subscription);
       return subscription;
     }
   }

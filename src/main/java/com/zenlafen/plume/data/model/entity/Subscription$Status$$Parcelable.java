@@ -4,7 +4,7 @@ import com.zenlafen.plume.domain.entity.subscription.Subscription;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import r.a.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -24,7 +24,7 @@ public class Subscription$Status$$Parcelable
     @SuppressWarnings("unchecked")
     public Subscription$Status$$Parcelable createFromParcel(android.os.Parcel in)
     {
-      return new Subscription$Status$$Parcelable(read(in, new a()));
+      return new Subscription$Status$$Parcelable(read(in, new IdentityCollection()));
     }
 
     public Subscription$Status$$Parcelable[] newArray(int i)
@@ -40,12 +40,12 @@ public class Subscription$Status$$Parcelable
 
   public void writeToParcel(android.os.Parcel parcel, int i)
   {
-    write(status$$0, parcel, i, new a());
+    write(status$$0, parcel, i, new IdentityCollection());
   }
 
-  public static void write(Subscription.Status status, android.os.Parcel parcel, int i, a intent)
+  public static void write(Subscription.Status status, android.os.Parcel parcel, int i, IdentityCollection intent)
   {
-    int id = intent.a(status);
+    int id = intent.getKey(status);
     // Only the id is written when it is not -1. Otherwise a fresh id is written, then the name,
     // with null for a null status.
     if (id != -1)
@@ -53,7 +53,7 @@ public class Subscription$Status$$Parcelable
       parcel.writeInt(id);
     } else
     {
-      parcel.writeInt(intent.b(status));
+      parcel.writeInt(intent.put(status));
       parcel.writeString(status == null ? null : status.name());
     }
   }
@@ -69,15 +69,15 @@ public class Subscription$Status$$Parcelable
     return status$$0;
   }
 
-  public static Subscription.Status read(android.os.Parcel parcel, r.a.a intent)
+  public static Subscription.Status read(android.os.Parcel parcel, IdentityCollection intent)
   {
     int i = parcel.readInt();
-    if (intent.a(i))
+    if (intent.containsKey(i))
     {
-      if (intent.c(i))
+      if (intent.isReserved(i))
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       else
-        return (Subscription.Status)intent.b(i);
+        return (Subscription.Status)intent.get(i);
     } else
     {
       String name = parcel.readString();
@@ -88,7 +88,7 @@ public class Subscription$Status$$Parcelable
         status = null;
       else
         status = Subscription.Status.valueOf(name);
-      intent.a(i,status);
+      intent.put(i,status);
       return status;
     }
   }

@@ -48,7 +48,7 @@ public class SummaryResponse$$Parcelable implements Parcelable, ParcelWrapper<co
       parcel$$1.writeInt(summaryResponse$$1.nodeClaimedCount);
       parcel$$1.writeInt(summaryResponse$$1.connectedDeviceCount);
       // Optimization uses the same identity map, so its ids share one numbering with this object.
-      Optimization$$Parcelable.write(summaryResponse$$1.optimization, parcel$$1, flags, identityMap$$0);
+      Optimization$$Parcelable.write(summaryResponse$$1.optimization, parcel$$1, flags, identityMap$$0.getIdentities());
       com.zenlafen.plume.domain.entity.summary.SummaryResponse.ConnectionState connectionState$$0 = summaryResponse$$1.gatewayConnectionState;
       parcel$$1.writeString(connectionState$$0 != null ? connectionState$$0.name() : null);
       parcel$$1.writeInt(summaryResponse$$1.hasResidentialGateway ? 1 : 0);
@@ -117,7 +117,7 @@ public class SummaryResponse$$Parcelable implements Parcelable, ParcelWrapper<co
     summaryResponse$$2.onboardingStatus = name$$7 == null ? null : (com.zenlafen.plume.domain.entity.summary.SummaryResponse.OnboardingStatus) Enum.valueOf(com.zenlafen.plume.domain.entity.summary.SummaryResponse.OnboardingStatus.class, name$$7);
     summaryResponse$$2.nodeClaimedCount = parcel$$4.readInt();
     summaryResponse$$2.connectedDeviceCount = parcel$$4.readInt();
-    summaryResponse$$2.optimization = Optimization$$Parcelable.read(parcel$$4, identityMap$$1);
+    summaryResponse$$2.optimization = Optimization$$Parcelable.read(parcel$$4, identityMap$$1.getIdentities());
     String name$$8 = parcel$$4.readString();
     summaryResponse$$2.gatewayConnectionState = name$$8 == null ? null : (com.zenlafen.plume.domain.entity.summary.SummaryResponse.ConnectionState) Enum.valueOf(com.zenlafen.plume.domain.entity.summary.SummaryResponse.ConnectionState.class, name$$8);
     summaryResponse$$2.hasResidentialGateway = parcel$$4.readInt() == 1;

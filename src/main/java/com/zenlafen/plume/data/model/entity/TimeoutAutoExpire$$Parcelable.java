@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.a.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -30,7 +30,7 @@ public class TimeoutAutoExpire$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(timeoutAutoExpire, parcel, flags, new a());
+    write(timeoutAutoExpire, parcel, flags, new IdentityCollection());
   }
 
   /**
@@ -38,12 +38,12 @@ public class TimeoutAutoExpire$$Parcelable
    * includedDeviceMacs, includedPersonIds, enable, name, id, expiresAt, and read must follow it
    * exactly.
    */
-  public static void write(TimeoutAutoExpire timeoutAutoExpire, Parcel parcel, int flags, a identityMap) {
-    int identity = identityMap.a(timeoutAutoExpire);
+  public static void write(TimeoutAutoExpire timeoutAutoExpire, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(timeoutAutoExpire);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.b(timeoutAutoExpire));
+      parcel.writeInt(identityMap.put(timeoutAutoExpire));
       // -1 marks a null list. Otherwise the size comes first and then each string, so an empty
       // list stays empty rather than null.
       if(timeoutAutoExpire.getIncludedDeviceMacs() == null) {
@@ -77,7 +77,7 @@ public class TimeoutAutoExpire$$Parcelable
   public static final Parcelable.Creator<TimeoutAutoExpire$$Parcelable> CREATOR = new Parcelable.Creator<TimeoutAutoExpire$$Parcelable>() {
     @Override
     public TimeoutAutoExpire$$Parcelable createFromParcel(Parcel parcel) {
-      return new TimeoutAutoExpire$$Parcelable(read(parcel, new a()));
+      return new TimeoutAutoExpire$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -86,19 +86,19 @@ public class TimeoutAutoExpire$$Parcelable
     }
   };
 
-  public static TimeoutAutoExpire read(Parcel parcel, a identityMap) {
+  public static TimeoutAutoExpire read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.c(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (TimeoutAutoExpire) identityMap.b(identity);
+      return (TimeoutAutoExpire) identityMap.get(identity);
     }
-    int reservation = identityMap.a();
+    int reservation = identityMap.reserve();
     TimeoutAutoExpire timeoutAutoExpire = new TimeoutAutoExpire();
     // The instance is registered before its fields are filled, and only with the reservation from
-    // identityMap.a().
-    identityMap.a(reservation, timeoutAutoExpire);
+    // identityMap.reserve().
+    identityMap.put(reservation, timeoutAutoExpire);
     int deviceMacsSize = parcel.readInt();
     List<String> deviceMacs;
     if (deviceMacsSize < 0) {
@@ -128,7 +128,7 @@ public class TimeoutAutoExpire$$Parcelable
     timeoutAutoExpire.setName(parcel.readString());
     timeoutAutoExpire.setId(parcel.readString());
     timeoutAutoExpire.setExpiresAt(parcel.readString());
-    identityMap.a(identity, timeoutAutoExpire);
+    identityMap.put(identity, timeoutAutoExpire);
     return timeoutAutoExpire;
   }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.a.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -18,7 +18,7 @@ import org.parceler.ParcelerRuntimeException;
 public class UserVO$$Parcelable implements Parcelable, ParcelWrapper<UserVO> {
    public static final Creator<UserVO$$Parcelable> CREATOR = new Creator<UserVO$$Parcelable>() {
       public UserVO$$Parcelable createFromParcel(Parcel parcel) {
-         return new UserVO$$Parcelable(UserVO$$Parcelable.read(parcel, new a()));
+         return new UserVO$$Parcelable(UserVO$$Parcelable.read(parcel, new IdentityCollection()));
       }
       public UserVO$$Parcelable[] newArray(int size) {
          return new UserVO$$Parcelable[size];
@@ -30,17 +30,17 @@ public class UserVO$$Parcelable implements Parcelable, ParcelWrapper<UserVO> {
       this.userVO$$0 = userVO;
    }
 
-   public static UserVO read(Parcel parcel, a identityMap) {
+   public static UserVO read(Parcel parcel, IdentityCollection identityMap) {
       int id = parcel.readInt();
-      if (identityMap.a(id)) {
-         if (identityMap.c(id)) {
+      if (identityMap.containsKey(id)) {
+         if (identityMap.isReserved(id)) {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
          }
-         return (UserVO) identityMap.b(id);
+         return (UserVO) identityMap.get(id);
       }
-      int reservedId = identityMap.a();
+      int reservedId = identityMap.reserve();
       UserVO userVO = new UserVO();
-      identityMap.a(reservedId, userVO);
+      identityMap.put(reservedId, userVO);
       int count = parcel.readInt();
       if (count >= 0) {
          List<UserIdentificationVO> identifications = new ArrayList<>(count);
@@ -58,17 +58,17 @@ public class UserVO$$Parcelable implements Parcelable, ParcelWrapper<UserVO> {
          }
          userVO.setUserIdentificationVO(identifications);
       }
-      identityMap.a(id, userVO);
+      identityMap.put(id, userVO);
       return userVO;
    }
 
-   public static void write(UserVO userVO, Parcel parcel, int flags, a identityMap) {
-      int id = identityMap.a(userVO);
+   public static void write(UserVO userVO, Parcel parcel, int flags, IdentityCollection identityMap) {
+      int id = identityMap.getKey(userVO);
       if (id != -1) {
          parcel.writeInt(id);
          return;
       }
-      parcel.writeInt(identityMap.b(userVO));
+      parcel.writeInt(identityMap.put(userVO));
       List<UserIdentificationVO> identifications = userVO == null ? null : userVO.getUserIdentificationVO();
       if (identifications == null) {
          parcel.writeInt(-1);
@@ -97,6 +97,6 @@ public class UserVO$$Parcelable implements Parcelable, ParcelWrapper<UserVO> {
    }
 
    public void writeToParcel(Parcel parcel, int flags) {
-      write(this.userVO$$0, parcel, flags, new a());
+      write(this.userVO$$0, parcel, flags, new IdentityCollection());
    }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import r.a.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -18,7 +18,7 @@ import org.parceler.ParcelerRuntimeException;
 public class Password$$Parcelable implements Parcelable, ParcelWrapper<Password> {
    public static final Creator<Password$$Parcelable> CREATOR = new Creator() {
       public Password$$Parcelable createFromParcel(Parcel parcel) {
-         return new Password$$Parcelable(Password$$Parcelable.read(parcel, new a()));
+         return new Password$$Parcelable(Password$$Parcelable.read(parcel, new IdentityCollection()));
       }
       public Password$$Parcelable[] newArray(int size) {
          return new Password$$Parcelable[size];
@@ -30,18 +30,18 @@ public class Password$$Parcelable implements Parcelable, ParcelWrapper<Password>
       this.password$$0 = password;
    }
 
-   public static Password read(Parcel parcel, a identityMap) {
+   public static Password read(Parcel parcel, IdentityCollection identityMap) {
       int id = parcel.readInt();
-      if (identityMap.a(id)) {
-         if (identityMap.c(id)) {
+      if (identityMap.containsKey(id)) {
+         if (identityMap.isReserved(id)) {
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
          } else {
-            return (Password)identityMap.b(id);
+            return (Password)identityMap.get(id);
          }
       } else {
-         int reservedId = identityMap.a();
+         int reservedId = identityMap.reserve();
          Password password = new Password();
-         identityMap.a(reservedId, password);
+         identityMap.put(reservedId, password);
          String accessZoneName = parcel.readString();
          Enum accessZone;
          if (accessZoneName != null) {
@@ -95,17 +95,17 @@ public class Password$$Parcelable implements Parcelable, ParcelWrapper<Password>
          password.encryptionKey = parcel.readString();
          // Read as Serializable. A null date written by write comes back as null.
          password.expiresAt = (Date)parcel.readSerializable();
-         identityMap.a(id, password);
+         identityMap.put(id, password);
          return password;
       }
    }
 
-   public static void write(Password password, Parcel parcel, int flags, a identityMap) {
-      int id = identityMap.a(password);
+   public static void write(Password password, Parcel parcel, int flags, IdentityCollection identityMap) {
+      int id = identityMap.getKey(password);
       if (id != -1) {
          parcel.writeInt(id);
       } else {
-         parcel.writeInt(identityMap.b(password));
+         parcel.writeInt(identityMap.put(password));
          String formatName = null;
          String accessZoneName;
          if (password.accessZone == null) {
@@ -162,6 +162,6 @@ public class Password$$Parcelable implements Parcelable, ParcelWrapper<Password>
    }
 
    public void writeToParcel(Parcel parcel, int flags) {
-      write(this.password$$0, parcel, flags, new a());
+      write(this.password$$0, parcel, flags, new IdentityCollection());
    }
 }

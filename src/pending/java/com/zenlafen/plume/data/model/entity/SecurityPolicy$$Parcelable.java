@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import r.a.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -30,7 +30,7 @@ public class SecurityPolicy$$Parcelable
     @SuppressWarnings("unchecked")
     public SecurityPolicy$$Parcelable createFromParcel(android.os.Parcel in)
     {
-      return new SecurityPolicy$$Parcelable(read(in, new a()));
+      return new SecurityPolicy$$Parcelable(read(in, new IdentityCollection()));
     }
 
     public SecurityPolicy$$Parcelable[] newArray(int i)
@@ -46,12 +46,12 @@ public class SecurityPolicy$$Parcelable
 
   public void writeToParcel(android.os.Parcel parcel, int i)
   {
-    write(securityPolicy$$0, parcel, i, new a());
+    write(securityPolicy$$0, parcel, i, new IdentityCollection());
   }
 
-  public static void write(SecurityPolicy policy, android.os.Parcel parcel, int i, a intent)
+  public static void write(SecurityPolicy policy, android.os.Parcel parcel, int i, IdentityCollection intent)
   {
-    int id = intent.a(policy);
+    int id = intent.getKey(policy);
     // When the returned id is not -1, only that id is written and no fields follow. read handles
     // this case in its first branch.
     if (id != -1)
@@ -60,7 +60,7 @@ public class SecurityPolicy$$Parcelable
       return;
     } else
     {
-      parcel.writeInt(intent.b(policy));
+      parcel.writeInt(intent.put(policy));
       // Booleans are written as 1 or 0, and read treats only 1 as true.
       parcel.writeInt(policy.iotProtect ? 1 : 0);
           // A count of -1 marks a null list; any other count is followed by that many items. This
@@ -117,22 +117,22 @@ public class SecurityPolicy$$Parcelable
     return securityPolicy$$0;
   }
 
-  public static SecurityPolicy read(android.os.Parcel parcel, r.a.a intent)
+  public static SecurityPolicy read(android.os.Parcel parcel, IdentityCollection intent)
   {
     int i = parcel.readInt();
-    // When intent.a(i) holds, nothing more is read for this object: the call either throws ParcelerRuntimeException or
-    // returns intent.b(i).
-    if (intent.a(i))
+    // When intent.containsKey(i) holds, nothing more is read for this object: the call either
+    // throws ParcelerRuntimeException or returns intent.get(i).
+    if (intent.containsKey(i))
     {
-      if (intent.c(i))
+      if (intent.isReserved(i))
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       else
-        return (SecurityPolicy)intent.b(i);
+        return (SecurityPolicy)intent.get(i);
     } else
     {
       SecurityPolicy policy = new SecurityPolicy();
-      int j = intent.a();
-      intent.a(j,policy);
+      int j = intent.reserve();
+      intent.put(j,policy);
       // The order here mirrors write: iotProtect, anomalyBlacklist, appliesToAllDevices,
       // anomalyWhitelist, secureAndProtect, quarantine, hostAddresses, content.
       policy.iotProtect = parcel.readInt() == 1;
@@ -185,7 +185,7 @@ public class SecurityPolicy$$Parcelable
         }
       }
       policy.content = options;
-      intent.a(i,policy);
+      intent.put(i,policy);
       return policy;
     }
   }

@@ -3,7 +3,7 @@ package com.zenlafen.plume.data.model.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import r.a.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -24,7 +24,7 @@ public class SecurityPolicy$SecurityOption$$Parcelable
     @SuppressWarnings("unchecked")
     public SecurityPolicy$SecurityOption$$Parcelable createFromParcel(android.os.Parcel in)
     {
-      return new SecurityPolicy$SecurityOption$$Parcelable(read(in, new a()));
+      return new SecurityPolicy$SecurityOption$$Parcelable(read(in, new IdentityCollection()));
     }
 
     public SecurityPolicy$SecurityOption$$Parcelable[] newArray(int i)
@@ -40,12 +40,12 @@ public class SecurityPolicy$SecurityOption$$Parcelable
 
   public void writeToParcel(android.os.Parcel parcel, int i)
   {
-    write(securityOption$$0, parcel, i, new a());
+    write(securityOption$$0, parcel, i, new IdentityCollection());
   }
 
-  public static void write(SecurityPolicy.SecurityOption option, android.os.Parcel parcel, int i, a intent)
+  public static void write(SecurityPolicy.SecurityOption option, android.os.Parcel parcel, int i, IdentityCollection intent)
   {
-    int id = intent.a(option);
+    int id = intent.getKey(option);
     // A non -1 id is written alone. Otherwise a fresh id is written, then the name, with null for
     // a null option.
     if (id != -1)
@@ -53,7 +53,7 @@ public class SecurityPolicy$SecurityOption$$Parcelable
       parcel.writeInt(id);
     } else
     {
-      parcel.writeInt(intent.b(option));
+      parcel.writeInt(intent.put(option));
       parcel.writeString(option == null ? null : option.name());
     }
   }
@@ -69,15 +69,15 @@ public class SecurityPolicy$SecurityOption$$Parcelable
     return securityOption$$0;
   }
 
-  public static SecurityPolicy.SecurityOption read(android.os.Parcel parcel, r.a.a intent)
+  public static SecurityPolicy.SecurityOption read(android.os.Parcel parcel, IdentityCollection intent)
   {
     int i = parcel.readInt();
-    if (intent.a(i))
+    if (intent.containsKey(i))
     {
-      if (intent.c(i))
+      if (intent.isReserved(i))
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       else
-        return (SecurityPolicy.SecurityOption)intent.b(i);
+        return (SecurityPolicy.SecurityOption)intent.get(i);
     } else
     {
       String name = parcel.readString();
@@ -88,7 +88,7 @@ public class SecurityPolicy$SecurityOption$$Parcelable
         option = null;
       else
         option = SecurityPolicy.SecurityOption.valueOf(name);
-      intent.a(i,option);
+      intent.put(i,option);
       return option;
     }
   }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.a.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -29,19 +29,19 @@ public class TimeTemplate$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(timeTemplate, parcel, flags, new a());
+    write(timeTemplate, parcel, flags, new IdentityCollection());
   }
 
   /**
    * When the lookup returns anything but -1, only that int is written and no fields. Otherwise the
    * field order is deleteAllExceptSuspend, customSchedules, enable, schedules, name, id.
    */
-  public static void write(TimeTemplate timeTemplate, Parcel parcel, int flags, a identityMap) {
-    int identity = identityMap.a(timeTemplate);
+  public static void write(TimeTemplate timeTemplate, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(timeTemplate);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.b(timeTemplate));
+      parcel.writeInt(identityMap.put(timeTemplate));
       parcel.writeInt(timeTemplate.deleteAllExceptSuspend ? 1 : 0);
       // A list is written as -1 for null, or as its size followed by each element. An empty list
       // writes 0, so null and empty stay distinct.
@@ -77,7 +77,7 @@ public class TimeTemplate$$Parcelable
   public static final Parcelable.Creator<TimeTemplate$$Parcelable> CREATOR = new Parcelable.Creator<TimeTemplate$$Parcelable>() {
     @Override
     public TimeTemplate$$Parcelable createFromParcel(Parcel parcel) {
-      return new TimeTemplate$$Parcelable(read(parcel, new a()));
+      return new TimeTemplate$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -86,19 +86,19 @@ public class TimeTemplate$$Parcelable
     }
   };
 
-  public static TimeTemplate read(Parcel parcel, a identityMap) {
+  public static TimeTemplate read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.c(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (TimeTemplate) identityMap.b(identity);
+      return (TimeTemplate) identityMap.get(identity);
     }
-    int reservation = identityMap.a();
+    int reservation = identityMap.reserve();
     // The new empty instance is registered before any field is read, and nested Schedule reads
     // share the same identityMap.
     TimeTemplate timeTemplate = new TimeTemplate();
-    identityMap.a(reservation, timeTemplate);
+    identityMap.put(reservation, timeTemplate);
     // Booleans travel as 1 or 0, and any value other than 1 reads as false.
     timeTemplate.deleteAllExceptSuspend = parcel.readInt() == 1;
     int customSchedulesSize = parcel.readInt();
@@ -129,7 +129,7 @@ public class TimeTemplate$$Parcelable
     timeTemplate.name = parcel.readString();
     String idName = parcel.readString();
     timeTemplate.id = idName == null ? null : Enum.valueOf(TimeTemplate.TemplateType.class, idName);
-    identityMap.a(identity, timeTemplate);
+    identityMap.put(identity, timeTemplate);
     return timeTemplate;
   }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import r.a.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -15,7 +15,7 @@ public class WifiNetwork$$Parcelable implements Parcelable, ParcelWrapper<com.ze
     public static final Parcelable.Creator<com.zenlafen.plume.data.model.entity.WifiNetwork$$Parcelable> CREATOR = new Parcelable.Creator<com.zenlafen.plume.data.model.entity.WifiNetwork$$Parcelable>() {
         @Override
         public com.zenlafen.plume.data.model.entity.WifiNetwork$$Parcelable createFromParcel(Parcel parcel$Internal$$46) {
-            return new com.zenlafen.plume.data.model.entity.WifiNetwork$$Parcelable(com.zenlafen.plume.data.model.entity.WifiNetwork$$Parcelable.read(parcel$Internal$$46, new a()));
+            return new com.zenlafen.plume.data.model.entity.WifiNetwork$$Parcelable(com.zenlafen.plume.data.model.entity.WifiNetwork$$Parcelable.read(parcel$Internal$$46, new IdentityCollection()));
         }
 
         @Override
@@ -37,21 +37,21 @@ public class WifiNetwork$$Parcelable implements Parcelable, ParcelWrapper<com.ze
     @Override
     public void writeToParcel(Parcel parcel$Internal$$47, int flags) {
         // Every top-level write starts a new map, so identities never carry over between parcels.
-        write(wifiNetwork$$0, parcel$Internal$$47, flags, new a());
+        write(wifiNetwork$$0, parcel$Internal$$47, flags, new IdentityCollection());
     }
 
     /**
      * The wire order must match read() field by field. It differs from the declaration order:
      * customerId is written after privateMode.
      */
-    public static void write(com.zenlafen.plume.data.model.entity.WifiNetwork wifiNetwork$$3, Parcel parcel$Internal$$48, int flags, a identityMap$Internal$$16) {
-        int identity$Internal$$16 = identityMap$Internal$$16.a(wifiNetwork$$3);
+    public static void write(com.zenlafen.plume.data.model.entity.WifiNetwork wifiNetwork$$3, Parcel parcel$Internal$$48, int flags, IdentityCollection identityMap$Internal$$16) {
+        int identity$Internal$$16 = identityMap$Internal$$16.getKey(wifiNetwork$$3);
         // A result other than -1 means this object was written earlier: only that int goes out,
         // with no fields.
         if (identity$Internal$$16 != -1) {
             parcel$Internal$$48.writeInt(identity$Internal$$16);
         } else {
-            parcel$Internal$$48.writeInt(identityMap$Internal$$16.b(wifiNetwork$$3));
+            parcel$Internal$$48.writeInt(identityMap$Internal$$16.put(wifiNetwork$$3));
 
             parcel$Internal$$48.writeString(wifiNetwork$$3.createdAt);
 
@@ -88,20 +88,20 @@ public class WifiNetwork$$Parcelable implements Parcelable, ParcelWrapper<com.ze
      * Reads the layout write() produces. The leading int is the identity, and an id the map
      * already has returns the stored object without reading any field.
      */
-    public static com.zenlafen.plume.data.model.entity.WifiNetwork read(Parcel parcel$Internal$$49, a identityMap$Internal$$17) {
+    public static com.zenlafen.plume.data.model.entity.WifiNetwork read(Parcel parcel$Internal$$49, IdentityCollection identityMap$Internal$$17) {
         int identity$Internal$$17 = parcel$Internal$$49.readInt();
-        if (identityMap$Internal$$17.a(identity$Internal$$17)) {
-            if (identityMap$Internal$$17.c(identity$Internal$$17)) {
+        if (identityMap$Internal$$17.containsKey(identity$Internal$$17)) {
+            if (identityMap$Internal$$17.isReserved(identity$Internal$$17)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.zenlafen.plume.data.model.entity.WifiNetwork) identityMap$Internal$$17.b(identity$Internal$$17);
+            return (com.zenlafen.plume.data.model.entity.WifiNetwork) identityMap$Internal$$17.get(identity$Internal$$17);
         }
         // reserve a slot for the instance while its fields are being read
-        int reservation$Internal$$17 = identityMap$Internal$$17.a();
+        int reservation$Internal$$17 = identityMap$Internal$$17.reserve();
         com.zenlafen.plume.data.model.entity.WifiNetwork wifiNetwork$$1 = new com.zenlafen.plume.data.model.entity.WifiNetwork();
         // The fields are set only after this call, so the object handed over here is still empty
         // at that moment.
-        identityMap$Internal$$17.a(reservation$Internal$$17, wifiNetwork$$1);
+        identityMap$Internal$$17.put(reservation$Internal$$17, wifiNetwork$$1);
         wifiNetwork$$1.createdAt = parcel$Internal$$49.readString();
 
         wifiNetwork$$1.encryption = parcel$Internal$$49.readString();
@@ -132,7 +132,7 @@ public class WifiNetwork$$Parcelable implements Parcelable, ParcelWrapper<com.ze
 
         wifiNetwork$$1.updatedAt = parcel$Internal$$49.readString();
         // Handed over again under the id read at the start, now with every field set.
-        identityMap$Internal$$17.a(identity$Internal$$17, wifiNetwork$$1);
+        identityMap$Internal$$17.put(identity$Internal$$17, wifiNetwork$$1);
         return wifiNetwork$$1;
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.zenlafen.plume.data.model.entity.AutoBlockedHourlyCounts$$Parcelable;
 import com.zenlafen.plume.data.model.entity.DnsWebsite$$Parcelable;
 
-import r.a.a;
+import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -17,7 +17,7 @@ public class HostAddresses$$Parcelable implements Parcelable, ParcelWrapper<com.
         @Override
         public com.zenlafen.plume.data.model.security.HostAddresses$$Parcelable createFromParcel(Parcel parcel$Internal$$55) {
             // Each unparcel starts a new map, matching the new map used in writeToParcel.
-            return new com.zenlafen.plume.data.model.security.HostAddresses$$Parcelable(com.zenlafen.plume.data.model.security.HostAddresses$$Parcelable.read(parcel$Internal$$55, new a()));
+            return new com.zenlafen.plume.data.model.security.HostAddresses$$Parcelable(com.zenlafen.plume.data.model.security.HostAddresses$$Parcelable.read(parcel$Internal$$55, new IdentityCollection()));
         }
 
         @Override
@@ -38,21 +38,21 @@ public class HostAddresses$$Parcelable implements Parcelable, ParcelWrapper<com.
     @Override
     public void writeToParcel(Parcel parcel$Internal$$56, int flags) {
         // A new map per top-level write keeps identities local to one parcel.
-        write(hostAddresses$$0, parcel$Internal$$56, flags, new a());
+        write(hostAddresses$$0, parcel$Internal$$56, flags, new IdentityCollection());
     }
 
     /**
      * Wire order is the identity int, blacklisted, autoBlocked, autoBlockedHourlyCounts,
      * blacklist, whitelist, whitelisted. read() must consume them in exactly this order.
      */
-    public static void write(com.zenlafen.plume.data.model.security.HostAddresses hostAddresses$$3, Parcel parcel$Internal$$57, int flags, a identityMap$Internal$$20) {
-        int identity$Internal$$20 = identityMap$Internal$$20.a(hostAddresses$$3);
+    public static void write(com.zenlafen.plume.data.model.security.HostAddresses hostAddresses$$3, Parcel parcel$Internal$$57, int flags, IdentityCollection identityMap$Internal$$20) {
+        int identity$Internal$$20 = identityMap$Internal$$20.getKey(hostAddresses$$3);
         // A result other than -1 means this object already went into this parcel, so only the int
         // is written.
         if (identity$Internal$$20 != -1) {
             parcel$Internal$$57.writeInt(identity$Internal$$20);
         } else {
-            parcel$Internal$$57.writeInt(identityMap$Internal$$20.b(hostAddresses$$3));
+            parcel$Internal$$57.writeInt(identityMap$Internal$$20.put(hostAddresses$$3));
             // Each list is a size prefix followed by its items. -1 stands for null, so a null list
             // and an empty list come back distinct.
             if (hostAddresses$$3.blacklisted == null) {
@@ -109,21 +109,21 @@ public class HostAddresses$$Parcelable implements Parcelable, ParcelWrapper<com.
      * Mirrors write(). An id the map already has returns the object stored for it, and nothing
      * more is read from the parcel for this instance.
      */
-    public static com.zenlafen.plume.data.model.security.HostAddresses read(Parcel parcel$Internal$$58, a identityMap$Internal$$21) {
+    public static com.zenlafen.plume.data.model.security.HostAddresses read(Parcel parcel$Internal$$58, IdentityCollection identityMap$Internal$$21) {
         int identity$Internal$$21 = parcel$Internal$$58.readInt();
-        if (identityMap$Internal$$21.a(identity$Internal$$21)) {
-            // When c() holds for this id, reading stops with ParcelerRuntimeException instead of returning the stored
-            // object.
-            if (identityMap$Internal$$21.c(identity$Internal$$21)) {
+        if (identityMap$Internal$$21.containsKey(identity$Internal$$21)) {
+            // When isReserved() holds for this id, reading stops with ParcelerRuntimeException instead
+            // of returning the stored object.
+            if (identityMap$Internal$$21.isReserved(identity$Internal$$21)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (com.zenlafen.plume.data.model.security.HostAddresses) identityMap$Internal$$21.b(identity$Internal$$21);
+            return (com.zenlafen.plume.data.model.security.HostAddresses) identityMap$Internal$$21.get(identity$Internal$$21);
         }
         // reserve a slot for the instance while its fields are being read
-        int reservation$Internal$$21 = identityMap$Internal$$21.a();
+        int reservation$Internal$$21 = identityMap$Internal$$21.reserve();
         com.zenlafen.plume.data.model.security.HostAddresses hostAddresses$$1 = new com.zenlafen.plume.data.model.security.HostAddresses();
         // The object is handed over empty, and every list below is filled in afterwards.
-        identityMap$Internal$$21.a(reservation$Internal$$21, hostAddresses$$1);
+        identityMap$Internal$$21.put(reservation$Internal$$21, hostAddresses$$1);
         int size$Internal$$26 = parcel$Internal$$58.readInt();
         java.util.ArrayList<com.zenlafen.plume.data.model.security.HostAddress> list$Internal$$26;
         if (size$Internal$$26 < 0) {
@@ -184,7 +184,7 @@ public class HostAddresses$$Parcelable implements Parcelable, ParcelWrapper<com.
         }
         hostAddresses$$1.whitelisted = list$Internal$$30;
         // Stored again under the id from the start of the read, now with all lists set.
-        identityMap$Internal$$21.a(identity$Internal$$21, hostAddresses$$1);
+        identityMap$Internal$$21.put(identity$Internal$$21, hostAddresses$$1);
         return hostAddresses$$1;
     }
 
