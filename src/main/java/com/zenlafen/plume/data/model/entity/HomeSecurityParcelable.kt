@@ -3,21 +3,21 @@ package com.zenlafen.plume.data.model.entity
 import android.os.Parcel
 import com.zenlafen.plume.domain.entity.HomeSecurity
 import android.os.Parcelable
-import au0.a_2
-import au0.b_2
-import au0.d_2
-import au0.e_2
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 /**
  * Wraps one HomeSecurity, possibly null, for passing through a Parcel.
  */
 class `HomeSecurity$$Parcelable`(
     private val homeSecurity: HomeSecurity?
-) : Parcelable, d_2<HomeSecurity> {
+) : Parcelable, ParcelWrapper<HomeSecurity> {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Each top-level write gets a fresh a_2, as does createFromParcel.
-        write(homeSecurity, parcel, flags, a_2())
+        // Each top-level write gets a fresh IdentityCollection, as does createFromParcel.
+        write(homeSecurity, parcel, flags, IdentityCollection())
     }
 
     override fun getParcel(): HomeSecurity? {
@@ -33,7 +33,7 @@ class `HomeSecurity$$Parcelable`(
         @JvmField
         val CREATOR = object : Parcelable.Creator<`HomeSecurity$$Parcelable`> {
             override fun createFromParcel(parcel: Parcel): `HomeSecurity$$Parcelable` {
-                return `HomeSecurity$$Parcelable`(read(parcel, a_2()))
+                return `HomeSecurity$$Parcelable`(read(parcel, IdentityCollection()))
             }
 
             override fun newArray(size: Int): Array<`HomeSecurity$$Parcelable`?> {
@@ -43,83 +43,83 @@ class `HomeSecurity$$Parcelable`(
 
         // The fields are private, so they are read and set through reflection.
         @JvmStatic
-        fun read(parcel: Parcel, identityMap: a_2): HomeSecurity {
+        fun read(parcel: Parcel, identityMap: IdentityCollection): HomeSecurity {
             // Fields must be read in the order write emits them: motionEventsEnabled,
             // homeAwayActive, cooldown, petMode, liveMotionEnabled, sensitivity, source.
             val identity = parcel.readInt()
-            if (identityMap.a(identity)) {
-                if (identityMap.d(identity)) {
-                    throw e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            if (identityMap.containsKey(identity)) {
+                if (identityMap.isReserved(identity)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.b(identity) as HomeSecurity
+                return identityMap.get<HomeSecurity>(identity)
             }
             // The empty instance goes to identityMap under reservation before any field is read,
             // and under identity only after all are set.
-            val reservation = identityMap.g()
+            val reservation = identityMap.reserve()
             val security = HomeSecurity()
-            identityMap.f(reservation, security)
+            identityMap.put(reservation, security)
             // A negative flag means null; otherwise a second int follows and only 1 gives true.
             val motionEventsEnabled: Boolean? = if (parcel.readInt() < 0) null else parcel.readInt() == 1
-            b_2.b(HomeSecurity::class.java, security, "motionEventsEnabled", motionEventsEnabled)
+            InjectionUtil.setField(HomeSecurity::class.java, security, "motionEventsEnabled", motionEventsEnabled)
             val homeAwayActive: Boolean? = if (parcel.readInt() < 0) null else parcel.readInt() == 1
-            b_2.b(HomeSecurity::class.java, security, "homeAwayActive", homeAwayActive)
+            InjectionUtil.setField(HomeSecurity::class.java, security, "homeAwayActive", homeAwayActive)
             val cooldownName = parcel.readString()
             // valueOf throws IllegalArgumentException for an unknown name, so renaming a constant
             // breaks parcels written before the rename.
             val cooldown = if (cooldownName == null) null else HomeSecurity.Cooldown.valueOf(cooldownName)
-            b_2.b(HomeSecurity::class.java, security, "cooldown", cooldown)
+            InjectionUtil.setField(HomeSecurity::class.java, security, "cooldown", cooldown)
             val petModeName = parcel.readString()
             val petMode = if (petModeName == null) null else HomeSecurity.Petmode.valueOf(petModeName)
-            b_2.b(HomeSecurity::class.java, security, "petMode", petMode)
+            InjectionUtil.setField(HomeSecurity::class.java, security, "petMode", petMode)
             val liveMotionEnabled: Boolean? = if (parcel.readInt() < 0) null else parcel.readInt() == 1
-            b_2.b(HomeSecurity::class.java, security, "liveMotionEnabled", liveMotionEnabled)
+            InjectionUtil.setField(HomeSecurity::class.java, security, "liveMotionEnabled", liveMotionEnabled)
             val sensitivityName = parcel.readString()
             val sensitivity = if (sensitivityName == null) null else HomeSecurity.Sensitivity.valueOf(sensitivityName)
-            b_2.b(HomeSecurity::class.java, security, "sensitivity", sensitivity)
+            InjectionUtil.setField(HomeSecurity::class.java, security, "sensitivity", sensitivity)
             val sourceName = parcel.readString()
             val source = if (sourceName != null) HomeSecurity.Source.valueOf(sourceName) else null
-            b_2.b(HomeSecurity::class.java, security, "source", source)
-            identityMap.f(identity, security)
+            InjectionUtil.setField(HomeSecurity::class.java, security, "source", source)
+            identityMap.put(identity, security)
             return security
         }
 
         // A Boolean is written as -1 for null, else 1 followed by its value.
         @JvmStatic
-        fun write(security: HomeSecurity?, parcel: Parcel, flags: Int, identityMap: a_2) {
-            val identity = identityMap.c(security)
+        fun write(security: HomeSecurity?, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
+            val identity = identityMap.getKey(security)
             // An instance already seen is written as its identity alone, with no fields after it.
             if (identity != -1) {
                 parcel.writeInt(identity)
             } else {
-                parcel.writeInt(identityMap.e(security))
+                parcel.writeInt(identityMap.put(security))
                 // For example, true becomes 1, 1; false becomes 1, 0; null becomes -1 alone.
-                if (b_2.a(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "motionEventsEnabled") == null) {
+                if (InjectionUtil.getField(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "motionEventsEnabled") == null) {
                     parcel.writeInt(-1)
                 } else {
                     parcel.writeInt(1)
-                    parcel.writeInt(if (b_2.a(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "motionEventsEnabled")) 1 else 0)
+                    parcel.writeInt(if (InjectionUtil.getField(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "motionEventsEnabled")) 1 else 0)
                 }
-                if (b_2.a(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "homeAwayActive") == null) {
+                if (InjectionUtil.getField(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "homeAwayActive") == null) {
                     parcel.writeInt(-1)
                 } else {
                     parcel.writeInt(1)
-                    parcel.writeInt(if (b_2.a(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "homeAwayActive")) 1 else 0)
+                    parcel.writeInt(if (InjectionUtil.getField(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "homeAwayActive")) 1 else 0)
                 }
-                val cooldown = b_2.a(HomeSecurity.Cooldown::class.java, HomeSecurity::class.java, security, "cooldown")
+                val cooldown = InjectionUtil.getField(HomeSecurity.Cooldown::class.java, HomeSecurity::class.java, security, "cooldown")
                 // Enums go out as their constant name, or as null, which read turns back into
                 // null.
                 parcel.writeString(cooldown?.name)
-                val petMode = b_2.a(HomeSecurity.Petmode::class.java, HomeSecurity::class.java, security, "petMode")
+                val petMode = InjectionUtil.getField(HomeSecurity.Petmode::class.java, HomeSecurity::class.java, security, "petMode")
                 parcel.writeString(petMode?.name)
-                if (b_2.a(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "liveMotionEnabled") == null) {
+                if (InjectionUtil.getField(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "liveMotionEnabled") == null) {
                     parcel.writeInt(-1)
                 } else {
                     parcel.writeInt(1)
-                    parcel.writeInt(if (b_2.a(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "liveMotionEnabled")) 1 else 0)
+                    parcel.writeInt(if (InjectionUtil.getField(Boolean::class.javaObjectType, HomeSecurity::class.java, security, "liveMotionEnabled")) 1 else 0)
                 }
-                val sensitivity = b_2.a(HomeSecurity.Sensitivity::class.java, HomeSecurity::class.java, security, "sensitivity")
+                val sensitivity = InjectionUtil.getField(HomeSecurity.Sensitivity::class.java, HomeSecurity::class.java, security, "sensitivity")
                 parcel.writeString(sensitivity?.name)
-                val source = b_2.a(HomeSecurity.Source::class.java, HomeSecurity::class.java, security, "source")
+                val source = InjectionUtil.getField(HomeSecurity.Source::class.java, HomeSecurity::class.java, security, "source")
                 parcel.writeString(source?.name)
             }
         }

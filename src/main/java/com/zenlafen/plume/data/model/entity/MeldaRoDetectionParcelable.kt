@@ -3,10 +3,10 @@ package com.zenlafen.plume.data.model.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import au0.a_2
-import au0.b_2
-import au0.d_2
-import au0.e_2
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
+import org.parceler.ParcelerRuntimeException
 
 /**
  * Parcel wrapper for a possibly null MeldaRoDetection. auto is the only field written after the
@@ -14,10 +14,10 @@ import au0.e_2
  */
 class `MeldaRoDetection$$Parcelable`(
     private val meldaRoDetection: MeldaRoDetection?
-) : Parcelable, d_2<MeldaRoDetection> {
+) : Parcelable, ParcelWrapper<MeldaRoDetection> {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        write(meldaRoDetection, parcel, flags, a_2())
+        write(meldaRoDetection, parcel, flags, IdentityCollection())
     }
 
     override fun getParcel(): MeldaRoDetection? {
@@ -33,8 +33,8 @@ class `MeldaRoDetection$$Parcelable`(
         val CREATOR: Parcelable.Creator<`MeldaRoDetection$$Parcelable`> =
             object : Parcelable.Creator<`MeldaRoDetection$$Parcelable`> {
                 override fun createFromParcel(parcel: Parcel): `MeldaRoDetection$$Parcelable` {
-                    // Each parcel gets a new a_2, so keys never carry across parcels.
-                    return `MeldaRoDetection$$Parcelable`(read(parcel, a_2()))
+                    // Each parcel gets a new IdentityCollection, so keys never carry across parcels.
+                    return `MeldaRoDetection$$Parcelable`(read(parcel, IdentityCollection()))
                 }
 
                 override fun newArray(size: Int): Array<`MeldaRoDetection$$Parcelable`?> {
@@ -43,37 +43,37 @@ class `MeldaRoDetection$$Parcelable`(
             }
 
         @JvmStatic
-        fun read(parcel: Parcel, identityMap: a_2): MeldaRoDetection? {
+        fun read(parcel: Parcel, identityMap: IdentityCollection): MeldaRoDetection? {
             val readInt = parcel.readInt()
             // An instance already read under this key is reused
-            if (identityMap.a(readInt)) {
-                if (identityMap.d(readInt)) {
-                    throw e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
+            if (identityMap.containsKey(readInt)) {
+                if (identityMap.isReserved(readInt)) {
+                    throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
-                return identityMap.b(readInt) as MeldaRoDetection?
+                return identityMap.get<MeldaRoDetection?>(readInt)
             }
             // The instance goes in under reservedKey before auto is read, then under the key taken
             // from the parcel.
-            val reservedKey = identityMap.g()
+            val reservedKey = identityMap.reserve()
             val detection = MeldaRoDetection()
-            identityMap.f(reservedKey, detection)
+            identityMap.put(reservedKey, detection)
             // auto travels as an int: 1 reads as true, and any other value reads as false.
             val auto = parcel.readInt() == 1
-            b_2.b(MeldaRoDetection::class.java, detection, "auto", auto)
-            identityMap.f(readInt, detection)
+            InjectionUtil.setField(MeldaRoDetection::class.java, detection, "auto", auto)
+            identityMap.put(readInt, detection)
             return detection
         }
 
         @JvmStatic
-        fun write(detection: MeldaRoDetection?, parcel: Parcel, flags: Int, identityMap: a_2) {
-            val key = identityMap.c(detection)
+        fun write(detection: MeldaRoDetection?, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
+            val key = identityMap.getKey(detection)
             // A key other than -1 is written alone, and no auto int follows it.
             if (key != -1) {
                 parcel.writeInt(key)
             } else {
-                parcel.writeInt(identityMap.e(detection))
+                parcel.writeInt(identityMap.put(detection))
                 parcel.writeInt(
-                    if (b_2.a(Boolean::class.javaPrimitiveType, MeldaRoDetection::class.java, detection, "auto")) 1
+                    if (InjectionUtil.getField(Boolean::class.javaPrimitiveType, MeldaRoDetection::class.java, detection, "auto")) 1
                     else 0
                 )
             }
