@@ -1,6 +1,6 @@
 package com.galdenix.common.data.core.model
 
-import ad.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id, defaultName and isResidentialGateway are non-null; the other fields may be absent.
@@ -11,14 +11,14 @@ data class NodeApiModel(
     val nickname: String?,
     val defaultName: String,
     val model: Model?,
-    @c_2("residentialGateway")
+    @SerializedName("residentialGateway")
     val isResidentialGateway: Boolean
 ) {
     /**
-     * One constant can carry several strings in c_2; SUPER_POD lists seven.
+     * One constant can carry several strings in SerializedName; SUPER_POD lists seven.
      */
     enum class Model {
-        @c_2(
+        @SerializedName(
             value = "PP203X",
             alternate = [
                 "PP213X",
@@ -30,25 +30,25 @@ data class NodeApiModel(
             ]
         ) SUPER_POD,
 
-        @c_2(
+        @SerializedName(
             value = "PP403Z",
             alternate = [
                 "PP403Z"
             ]
         ) SUPER_POD_AX,
 
-        @c_2(
+        @SerializedName(
             value = "ET-WV525",
             alternate = [
                 "ET-WV535"
             ]
         ) SMART_THINGS_HUB,
 
-        @c_2("HH3000") HH3K,
+        @SerializedName("HH3000") HH3K,
 
-        @c_2("HH2000") HH2K,
+        @SerializedName("HH2000") HH2K,
 
-        @c_2("Plume Pod v1.0")
+        @SerializedName("Plume Pod v1.0")
         POD
     }
 }

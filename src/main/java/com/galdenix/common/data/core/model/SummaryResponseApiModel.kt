@@ -1,14 +1,14 @@
 package com.galdenix.common.data.core.model
 
-import ad.c_2
+import com.google.gson.annotations.SerializedName
 
 /** The home summary section of the app facade; its nodes read the connection state from here. */
 class SummaryResponseApiModel {
     enum class ConnectionState {
-        @c_2("connected")
+        @SerializedName("connected")
         CONNECTED,
 
-        @c_2("disconnected")
+        @SerializedName("disconnected")
         DISCONNECTED
     }
 }

@@ -1,15 +1,15 @@
 package com.galdenix.common.data.devicelegacy.model
 
-import ad.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * DeviceApiModel holds this as a nullable field, so a device may have no state.
  */
 internal enum class ConnectionStateApiModel {
 
-    @c_2("connected")
+    @SerializedName("connected")
     CONNECTED,
 
-    @c_2("disconnected")
+    @SerializedName("disconnected")
     DISCONNECTED
 }

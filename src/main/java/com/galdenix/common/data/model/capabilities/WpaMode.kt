@@ -1,21 +1,21 @@
 package com.galdenix.common.data.model.capabilities
 
-import ad.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 strings differ from the constant names; keep each string with its constant.
+ * The SerializedName strings differ from the constant names; keep each string with its constant.
  */
 enum class WpaMode {
-    @c_2("open")
+    @SerializedName("open")
     OPEN,
-    @c_2("psk-mixed")
+    @SerializedName("psk-mixed")
     WPA1_WPA2,
-    @c_2("sae-mixed")
+    @SerializedName("sae-mixed")
     WPA2_WPA3,
-    @c_2("psk2")
+    @SerializedName("psk2")
     WPA2,
-    @c_2("psk")
+    @SerializedName("psk")
     PSK,
-    @c_2("sea")
+    @SerializedName("sea")
     SEA,
 }

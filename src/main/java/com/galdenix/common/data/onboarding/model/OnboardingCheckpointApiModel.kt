@@ -1,6 +1,6 @@
 package com.galdenix.common.data.onboarding.model
 
-import ad.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -11,15 +11,15 @@ import kotlinx.serialization.Serializable
 @Serializable
 enum class OnboardingCheckpointApiModel {
     @SerialName("PodsAdded")
-    @c_2("PodsAdded")
+    @SerializedName("PodsAdded")
     PODS_ADDED,
 
     @SerialName("OnboardingComplete")
-    @c_2("OnboardingComplete")
+    @SerializedName("OnboardingComplete")
     ON_BOARDING_COMPLETE,
 
     @SerialName("unknown")
-    @c_2("unknown")
+    @SerializedName("unknown")
     UNKNOWN
 }
 

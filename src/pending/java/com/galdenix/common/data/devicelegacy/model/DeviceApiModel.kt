@@ -1,7 +1,7 @@
 package com.galdenix.common.data.devicelegacy.model
 
-import ad.c_2
 import com.galdenix.common.data.timeout.model.device.DeviceTimeoutResponseApiModel
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -9,7 +9,7 @@ import java.util.Date
  * always empty, so name gives the nickname or an empty string.
  */
 internal data class DeviceApiModel(
-    @c_2("mac") val macAddress: String,
+    @SerializedName("mac") val macAddress: String,
     val hostName: String?,
     val icon: String?,
     val iconV2: String?,
@@ -30,9 +30,9 @@ internal data class DeviceApiModel(
     val brand: String?,
     val model: String?,
     val kind: DeviceKindApiModel?,
-    @c_2("customType") val type: DeviceTypeApiModel?,
+    @SerializedName("customType") val type: DeviceTypeApiModel?,
     val networkAccess: NetworkAccessApiModel,
-    @c_2("osName") val operatingSystemName: String?,
+    @SerializedName("osName") val operatingSystemName: String?,
     val leafToRoot: List<LeafToRootApiModel>?,
     val quarantine: QuarantineApiModel?,
     val freeze: DeviceTimeoutResponseApiModel? = null
@@ -52,13 +52,13 @@ internal data class DeviceApiModel(
     )
 
     internal enum class NetworkAccessMode {
-        @c_2("approved")
+        @SerializedName("approved")
         APPROVED,
 
-        @c_2("blocked")
+        @SerializedName("blocked")
         BLOCKED,
 
-        @c_2("auto")
+        @SerializedName("auto")
         AUTO
     }
 
