@@ -2,14 +2,14 @@ package com.galdenix.common.data.device.model
 
 import com.galdenix.common.data.quarantine.model.QuarantineApiModel
 import com.galdenix.common.data.timeout.model.device.DeviceTimeoutResponseApiModel
-import et0.k_2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * Only "mac" is required. Defaults such as channel 0 and medium UNKNOWN apply only when the key is
- * absent, not when it is explicitly null. The k_2 fields need a contextual serializer registered
+ * absent, not when it is explicitly null. The LocalDateTime fields need a contextual serializer registered
  * in the Json instance.
  */
 @Serializable
@@ -22,8 +22,8 @@ data class DeviceApiModel(
     val networkId: String? = null,
     val ip: String? = null,
     val nickname: String? = null,
-    @Contextual val connectionStateChangeAt: k_2? = null,
-    @Contextual val firstConnectedAt: k_2? = null,
+    @Contextual val connectionStateChangeAt: LocalDateTime? = null,
+    @Contextual val firstConnectedAt: LocalDateTime? = null,
     val channel: Int? = 0,
     val freqBand: String? = null,
     val medium: ConnectionMediumApiModel? = ConnectionMediumApiModel.UNKNOWN,

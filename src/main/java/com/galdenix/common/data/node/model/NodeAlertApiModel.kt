@@ -1,6 +1,6 @@
 package com.galdenix.common.data.node.model
 
-import et0.k_2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class NodeAlertApiModel(
     val type: String,
     @Contextual
-    val alertChangedAt: k_2? = null,
+    val alertChangedAt: LocalDateTime? = null,
     val snoozed: Boolean,
     val state: String? = null,
     val snoozeUntil: String? = null

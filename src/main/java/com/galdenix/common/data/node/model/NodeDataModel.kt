@@ -1,7 +1,7 @@
 package com.galdenix.common.data.node.model
 
 import com.galdenix.wifi.domain.node.model.NodeModelType
-import et0.k_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Equality compares all nine fields, so differing connectionStateChangeAt values make otherwise
@@ -13,7 +13,7 @@ data class NodeDataModel(
     val nickname: String,
     val model: NodeModelType,
     val connectionStrength: ConnectionHealthDataModel,
-    val connectionStateChangeAt: k_2,
+    val connectionStateChangeAt: LocalDateTime,
     val isGateway: Boolean,
     val isResidentialGateway: Boolean,
     val isOnline: Boolean,

@@ -5,7 +5,7 @@ import com.galdenix.common.data.device.model.DeviceApiModel
 import com.galdenix.common.data.torrenix.datasource.remote.model.SecurityPolicyApiModel
 import com.galdenix.common.data.timeout.model.FreezeApiModel
 import com.galdenix.wifi.data.person.model.PersonAccessRightsApiModel
-import et0.k_2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -17,13 +17,13 @@ data class PersonApiModel(
     val imageId: String,
     val profile: ProfileApiModel = ProfileApiModel(ProfileApiModel.Type.UNKNOWN),
     @SerialName("primaryDevice") var primaryDeviceMacAddress: String? = null,
-    @Contextual val createdAt: k_2,
+    @Contextual val createdAt: LocalDateTime,
     val locationId: String,
     val freeze: FreezeApiModel? = null,
     val devices: List<DeviceApiModel>? = null,
     val securityPolicy: SecurityPolicyApiModel = SecurityPolicyApiModel(isOnlineProtectionEnabled = false, isAdvancedIotProtectionEnabled = false),
     val connectionState: ConnectionStateApiModel? = null,
-    @Contextual val connectionStateChangeAt: k_2? = null,
+    @Contextual val connectionStateChangeAt: LocalDateTime? = null,
     val permission: PersonAccessRightsApiModel,
     val email: String? = null
 )

@@ -1,6 +1,6 @@
 package com.galdenix.common.data.personatlocation.model
 
-import et0.k_2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -18,5 +18,5 @@ data class PersonPresenceAtLocationEventApiModel(
     val isAtLocation: Boolean,
     @SerialName("atHomeChangedAt")
     @Contextual
-    val lastAtLocationChangedAt: k_2? = null
+    val lastAtLocationChangedAt: LocalDateTime? = null
 )

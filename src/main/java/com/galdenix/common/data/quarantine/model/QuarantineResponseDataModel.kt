@@ -1,6 +1,6 @@
 package com.galdenix.common.data.quarantine.model
 
-import et0.k_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Time-to-live and createdAt may be absent; enableQuarantine is always present.
@@ -8,6 +8,6 @@ import et0.k_2
 data class QuarantineResponseDataModel(
     val hostname: String,
     val timeTillLiveMilliseconds: Long?,
-    val createdAt: k_2?,
+    val createdAt: LocalDateTime?,
     val enableQuarantine: Boolean
 )

@@ -1,6 +1,6 @@
 package com.galdenix.common.data.quarantine.model
 
-import et0.k_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Both nullable fields default to null, so they can be omitted.
@@ -8,6 +8,6 @@ import et0.k_2
 data class QuarantineResponseDatabaseModel(
     val hostname: String,
     val timeTillLiveMilliseconds: Long? = null,
-    val createdAt: k_2? = null,
+    val createdAt: LocalDateTime? = null,
     val enableQuarantine: Boolean
 )

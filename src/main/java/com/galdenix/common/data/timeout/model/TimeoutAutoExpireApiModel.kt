@@ -1,6 +1,6 @@
 package com.galdenix.common.data.timeout.model
 
-import et0.k_2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
@@ -12,5 +12,5 @@ data class TimeoutAutoExpireApiModel(
     val id: String,
     val enable: Boolean,
     @Contextual
-    val expiresAt: k_2? = null
+    val expiresAt: LocalDateTime? = null
 )

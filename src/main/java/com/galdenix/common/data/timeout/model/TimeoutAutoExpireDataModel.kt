@@ -1,6 +1,6 @@
 package com.galdenix.common.data.timeout.model
 
-import et0.k_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * expiresAt is nullable, so an entry may carry no expiry.
@@ -8,5 +8,5 @@ import et0.k_2
 data class TimeoutAutoExpireDataModel(
     val id: String,
     val enable: Boolean,
-    val expiresAt: k_2?
+    val expiresAt: LocalDateTime?
 )

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.freeze.model
 
-import et0.k_2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement as b_2
@@ -12,7 +12,7 @@ data class FreezeScheduleApiModel (
     val type: String,
     var schedules: List<FreezeScheduleIntervalApiModel>?,
     @Contextual
-    val createdAt: k_2
+    val createdAt: LocalDateTime
 ) {
     @Serializable
     data class FreezeScheduleIntervalApiModel (

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.freeze.model
 
-import et0.k_2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 
 /**
@@ -12,5 +12,5 @@ data class FreezeScheduleDataModel(
     val type: LocationFreezeTypeDataModel,
     var schedules: Collection<FreezeScheduleIntervalDataModel>,
     @Contextual
-    val createdAt: k_2
+    val createdAt: LocalDateTime
 )

@@ -2,7 +2,7 @@ package com.galdenix.wifi.data.person.model
 
 import com.galdenix.common.data.device.model.ConnectionStateApiModel
 import com.galdenix.common.data.person.model.ProfileApiModel
-import et0.k_2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -18,11 +18,11 @@ data class Person(
     @SerialName("imageId") val imageUrl: String? = null,
     val profile: ProfileApiModel = ProfileApiModel(ProfileApiModel.Type.UNKNOWN),
     val phone: String? = null,
-    @Contextual val createdAt: k_2? = null,
+    @Contextual val createdAt: LocalDateTime? = null,
     val devices: List<Device> = emptyList(),
     @SerialName("primaryDevice") val primaryDeviceMacAddress: String? = null,
     val connectionState: ConnectionStateApiModel? = null,
-    @Contextual val connectionStateChangeAt: k_2? = null,
+    @Contextual val connectionStateChangeAt: LocalDateTime? = null,
     @SerialName("permission") val accountAccess: PersonAccessRightsApiModel = PersonAccessRightsApiModel(),
     val timezone: String? = null,
     val isCoManager: Boolean? = null,

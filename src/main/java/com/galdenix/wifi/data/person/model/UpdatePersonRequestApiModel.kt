@@ -1,7 +1,7 @@
 package com.galdenix.wifi.data.person.model
 
 import com.galdenix.common.data.torrenix.datasource.remote.model.SecurityPolicyApiModel
-import et0.k_2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -18,7 +18,7 @@ data class UpdatePersonRequestApiModel(
     @SerialName("primaryDevice")
     var primaryDeviceMacAddress: String? = null,
     @Contextual
-    val createdAt: k_2,
+    val createdAt: LocalDateTime,
     val locationId: String,
     @SerialName("assignedDevices")
     val assignedDeviceMacAddresses: List<String>? = null,

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.wifinetwork.model
 
-import et0.k_2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
@@ -14,5 +14,5 @@ internal data class PasswordInvitationApiModel(
     val keyId: Int?,
     val url: String?,
     val wifiNetworkId: String?,
-    val createdAt: @Contextual k_2?
+    val createdAt: @Contextual LocalDateTime?
 )

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.domain.timeout.model
 
-import et0.k_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Defaults allow a no-argument instance, and expiresAt stays null unless a value is passed.
@@ -8,5 +8,5 @@ import et0.k_2
 data class TimeoutAutoExpireDomainModel(
     val id: String = "",
     val enable: Boolean = false,
-    val expiresAt: k_2? = null,
+    val expiresAt: LocalDateTime? = null,
 )

@@ -1,7 +1,7 @@
 package com.galdenix.common.data.timeout.model.device
 
 import com.galdenix.wifi.domain.timeout.model.TemplateType
-import et0.k_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Whether a device's internet is paused: for a time ([Timed], with the seconds left and the end),
@@ -12,7 +12,7 @@ sealed class DeviceTimeoutStateDataModel {
 
     data class Timed(
         val expiresAfterSeconds: Int,
-        val expiresAt: k_2?
+        val expiresAt: LocalDateTime?
     ) : DeviceTimeoutStateDataModel()
 
     object Indefinite : DeviceTimeoutStateDataModel()

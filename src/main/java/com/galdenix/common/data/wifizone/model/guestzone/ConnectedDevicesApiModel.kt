@@ -1,6 +1,6 @@
 package com.galdenix.common.data.wifizone.model.guestzone
 
-import et0.k_2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
@@ -12,5 +12,5 @@ import kotlinx.serialization.Serializable
 data class ConnectedDevicesApiModel(
     val deviceCount: Int? = null,
     @Contextual
-    val startTime: k_2? = null
+    val startTime: LocalDateTime? = null
 )

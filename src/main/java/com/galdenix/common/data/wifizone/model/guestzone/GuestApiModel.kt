@@ -2,7 +2,7 @@ package com.galdenix.common.data.wifizone.model.guestzone
 
 import com.galdenix.common.data.device.model.ConnectionStateApiModel
 import com.galdenix.common.data.device.model.DeviceCategoryApiModel
-import et0.k_2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -25,5 +25,5 @@ data class GuestApiModel(
     val thirtyDayVisitCount: Int? = null,
     val connectionState: ConnectionStateApiModel? = null,
     @Contextual
-    val connectionStateChangeAt: k_2? = null,
+    val connectionStateChangeAt: LocalDateTime? = null,
 )

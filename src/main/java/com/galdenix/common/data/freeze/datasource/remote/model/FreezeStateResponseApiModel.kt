@@ -1,6 +1,6 @@
 package com.galdenix.common.data.freeze.datasource.remote.model
 
-import et0.k_2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FreezeStateResponseApiModel(
-    @Contextual val expiresAt: k_2? = null,
+    @Contextual val expiresAt: LocalDateTime? = null,
     @SerialName(
         value = "enable"
     ) val isAllDevicesFrozen: Boolean,

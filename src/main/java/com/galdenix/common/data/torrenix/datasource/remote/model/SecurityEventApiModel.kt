@@ -1,18 +1,18 @@
 package com.galdenix.common.data.torrenix.datasource.remote.model
 
-import et0.k_2
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * createdAt is contextual, so the Json instance must register a serializer for k_2, or encoding
+ * createdAt is contextual, so the Json instance must register a serializer for LocalDateTime, or encoding
  * and decoding fail at runtime.
  */
 @Serializable
 data class SecurityEventApiModel(
     val eventType: SecurityEventTypeApi,
-    @Contextual val createdAt: k_2,
+    @Contextual val createdAt: LocalDateTime,
     val eventData: SecurityEventDataApiModel
 ) {
 
