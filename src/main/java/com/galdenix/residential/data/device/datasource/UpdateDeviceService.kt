@@ -5,7 +5,6 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import zr0.i0_2
 
 interface UpdateDeviceService {
 
@@ -16,5 +15,5 @@ interface UpdateDeviceService {
     fun renameDevice(
         @Path("mac") macAddress: String,
         @Body request: RenameDeviceRequest
-    ): Call<i0_2>
+    ): Call<Unit>
 }

@@ -5,15 +5,12 @@ import com.galdenix.residential.data.apptime.model.AppTimeStatsApiModel
 import com.galdenix.residential.data.apptime.model.AppTimeStatsRequest
 import com.galdenix.residential.data.apptime.model.AppTimeStatsStateApiModel
 
-import fu0.n_2
-
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.PATCH
 import retrofit2.http.Path
 import retrofit2.http.Query
-
-import zr0.i0_2
 
 /**
  * Person and device endpoints mirror each other. Every method returns an unexecuted Retrofit Call,
@@ -26,11 +23,11 @@ interface AppTimeService {
         @Path("personId") personId: String
     ): Call<AppTimeStatsStateApiModel>
 
-    @n_2("persons/{personId}/appTime")
+    @PATCH("persons/{personId}/appTime")
     fun setPersonState(
         @Path("personId") personId: String,
         @Body request: AppTimeStatsRequest
-    ): Call<i0_2>
+    ): Call<Unit>
 
     @GET("persons/{personId}/appTime/overallStats")
     fun getPersonStats(
@@ -53,11 +50,11 @@ interface AppTimeService {
         @Path("macId") macId: String
     ): Call<AppTimeStatsStateApiModel>
 
-    @n_2("devices/{macId}/appTime")
+    @PATCH("devices/{macId}/appTime")
     fun setDeviceState(
         @Path("macId") macId: String,
         @Body request: AppTimeStatsRequest
-    ): Call<i0_2>
+    ): Call<Unit>
 
     @GET("devices/{macId}/appTime/overallStats")
     fun getDeviceStats(
