@@ -6,7 +6,7 @@ import com.galdenix.common.data.core.model.NodesResponseApiModel
 import com.galdenix.common.data.model.PutPodRequest
 import com.zenlafen.plume.domain.entity.node.Node
 
-import io.reactivex.l_2
+import io.reactivex.Maybe
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -20,10 +20,10 @@ interface NodeService {
     fun nodes(): Call<NodesResponseApiModel>
 
     /**
-     * claim returns l_2 rather than the Call used by the other methods.
+     * claim returns Maybe rather than the Call used by the other methods.
      */
     @POST("nodes")
-    fun claim(@Body nodeClaimRequest: NodeClaimRequestApiModel): l_2<ClaimNodesResponseApiModel>
+    fun claim(@Body nodeClaimRequest: NodeClaimRequestApiModel): Maybe<ClaimNodesResponseApiModel>
 
     /**
      * Both parameters are nullable, but Retrofit rejects a null path or body value.

@@ -3,8 +3,8 @@ package com.galdenix.common.data.remote.service
 import com.galdenix.common.data.core.model.HomeFacadeApiModel
 import com.galdenix.common.data.onboarding.model.UpdateOnboardingCheckpointRequestApiModel
 
-import io.reactivex.p_2
-import io.reactivex.w_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -17,11 +17,11 @@ interface OnBoardingService {
      */
     @GET("appFacade/home") fun homeFacade(
         @Query("filters") filters: String
-    ): p_2<HomeFacadeApiModel>
+    ): Observable<HomeFacadeApiModel>
 
     /**
      * The body is typed Any, so it is not mapped to a model.
      */
     @POST("onboardingCheckpoint")
-    fun updateCheckpoint(@Body setOnboardingCheckpointRequest: UpdateOnboardingCheckpointRequestApiModel): w_2<Any>
+    fun updateCheckpoint(@Body setOnboardingCheckpointRequest: UpdateOnboardingCheckpointRequestApiModel): Single<Any>
 }

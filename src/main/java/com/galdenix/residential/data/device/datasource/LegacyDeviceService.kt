@@ -3,7 +3,7 @@ package com.galdenix.residential.data.device.datasource
 import com.galdenix.residential.data.device.model.GetAllDevicesResponse
 import com.galdenix.residential.data.device.model.GetDevicesResponse
 import com.zenlafen.plume.domain.entity.device.Device
-import io.reactivex.p_2
+import io.reactivex.Observable
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -20,7 +20,7 @@ interface LegacyDeviceService {
      * Both calls hit the same endpoint but decode into different response types.
      */
     @GET(value = "devices")
-    fun getDevices(): p_2<GetDevicesResponse>
+    fun getDevices(): Observable<GetDevicesResponse>
 
     @GET(value = "devices")
     fun getAllDevices(): Call<GetAllDevicesResponse>

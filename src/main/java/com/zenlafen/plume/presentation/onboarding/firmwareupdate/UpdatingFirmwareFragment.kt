@@ -15,8 +15,8 @@ import com.zenlafen.plume.domain.entity.homefacade.NodeFirmwareInfoApiModel
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.custom.ExitOnboardingSpinner
 
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.p_2
 
 import java.util.concurrent.TimeUnit
 
@@ -141,7 +141,7 @@ class UpdatingFirmwareFragment : BaseFragment2(), UpdatingFirmwareView {
         nextButton.isEnabled = enabled
     }
 
-    override fun nextClicks(): p_2<Any> {
+    override fun nextClicks(): Observable<Any> {
         return ClickSourceProvider.clicks(nextButton)
                 .observeOn(AndroidSchedulers.mainThread())
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)

@@ -8,7 +8,7 @@ import android.widget.HorizontalScrollView
 import com.google.android.material.chip.Chip
 import com.zenlafen.plume.domain.entity.security.SecurityPolicyBlockType
 import com.zenlafen.plume.iguana.R
-import io.reactivex.p_2
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -179,7 +179,7 @@ class AnomalyChipsView : HorizontalScrollView {
         )
     }
 
-    fun getChipSelections(): p_2<ChipType>? = chipSelectionSubject.hide()
+    fun getChipSelections(): Observable<ChipType>? = chipSelectionSubject.hide()
 
     /**
      * Every filter chip not in chipTypes becomes GONE, so an empty list hides all five. The day

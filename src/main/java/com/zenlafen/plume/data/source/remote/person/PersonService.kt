@@ -2,7 +2,7 @@ package com.zenlafen.plume.data.source.remote.person
 
 import com.zenlafen.plume.domain.entity.person.Person
 
-import l.e.w
+import io.reactivex.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -15,5 +15,5 @@ interface PersonService {
     fun getPersons(
         @Path("userId") userId: String,
         @Path("locationId") locationId: String
-    ): w<List<Person>>
+    ): Single<List<Person>>
 }
