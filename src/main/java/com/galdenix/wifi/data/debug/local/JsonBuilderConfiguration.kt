@@ -1,13 +1,13 @@
 package com.galdenix.wifi.data.debug.local
 
-import json.primitive.d_2
+import kotlinx.serialization.json.JsonBuilder
 
 // Json builder setup used when reading complex debug configuration values.
-object JsonBuilderConfiguration : (d_2) -> Unit {
+object JsonBuilderConfiguration : (JsonBuilder) -> Unit {
     /**
      * Applied to the given builder in place, setting a single flag.
      */
-    override fun invoke(json: d_2) {
+    override fun invoke(json: JsonBuilder) {
         with(json) {
             ignoreUnknownKeys = true
         }

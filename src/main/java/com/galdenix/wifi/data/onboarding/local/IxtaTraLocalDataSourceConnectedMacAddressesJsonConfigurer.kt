@@ -1,13 +1,13 @@
 package com.galdenix.wifi.data.onboarding.local
 
-import json.primitive.d_2
+import kotlinx.serialization.json.JsonBuilder
 
 // Configures the Json builder used when reading the stored connected MAC addresses.
-object IxtaTraLocalDataSourceConnectedMacAddressesJsonConfigurer : (d_2) -> Unit {
+object IxtaTraLocalDataSourceConnectedMacAddressesJsonConfigurer : (JsonBuilder) -> Unit {
     /**
      * Changes the passed builder in place; only its ignoreUnknownKeys flag is set.
      */
-    override fun invoke(jsonBuilder: d_2) {
+    override fun invoke(jsonBuilder: JsonBuilder) {
         jsonBuilder.ignoreUnknownKeys = true
     }
 }

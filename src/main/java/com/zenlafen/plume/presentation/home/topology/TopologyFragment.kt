@@ -56,7 +56,7 @@ import topology.TopologyFragmentArgs
 import topology.TopologyFragmentDirections
 import util.ContextUtils
 import timeformat.TimeLabelFormatter
-import wn0.h_2
+import com.squareup.otto.Subscribe
 
 class TopologyFragment : BaseFragment() {
     var backgroundVisible = false
@@ -344,21 +344,21 @@ class TopologyFragment : BaseFragment() {
         }
     }
 
-    @h_2
+    @Subscribe
     fun onToggleChannelNumbersEvent(event: TopologyConfigurationBottomSheet.ToggleChannelNumbersEvent) = toggleChannelNumbers(event.enabled)
 
     private fun toggleChannelNumbers(state: Boolean) {
         webView.evaluateJavascript(getString(R.string.toggle_channel_numbers_js, state.toString())) { s -> Timber.d("toggleChannelNumbers response=%s", s) }
     }
 
-    @h_2
+    @Subscribe
     fun onToggleFreqBandsEvent(event: TopologyConfigurationBottomSheet.ToggleFreqBandsEvent) = toggleFrequencyBands(event.enabled)
 
     private fun toggleFrequencyBands(state: Boolean) {
         webView.evaluateJavascript(getString(R.string.toggle_frequency_bands_js, state.toString())) { s -> Timber.d("toggleFrequencyBands response=%s", s) }
     }
 
-    @h_2
+    @Subscribe
     fun onDismissConfiguration(inCaseYouThoughtThisWasAVoid: TopologyConfigurationBottomSheet.DismissEvent?) {
         fab.animate()
             .scaleX(1f).scaleY(1f).alpha(1f)
