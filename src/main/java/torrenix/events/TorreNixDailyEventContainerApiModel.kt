@@ -1,9 +1,9 @@
 package torrenix.events
 
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import vk1.g_2
 
 /**
  * Neither property has a default, so decoding fails if either key is missing.
@@ -11,6 +11,6 @@ import vk1.g_2
 @Serializable
 @SerialName("com.galdenix.torrenix.data.remote.model.TorreNixDailyEventContainerApiModel")
 data class TorreNixDailyEventContainerApiModel(
-    @Contextual val localStartDate: g_2,
+    @Contextual val localStartDate: Instant,
     val events: Collection<TorreNixDailyEventApiModel>
 )

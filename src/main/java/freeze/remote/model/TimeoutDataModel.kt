@@ -1,8 +1,8 @@
 package freeze.remote.model
 
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import vk1.g_2
 
 /**
  * Unlike the API models, the lists default to empty, not null, and expiresAt has no default.
@@ -10,7 +10,7 @@ import vk1.g_2
 @Serializable
 @SerialName("com.galdenix.common.data.freeze.datasource.remote.model.TimeoutDataModel")
 internal data class TimeoutDataModel(
-    val expiresAt: g_2?,
+    val expiresAt: Instant?,
     val isAllDevicesFrozen: Boolean,
     val includedDeviceMacs: List<String> = emptyList(),
     val includedPersonIds: List<String> = emptyList(),

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.data.valvador.model
 
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
-import vk1.g_2
 
 /**
  * Sealed, so a when over NoSteering and Steering is exhaustive.
@@ -15,6 +15,6 @@ sealed class DeviceSteeringDataModel {
     @Serializable
     data class Steering(
         val forcedSteeringFreqBand: String,
-        val forcedSteeringExpiry: g_2
+        val forcedSteeringExpiry: Instant
     ) : DeviceSteeringDataModel()
 }

@@ -1,6 +1,7 @@
 package com.galdenix.wifi.data.wifinetwork.model
 
 import com.galdenix.common.data.device.model.DeviceApiModel
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -21,7 +22,7 @@ internal data class AccessZonePasswordApiModel(
     var devices: List<DeviceApiModel>? = null,
 
     @Contextual
-    var expiresAt: vk1.g_2? = null,
+    var expiresAt: Instant? = null,
 
     var accessZone: AccessZoneApiModel.Type? = null,
     var accessZoneId: Int? = null,
