@@ -6,11 +6,11 @@ import fo.ApproveIpAddressInitialState
 import fo.DialogCommand
 import fo.ViewState
 import go.DomainToPresentationExceptionMapper
-import mk1.d0_2
+import kotlinx.coroutines.CoroutineScope
 import on.ErrorLogger
 
 class ApproveIpAddressViewModel(
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: DomainToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, DialogCommand>(

@@ -4,9 +4,9 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import exceptionmapping.DomainToPresentationExceptionMapper
 import fo.DialogCommand
+import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 import lu.ViewState
-import mk1.d0_2
 import presentation.PresentationDestination
 import viewstate.ApproveIpAddressInitialState
 
@@ -17,7 +17,7 @@ import viewstate.ApproveIpAddressInitialState
  */
 class JalroLioProtectionPermissionRationaleViewModel(
     logger: Logger,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     generalDomainToPresentationExceptionMapper: DomainToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, DialogCommand>(
     useCaseExecutorProvider = useCaseExecutorProvider,

@@ -8,7 +8,7 @@ import com.galdenix.wifi.domain.person.usecase.GetAssignedPrimaryDeviceUseCase
 import d91.DeviceNotFoundEvent
 import fo.ViewState
 import go.DomainToPresentationExceptionMapper
-import mk1.d0_2
+import kotlinx.coroutines.CoroutineScope
 import on.ErrorLogger
 import ya1.PrimaryDeviceInfoViewState
 import person.device2.PrimaryDeviceInfoDomainToPresentationMapper
@@ -19,7 +19,7 @@ class PrimaryDeviceInfoViewModel(
     private val primaryDeviceInfoDomainToPresentationMapper: PrimaryDeviceInfoDomainToPresentationMapper,
     generalDomainToPresentationExceptionMapper: DomainToPresentationExceptionMapper,
     errorLogger: ErrorLogger,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor
 ) : BaseViewModel<ViewState, Any>(
     useCaseExecutorProvider,
     errorLogger

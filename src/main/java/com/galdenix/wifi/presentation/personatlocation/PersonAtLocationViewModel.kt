@@ -8,7 +8,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.person.usecase.GetPersonAtLocationUseCase
 import go.DomainToPresentationExceptionMapper
 import h71.PersonsAtLocationStateDomainModel
-import mk1.d0_2
+import kotlinx.coroutines.CoroutineScope
 import on.ErrorLogger
 
 class PersonAtLocationViewModel(
@@ -16,7 +16,7 @@ class PersonAtLocationViewModel(
     private val getPersonAtLocationUseCase: GetPersonAtLocationUseCase,
     private val personAtLocationDomainModelToPersonItemPresentationMapper: PersonAtLocationMapper,
     generalDomainToPresentationExceptionMapper: DomainToPresentationExceptionMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
 ) : BaseViewModel<PersonAtLocationViewState, Any>(
     useCaseExecutorProvider,

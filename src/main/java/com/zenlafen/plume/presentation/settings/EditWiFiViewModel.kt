@@ -2,6 +2,7 @@ package com.zenlafen.plume.presentation.settings
 
 import com.galdenix.wifi.domain.setupnetwork.model.SetupWifiRequestDomainModel
 import com.galdenix.wifi.domain.setupnetwork.model.WpaModeDomainModel
+import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
 import mapper.GeneralDomainToPresentationExceptionMapper
 import ui.DefaultViewState
@@ -9,12 +10,11 @@ import ui.DialogCommand
 import ui.ViewState
 import usecase.UseCaseExecutor
 import viewmodel.BaseViewModel
-import vs0.n0_2
 import wifi.UpdateFronthaulWifiNetworkDetailsUseCase
 
 internal class EditWiFiViewModel(
     private val updateLanrotorWifiNetworkDetailsUseCase: UpdateFronthaulWifiNetworkDetailsUseCase,
-    useCaseExecutorProvider: (n0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     private val generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, DialogCommand>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {

@@ -10,13 +10,13 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import json.primitive.scheduleAfter
 import gn.Cancelable
 import go.GeneralDomainToPresentationExceptionMapper
-import mk1.d0_2
+import kotlinx.coroutines.CoroutineScope
 import pg.VerifyEmailPasswordlessLoginViewState
 
 class VerifyEmailPasswordlessLoginViewModel(
     private val verifyPasswordlessTokenUseCase: VerifyPasswordlessTokenUseCase,
     private val sendMagicLinkForSignInUseCase: SendMagicLinkForSignInUseCase,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
 ) : BaseViewModel<VerifyEmailPasswordlessLoginViewState>(

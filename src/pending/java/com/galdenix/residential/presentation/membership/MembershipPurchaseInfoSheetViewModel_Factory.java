@@ -9,9 +9,9 @@ import exceptionmapper.DomainToPresentationExceptionMapper;
 
 import kotlin.jvm.functions.Function1;
 
-import logging.ErrorLogger;
+import kotlinx.coroutines.CoroutineScope;
 
-import mk1.d0_2;
+import logging.ErrorLogger;
 
 /**
  * Builds a MembershipPurchaseInfoSheetViewModel from four providers; every get() call yields a new
@@ -20,7 +20,7 @@ import mk1.d0_2;
 public final class MembershipPurchaseInfoSheetViewModel_Factory implements a_2 {
   private final a_2<GetSupportInformationUseCase> getSupportInformationUseCaseProvider;
 
-  private final a_2<Function1<d0_2, UseCaseExecutor>> useCaseExecutorProvider;
+  private final a_2<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider;
 
   private final a_2<ErrorLogger> errorLoggerProvider;
 
@@ -28,7 +28,7 @@ public final class MembershipPurchaseInfoSheetViewModel_Factory implements a_2 {
 
   public MembershipPurchaseInfoSheetViewModel_Factory(
       a_2<GetSupportInformationUseCase> getSupportInformationUseCaseProvider,
-      a_2<Function1<d0_2, UseCaseExecutor>> useCaseExecutorProvider,
+      a_2<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider,
       a_2<ErrorLogger> errorLoggerProvider,
       a_2<DomainToPresentationExceptionMapper> generalDomainToPresentationExceptionMapperProvider) {
     this.getSupportInformationUseCaseProvider = getSupportInformationUseCaseProvider;
@@ -49,7 +49,7 @@ public final class MembershipPurchaseInfoSheetViewModel_Factory implements a_2 {
    */
   public static MembershipPurchaseInfoSheetViewModel_Factory create(
       a_2<GetSupportInformationUseCase> getSupportInformationUseCaseProvider,
-      a_2<Function1<d0_2, UseCaseExecutor>> useCaseExecutorProvider,
+      a_2<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider,
       a_2<ErrorLogger> errorLoggerProvider,
       a_2<DomainToPresentationExceptionMapper> generalDomainToPresentationExceptionMapperProvider) {
     return new MembershipPurchaseInfoSheetViewModel_Factory(getSupportInformationUseCaseProvider, useCaseExecutorProvider, errorLoggerProvider, generalDomainToPresentationExceptionMapperProvider);
@@ -61,7 +61,7 @@ public final class MembershipPurchaseInfoSheetViewModel_Factory implements a_2 {
    */
   public static MembershipPurchaseInfoSheetViewModel newInstance(
       GetSupportInformationUseCase getSupportInformationUseCase,
-      Function1<d0_2, UseCaseExecutor> useCaseExecutor, ErrorLogger errorLogger,
+      Function1<CoroutineScope, UseCaseExecutor> useCaseExecutor, ErrorLogger errorLogger,
       DomainToPresentationExceptionMapper generalDomainToPresentationExceptionMapper) {
     return new MembershipPurchaseInfoSheetViewModel(getSupportInformationUseCase, useCaseExecutor, errorLogger, generalDomainToPresentationExceptionMapper);
   }

@@ -17,9 +17,9 @@ import exceptionmapper.DomainToPresentationExceptionMapper;
 
 import kotlin.jvm.functions.Function1;
 
-import logging.ErrorLogger;
+import kotlinx.coroutines.CoroutineScope;
 
-import mk1.d0_2;
+import logging.ErrorLogger;
 
 /**
  * Builds a MembershipRenewalViewModel from twelve providers; every get() call yields a new view
@@ -48,7 +48,7 @@ public final class MembershipRenewalViewModel_Factory implements a_2 {
 
   private final a_2<AcknowledgePurchaseUseCase> acknowledgePurchaseUseCaseProvider;
 
-  private final a_2<Function1<d0_2, UseCaseExecutor>> useCaseExecutorProvider;
+  private final a_2<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider;
 
   private final a_2<ErrorLogger> errorLoggerProvider;
 
@@ -68,7 +68,7 @@ public final class MembershipRenewalViewModel_Factory implements a_2 {
       a_2<SkuDetailsToMembershipInAppSubscriptionPriceMapper> skuDetailsToMembershipInAppSubscriptionPriceMapperProvider,
       a_2<MembershipStatusDomainToPresentationMapper> membershipStatusDomainToPresentationMapperProvider,
       a_2<AcknowledgePurchaseUseCase> acknowledgePurchaseUseCaseProvider,
-      a_2<Function1<d0_2, UseCaseExecutor>> useCaseExecutorProvider,
+      a_2<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider,
       a_2<ErrorLogger> errorLoggerProvider,
       a_2<DomainToPresentationExceptionMapper> generalDomainToPresentationExceptionMapperProvider) {
     this.getMembershipStatusUseCaseProvider = getMembershipStatusUseCaseProvider;
@@ -105,7 +105,7 @@ public final class MembershipRenewalViewModel_Factory implements a_2 {
       a_2<SkuDetailsToMembershipInAppSubscriptionPriceMapper> skuDetailsToMembershipInAppSubscriptionPriceMapperProvider,
       a_2<MembershipStatusDomainToPresentationMapper> membershipStatusDomainToPresentationMapperProvider,
       a_2<AcknowledgePurchaseUseCase> acknowledgePurchaseUseCaseProvider,
-      a_2<Function1<d0_2, UseCaseExecutor>> useCaseExecutorProvider,
+      a_2<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider,
       a_2<ErrorLogger> errorLoggerProvider,
       a_2<DomainToPresentationExceptionMapper> generalDomainToPresentationExceptionMapperProvider) {
     return new MembershipRenewalViewModel_Factory(getMembershipStatusUseCaseProvider, getMembershipStateUseCaseProvider, getSubscriptionRatePlanIdUseCaseProvider, getSubscriptionSkuDetailsUseCaseProvider, getInAppPurchaseStatusUseCaseProvider, progressRenewalFlowUseCaseProvider, skuDetailsToMembershipInAppSubscriptionPriceMapperProvider, membershipStatusDomainToPresentationMapperProvider, acknowledgePurchaseUseCaseProvider, useCaseExecutorProvider, errorLoggerProvider, generalDomainToPresentationExceptionMapperProvider);
@@ -125,7 +125,7 @@ public final class MembershipRenewalViewModel_Factory implements a_2 {
       SkuDetailsToMembershipInAppSubscriptionPriceMapper skuDetailsToMembershipInAppSubscriptionPriceMapper,
       MembershipStatusDomainToPresentationMapper membershipStatusDomainToPresentationMapper,
       AcknowledgePurchaseUseCase acknowledgePurchaseUseCase,
-      Function1<d0_2, UseCaseExecutor> useCaseExecutor, ErrorLogger errorLogger,
+      Function1<CoroutineScope, UseCaseExecutor> useCaseExecutor, ErrorLogger errorLogger,
       DomainToPresentationExceptionMapper generalDomainToPresentationExceptionMapper) {
     return new MembershipRenewalViewModel(getMembershipStatusUseCase, getMembershipStateUseCase, getSubscriptionRatePlanIdUseCase, getSubscriptionSkuDetailsUseCase, getInAppPurchaseStatusUseCase, progressRenewalFlowUseCase, skuDetailsToMembershipInAppSubscriptionPriceMapper, membershipStatusDomainToPresentationMapper, acknowledgePurchaseUseCase, useCaseExecutor, errorLogger, generalDomainToPresentationExceptionMapper);
   }

@@ -11,9 +11,9 @@ import errorlogging.ErrorLogger;
 
 import kotlin.jvm.functions.Function1;
 
-import mapper.DomainToPresentationExceptionMapper;
+import kotlinx.coroutines.CoroutineScope;
 
-import mk1.d0_2;
+import mapper.DomainToPresentationExceptionMapper;
 
 /**
  * Builds a new RenewMembershipViewModel on every get() from six held sources. Nothing is cached,
@@ -27,10 +27,10 @@ public final class RenewMembershipViewModel_Factory implements a_2<RenewMembersh
   private final a_2<SubscriptionLearnMoreUrlsDomainToPresentationMapper> subscriptionLearnMoreUrlsDomainToPresentationMapperProvider;
 
   /**
-   * This source yields a function from d0_2 to UseCaseExecutor rather than an executor. The
+   * This source yields a function from CoroutineScope to UseCaseExecutor rather than an executor. The
    * function is passed on unapplied.
    */
-  private final a_2<Function1<d0_2, UseCaseExecutor>> useCaseExecutorProvider;
+  private final a_2<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider;
 
   private final a_2<ErrorLogger> errorLoggerProvider;
 
@@ -43,7 +43,7 @@ public final class RenewMembershipViewModel_Factory implements a_2<RenewMembersh
       a_2<GetSubscriptionLearnMoreUrlsUseCase> getSubscriptionLearnMoreUrlsUseCaseProvider,
       a_2<GetSupportInformationUseCase> getSupportInformationUseCaseProvider,
       a_2<SubscriptionLearnMoreUrlsDomainToPresentationMapper> subscriptionLearnMoreUrlsDomainToPresentationMapperProvider,
-      a_2<Function1<d0_2, UseCaseExecutor>> useCaseExecutorProvider,
+      a_2<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider,
       a_2<ErrorLogger> errorLoggerProvider,
       a_2<DomainToPresentationExceptionMapper> generalDomainToPresentationExceptionMapperProvider) {
     this.getSubscriptionLearnMoreUrlsUseCaseProvider = getSubscriptionLearnMoreUrlsUseCaseProvider;
@@ -68,7 +68,7 @@ public final class RenewMembershipViewModel_Factory implements a_2<RenewMembersh
       a_2<GetSubscriptionLearnMoreUrlsUseCase> getSubscriptionLearnMoreUrlsUseCaseProvider,
       a_2<GetSupportInformationUseCase> getSupportInformationUseCaseProvider,
       a_2<SubscriptionLearnMoreUrlsDomainToPresentationMapper> subscriptionLearnMoreUrlsDomainToPresentationMapperProvider,
-      a_2<Function1<d0_2, UseCaseExecutor>> useCaseExecutorProvider,
+      a_2<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider,
       a_2<ErrorLogger> errorLoggerProvider,
       a_2<DomainToPresentationExceptionMapper> generalDomainToPresentationExceptionMapperProvider) {
     return new RenewMembershipViewModel_Factory(getSubscriptionLearnMoreUrlsUseCaseProvider, getSupportInformationUseCaseProvider, subscriptionLearnMoreUrlsDomainToPresentationMapperProvider, useCaseExecutorProvider, errorLoggerProvider, generalDomainToPresentationExceptionMapperProvider);
@@ -82,7 +82,7 @@ public final class RenewMembershipViewModel_Factory implements a_2<RenewMembersh
       GetSubscriptionLearnMoreUrlsUseCase getSubscriptionLearnMoreUrlsUseCase,
       GetSupportInformationUseCase getSupportInformationUseCase,
       SubscriptionLearnMoreUrlsDomainToPresentationMapper subscriptionLearnMoreUrlsDomainToPresentationMapper,
-      Function1<d0_2, UseCaseExecutor> useCaseExecutor, ErrorLogger errorLogger,
+      Function1<CoroutineScope, UseCaseExecutor> useCaseExecutor, ErrorLogger errorLogger,
       DomainToPresentationExceptionMapper generalDomainToPresentationExceptionMapper) {
     return new RenewMembershipViewModel(getSubscriptionLearnMoreUrlsUseCase, getSupportInformationUseCase, subscriptionLearnMoreUrlsDomainToPresentationMapper, useCaseExecutor, errorLogger, generalDomainToPresentationExceptionMapper);
   }

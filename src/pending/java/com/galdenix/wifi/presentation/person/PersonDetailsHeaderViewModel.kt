@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.person.usecase.GetPersonUseCase
 import presentationerror.DomainToPresentationExceptionMapper
-import mk1.d0_2
+import kotlinx.coroutines.CoroutineScope
 import errorlogging.ErrorLogger
 import person.device2.PersonDomainToPresentationMapper
 
@@ -16,7 +16,7 @@ class PersonDetailsHeaderViewModel(
     getPersonUseCase: GetPersonUseCase,
     generalDomainToPresentationExceptionMapper: DomainToPresentationExceptionMapper,
     personDomainToPersonDetailsHeaderPresentationMapper: PersonDomainToPresentationMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger
 ) : BaseViewModel(useCaseExecutorProvider, errorLogger) {
 

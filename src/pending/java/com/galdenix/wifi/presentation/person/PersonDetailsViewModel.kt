@@ -10,13 +10,13 @@ import com.galdenix.wifi.domain.timeout.usecase.deviceowner.ClearDeviceOwnerTime
 import com.galdenix.wifi.domain.timeout.usecase.deviceowner.StartDeviceOwnerTimeoutUseCase
 import time.TimeProvider
 import presentationerror.DomainToPresentationExceptionMapper
-import mk1.d0_2
+import kotlinx.coroutines.CoroutineScope
 import person.device2.DeviceOwnerMapper
 import person.device2.PersonDomainToPresentationMapper
 import person.device2.PersonItemMapper
 
 class PersonDetailsViewModel(
-    userCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    userCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     getPersonUseCase: GetPersonUseCase,
     getDeviceOwnerDetailsUseCase: GetDeviceOwnerDetailsUseCase,

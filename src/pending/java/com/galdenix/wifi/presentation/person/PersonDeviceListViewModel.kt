@@ -15,7 +15,7 @@ import com.galdenix.wifi.presentation.networkaccess.model.NetworkAccessIdPresent
 import time.TimeProvider
 import presentationerror.DomainToPresentationExceptionMapper
 import datacontext.DataContextDomainModel
-import mk1.d0_2
+import kotlinx.coroutines.CoroutineScope
 import networkaccess.mapper.NetworkAccessIdMapper
 import errorlogging.ErrorLogger
 import person.device.DeviceOwnerDevicesRequest
@@ -32,7 +32,7 @@ class PersonDeviceListViewModel(
     private val networkAccessIdPresentationToDomainMapper: NetworkAccessIdMapper,
     private val timeProvider: TimeProvider,
     generalDomainToPresentationExceptionMapper: DomainToPresentationExceptionMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor
 ) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     fun fetchOwnerDevices(

@@ -7,14 +7,14 @@ import viewstate.ApproveIpAddressInitialState
 import viewstate.DialogCommand
 import viewstate.ViewState
 import exceptionmapping.DomainToPresentationExceptionMapper
-import mk1.d0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Passes its dependencies straight to BaseViewModel and adds no actions of its own, so this class
  * never calls updateState.
  */
 internal class NetworkAwarenessEnablementViewModel(
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, DialogCommand>(

@@ -7,7 +7,7 @@ import viewstate.ApproveIpAddressInitialState
 import viewstate.DialogCommand
 import viewstate.ViewState
 import exceptionmapping.DomainToPresentationExceptionMapper
-import mk1.d0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Passes its dependencies straight to BaseViewModel and adds no actions of its own, so this class
@@ -15,7 +15,7 @@ import mk1.d0_2
  */
 class NetworkTrafficMonitoringInformationViewModel(
     logger: Logger,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     generalDomainToPresentationExceptionMapper: DomainToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, DialogCommand>(
     useCaseExecutorProvider = useCaseExecutorProvider,

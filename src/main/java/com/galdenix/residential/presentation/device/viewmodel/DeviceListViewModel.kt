@@ -25,7 +25,7 @@ import locationtimezone.GetLocationTimeZoneUseCase
 import randommac.GetIsRandomMacEnabledUseCase
 import randommac.GetRandomizedMacLinkUseCase
 import usecaseexecutor.UseCaseExecutor
-import vs0.n0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Drives the device list screen. It loads devices for the selected tab, exposes name lists for
@@ -33,7 +33,7 @@ import vs0.n0_2
  * mode.
  */
 class DeviceListViewModel(
-    useCaseExecutorProvider: (n0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalExceptionMapper: GeneralExceptionMapper,
     private val getDeviceListUseCase: GetDeviceListUseCase,

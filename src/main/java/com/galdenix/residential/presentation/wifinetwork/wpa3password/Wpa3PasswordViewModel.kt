@@ -14,11 +14,11 @@ import network.PasswordDomainModel
 import state.DeviceFilter
 import state.Wpa3PasswordState
 import viewmodel.BaseViewModel
-import vs0.n0_2
+import kotlinx.coroutines.CoroutineScope
 import wifipassword.WifiPasswordUseCase
 
 class Wpa3PasswordViewModel(
-    useCaseExecutorProvider: (n0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalExceptionMapper: GeneralExceptionMapper,
     private val getWiFiPasswordUseCase: WifiPasswordUseCase,

@@ -6,10 +6,10 @@ import usecase.UseCaseExecutor
 import logging.ErrorLogger
 import model.Wpa3SelectDeviceListState
 import viewmodel.BaseViewModel
-import vs0.n0_2
+import kotlinx.coroutines.CoroutineScope
 
 class Wpa3SelectDeviceListViewModel(
-    useCaseExecutorProvider: (n0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralExceptionMapper
 ) : BaseViewModel<Wpa3SelectDeviceListState, DialogCommand>(

@@ -8,11 +8,11 @@ import logging.ErrorLogger
 import model.SingleGuestWifiState
 import moreinfo.Wpa3LimitedMoreInfoUseCase
 import viewmodel.BaseViewModel
-import vs0.n0_2
+import kotlinx.coroutines.CoroutineScope
 
 class Wpa3SingleGuestWifiViewModel(
     private val getWpa3LimitedMoreInfoUseCase: Wpa3LimitedMoreInfoUseCase,
-    useCaseExecutorProvider: (n0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralExceptionMapper
 ) : BaseViewModel<SingleGuestWifiState, DialogCommand>(

@@ -9,7 +9,7 @@ import fo.ViewState
 import go.DomainToPresentationExceptionMapper
 import io.IpAddressSubnetValidator
 import io.IpV4Validator
-import mk1.d0_2
+import kotlinx.coroutines.CoroutineScope
 import on.ErrorLogger
 import app.ipaddress.IpAddressMapper
 import app.ipaddress.IpAddressViewState
@@ -20,7 +20,7 @@ class IpAddressViewModel(
     private val ipAddressSubnetValidator: IpAddressSubnetValidator,
     private val subnetTypeDomainToPresentationMapper: IpAddressMapper,
     private val ipV4Validator: IpV4Validator,
-    useCaseExecutorProvider: (scope: d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
 ) : BaseViewModel<IpAddressViewState, Unit>(useCaseExecutorProvider, errorLogger, null) {
 

@@ -8,14 +8,14 @@ import viewstate.DialogCommand
 import viewstate.ViewState
 import job.FetchJob
 import exceptionmapping.DomainToPresentationExceptionMapper
-import mk1.d0_2
+import kotlinx.coroutines.CoroutineScope
 import summarymapper.MonitoringSummaryPresentationMapper
 
 internal class NetworkTrafficMonitoringSummaryViewModel(
     private val getNetworkTrafficMonitoringSummaryUseCase: GetNetworkTrafficMonitoringSummaryUseCase,
     private val monitoringSummaryPresentationMapper: MonitoringSummaryPresentationMapper,
     logger: Logger,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     generalDomainToPresentationExceptionMapper: DomainToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, DialogCommand>(
     useCaseExecutorProvider = useCaseExecutorProvider,

@@ -9,14 +9,14 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.lte.usecase.GetAvailableInternetServicesUseCase
 import go.DomainToPresentationExceptionMapper
 import j61.InternetServiceDomainModel
-import mk1.d0_2
+import kotlinx.coroutines.CoroutineScope
 
 class NetworkUsageSummaryViewModel(
     private val getAvailableInternetServicesUseCase: GetAvailableInternetServicesUseCase,
     private val internetServiceDomainToPresentationMapper: InternetServiceDomainMapper,
     private val traceLogger: TraceLogger,
     generalExceptionMapper: DomainToPresentationExceptionMapper,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor
 ) : BaseViewModel<NetworkUsageSummaryState, Nothing>(useCaseExecutorProvider, generalExceptionMapper) {
 
     fun onViewInit() {

@@ -11,11 +11,11 @@ import dk1.a_2;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import logging.Logger2;
 
 import mapper.DomainToPresentationExceptionMapper;
-
-import mk1.d0_2;
 
 /**
  * Builds a new InitialMembershipSubscriptionViewModel on every get() from eight held sources.
@@ -38,10 +38,10 @@ public final class InitialMembershipSubscriptionViewModel_Factory implements a_2
   private final a_2<InitialMembershipSubscriptionDomainToPresentationMapper> initialMembershipSubscriptionDomainToPresentationMapperProvider;
 
   /**
-   * Yields a function from d0_2 to UseCaseExecutor, not an executor. It is handed to the view
+   * Yields a function from CoroutineScope to UseCaseExecutor, not an executor. It is handed to the view
    * model unapplied.
    */
-  private final a_2<Function1<d0_2, UseCaseExecutor>> useCaseExecutorProvider;
+  private final a_2<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider;
 
   private final a_2<Logger2> loggerProvider;
 
@@ -57,7 +57,7 @@ public final class InitialMembershipSubscriptionViewModel_Factory implements a_2
       a_2<AcknowledgePurchaseUseCase> acknowledgePurchaseUseCaseProvider,
       a_2<DeterminePostInitialSubscriptionStateUseCase> postInitialSubscriptionStateUseCaseProvider,
       a_2<InitialMembershipSubscriptionDomainToPresentationMapper> initialMembershipSubscriptionDomainToPresentationMapperProvider,
-      a_2<Function1<d0_2, UseCaseExecutor>> useCaseExecutorProvider,
+      a_2<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider,
       a_2<Logger2> loggerProvider,
       a_2<DomainToPresentationExceptionMapper> generalDomainToPresentationExceptionMapperProvider) {
     this.getInAppPurchaseStatusUseCaseProvider = getInAppPurchaseStatusUseCaseProvider;
@@ -87,7 +87,7 @@ public final class InitialMembershipSubscriptionViewModel_Factory implements a_2
       a_2<AcknowledgePurchaseUseCase> acknowledgePurchaseUseCaseProvider,
       a_2<DeterminePostInitialSubscriptionStateUseCase> postInitialSubscriptionStateUseCaseProvider,
       a_2<InitialMembershipSubscriptionDomainToPresentationMapper> initialMembershipSubscriptionDomainToPresentationMapperProvider,
-      a_2<Function1<d0_2, UseCaseExecutor>> useCaseExecutorProvider,
+      a_2<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider,
       a_2<Logger2> loggerProvider,
       a_2<DomainToPresentationExceptionMapper> generalDomainToPresentationExceptionMapperProvider) {
     return new InitialMembershipSubscriptionViewModel_Factory(getInAppPurchaseStatusUseCaseProvider, progressRenewalFlowUseCaseProvider, acknowledgePurchaseUseCaseProvider, postInitialSubscriptionStateUseCaseProvider, initialMembershipSubscriptionDomainToPresentationMapperProvider, useCaseExecutorProvider, loggerProvider, generalDomainToPresentationExceptionMapperProvider);
@@ -104,7 +104,7 @@ public final class InitialMembershipSubscriptionViewModel_Factory implements a_2
       AcknowledgePurchaseUseCase acknowledgePurchaseUseCase,
       DeterminePostInitialSubscriptionStateUseCase postInitialSubscriptionStateUseCase,
       InitialMembershipSubscriptionDomainToPresentationMapper initialMembershipSubscriptionDomainToPresentationMapper,
-      Function1<d0_2, UseCaseExecutor> useCaseExecutor, Logger2 logger,
+      Function1<CoroutineScope, UseCaseExecutor> useCaseExecutor, Logger2 logger,
       DomainToPresentationExceptionMapper generalDomainToPresentationExceptionMapper) {
     return new InitialMembershipSubscriptionViewModel(getInAppPurchaseStatusUseCase, progressRenewalFlowUseCase, acknowledgePurchaseUseCase, postInitialSubscriptionStateUseCase, initialMembershipSubscriptionDomainToPresentationMapper, useCaseExecutor, logger, generalDomainToPresentationExceptionMapper);
   }

@@ -7,11 +7,11 @@ import dk1.a_2;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import logging.Logger2;
 
 import mapper.DomainToPresentationExceptionMapper;
-
-import mk1.d0_2;
 
 /**
  * Builds a new SubscriptionDetailsErrorViewModel on each get() from four held sources, without
@@ -21,9 +21,9 @@ public final class SubscriptionDetailsErrorViewModel_Factory implements a_2<Subs
   private final a_2<GetSupportInformationUseCase> getSupportInformationUseCaseProvider;
 
   /**
-   * Yields a function from d0_2 to UseCaseExecutor, passed along unapplied.
+   * Yields a function from CoroutineScope to UseCaseExecutor, passed along unapplied.
    */
-  private final a_2<Function1<d0_2, UseCaseExecutor>> useCaseExecutorProvider;
+  private final a_2<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider;
 
   private final a_2<Logger2> loggerProvider;
 
@@ -34,7 +34,7 @@ public final class SubscriptionDetailsErrorViewModel_Factory implements a_2<Subs
    */
   public SubscriptionDetailsErrorViewModel_Factory(
       a_2<GetSupportInformationUseCase> getSupportInformationUseCaseProvider,
-      a_2<Function1<d0_2, UseCaseExecutor>> useCaseExecutorProvider,
+      a_2<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider,
       a_2<Logger2> loggerProvider,
       a_2<DomainToPresentationExceptionMapper> generalDomainToPresentationExceptionMapperProvider) {
     this.getSupportInformationUseCaseProvider = getSupportInformationUseCaseProvider;
@@ -51,7 +51,7 @@ public final class SubscriptionDetailsErrorViewModel_Factory implements a_2<Subs
 
   public static SubscriptionDetailsErrorViewModel_Factory create(
       a_2<GetSupportInformationUseCase> getSupportInformationUseCaseProvider,
-      a_2<Function1<d0_2, UseCaseExecutor>> useCaseExecutorProvider,
+      a_2<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider,
       a_2<Logger2> loggerProvider,
       a_2<DomainToPresentationExceptionMapper> generalDomainToPresentationExceptionMapperProvider) {
     return new SubscriptionDetailsErrorViewModel_Factory(getSupportInformationUseCaseProvider, useCaseExecutorProvider, loggerProvider, generalDomainToPresentationExceptionMapperProvider);
@@ -63,7 +63,7 @@ public final class SubscriptionDetailsErrorViewModel_Factory implements a_2<Subs
    */
   public static SubscriptionDetailsErrorViewModel newInstance(
       GetSupportInformationUseCase getSupportInformationUseCase,
-      Function1<d0_2, UseCaseExecutor> useCaseExecutor, Logger2 logger,
+      Function1<CoroutineScope, UseCaseExecutor> useCaseExecutor, Logger2 logger,
       DomainToPresentationExceptionMapper generalDomainToPresentationExceptionMapper) {
     return new SubscriptionDetailsErrorViewModel(getSupportInformationUseCase, useCaseExecutor, logger, generalDomainToPresentationExceptionMapper);
   }

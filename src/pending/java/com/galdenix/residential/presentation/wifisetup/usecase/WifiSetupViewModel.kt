@@ -11,8 +11,8 @@ import gateway.GetIsGatewayClaimingEnabledUseCase
 import gateway.GetIsGatewayPodSetupUseCase
 import gateway.MigrateExistingGatewayUseCase
 import gateway.SetIsGatewayPodSetupUseCase
+import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
-import vs0.n0_2
 import wifisetupmapper.WifiSetupDomainToPresentationMapper
 import wifisetupmodel.WifiSetupState
 import wifisetupmodel.WifiSetupUiModel
@@ -26,7 +26,7 @@ class WifiSetupViewModel(
     private val getIsGatewayClaimingEnabledUseCase: GetIsGatewayClaimingEnabledUseCase,
     private val wifiSetupDomainToPresentationMapper: WifiSetupDomainToPresentationMapper,
     private val generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
-    useCaseExecutorProvider: (n0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     private val errorLogger: ErrorLogger
 ) : BaseViewModel<WifiSetupState, DialogCommand>(useCaseExecutorProvider, errorLogger) {
 

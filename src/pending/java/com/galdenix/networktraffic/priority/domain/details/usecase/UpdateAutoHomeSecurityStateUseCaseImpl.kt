@@ -1,7 +1,7 @@
 package com.galdenix.networktraffic.priority.domain.details.usecase
 
 import coroutine.CoroutineContextProvider
-import mk1.d0_2
+import kotlinx.coroutines.CoroutineScope
 import repository.UpdateAutoHomeSecurityStateRepository
 
 internal class UpdateAutoHomeSecurityStateUseCaseImpl(
@@ -14,7 +14,7 @@ internal class UpdateAutoHomeSecurityStateUseCaseImpl(
      * applicationScope is ignored; only enabled reaches the repository, and this returns once
      * update returns.
      */
-    override suspend fun executeInBackground(enabled: Boolean, applicationScope: d0_2) {
+    override suspend fun executeInBackground(enabled: Boolean, applicationScope: CoroutineScope) {
         updateAutoHomeSecurityStateRepository.update(enabled)
     }
 }

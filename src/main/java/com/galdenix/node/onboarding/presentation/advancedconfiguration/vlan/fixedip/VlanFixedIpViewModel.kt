@@ -7,8 +7,8 @@ import com.galdenix.node.onboarding.ui.advancedconfiguration.fixedip.IpFieldNavi
 import core.DialogCommand
 import core.ViewState
 import exceptionmapping.DomainToPresentationExceptionMapper
+import kotlinx.coroutines.CoroutineScope
 import logging.Logger
-import mk1.d0_2
 import presentation.PresentationDestination
 import viewstate.ApproveIpAddressInitialState
 
@@ -18,7 +18,7 @@ import viewstate.ApproveIpAddressInitialState
  */
 class VlanFixedIpViewModel(
     logger: Logger,
-    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     generalDomainToPresentationExceptionMapper: DomainToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, DialogCommand>(
     useCaseExecutorProvider = useCaseExecutorProvider,
