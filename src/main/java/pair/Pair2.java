@@ -21,7 +21,7 @@ public final class Pair2<F, S> {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.a("Pair{")
+        return new StringBuilder("Pair{")
                 .append(first)
                 .append(" ")
                 .append(second)

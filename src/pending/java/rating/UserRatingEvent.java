@@ -3,8 +3,6 @@ package rating;
 import app.analytics.AnalyticsEvent;
 import analytics.params.AnalyticsParams;
 
-import android.support.v4.media.c_2;
-
 import text.ToStringBuilderKt;
 
 /**
@@ -61,7 +59,7 @@ public abstract class UserRatingEvent implements AnalyticsEvent {
 
       @Override
       public final String toString() {
-        return ToStringBuilderKt.appendAndBuild(c_2.a("Rate(rating="), this.rating, ')');
+        return ToStringBuilderKt.appendAndBuild(new StringBuilder("Rate(rating="), this.rating, ')');
       }
     }
 

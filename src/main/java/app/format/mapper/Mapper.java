@@ -1,7 +1,5 @@
 package app.format.mapper;
 
-import android.support.v4.media.c_2;
-
 public final class Mapper {
 
     /**
@@ -31,7 +29,7 @@ public final class Mapper {
         }
 
         public String toString() {
-            StringBuilder builder = c_2.a("MapperInput(value=");
+            StringBuilder builder = new StringBuilder("MapperInput(value=");
             builder.append(this.value);
             builder.append(", unitConversionDivisor=");
             return builder.append(this.unitConversionDivisor).append(')').toString();

@@ -1,7 +1,5 @@
 package app.ui.cards;
 
-import android.support.v4.media.c_2;
-
 import androidx.recyclerview.widget.z_2;
 
 import events.Event;
@@ -35,7 +33,7 @@ public final class SettingsJalroLioProtectionEnablementEvent implements Event {
     }
 
     public final String toString() {
-        StringBuilder builder = c_2.a("SettingsJalroLioProtectionEnablementEvent(isEnabled=");
+        StringBuilder builder = new StringBuilder("SettingsJalroLioProtectionEnablementEvent(isEnabled=");
         return z_2.a(builder, this.isEnabled, ')');
     }
 }

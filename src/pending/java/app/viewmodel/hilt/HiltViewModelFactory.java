@@ -90,7 +90,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
             } else {
                 // Reached when a name is in hiltViewModelClasses but missing from the provider
                 // map.
-                throw new IllegalStateException(TypeErrorMessages.withClassName(modelClass, android.support.v4.media.c_2.a("Expected the @HiltViewModel-annotated class '"), "' to be available in the multi-binding of @HiltViewModelMap but none was found."));
+                throw new IllegalStateException(TypeErrorMessages.withClassName(modelClass, new StringBuilder("Expected the @HiltViewModel-annotated class '"), "' to be available in the multi-binding of @HiltViewModelMap but none was found."));
             }
         }
 
