@@ -1,12 +1,12 @@
 package com.galdenix.partner.bell.data.location
 
-import androidx.activity.n_2
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest
 import com.galdenix.wifi.data.location.LocationControlModeDataModel
 import http.HttpStatus
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.util.reflect.typeInfo
+import io.ktor.util.toMap
 import locationcontrol.LocationControlModeDataService
 import network.NetworkResponse
 import network.RequestMethod
@@ -42,7 +42,7 @@ class BellLocationControlModeDataService(
                 val response = networkClient.execute(client, currentRequest)
                 // Headers are taken from each response, so the returned ones belong to the final
                 // response.
-                val responseHeaders = n_2.s(response.headers)
+                val responseHeaders = response.headers.toMap()
                 // Only a missing transformation becomes a null body. Other decoding errors
                 // propagate to the outer catch.
                 val body = try {
@@ -116,7 +116,7 @@ class BellLocationControlModeDataService(
                 networkClient.unauthenticatedClient()
             }
             val response = networkClient.execute(client, currentRequest)
-            val responseHeaders = n_2.s(response.headers)
+            val responseHeaders = response.headers.toMap()
             val body = try {
                 response.call.bodyNullable(typeInfo<LocationControlModeDataModel?>()) as LocationControlModeDataModel?
             } catch (e: NoTransformationFoundException) {

@@ -1,6 +1,5 @@
 package com.galdenix.partner.bell.data.authentication.remote
 
-import androidx.activity.n_2
 import auth.model.BellManitobaExchangeTokenRequestApiModel
 import com.galdenix.partner.bell.data.authentication.remote.model.BellExchangeTokenResponseApiModel
 import com.galdenix.source.network.NetworkClient
@@ -9,6 +8,7 @@ import com.galdenix.source.network.model.NetworkRequest
 import http.HttpStatus
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
+import io.ktor.util.toMap
 import network.NetworkResponse
 import network.RequestMethod
 import path.PathComponent
@@ -38,7 +38,7 @@ internal class BellManitobaExchangeTokenService {
                 // The client is chosen from the original request, also for redirected ones
                 val httpClient = if (request.requiresAuthentication) client.authenticatedClient() else client.unauthenticatedClient()
                 val response = client.execute(httpClient, currentRequest)
-                val responseHeaders = n_2.s(response.headers)
+                val responseHeaders = response.headers.toMap()
                 val responseBody = try {
                     response.body<BellExchangeTokenResponseApiModel?>()
                 } catch (exception: NoTransformationFoundException) {

@@ -3,7 +3,6 @@ package com.galdenix.wifi.data.person.datasource.remote
 import am.AssignRequest
 import am.PersonDevicesRequest
 import am.PrimaryDeviceRequest
-import androidx.activity.n_2
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest
 import com.galdenix.wifi.data.person.model.CreatedPerson
@@ -20,6 +19,7 @@ import gj1.NetworkResponse
 import i21.LegacyPersonUpdate
 import i21.UpdatePersonRequest
 import io.ktor.client.call.NoTransformationFoundException
+import io.ktor.util.toMap
 import jj1.StatusCode
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -291,7 +291,7 @@ class PersonService(
                 networkClient.defaultHttpClient()
             }
             val response = networkClient.execute(httpClient, currentRequest)
-            responseHeaders = n_2.s(response.headers)
+            responseHeaders = response.headers.toMap()
             // A body that cannot be converted is treated as missing
             val body = try {
                 val type = typeOf<T?>()
