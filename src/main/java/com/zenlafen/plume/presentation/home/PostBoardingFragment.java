@@ -25,7 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.Navigation;
 import androidx.viewpager.widget.ViewPager;
@@ -399,7 +399,7 @@ public class PostBoardingFragment extends BaseFragment {
         nameText.setText(String.format(Locale.getDefault(), getString(R.string.hi_user), session.getName()));
     }
 
-    public class BoardingPagerAdapter extends o_2 {
+    public class BoardingPagerAdapter extends FragmentPagerAdapter {
         public final String[] titles;
         public String[] fragmentNames;
 
@@ -416,13 +416,13 @@ public class PostBoardingFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment u(int position) {
+        public Fragment getItem(int position) {
             // fragmentNames entries are format strings filled with the display name.
             return PageFragment.newInstance(titles[position], String.format(fragmentNames[position], platformData.getPartnerName()), position);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             // Must match the i == 2 last-page check in onPageSelected; change both together.
             return 3;
         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.zenlafen.plume.iguana.R
 import core.AttributeStyleables
@@ -89,7 +89,7 @@ class LockableViewPager(context: Context, attrs: AttributeSet?) : ViewPager(cont
 
     class DeviceListPagerAdapter(
         fragmentManager: FragmentManager
-    ) : s_2(fragmentManager) {
+    ) : FragmentPagerAdapter(fragmentManager) {
         override fun getItem(position: Int) = DeviceListFragment()
 
         override fun getCount() = 1

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenlafen.plume.iguana.R;
@@ -67,15 +67,15 @@ public class ModemHelpCardView extends BaseCardView {
         ViewPager viewPager = view.findViewById(viewPagerResId);
         // One page per id, in array order; an empty array gives a pager with no pages.
         final List<Consumer> fragments = createFragments(fragmentIds);
-        viewPager.setAdapter(new o_2(fragmentManager) {
+        viewPager.setAdapter(new FragmentPagerAdapter(fragmentManager) {
             @Override
-            public int e() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @NotNull
             @Override
-            public Fragment u(int i) {
+            public Fragment getItem(int i) {
                 return fragments.get(i);
             }
         });
