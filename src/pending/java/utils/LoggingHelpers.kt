@@ -137,7 +137,7 @@ class LoggingHelpers : DeviceSupplier {
                 }
                 val newScope = LifecycleCoroutineScopeImpl(
                     lifecycle,
-                    androidx.lifecycle.d0_2.a().plus(AppDispatchers.main.immediate())
+                    kotlinx.coroutines.SupervisorJob().plus(AppDispatchers.main.immediate())
                 )
                 if (lifecycle.a_6.compareAndSet(null, newScope)) {
                     // Only the scope that won the race reaches this call.

@@ -8,12 +8,12 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.d0_2
 import com.zenlafen.plume.iguana.R
 import extensions.setTextHexColor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ class FasterCorePlacementTipFragment : Fragment() {
         super.setMenuVisibility(menuVisible)
         if (menuVisible && !wasShown) {
             // Main.immediate is used because the launched block touches views.
-            val initCoroutineContext = d0_2.a() + Dispatchers.Main.immediate
+            val initCoroutineContext = SupervisorJob() + Dispatchers.Main.immediate
             animationContext = initCoroutineContext
             CoroutineScope(requireNotNull(animationContext)).launch {
                 // The slide flips to DO after 400 ms on screen. isResumed and the view are checked

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.d0_2
 import com.zenlafen.plume.iguana.R
 import extensions.setTextHexColor
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ class PlugInPlacementTipFragment : Fragment() {
         // On first becoming visible, the slide switches to DO after 400 ms unless a tap or onPause
         // cancels it first.
         if (menuVisible && !wasShown) {
-            val initCoroutineContext = d0_2.a() + Dispatchers.Main.immediate
+            val initCoroutineContext = SupervisorJob() + Dispatchers.Main.immediate
             animationContext = initCoroutineContext
             CoroutineScope(requireNotNull(animationContext)).launch {
                 delay(400L)
