@@ -3,7 +3,7 @@ package com.zenlafen.plume.presentation.onboarding.beldaVex
 import android.animation.Animator
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.galdenix.common.ui.core.widgets.EntanglementAnimator
 import com.zenlafen.plume.iguana.R
@@ -43,7 +43,7 @@ class ConnectPowerFragment : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dismissButton.setOnClickListener {
-            a_2.a(this).y()
+            NavHostFragment.findNavController(this).navigateUp()
         }
         // GONE also frees the space the link takes. Its click listener is attached either way.
         needHelpView.setVisible(navArgs.showNeedHelp())

@@ -3,7 +3,7 @@ package com.zenlafen.plume.presentation.onboarding.beldaVex
 import android.animation.Animator
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.galdenix.common.ui.core.widgets.EntanglementAnimator
 import com.zenlafen.plume.iguana.R
@@ -41,7 +41,7 @@ class ConnectToModemFragment : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dismissButton.setOnClickListener {
-            a_2.a(this).y()
+            NavHostFragment.findNavController(this).navigateUp()
         }
         // When hidden, the help link takes no space, but it still gets a listener below.
         needHelpView.setVisible(navArgs.showNeedHelp())

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.galdenix.common.ui.core.widgets.EntanglementAnimator
 import com.zenlafen.plume.iguana.R
@@ -43,7 +43,7 @@ class RestartModemFragment : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dismissButton.setOnClickListener {
-            a_2.a(this).y()
+            NavHostFragment.findNavController(this).navigateUp()
         }
         // The help link is visible only when the navigation argument asks for it. Otherwise it is
         // GONE and takes no layout space.
