@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.app.SharedElementCallback;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galdenix.common.data.model.PutPodRequest;
@@ -190,7 +191,7 @@ public class NameThisPodActivity extends BaseActivity implements SelectPodView.P
         if (podAdapter.getCount() > 1) {
             resetNameState();
         } else {
-            view.setBackgroundColor(b0.a_2.d(this, R.color.white_10));
+            view.setBackgroundColor(ContextCompat.getColor(this, R.color.white_10));
             // This must be set before transitioning becomes true, because onMapSharedElements then
             // maps the name transition to this view.
             transitionView = view;

@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import base.BaseView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -67,17 +68,17 @@ class LogoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             // The homepass flag overrides the logo drawable given in XML. Indexes 0 and 1 are
             // positions in AttributeStyleables.LogoView.
             logoDrawable = if (showHomepassLogo)
-                b0.a_2.f(context, R.drawable.plume)
+                ContextCompat.getDrawable(context, R.drawable.plume)
             else if (ta.hasValue(0))
                 ta.getDrawable(0)
             else
-                b0.a_2.f(context, R.drawable.toolbar_icon)
+                ContextCompat.getDrawable(context, R.drawable.toolbar_icon)
 
             secondaryLogoDrawable =
                 if (ta.hasValue(1))
                     ta.getDrawable(1)
                 else
-                    b0.a_2.f(context, R.drawable.app_home_title_samsung)
+                    ContextCompat.getDrawable(context, R.drawable.app_home_title_samsung)
         } finally {
             // Recycled in finally so the TypedArray is released even if a drawable fails to load.
             ta.recycle()

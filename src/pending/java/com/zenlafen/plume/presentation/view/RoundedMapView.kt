@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
+import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -126,7 +127,7 @@ class RoundedMapView : MapView {
         routePolyline = i_2()
             .I1(2f.dp)
             .i0(true)
-            .P(b0.a_2.d(context, R.color.maps_location_line))
+            .P(ContextCompat.getColor(context, R.color.maps_location_line))
             .z(latLngSecurity)
             .z(latLngDevice)
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import b0.a_2
+import androidx.core.content.ContextCompat
 import ek.R
 
 class ConnectionStrengthView @JvmOverloads constructor(
@@ -37,7 +37,7 @@ class ConnectionStrengthView @JvmOverloads constructor(
 	private fun setBadge(strength: SignalStrength) {
 		// The background must be a GradientDrawable or the cast below throws. The stroke width of
 		// 2 is in pixels.
-		val color = a_2.d(context, strength.colorResId)
+		val color = ContextCompat.getColor(context, strength.colorResId)
 		(connectionStrengthBackground.background as GradientDrawable).setStroke(2, color)
 		connectionStrengthTextView.setTextColor(color)
 		connectionStrengthTextView.text = resources.getString(strength.titleResId)

@@ -6,7 +6,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import b0.a_2
+import androidx.core.content.ContextCompat
 import oj.hideAnimated
 import oj.showAnimated
 import y30.R
@@ -121,11 +121,11 @@ class SwitchableTextView @JvmOverloads constructor(
      * color is a colour resource id such as R.color.grey, not an ARGB value.
      */
     fun setPrimaryTextColor(color: Int) {
-        firstTextView.setTextColor(a_2.d(context, color))
+        firstTextView.setTextColor(ContextCompat.getColor(context, color))
     }
 
     fun setSecondaryTextColor(color: Int) {
-        secondTextView.setTextColor(a_2.d(context, color))
+        secondTextView.setTextColor(ContextCompat.getColor(context, color))
     }
 
     fun setTextColor(color: Int) {

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.util.Pair;
 import android.view.MotionEvent;
 
-import b0.a_2;
+import androidx.core.content.ContextCompat;
 
 import bd0.AttributeStyleables;
 
@@ -230,17 +230,17 @@ public class CustomTimeBar extends BaseSliderView {
         TypedArray a = context.obtainStyledAttributes(attributeSet,
                 AttributeStyleables.CustomTimeBar);
         textColor = a.getColor(4,
-                a_2.d(context, R.color.default_time_bar_color));
+                ContextCompat.getColor(context, R.color.default_time_bar_color));
         textSize = a.getDimension(16,
                 getResources().getDimension(R.dimen.time_bar_text));
         dotStartColor = a.getColor(5,
-                a_2.d(context, R.color.default_dot_start));
+                ContextCompat.getColor(context, R.color.default_dot_start));
         dotStopColor = a.getColor(6,
-                a_2.d(context, R.color.default_dot_stop));
+                ContextCompat.getColor(context, R.color.default_dot_stop));
         notchColor = a.getColor(13,
-                a_2.d(context, R.color.default_notches_color));
+                ContextCompat.getColor(context, R.color.default_notches_color));
         notchUnfreezeColor = a.getColor(14,
-                a_2.d(context, R.color.default_notches_unfreeze_color));
+                ContextCompat.getColor(context, R.color.default_notches_unfreeze_color));
         actionTextRes = a.getResourceId(17,
                 R.string.freeze);
         cornerRadius = a.getDimension(15,
