@@ -4,10 +4,10 @@ import android.content.Context
 import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
 import attributes.applyAttributes
 import attributes.getResourceIdAttribute
 import com.galdenix.residential.R
-import d0.f_2
 
 open class RoundedConstraintLayoutNoPadding @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -37,7 +37,7 @@ open class RoundedConstraintLayoutNoPadding @JvmOverloads constructor(
         if (background != null) {
             background = LayerDrawable(
                 arrayOf(
-                    background, f_2.f(
+                    background, ResourcesCompat.getDrawable(
                         context.resources, backgroundDrawable, null
                     )
                 )

@@ -14,12 +14,11 @@ import android.util.Pair;
 import android.view.MotionEvent;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import bd0.AttributeStyleables;
 
 import com.zenlafen.plume.iguana.R;
-
-import d0.f_2;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.c_2;
@@ -311,7 +310,7 @@ public class CustomTimeBar extends BaseSliderView {
         smallTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         smallTextPaint.setTextSize(textSize - 2f);
 
-        Typeface type = f_2.g(getContext(), R.font.regular);
+        Typeface type = ResourcesCompat.getFont(getContext(), R.font.regular);
         if (type != null) {
             textPaint.setTypeface(type);
             smallTextPaint.setTypeface(type);

@@ -13,7 +13,7 @@ import android.view.View
 import peopleathomebar.PeopleAtHomeBarPresenter
 import peopleathomebar.TextMeasurer
 
-import d0.f_2
+import androidx.core.content.res.ResourcesCompat
 
 import coreui.Dimens
 import coreui.Styleables
@@ -228,7 +228,7 @@ class PeopleAtHomeBar constructor(context: Context, attrs: AttributeSet?) :
         // Outside the layout editor a missing font resource is rethrown; in edit mode the default
         // typeface is kept.
         try {
-            val typeface = f_2.g(context, fontResId)
+            val typeface = ResourcesCompat.getFont(context, fontResId)
             typeface?.let {
                 textPaint.typeface = it
             }
