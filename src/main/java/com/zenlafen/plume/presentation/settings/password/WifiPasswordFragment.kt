@@ -50,6 +50,7 @@ import extensions.setShown
 import extensions.setupToolbar
 import extensions.show
 import extensions.showMessage
+import io.reactivex.disposables.CompositeDisposable
 import mapper.AccessZoneTypeNames
 import navigation.BaseDestinationMapper
 import prefs.AppPrefs
@@ -77,7 +78,7 @@ class WifiPasswordFragment : BaseFragment(), WifiPasswordView {
      * Created on first access and needs userImageProcessor to be set by then.
      */
     val accessibleDevicesAdapter by lazy { AccessibleDevicesAdapter(requireContext(), userImageProcessor) }
-    private val disposables = io.reactivex.disposables.b_2()
+    private val disposables = CompositeDisposable()
     /**
      * Marks the first onItemSelected callback as the one coming from the initial selection rather
      * than from the user. That callback neither opens the pickers nor sends analytics.
@@ -269,7 +270,7 @@ class WifiPasswordFragment : BaseFragment(), WifiPasswordView {
             R.layout.dialog_overwrite_existing_passowrd,
             title = title
         )
-        disposables.b(
+        disposables.add(
             dialog.getDialogResults().N0 { onOverwritePasswordConfirmed(password, it) }
         )
         dialog.show(childFragmentManager, "overwritePasswordDialogTag")
@@ -340,7 +341,7 @@ class WifiPasswordFragment : BaseFragment(), WifiPasswordView {
             getString(R.string.change_password_dialog_ok_button),
             getString(R.string.cancel)
         ).apply {
-            disposables.b(getDialogResults().N0 { onEditPasswordConfirmed(password, it) })
+            disposables.add(getDialogResults().N0 { onEditPasswordConfirmed(password, it) })
         }.also { it.show(childFragmentManager, "EDIT_PASSWORD_TAG") }
     }
 
@@ -548,7 +549,7 @@ class WifiPasswordFragment : BaseFragment(), WifiPasswordView {
         }
         // Dialog result subscriptions made by showOverwriteDialog and showEditPasswordDialog end
         // here.
-        disposables.e()
+        disposables.clear()
         analyticsManager.track("Onboarding - Back", mapOf(Pair("Access zone type", AccessZone.Type.GUEST.name)))
     }
 
