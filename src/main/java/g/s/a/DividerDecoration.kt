@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The divider lines drawn between a list's or grid's items, in a colour (which
- * wins when both are set) or a drawable, [size] pixels thick. [b] draws them under the rows,
- * [c_2] right of the columns; the last row or column gets none unless the builder asked for it.
+ * wins when both are set) or a drawable, [size] pixels thick. [RowDividerDecoration] draws them under the rows,
+ * [ColumnDividerDecoration] right of the columns; the last row or column gets none unless the builder asked for it.
  */
 abstract class DividerDecoration(builder: Builder<*>) : RecyclerView.ItemDecoration() {
 
@@ -67,15 +67,15 @@ abstract class DividerDecoration(builder: Builder<*>) : RecyclerView.ItemDecorat
         internal var showLastDivider = false
 
         /** The colour of the lines. */
-        fun b(@ColorRes colorRes: Int): T = apply { color = ContextCompat.getColor(context, colorRes) } as T
+        fun color(@ColorRes colorRes: Int): T = apply { color = ContextCompat.getColor(context, colorRes) } as T
 
         /** The drawable of the lines, used when no colour is set. */
-        fun c(@DrawableRes drawableRes: Int): T = apply { drawable = ContextCompat.getDrawable(context, drawableRes) } as T
+        fun drawable(@DrawableRes drawableRes: Int): T = apply { drawable = ContextCompat.getDrawable(context, drawableRes) } as T
 
         /** Draws a line after the last row or column too. */
-        fun b(): T = apply { showLastDivider = true } as T
+        fun showLastDivider(): T = apply { showLastDivider = true } as T
 
         /** The thickness of the lines. */
-        fun e(@DimenRes sizeRes: Int): T = apply { size = context.resources.getDimensionPixelSize(sizeRes) } as T
+        fun size(@DimenRes sizeRes: Int): T = apply { size = context.resources.getDimensionPixelSize(sizeRes) } as T
     }
 }

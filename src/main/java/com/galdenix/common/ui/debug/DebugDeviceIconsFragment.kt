@@ -14,8 +14,8 @@ import com.zenlafen.plume.iguana.R
 
 import debugui.DeviceIconsAdapter
 
-import fo0.b_2
-import fo0.c_2
+import g.s.a.ColumnDividerDecoration
+import g.s.a.RowDividerDecoration
 
 import deviceicons.IconSize
 import deviceicons.Drawables
@@ -47,20 +47,20 @@ class DebugDeviceIconsFragment : Fragment() {
 
     private fun addDividers(view: RecyclerView, context: Context) {
         view.addItemDecoration(
-            b_2.a_2(context)
-                .m(R.drawable.line_divider)
-                .l(R.color.grey_supa_light)
-                .p()
-                .s(R.dimen.one_dp)
-                .u()
+            RowDividerDecoration.Builder(context)
+                .drawable(R.drawable.line_divider)
+                .color(R.color.grey_supa_light)
+                .showLastDivider()
+                .size(R.dimen.one_dp)
+                .build()
         )
         view.addItemDecoration(
-            c_2.a_2(context)
-                .l(R.color.grey_supa_light)
-                .m(R.drawable.line_divider)
-                .p()
-                .s(R.dimen.one_dp)
-                .u()
+            ColumnDividerDecoration.Builder(context)
+                .color(R.color.grey_supa_light)
+                .drawable(R.drawable.line_divider)
+                .showLastDivider()
+                .size(R.dimen.one_dp)
+                .build()
         )
     }
 

@@ -5,8 +5,8 @@ import android.os.Bundle
 import app.core.base.ui.devices.DeviceAdapter
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.view.GridRecyclerView
-import g.s.a.b
-import g.s.a.c_2
+import g.s.a.ColumnDividerDecoration
+import g.s.a.RowDividerDecoration
 
 class DeviceGridActivity : Activity() {
     /**
@@ -15,19 +15,19 @@ class DeviceGridActivity : Activity() {
      */
     private fun addDividers(dgr: GridRecyclerView) {
 
-        val divider = b.a(this)
-            .c(R.drawable.line_divider)
-            .b(R.color.grey_supa_light)
-            .b()
-            .e(R.dimen.one_dp)
-            .c()
+        val divider = RowDividerDecoration.Builder(this)
+            .drawable(R.drawable.line_divider)
+            .color(R.color.grey_supa_light)
+            .showLastDivider()
+            .size(R.dimen.one_dp)
+            .build()
 
-        val divider2 = c_2.a(this)
-            .b(R.color.grey_supa_light)
-            .c(R.drawable.line_divider)
-            .b()
-            .e(R.dimen.one_dp)
-            .c()
+        val divider2 = ColumnDividerDecoration.Builder(this)
+            .color(R.color.grey_supa_light)
+            .drawable(R.drawable.line_divider)
+            .showLastDivider()
+            .size(R.dimen.one_dp)
+            .build()
         // Each divider is added separately, so the grid holds two.
         dgr.addDivider(divider)
         dgr.addDivider(divider2)

@@ -275,8 +275,8 @@ class PodSettingsFragment : BaseFragment() {
 
         devicesRecyclerView.layoutManager = LinearLayoutManager(context)
         devicesRecyclerView.isNestedScrollingEnabled = true
-        devicesRecyclerView.addItemDecoration(g.s.a.b.a(requireContext())
-            .b(R.color.line_divider).c())
+        devicesRecyclerView.addItemDecoration(g.s.a.RowDividerDecoration.Builder(requireContext())
+            .color(R.color.line_divider).build())
 
         // showNodes relies on this adapter, which is created once per view.
         val adapter = PodsAdapter(context, appPrefs, partnerPrefs)

@@ -3,8 +3,8 @@ package g.s.a
 import android.graphics.Rect
 import android.view.View
 
-/** Lines right of the columns of a grid (see [DividerDecoration]); [a] builds one. */
-class c_2 private constructor(builder: a) : DividerDecoration(builder) {
+/** Lines right of the columns of a grid (see [DividerDecoration]); [Builder] builds one. */
+class ColumnDividerDecoration private constructor(builder: Builder) : DividerDecoration(builder) {
 
     override fun isLast(position: Int, count: Int, spanCount: Int) = position % spanCount == spanCount - 1 || position == count - 1
 
@@ -12,7 +12,7 @@ class c_2 private constructor(builder: a) : DividerDecoration(builder) {
 
     override fun offsets(outRect: Rect) = outRect.set(0, 0, size, 0)
 
-    class a(context: android.content.Context) : Builder<a>(context) {
-        fun c(): c_2 = g.s.a.c_2(this)
+    class Builder(context: android.content.Context) : DividerDecoration.Builder<Builder>(context) {
+        fun build(): ColumnDividerDecoration = ColumnDividerDecoration(this)
     }
 }

@@ -3,8 +3,8 @@ package g.s.a
 import android.graphics.Rect
 import android.view.View
 
-/** Lines under the rows of a list or grid (see [DividerDecoration]); [a] builds one. */
-class b private constructor(builder: a) : DividerDecoration(builder) {
+/** Lines under the rows of a list or grid (see [DividerDecoration]); [Builder] builds one. */
+class RowDividerDecoration private constructor(builder: Builder) : DividerDecoration(builder) {
 
     override fun isLast(position: Int, count: Int, spanCount: Int) = position / spanCount == (count - 1) / spanCount
 
@@ -12,7 +12,7 @@ class b private constructor(builder: a) : DividerDecoration(builder) {
 
     override fun offsets(outRect: Rect) = outRect.set(0, 0, 0, size)
 
-    class a(context: android.content.Context) : Builder<a>(context) {
-        fun c(): b = g.s.a.b(this)
+    class Builder(context: android.content.Context) : DividerDecoration.Builder<Builder>(context) {
+        fun build(): RowDividerDecoration = RowDividerDecoration(this)
     }
 }
