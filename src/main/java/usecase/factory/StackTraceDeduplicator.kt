@@ -1,11 +1,11 @@
 package usecase.factory
 
 import java.time.Clock
-import tb.c_2
+import tb.StackTraceTrimmingStrategy
 
-class StackTraceDeduplicator : c_2 {
+class StackTraceDeduplicator : StackTraceTrimmingStrategy {
     // Collapses repeated frame sequences, keeping at most ten consecutive copies of each.
-    override fun a(data: Array<StackTraceElement>): Array<StackTraceElement> {
+    override fun trim(data: Array<StackTraceElement>): Array<StackTraceElement> {
         val lastIndices = HashMap<StackTraceElement, Int>()
         var size = 0
         val result = Array(data.size) { data[it] }

@@ -15,7 +15,7 @@ class StackTraceDeduplicatorTest {
         val loop = arrayOf(frame("a"), frame("b"))
         val trace = arrayOf(top) + Array(15) { loop }.flatten()
 
-        val kept = StackTraceDeduplicator().a(trace)
+        val kept = StackTraceDeduplicator().trim(trace)
 
         assertArrayEquals(arrayOf(top) + Array(10) { loop }.flatten(), kept)
     }
@@ -24,6 +24,6 @@ class StackTraceDeduplicatorTest {
     fun aTraceWithoutRepeatsIsReturnedAsItIs() {
         val trace = arrayOf(frame("a"), frame("b"), frame("c"))
 
-        assertSame(trace, StackTraceDeduplicator().a(trace))
+        assertSame(trace, StackTraceDeduplicator().trim(trace))
     }
 }
