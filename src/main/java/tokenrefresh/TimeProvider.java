@@ -18,7 +18,7 @@ public interface TimeProvider {
         @Override
         public final long getCurrentTime() {
             // The value is in milliseconds.
-            return StackTraceDeduplicator.currentTimestamp().getTimeMillis();
+            return StackTraceDeduplicator.currentTimestamp().toEpochMilli();
         }
     }
 }

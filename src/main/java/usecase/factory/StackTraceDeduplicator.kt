@@ -1,6 +1,7 @@
 package usecase.factory
 
 import java.time.Clock
+import java.time.Instant
 import tb.StackTraceTrimmingStrategy
 
 class StackTraceDeduplicator : StackTraceTrimmingStrategy {
@@ -60,6 +61,6 @@ class StackTraceDeduplicator : StackTraceTrimmingStrategy {
 
     companion object {
         @JvmStatic
-        fun currentTimestamp(): vk1.c_2 = vk1.c_2(Clock.systemUTC().instant())
+        fun currentTimestamp(): Instant = Clock.systemUTC().instant()
     }
 }

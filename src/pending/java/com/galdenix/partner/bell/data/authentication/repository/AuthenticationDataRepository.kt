@@ -79,7 +79,7 @@ internal class AuthenticationDataRepository(
             throw authenticationExceptionDataToDomainMapper.map(e)
         }
         // Default session lifetime of 30 days
-        var expirationTime = StackTraceDeduplicator.currentTimestamp().millis() + 2_592_000_000L
+        var expirationTime = StackTraceDeduplicator.currentTimestamp().toEpochMilli() + 2_592_000_000L
         val refreshTokenState = authenticationBellSignInResult.refreshTokenState
         if (refreshTokenState is BellRefreshTokenState.Enabled) {
             // The server-provided lifetime replaces the default, for example 3600 seconds gives
