@@ -27,7 +27,7 @@ import javax.inject.Inject;
 import views.PasswordStrengthView;
 import views.StrengthPresenter;
 import views.StrengthPresenterImpl;
-import wd.c_2;
+import wd.RxTextView;
 
 /**
  * Compound view inflating a password field, strength label and key icon; the presenter feeds
@@ -154,7 +154,7 @@ public class PasswordStrengthEditText extends ConstraintLayout
 
     @Override
     public Observable<String> getTextChangedObservable(){
-        return c_2.a(passwordEditText.getEditText())
+        return RxTextView.textChanges(passwordEditText.getEditText())
                 .map(CharSequence::toString);
     }
 

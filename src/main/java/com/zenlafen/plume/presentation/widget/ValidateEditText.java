@@ -252,7 +252,7 @@ public class ValidateEditText extends EditTextField implements Validatable {
 
     /** The field's text as it changes, starting with the current text. */
     public Observable<String> getTextChangedObservable() {
-        return wd.c_2.a(getEditText()).map(CharSequence::toString);
+        return wd.RxTextView.textChanges(getEditText()).map(CharSequence::toString);
     }
 
     public void setTextColorInt(int color) {

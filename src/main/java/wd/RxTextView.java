@@ -10,12 +10,12 @@ import io.reactivex.Observable;
  * The text of a text view as it changes: the current text first, then the text after each change,
  * while subscribed (the watcher goes when the subscription is disposed).
  */
-public final class c_2 {
+public final class RxTextView {
 
-    private c_2() {
+    private RxTextView() {
     }
 
-    public static Observable<CharSequence> a(TextView view) {
+    public static Observable<CharSequence> textChanges(TextView view) {
         return Observable.create(emitter -> {
             TextWatcher watcher = new TextWatcher() {
                 @Override
