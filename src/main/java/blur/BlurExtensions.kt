@@ -14,4 +14,4 @@ fun View.captureBitmap(): Bitmap {
 
 /** A blurred copy of this bitmap, [radius] pixels wide (the app's box blur). */
 fun Bitmap.blur(radius: Float, context: Context): Bitmap =
-    xo0.f_2(context).blur(copy(Bitmap.Config.ARGB_8888, true), radius)
+    xo0.ScreenBlurAlgorithm(context).blur(copy(Bitmap.Config.ARGB_8888, true), radius)

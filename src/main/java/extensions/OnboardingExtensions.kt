@@ -17,7 +17,7 @@ fun BlurView.setupBlur(activity: Activity) {
     val root = activity.findViewById<ViewGroup>(android.R.id.content)
     setupWith(root)
         .setFrameClearDrawable(activity.window.decorView.background)
-        .setBlurAlgorithm(xo0.f_2(activity))
+        .setBlurAlgorithm(xo0.ScreenBlurAlgorithm(activity))
         .setBlurRadius(BLUR_RADIUS)
         .setBlurAutoUpdate(false)
 }

@@ -508,7 +508,7 @@ class HomeScreenFragment : BaseFragment<HomeScreenViewState, HomeScreenViewModel
     fun setupBlur() {
         val decorView = activity?.window?.decorView ?: return
         val background = decorView.background
-        blurView.setupWith(holdingCoordinatorLayout).setFrameClearDrawable(background).setBlurAlgorithm(xo0.f_2(activity)).setBlurRadius(20f).setBlurAutoUpdate(true)
+        blurView.setupWith(holdingCoordinatorLayout).setFrameClearDrawable(background).setBlurAlgorithm(xo0.ScreenBlurAlgorithm(activity)).setBlurRadius(20f).setBlurAutoUpdate(true)
     }
 
     override fun setEmailItemEnabled(enabled: Boolean) {
