@@ -70,7 +70,7 @@ private com.zenlafen.bell.network.model.BellOrganizationType bellOrganizationTyp
             com.zenlafen.bell.network.model.BellOrganizationType bellOrganizationType$$3;
             java.lang.String name$$1 = parcel$$4.readString();
             // Enum.valueOf throws IllegalArgumentException for a name with no matching constant.
-            bellOrganizationType$$3 = name$$1 == null ? null : (com.zenlafen.bell.network.model.BellOrganizationType) Enum.valueOf(com.zenlafen.bell.network.model.BellOrganizationType.class, name$$1);
+            bellOrganizationType$$3 = name$$1 == null ? null : Enum.valueOf(com.zenlafen.bell.network.model.BellOrganizationType.class, name$$1);
             // Storing the result under the parcel's id makes repeats resolve to the same constant.
             parcelIdentityReferenceTracker$$2.put(parcelReferenceId$$2, bellOrganizationType$$3);
             return bellOrganizationType$$3;

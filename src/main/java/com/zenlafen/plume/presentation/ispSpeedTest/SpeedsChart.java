@@ -74,8 +74,8 @@ public class SpeedsChart extends FrameLayout {
         // Render the background of the chart
         background.setData(dashboardResponse, chartPeriod, isDownload);
 
-        int chartStart = (int) ChartDataHelper.getStartIndex(dashboardResponse, chartPeriod, isDownload);
-        int chartEnd = (int) ChartDataHelper.getEndIndex(dashboardResponse, chartPeriod, isDownload);
+        int chartStart = ChartDataHelper.getStartIndex(dashboardResponse, chartPeriod, isDownload);
+        int chartEnd = ChartDataHelper.getEndIndex(dashboardResponse, chartPeriod, isDownload);
 
         // Render the foreground (bars) of the chart
         PeriodChart chartData = ChartDataHelper.getPeriodChart(chartPeriod, dashboardResponse);
@@ -89,7 +89,7 @@ public class SpeedsChart extends FrameLayout {
                 chartStart,
                 chartEnd,
                 isDownload,
-                (int) localMax,
+                localMax,
                 minMaxLayer,
                 status);
 

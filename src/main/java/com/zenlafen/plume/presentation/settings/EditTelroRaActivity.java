@@ -111,9 +111,9 @@ public class EditTelroRaActivity extends BasePortAssignmentActivity {
       }
 
       this.disposables.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((saved) -> {
-         this.onPortForwardSaved((PortForward)saved);
+         this.onPortForwardSaved(saved);
       }, (error) -> {
-         this.showSaveError((Throwable)error);
+         this.showSaveError(error);
       }));
    }
 

@@ -189,7 +189,7 @@ public class PlumeShimmerLayout extends FrameLayout {
         // Mirrored around the half width and the vertical center, so the rect stays centered
         // however far rotation stretches it.
         int maskHeight = distance(bottomPoint, intersectionPoint);
-        int maskCoordY = (int) (getHeight() / 2 - maskHeight);
+        int maskCoordY = getHeight() / 2 - maskHeight;
         int maskCoordX = width - intersectionPoint.x;
 
         // finding mask rectangle

@@ -79,9 +79,9 @@ public class Alert$$Parcelable
         reference$$1 .put(needToThrow$$0, alert);
         alert.setSnoozeUntil(((Date) parcel$$4 .readSerializable()));
         String string$$1 = parcel$$4 .readString();
-        alert.setState(((string$$1 == null) ? null : ((Alert.State) Enum.valueOf(Alert.State.class, string$$1))));
+        alert.setState(((string$$1 == null) ? null : (Enum.valueOf(Alert.State.class, string$$1))));
         String string$$2 = parcel$$4 .readString();
-        alert.setType(((string$$2 == null) ? null : ((Alert.Type) Enum.valueOf(Alert.Type.class, string$$2))));
+        alert.setType(((string$$2 == null) ? null : (Enum.valueOf(Alert.Type.class, string$$2))));
         alert.setSnoozed((parcel$$4 .readInt() == 1));
         alert.setAlertChangedAt(((Date) parcel$$4 .readSerializable()));
         reference$$1 .put(identity$$1, alert);

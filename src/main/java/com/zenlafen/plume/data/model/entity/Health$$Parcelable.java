@@ -88,7 +88,7 @@ public class Health$$Parcelable
     health$$2.setScore(parcel$$2 .readFloat());
     String string$$0 = parcel$$2 .readString();
     // Enum.valueOf throws IllegalArgumentException for a name that is not a Status constant.
-    health$$2.setStatus(string$$0 == null ? null : (Health.Status) Enum.valueOf(Health.Status.class, string$$0));
+    health$$2.setStatus(string$$0 == null ? null : Enum.valueOf(Health.Status.class, string$$0));
     identityMap$$1 .put(identity$$1, health$$2);
     return health$$2;
   }

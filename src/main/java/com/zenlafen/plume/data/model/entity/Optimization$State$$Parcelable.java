@@ -58,7 +58,7 @@ public class Optimization$State$$Parcelable implements Parcelable, e_2<Optimizat
 	    String name$$4 = parcel$$5.readString();
 	    // An unknown name makes Enum.valueOf throw IllegalArgumentException, so constants must not
 	    // be renamed while parcels are still being read.
-	    state$$3 = name$$4 == null ? null : (Optimization.State)Enum.valueOf(Optimization.State.class, name$$4);
+	    state$$3 = name$$4 == null ? null : Enum.valueOf(Optimization.State.class, name$$4);
 	    // No reserved id is taken first, since an enum has no fields that could refer back to it.
 	    identity$$2.a(id$$1, state$$3);
 	    return state$$3;

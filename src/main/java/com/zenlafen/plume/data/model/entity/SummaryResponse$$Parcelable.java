@@ -108,18 +108,18 @@ public class SummaryResponse$$Parcelable implements Parcelable, ParcelWrapper<co
     identityMap$$1.putObject(reservation, summaryResponse$$2);
     String name$$5 = parcel$$4.readString();
     // Enum.valueOf throws IllegalArgumentException for a name this enum does not define.
-    summaryResponse$$2.networkModeRealized = name$$5 == null ? null : (com.zenlafen.plume.domain.entity.summary.SummaryResponse.NetworkMode) Enum.valueOf(com.zenlafen.plume.domain.entity.summary.SummaryResponse.NetworkMode.class, name$$5);
+    summaryResponse$$2.networkModeRealized = name$$5 == null ? null : Enum.valueOf(com.zenlafen.plume.domain.entity.summary.SummaryResponse.NetworkMode.class, name$$5);
     summaryResponse$$2.nodeConnectedCount = parcel$$4.readInt();
     summaryResponse$$2.gatewayConnectionStateChangeAt = (java.util.Date) parcel$$4.readSerializable();
     String name$$6 = parcel$$4.readString();
-    summaryResponse$$2.networkModeProvisioned = name$$6 == null ? null : (com.zenlafen.plume.domain.entity.summary.SummaryResponse.NetworkMode) Enum.valueOf(com.zenlafen.plume.domain.entity.summary.SummaryResponse.NetworkMode.class, name$$6);
+    summaryResponse$$2.networkModeProvisioned = name$$6 == null ? null : Enum.valueOf(com.zenlafen.plume.domain.entity.summary.SummaryResponse.NetworkMode.class, name$$6);
     String name$$7 = parcel$$4.readString();
-    summaryResponse$$2.onboardingStatus = name$$7 == null ? null : (com.zenlafen.plume.domain.entity.summary.SummaryResponse.OnboardingStatus) Enum.valueOf(com.zenlafen.plume.domain.entity.summary.SummaryResponse.OnboardingStatus.class, name$$7);
+    summaryResponse$$2.onboardingStatus = name$$7 == null ? null : Enum.valueOf(com.zenlafen.plume.domain.entity.summary.SummaryResponse.OnboardingStatus.class, name$$7);
     summaryResponse$$2.nodeClaimedCount = parcel$$4.readInt();
     summaryResponse$$2.connectedDeviceCount = parcel$$4.readInt();
     summaryResponse$$2.optimization = Optimization$$Parcelable.read(parcel$$4, identityMap$$1);
     String name$$8 = parcel$$4.readString();
-    summaryResponse$$2.gatewayConnectionState = name$$8 == null ? null : (com.zenlafen.plume.domain.entity.summary.SummaryResponse.ConnectionState) Enum.valueOf(com.zenlafen.plume.domain.entity.summary.SummaryResponse.ConnectionState.class, name$$8);
+    summaryResponse$$2.gatewayConnectionState = name$$8 == null ? null : Enum.valueOf(com.zenlafen.plume.domain.entity.summary.SummaryResponse.ConnectionState.class, name$$8);
     summaryResponse$$2.hasResidentialGateway = parcel$$4.readInt() == 1;
     // The second readInt only runs when the marker is not negative, which matches write's one-int
     // or two-int form.

@@ -69,7 +69,7 @@ public class SummaryResponse$ConnectionState$$Parcelable implements Parcelable, 
     } else {
       String name$$0 = parcel$$3.readString();
       // Enum.valueOf throws IllegalArgumentException for an unknown name. A null name gives null.
-      connectionState$$2 = name$$0 == null ? null : (com.zenlafen.plume.domain.entity.summary.SummaryResponse.ConnectionState) Enum.valueOf(com.zenlafen.plume.domain.entity.summary.SummaryResponse.ConnectionState.class, name$$0);
+      connectionState$$2 = name$$0 == null ? null : Enum.valueOf(com.zenlafen.plume.domain.entity.summary.SummaryResponse.ConnectionState.class, name$$0);
       // The result is recorded even when it is null, so a later reference to the same id returns
       // null.
       identityMap$$1.putObject(identity$$1, connectionState$$2);

@@ -70,7 +70,7 @@ public class SummaryResponse$NetworkMode$$Parcelable implements Parcelable, Parc
     }
     String name$$0 = parcel$$4.readString();
     // Enum.valueOf throws IllegalArgumentException for a name NetworkMode lacks.
-    SummaryResponse.NetworkMode networkMode$$2 = name$$0 == null ? null : (SummaryResponse.NetworkMode) Enum.valueOf(SummaryResponse.NetworkMode.class, name$$0);
+    SummaryResponse.NetworkMode networkMode$$2 = name$$0 == null ? null : Enum.valueOf(SummaryResponse.NetworkMode.class, name$$0);
     // No reservation is made first, because an enum has no nested fields that could refer back to
     // it.
     identityMap$$1.putObject(identity$$1, networkMode$$2);

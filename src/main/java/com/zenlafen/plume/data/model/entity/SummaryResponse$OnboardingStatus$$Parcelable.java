@@ -72,7 +72,7 @@ public class SummaryResponse$OnboardingStatus$$Parcelable implements Parcelable,
       String name$$0 = parcel$$3.readString();
       // Enum.valueOf throws IllegalArgumentException for a name OnboardingStatus lacks. A null
       // name yields null.
-      onboardingStatus$$2 = name$$0 == null ? null : (SummaryResponse.OnboardingStatus) Enum.valueOf(SummaryResponse.OnboardingStatus.class, name$$0);
+      onboardingStatus$$2 = name$$0 == null ? null : Enum.valueOf(SummaryResponse.OnboardingStatus.class, name$$0);
       // Null results are recorded too, so repeated references to that id stay null.
       identityMap$$1.putObject(identity$$1, onboardingStatus$$2);
     }
