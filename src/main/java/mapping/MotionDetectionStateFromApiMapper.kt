@@ -1,16 +1,16 @@
 package mapping
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.motion.data.model.MotionDetectionStateDataModel
 import devicedata.MotionDetectionStateApiModel
 
 internal class MotionDetectionStateFromApiMapper :
-    b_2<MotionDetectionStateApiModel, MotionDetectionStateDataModel>() {
+    ApiToDataMapper<MotionDetectionStateApiModel, MotionDetectionStateDataModel>() {
 
     /**
      * isEnabled must be a non-null Boolean, since the when covers only true and false.
      */
-    override fun q(input: MotionDetectionStateApiModel) = when (input.isEnabled) {
+    override fun mapInternal(input: MotionDetectionStateApiModel) = when (input.isEnabled) {
         true -> MotionDetectionStateDataModel.Enabled
         false -> MotionDetectionStateDataModel.Disabled
     }

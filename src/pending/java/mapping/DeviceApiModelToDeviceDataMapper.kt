@@ -1,19 +1,19 @@
 package mapping
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.wifi.data.device.model.DeviceApiModel
 import com.galdenix.common.data.device.model.DeviceDataModel
 import devicedata.DeviceLocationDataModel
 import devicedata.DeviceOwnerDataModel
 import extensions.orFalse
 
-internal class DeviceApiModelToDeviceDataMapper : b_2<DeviceApiModel, DeviceDataModel>() {
+internal class DeviceApiModelToDeviceDataMapper : ApiToDataMapper<DeviceApiModel, DeviceDataModel>() {
 
     /**
      * Null icon, name and ip become empty strings; a null roomId or personId maps to the
      * Unassigned variant.
      */
-    override fun q(input: DeviceApiModel) = DeviceDataModel(
+    override fun mapInternal(input: DeviceApiModel) = DeviceDataModel(
         macAddress = input.macAddress,
         iconName = input.iconV2.orEmpty(),
         name = input.name.orEmpty(),

@@ -1,13 +1,13 @@
 package obtetra
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.wifi.data.obtetra.model.NetworkConsumptionDataModel
 import extensions.orZero
 import com.galdenix.wifi.data.obtetra.model.NetworkConsumptionApiModel
 
-class NetworkConsumptionApiToDataMapper : b_2<NetworkConsumptionApiModel, NetworkConsumptionDataModel>() {
+class NetworkConsumptionApiToDataMapper : ApiToDataMapper<NetworkConsumptionApiModel, NetworkConsumptionDataModel>() {
 
-    override fun q(value: NetworkConsumptionApiModel) =
+    override fun mapInternal(value: NetworkConsumptionApiModel) =
         if (value.downloadSpeedKbps == null && value.uploadSpeedKbps == null) {
             NetworkConsumptionDataModel.NoResults
         } else {

@@ -18,7 +18,7 @@ class MotionDetectionStateMappersTest {
     @Test
     fun stateGoesThroughEachLayerAndBack() {
         for (enabled in listOf(true, false)) {
-            val data = fromApi.v(MotionDetectionStateApiModel(enabled))
+            val data = fromApi.toData(MotionDetectionStateApiModel(enabled))
             assertEquals(if (enabled) MotionDetectionStateDataModel.Enabled else MotionDetectionStateDataModel.Disabled, data)
             val domain = toDomain.map(data)
             assertEquals(if (enabled) MotionDetectionStateDomainModel.Enabled else MotionDetectionStateDomainModel.Disabled, domain)

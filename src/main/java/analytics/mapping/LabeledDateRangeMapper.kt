@@ -1,6 +1,6 @@
 package analytics.mapping
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import datemapping.LocalDateTimeToLongMapper
 import daterange.EventApiModel
 import eventsdata.LabeledDateRangeData
@@ -8,12 +8,12 @@ import eventsdata.LabeledDateRangeData
 class LabeledDateRangeMapper(
     private val localDateTimeToLongMapper: LocalDateTimeToLongMapper
 ) :
-    b_2<EventApiModel, LabeledDateRangeData>() {
+    ApiToDataMapper<EventApiModel, LabeledDateRangeData>() {
     /**
      * A missing start or end stays null, but a missing period becomes an empty string, so period
      * is never null.
      */
-    override fun q(input: EventApiModel): LabeledDateRangeData {
+    override fun mapInternal(input: EventApiModel): LabeledDateRangeData {
         return LabeledDateRangeData(
             startEpoch = input.startDateTime?.let { localDateTimeToLongMapper.map(it) },
             endEpoch = input.endDateTime?.let { localDateTimeToLongMapper.map(it) },

@@ -2,13 +2,13 @@ package analytics.mapping
 
 import securitymodel.DigitalSecurityEventItem
 
-class ProtectionCategoryTypeMapper : android.support.v4.media.b_2<Any, DigitalSecurityEventItem>() {
+class ProtectionCategoryTypeMapper : android.support.v4.media.ApiToDataMapper<Any, DigitalSecurityEventItem>() {
 
     /**
      * Several API strings collapse onto one item. Matching is exact, and any unlisted string maps
      * to Other.
      */
-    override fun q(type: Any): DigitalSecurityEventItem =
+    override fun mapInternal(type: Any): DigitalSecurityEventItem =
         when (type as String) {
             "adBlocking" -> DigitalSecurityEventItem.AdBlocking
             "adultAndSensitive", "kids", "teenagers" -> DigitalSecurityEventItem.ContentAccess

@@ -1,6 +1,6 @@
 package analytics.mapping
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.torrenix.data.datasource.remote.model.RemoteAccessProtectionModeRealizedTypeApiModel
 import com.galdenix.torrenix.data.datasource.remote.model.RemoteAccessProtectionModeTypeApiModel
 import securitydata.ProtectionScope
@@ -12,9 +12,9 @@ import securitydata.SecurityEventGroupModel
 class RemoteAccessProtectionStateMapper(
     val allowAllRemoteConnectionsApiToDataMapper: OptionalDateRangeMapper,
     val allowRemoteConnectionsApiToDataMapper: LabeledDateRangeMapper,
-): b_2<RemoteAccessProtectionState, RemoteAccessProtectionResult>() {
+): ApiToDataMapper<RemoteAccessProtectionState, RemoteAccessProtectionResult>() {
 
-    override fun q(input: RemoteAccessProtectionState): RemoteAccessProtectionResult {
+    override fun mapInternal(input: RemoteAccessProtectionState): RemoteAccessProtectionResult {
         // No else branch, so each API mode type must be handled here.
         val scope = when (input.scope) {
             RemoteAccessProtectionModeTypeApiModel.AUTO -> ProtectionScope.All
@@ -33,8 +33,8 @@ class RemoteAccessProtectionStateMapper(
         // allowAllRemoteConnections null without calling the mapper. The name is copied as is.
         val groups = input.groups.map { group ->
             SecurityEventGroupModel(
-                events = group.events?.map { event -> allowRemoteConnectionsApiToDataMapper.v(event) }.orEmpty(),
-                allowAllRemoteConnections = group.dateRange?.let { dateModel -> allowAllRemoteConnectionsApiToDataMapper.v(dateModel) },
+                events = group.events?.map { event -> allowRemoteConnectionsApiToDataMapper.toData(event) }.orEmpty(),
+                allowAllRemoteConnections = group.dateRange?.let { dateModel -> allowAllRemoteConnectionsApiToDataMapper.toData(dateModel) },
                 name = group.name
             )
         }

@@ -1,12 +1,12 @@
 package app.devicemapping
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.wifi.data.device.model.ConnectionMediumApiModel
 import com.galdenix.wifi.data.device.model.ConnectionMediumDataModel
 
-internal class ConnectionMediumDataMapper : b_2<ConnectionMediumDataMapper.MapperInput, ConnectionMediumDataModel>() {
+internal class ConnectionMediumDataMapper : ApiToDataMapper<ConnectionMediumDataMapper.MapperInput, ConnectionMediumDataModel>() {
 
-    override fun q(input: MapperInput): ConnectionMediumDataModel {
+    override fun mapInternal(input: MapperInput): ConnectionMediumDataModel {
         // A null or unlisted medium maps to Unknown.
         return when (input.connectionMediumApiModel) {
             // Missing Wi-Fi details get placeholders, e.g. (WIFI, null, null) becomes Wifi("",

@@ -1,14 +1,14 @@
 package app.devicemapping
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.wifi.data.device.model.RoomAssignmentStateDataModel
 
-internal class RoomAssignmentStateDataMapper : b_2<String, RoomAssignmentStateDataModel>() {
+internal class RoomAssignmentStateDataMapper : ApiToDataMapper<String, RoomAssignmentStateDataModel>() {
 
     /**
      * Empty input gives Unassigned; any non-empty string, even whitespace, becomes Assigned.
      */
-    override fun q(input: String): RoomAssignmentStateDataModel {
+    override fun mapInternal(input: String): RoomAssignmentStateDataModel {
         return if (input.isNotEmpty()) {
             RoomAssignmentStateDataModel.Assigned(input)
         } else {

@@ -1,6 +1,6 @@
 package app.firmware
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.common.data.firmware.model.NodeFirmwareInfoApiModel
 import com.galdenix.common.data.firmware.model.NodeFirmwareInfoDataModel
 
@@ -9,10 +9,10 @@ import com.galdenix.common.data.firmware.model.NodeFirmwareInfoDataModel
  */
 class NodeFirmwareInfoApiToDataMapper(
     private val nodeFirmwareInfoStateApiToDataMapper: NodeFirmwareInfoStateApiToDataMapper,
-) : b_2<NodeFirmwareInfoApiModel, NodeFirmwareInfoDataModel>() {
-    override fun q(input: NodeFirmwareInfoApiModel): NodeFirmwareInfoDataModel {
+) : ApiToDataMapper<NodeFirmwareInfoApiModel, NodeFirmwareInfoDataModel>() {
+    override fun mapInternal(input: NodeFirmwareInfoApiModel): NodeFirmwareInfoDataModel {
         return NodeFirmwareInfoDataModel(
-            state = nodeFirmwareInfoStateApiToDataMapper.v(input.state ?: NodeFirmwareInfoApiModel.State.IDLE)
+            state = nodeFirmwareInfoStateApiToDataMapper.toData(input.state ?: NodeFirmwareInfoApiModel.State.IDLE)
         )
     }
 }

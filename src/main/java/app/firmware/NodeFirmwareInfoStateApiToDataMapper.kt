@@ -1,12 +1,12 @@
 package app.firmware
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.common.data.firmware.model.NodeFirmwareInfoApiModel
 import com.galdenix.common.data.firmware.model.NodeFirmwareInfoStateDataModel
 
 class NodeFirmwareInfoStateApiToDataMapper :
-    b_2<NodeFirmwareInfoApiModel.State, NodeFirmwareInfoStateDataModel>() {
-    override fun q(input: NodeFirmwareInfoApiModel.State): NodeFirmwareInfoStateDataModel {
+    ApiToDataMapper<NodeFirmwareInfoApiModel.State, NodeFirmwareInfoStateDataModel>() {
+    override fun mapInternal(input: NodeFirmwareInfoApiModel.State): NodeFirmwareInfoStateDataModel {
         // The when has no else branch, so adding a State constant breaks compilation until it is
         // mapped here. Input is non-null; callers must default a missing state first.
         return when (input) {

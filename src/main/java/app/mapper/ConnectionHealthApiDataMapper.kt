@@ -1,6 +1,6 @@
 package app.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.common.data.node.model.ConnectionHealthDataModel
 import com.galdenix.wifi.data.device.model.ConnectionHealthApiModel
 
@@ -8,8 +8,8 @@ import com.galdenix.wifi.data.device.model.ConnectionHealthApiModel
  * Maps the cloud's connection-health status by name. An unknown status yields null, so that
  * [ConnectionHealthMapper] falls back to the connection state.
  */
-class ConnectionHealthApiDataMapper : b_2<ConnectionHealthApiModel.Status, ConnectionHealthDataModel?>() {
-    override fun q(input: ConnectionHealthApiModel.Status): ConnectionHealthDataModel? =
+class ConnectionHealthApiDataMapper : ApiToDataMapper<ConnectionHealthApiModel.Status, ConnectionHealthDataModel?>() {
+    override fun mapInternal(input: ConnectionHealthApiModel.Status): ConnectionHealthDataModel? =
         when (input) {
             ConnectionHealthApiModel.Status.EXCELLENT -> ConnectionHealthDataModel.EXCELLENT
             ConnectionHealthApiModel.Status.GOOD -> ConnectionHealthDataModel.GOOD

@@ -1,10 +1,10 @@
 package app.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.wifi.data.node.model.NetworkOptimizationDataModel
 
-class NetworkOptimizationStateMapper : b_2<String, NetworkOptimizationDataModel.State>() {
-    override fun q(input: String): NetworkOptimizationDataModel.State {
+class NetworkOptimizationStateMapper : ApiToDataMapper<String, NetworkOptimizationDataModel.State>() {
+    override fun mapInternal(input: String): NetworkOptimizationDataModel.State {
         // Matching is exact and case-sensitive; any other string maps to Failed, so an unknown
         // server state reads as a failure.
         return when(input) {

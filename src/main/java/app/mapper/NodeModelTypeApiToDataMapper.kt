@@ -1,10 +1,10 @@
 package app.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.wifi.domain.node.model.NodeModelType
 
-class NodeModelTypeApiToDataMapper : b_2<String, NodeModelType>() {
-    override fun q(input: String): NodeModelType {
+class NodeModelTypeApiToDataMapper : ApiToDataMapper<String, NodeModelType>() {
+    override fun mapInternal(input: String): NodeModelType {
         // Model names must match exactly, case included; any unlisted name becomes Other carrying
         // the raw string, so a new model must be added here.
         return when(input) {

@@ -5,7 +5,7 @@ import model.SignUpRequestApiModel
 import model.SignUpRequestDataModel
 
 class SignUpRequestDataToApiMapper : ApiToDataMapper<SignUpRequestApiModel, SignUpRequestDataModel>() {
-    override fun q(input: SignUpRequestApiModel): SignUpRequestDataModel {
+    override fun mapInternal(input: SignUpRequestApiModel): SignUpRequestDataModel {
         // expiresAt is expiresIn times 1000, so 3600 becomes 3600000; lastName and accountId come
         // from input.user.
         return SignUpRequestDataModel(

@@ -1,14 +1,14 @@
 package app.mapping4
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 
 /**
  * Receiver-first form, so a value can be passed through a mapper inside a call chain.
  */
-fun <INPUT : Any, OUTPUT> INPUT.map(mapper: b_2<INPUT, OUTPUT>): OUTPUT = mapper.v(this)
+fun <INPUT : Any, OUTPUT> INPUT.map(mapper: ApiToDataMapper<INPUT, OUTPUT>): OUTPUT = mapper.toData(this)
 
 /**
  * Keeps the input order; an empty collection gives an empty list.
  */
-fun <INPUT : Any, OUTPUT> Collection<INPUT>.mapAll(mapper: b_2<INPUT, OUTPUT>): List<OUTPUT> =
+fun <INPUT : Any, OUTPUT> Collection<INPUT>.mapAll(mapper: ApiToDataMapper<INPUT, OUTPUT>): List<OUTPUT> =
     map { it.map(mapper) }

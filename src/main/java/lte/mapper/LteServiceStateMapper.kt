@@ -1,6 +1,6 @@
 package lte.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.wifi.data.lte.remote.model.LteStateResponseApiModel
 import domain.EnabledByCsp
 import domain.EnabledByCustomer
@@ -12,7 +12,7 @@ import domain.ServiceOwnerState
  * Branch order matters: an owned service that is not enabled reports NotApplicable even when its
  * config is DISABLED, and DISABLED takes precedence over Locked and Pending.
  */
-class LteServiceStateMapper : b_2<LteServiceStateMapper.MapperInput, LteState.Result>() {
+class LteServiceStateMapper : ApiToDataMapper<LteServiceStateMapper.MapperInput, LteState.Result>() {
 
     data class MapperInput(
         val lteState: LteStateResponseApiModel,
@@ -20,7 +20,7 @@ class LteServiceStateMapper : b_2<LteServiceStateMapper.MapperInput, LteState.Re
         val serviceOwner: ServiceOwnerState,
     )
 
-    override fun q(from: MapperInput): LteState.Result =
+    override fun mapInternal(from: MapperInput): LteState.Result =
         from.run {
             when {
                 // A missing owner short-circuits to Unknown before any config or enablement check.

@@ -1,6 +1,6 @@
 package lte.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import domain.StringValue
 import remote.StringInput
 
@@ -8,8 +8,8 @@ import remote.StringInput
  * A null value becomes an empty string instead of staying absent.
  */
 class NullableStringMapper :
-    b_2<StringInput, StringValue>() {
-    override fun q(
+    ApiToDataMapper<StringInput, StringValue>() {
+    override fun mapInternal(
         from: StringInput,
     ): StringValue = StringValue.Value(from.value ?: "")
 }

@@ -1,6 +1,6 @@
 package lte.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import domain.PermissionsState
 import extensions.orFalse
 import remote.PermissionsInput
@@ -8,9 +8,9 @@ import remote.PermissionsInput
 /**
  * The first entry per role wins. Missing entries or a null list fall back through orFalse().
  */
-class PermissionsMapper : b_2<PermissionsInput, PermissionsState>() {
+class PermissionsMapper : ApiToDataMapper<PermissionsInput, PermissionsState>() {
 
-    override fun q(
+    override fun mapInternal(
         from: PermissionsInput,
     ): PermissionsState = PermissionsState.Permissions(
         employee = from.entries?.firstOrNull { it.role == "employee" }?.write.orFalse(),

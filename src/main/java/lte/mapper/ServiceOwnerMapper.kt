@@ -1,12 +1,12 @@
 package lte.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.wifi.data.lte.remote.model.LteEnablementStateApiModel
 import domain.ServiceOwnerState
 
-class ServiceOwnerMapper : b_2<LteEnablementStateApiModel, ServiceOwnerState>() {
+class ServiceOwnerMapper : ApiToDataMapper<LteEnablementStateApiModel, ServiceOwnerState>() {
 
-    override fun q(from: LteEnablementStateApiModel): ServiceOwnerState = with(from) {
+    override fun mapInternal(from: LteEnablementStateApiModel): ServiceOwnerState = with(from) {
         // A null owner maps to None, which the service state mapper reports as Unknown.
         when (serviceOwner) {
             null -> {

@@ -1,12 +1,12 @@
 package lte.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import domain.SignalStrength
 import remote.SignalStrengthInput
 
 class SignalStrengthMapper :
-    b_2<SignalStrengthInput, SignalStrength>() {
-    override fun q(
+    ApiToDataMapper<SignalStrengthInput, SignalStrength>() {
+    override fun mapInternal(
         from: SignalStrengthInput,
     ): SignalStrength = with(from) {
         // Only null and 0–5 are accepted. Levels 4 and 5 both count as Excellent, and any other

@@ -1,6 +1,6 @@
 package subscription.mapping
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.common.data.location.model.LocationApiModel.ServiceLevelsApiModel
 import com.galdenix.wifi.data.subscription.model.MembershipStatusDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStatusApiModel
@@ -8,12 +8,12 @@ import kotlinx.datetime.LocalDateTime
 
 class SubscriptionModelToMembershipStatusMapper(
     private val gracePeriodTimeLeftCalculator: GracePeriodTimeLeftCalculator
-) : b_2<SubscriptionModelToMembershipStatusMapper.MapperInput, MembershipStatusDataModel>() {
+) : ApiToDataMapper<SubscriptionModelToMembershipStatusMapper.MapperInput, MembershipStatusDataModel>() {
 
     /**
      * When isGracePeriod is set, the grace-period check wins over service level and status.
      */
-    override fun q(from: MapperInput): MembershipStatusDataModel {
+    override fun mapInternal(from: MapperInput): MembershipStatusDataModel {
         if (from.isGracePeriod) {
             if (from.gracePeriodStartDate != null) {
                 // Time left = configured days × 86,400,000 ms + start − now. For example, 7 days

@@ -1,12 +1,12 @@
 package timeout.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.common.data.timeout.model.TimeTemplateApiModel.TemplateTypeApiModel
 import com.galdenix.wifi.domain.timeout.model.TemplateType
 
-internal class TemplateTypeMapper : b_2<Any, Any>() {
+internal class TemplateTypeMapper : ApiToDataMapper<Any, Any>() {
 
-    override fun q(input: Any): Any {
+    override fun mapInternal(input: Any): Any {
         // The when has no else, so every TemplateTypeApiModel must have a branch. No branch yields
         // UNDEFINED; TimeTemplateMapper supplies that fallback.
         return when (input as TemplateTypeApiModel) {

@@ -1,12 +1,12 @@
 package torrenix.mapping2
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.wifi.data.torrenix.model.ContentApiModel
 import com.galdenix.wifi.domain.settings.torrenix.model.ContentAccess
 
-class ContentApiToContentAccessMapper : b_2<Any, Any>() {
+class ContentApiToContentAccessMapper : ApiToDataMapper<Any, Any>() {
 
-    override fun q(input: Any): Any {
+    override fun mapInternal(input: Any): Any {
         // Throws ClassCastException if input is not a Set.
         input as Set<*>
         // The first match wins, so a set holding both KIDS and TEENAGERS maps to Kids, and

@@ -1,6 +1,6 @@
 package torrenix.mapping2
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.wifi.data.torrenix.model.SecurityPolicyApiModel
 import com.galdenix.wifi.data.torrenix.model.ContentApiModel
 import com.galdenix.wifi.domain.settings.torrenix.model.AllDevicesSecuritySettingsDomainModel
@@ -9,14 +9,14 @@ import com.galdenix.wifi.domain.settings.torrenix.model.TorreNixSettingsDomainMo
 
 class TorreNixSettingsMapper(
     private val contentApiToContentAccessMapper: ContentApiToContentAccessMapper
-) : b_2<Any, Any>() {
+) : ApiToDataMapper<Any, Any>() {
 
-    override fun q(input: Any): Any {
+    override fun mapInternal(input: Any): Any {
         // Throws ClassCastException if input is not a SecurityPolicyApiModel.
         val securityPolicyApiModel = input as SecurityPolicyApiModel
         return DigitalSecuritySettings(
             contentAccess = contentApiToContentAccessMapper
-                .v(securityPolicyApiModel.content) as ContentAccess,
+                .toData(securityPolicyApiModel.content) as ContentAccess,
             isOnlineProtectionEnabled = securityPolicyApiModel.isOnlineProtectionEnabled,
             isAdvancedIotProtectionEnabled = securityPolicyApiModel.isAdvancedIotProtectionEnabled,
             isAdBlockingEnabled = ContentApiModel.AD_BLOCKING in securityPolicyApiModel.content,

@@ -1,6 +1,6 @@
 package wifi.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import datetime.LocalDateTimeToLongMapper
 import extensions.orZero
 import networkdata.PasswordInvitationData
@@ -8,9 +8,9 @@ import networkdata.ScheduleInput
 
 class ScheduleDataToDomainMapper(
     private val localDateTimeToLongMapper: LocalDateTimeToLongMapper
-) : b_2<ScheduleInput, PasswordInvitationData>() {
+) : ApiToDataMapper<ScheduleInput, PasswordInvitationData>() {
 
-    override fun q(input: ScheduleInput): PasswordInvitationData {
+    override fun mapInternal(input: ScheduleInput): PasswordInvitationData {
         return with(input) {
             // Missing fields become empty strings or zero. A null start date gives 0 without
             // calling the date mapper.

@@ -10,19 +10,19 @@ import securitymodel.EventsRequest
 class EventStatsApiToDomainMapper(
     private val datetimeToMillisecondMapper: LocalDateTimeToLongMapper,
     private val torreNixEventStatsDetailsApiToDataMapper: SecurityEventQueryDomainMapper
-) : android.support.v4.media.b_2() {
+) : android.support.v4.media.ApiToDataMapper() {
 
     /**
      * The input must be an EventStatsApi, or the cast throws.
      */
-    override fun q(input: Any): EventStats {
+    override fun mapInternal(input: Any): EventStats {
         val eventstats = input as EventStatsApi
         // A flat list of every raw event from all days, each converted on its own. Unlike days, it
         // does not merge events by hour.
         val events =
             eventstats.days
                 .flatMap { day -> day.events }
-                .map { event -> torreNixEventStatsDetailsApiToDataMapper.v(event) as HourlyEvent }
+                .map { event -> torreNixEventStatsDetailsApiToDataMapper.toData(event) as HourlyEvent }
 
         val days =
             eventstats.days.map { day ->
@@ -38,7 +38,7 @@ class EventStatsApiToDomainMapper(
                         eventsListForHour.reduce { eventPerHour, eventToFold ->
                             eventPerHour.copy(count = eventPerHour.count + eventToFold.count)
                         }
-                    }.map { event -> torreNixEventStatsDetailsApiToDataMapper.v(event) as HourlyEvent }
+                    }.map { event -> torreNixEventStatsDetailsApiToDataMapper.toData(event) as HourlyEvent }
                 )
             }
 

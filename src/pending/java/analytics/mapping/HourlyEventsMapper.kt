@@ -1,6 +1,6 @@
 package analytics.mapping
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import eventsapi.HourlyEventsResponse
 import hourly.HourlyEventsData
 
@@ -8,16 +8,16 @@ class HourlyEventsMapper(
     private val onlineProtectionHourlyEventsApiToDataMapper: OnlineProtectionHourlyMapper,
     private val contentAccessHourlyEventsApiToDataMapper: ContentAccessHourlyMapper
 ) :
-    b_2<HourlyEventsResponse, HourlyEventsData>() {
+    ApiToDataMapper<HourlyEventsResponse, HourlyEventsData>() {
     /**
      * The two hit grids are summed per day and hour by the injected mappers. The other two series
      * pass through unchanged.
      */
-    override fun q(input: HourlyEventsResponse): HourlyEventsData {
+    override fun mapInternal(input: HourlyEventsResponse): HourlyEventsData {
         return HourlyEventsData(
             timeZoneOffsetPst = input.timeZoneOffsetPst,
-            onlineProtectionHits = onlineProtectionHourlyEventsApiToDataMapper.v(input),
-            contentAccessHits = contentAccessHourlyEventsApiToDataMapper.v(input),
+            onlineProtectionHits = onlineProtectionHourlyEventsApiToDataMapper.toData(input),
+            contentAccessHits = contentAccessHourlyEventsApiToDataMapper.toData(input),
             deviceOfflineCount = input.deviceOfflineCount
         )
     }

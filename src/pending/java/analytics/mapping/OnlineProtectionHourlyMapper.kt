@@ -1,9 +1,9 @@
 package analytics.mapping
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import eventsapi.HourlyEventsResponse
 
-class OnlineProtectionHourlyMapper : b_2<HourlyEventsResponse, List<List<Int>>>() {
+class OnlineProtectionHourlyMapper : ApiToDataMapper<HourlyEventsResponse, List<List<Int>>>() {
     /**
      * Fixed at 30 days by 24 hours, or 720 cells. Smaller source grids throw, and larger ones are
      * cut.
@@ -11,7 +11,7 @@ class OnlineProtectionHourlyMapper : b_2<HourlyEventsResponse, List<List<Int>>>(
     private val dayRange = 0..29
     private val hourRange = 0..23
 
-    override fun q(input: HourlyEventsResponse): List<List<Int>> =
+    override fun mapInternal(input: HourlyEventsResponse): List<List<Int>> =
         dayRange.map { day ->
             hourRange.map { hour ->
                 input.firstOnlineProtectionHits[day][hour] + input.secondOnlineProtectionHits[day][hour]

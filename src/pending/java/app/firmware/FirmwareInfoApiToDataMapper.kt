@@ -1,6 +1,6 @@
 package app.firmware
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.common.data.firmware.model.FirmwareInfoApiModel
 import com.galdenix.common.data.firmware.model.NodeFirmwareInfoApiModel
 import datetime.LocalDateTimeToLongMapper
@@ -13,8 +13,8 @@ class FirmwareInfoApiToDataMapper(
     private val nodeFirmwareInfoStateApiToDataMapper: NodeFirmwareInfoStateApiToDataMapper,
     private val nodeFirmwareInfoApiToDataMapper: NodeFirmwareInfoApiToDataMapper,
     private val localDateTimeToLongMapper: LocalDateTimeToLongMapper
-) : b_2<FirmwareInfoApiModel, FirmwareInfoDataModel>() {
-    override fun q(input: FirmwareInfoApiModel): FirmwareInfoDataModel {
+) : ApiToDataMapper<FirmwareInfoApiModel, FirmwareInfoDataModel>() {
+    override fun mapInternal(input: FirmwareInfoApiModel): FirmwareInfoDataModel {
         // Each node keeps its own state, defaulting to idle in the node mapper.
         return FirmwareInfoDataModel(
             isUpdateAvailable = input.isUpdateAvailable,
@@ -22,8 +22,8 @@ class FirmwareInfoApiToDataMapper(
             version = input.version,
             description = input.description,
             // A missing state is treated as idle.
-            state = nodeFirmwareInfoStateApiToDataMapper.v(input.state ?: NodeFirmwareInfoApiModel.State.IDLE),
-            nodes = input.nodes?.map { nodeFirmwareInfoApiToDataMapper.v(it) } ?: emptyList()
+            state = nodeFirmwareInfoStateApiToDataMapper.toData(input.state ?: NodeFirmwareInfoApiModel.State.IDLE),
+            nodes = input.nodes?.map { nodeFirmwareInfoApiToDataMapper.toData(it) } ?: emptyList()
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.location2
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import app.location.mapping2.LocationApiToDataMapper
 import auth.token.ExchangeTokenResponseDataModel
 import com.galdenix.wifi.data.location.model.LocationTypeDataModel
@@ -11,8 +11,8 @@ import time.CurrentTimeProvider
 class LocationMapper(
     private val locationApiToDataModelMapper: LocationApiToDataMapper,
     private val currentTimeProvider: CurrentTimeProvider
-) : b_2<LocationMapper.MapperInput, ExchangeTokenResponseDataModel>() {
-    override fun q(input: MapperInput) =
+) : ApiToDataMapper<LocationMapper.MapperInput, ExchangeTokenResponseDataModel>() {
+    override fun mapInternal(input: MapperInput) =
         with(input.smartThingsExchangeToken) {
             // expiresAt's first element is treated as a duration in seconds and turned into an
             // absolute epoch-millis deadline, e.g. 3600 gives now + 3,600,000.

@@ -1,6 +1,6 @@
 package app.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import clock.CurrentTime
 import com.galdenix.wifi.data.device.model.ConnectionStateApiModel
 import com.galdenix.wifi.data.node.model.NodeApiModel
@@ -22,8 +22,8 @@ class NodeApiToDataMapper(
     val nodeModelTypeApiToDataMapper: NodeModelTypeApiToDataMapper,
     val nodeEthernetLanApiToDataMapper: NodeEthernetLanApiToDataMapper,
     val nodeCapabilitiesApiToDataMapper: NodeCapabilitiesApiToDataMapper
-) : b_2<NodeApiModel, NodeDataModel>() {
-    override fun q(input: NodeApiModel): NodeDataModel {
+) : ApiToDataMapper<NodeApiModel, NodeDataModel>() {
+    override fun mapInternal(input: NodeApiModel): NodeDataModel {
         // Arguments are positional, so their order must follow the NodeDataModel constructor.
         // Missing optional fields become empty strings, zero or false rather than null. A missing
         // connection-change time falls back to the current time. A missing ethernet LAN setting
@@ -34,8 +34,8 @@ class NodeApiToDataMapper(
             // a blank nickname falls back to the default name
             if (input.nickname.isNullOrBlank()) input.defaultName.orEmpty() else input.nickname,
             input.nickname.orEmpty(),
-            nodeModelTypeApiToDataMapper.v(input.model.orEmpty()),
-            nodeConnectionHealthDataMapper.v(
+            nodeModelTypeApiToDataMapper.toData(input.model.orEmpty()),
+            nodeConnectionHealthDataMapper.toData(
                 ConnectionHealthMapper.Input(
                     input.connectionState,
                     input.health?.status
@@ -47,13 +47,13 @@ class NodeApiToDataMapper(
             input.connectionState == ConnectionStateApiModel.CONNECTED && !input.leafToRoot.isNullOrEmpty(),
             input.gateway.orFalse(),
             input.connectionState == ConnectionStateApiModel.CONNECTED,
-            nodeEthernetLanApiToDataMapper.v(
+            nodeEthernetLanApiToDataMapper.toData(
                 input.ethernetLan ?:
                 NodeApiModel.EthernetLan(
                     NodeApiModel.EthernetLan.PortSettings(NodeEthernetPortModeApiModel.AUTO)
                 )
             ),
-            nodeCapabilitiesApiToDataMapper.v(
+            nodeCapabilitiesApiToDataMapper.toData(
                 input.capabilities ?:
                 NodeCapabilitiesApiModel(false, false)
             ),
@@ -64,7 +64,7 @@ class NodeApiToDataMapper(
             input.vendorName.orEmpty(),
             input.connectedDevices.map {
                 // Each connected device is mapped on its own; an empty list stays empty.
-                deviceApiToDataMapper.v(DeviceApiToDataMapper.Input(it))
+                deviceApiToDataMapper.toData(DeviceApiToDataMapper.Input(it))
             },
             input.ipAddress.orEmpty(),
             input.ipv6Address.orEmpty(),
@@ -76,7 +76,7 @@ class NodeApiToDataMapper(
             input.leafToRoot?.map {
                 // Every hop gets an empty list and this node's gateway flag, with a missing flag
                 // read as false; a null leafToRoot becomes an empty list.
-                leafToRootApiToDataMapper.v(
+                leafToRootApiToDataMapper.toData(
                     LeafToRootMapperInput(
                         it,
                         emptyList(),

@@ -1,19 +1,19 @@
 package app.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.source.network.configuration.exception.ErrorResponseApiException
 import java.net.HttpURLConnection
 import nodedata.NodeConfigurationError
 import nodedata.NodeConfigurationResult
 
 class NodeConfigurationErrorMapper :
-    b_2<NodeConfigurationErrorMapper.MapperInput, NodeConfigurationResult>() {
+    ApiToDataMapper<NodeConfigurationErrorMapper.MapperInput, NodeConfigurationResult>() {
 
     /**
      * Every input maps to a Failure for the given node; only the error kind depends on the status
      * code.
      */
-    override fun q(input: MapperInput): NodeConfigurationResult {
+    override fun mapInternal(input: MapperInput): NodeConfigurationResult {
         val apiError = input.apiError
         return NodeConfigurationResult.Failure(
             nodeId = input.nodeId,

@@ -1,11 +1,11 @@
 package app.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import datamodel.ConnectionHealthInput
 import datamodel.NodeDomainInput
 
-class NodeMapper : b_2<ConnectionHealthInput, NodeDomainInput>() {
-    override fun q(input: ConnectionHealthInput): NodeDomainInput {
+class NodeMapper : ApiToDataMapper<ConnectionHealthInput, NodeDomainInput>() {
+    override fun mapInternal(input: ConnectionHealthInput): NodeDomainInput {
         // Pass-through bound by position; keep the argument order matched to the NodeDomainInput
         // constructor.
         return NodeDomainInput(

@@ -2,15 +2,15 @@ package app.mapping2
 
 import accountdata.AccountProfileData
 import accountdomain.AccountProfile
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import dateparsing.parseTimestamp
 
-class AccountProfileToDomainMapper : b_2<AccountProfileData, AccountProfile>() {
+class AccountProfileToDomainMapper : ApiToDataMapper<AccountProfileData, AccountProfile>() {
 
     /**
      * The email doubles as the id; missing names and avatar become empty strings rather than null.
      */
-    override fun q(input: AccountProfileData): AccountProfile = AccountProfile(
+    override fun mapInternal(input: AccountProfileData): AccountProfile = AccountProfile(
         id = input.email,
         email = input.email,
         firstName = input.firstName ?: "",

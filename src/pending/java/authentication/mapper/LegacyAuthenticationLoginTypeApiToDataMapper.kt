@@ -1,17 +1,17 @@
 package authentication.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import authenticationdata.LegacyAuthenticationLoginType
 import com.galdenix.authentication.datasource.model.LegacyAuthenticationLoginTypeApiModel
 
 class LegacyAuthenticationLoginTypeApiToDataMapper :
-    b_2<LegacyAuthenticationLoginTypeApiModel, LegacyAuthenticationLoginType>() {
+    ApiToDataMapper<LegacyAuthenticationLoginTypeApiModel, LegacyAuthenticationLoginType>() {
 
     /**
      * With no else branch, this when must cover every constant, so any new API login type fails to
      * compile until it is mapped here.
      */
-    override fun q(input: LegacyAuthenticationLoginTypeApiModel): LegacyAuthenticationLoginType =
+    override fun mapInternal(input: LegacyAuthenticationLoginTypeApiModel): LegacyAuthenticationLoginType =
         when (input) {
             LegacyAuthenticationLoginTypeApiModel.LOCAL -> LegacyAuthenticationLoginType.Local
             LegacyAuthenticationLoginTypeApiModel.REMOTE -> LegacyAuthenticationLoginType.Remote

@@ -1,6 +1,6 @@
 package lte.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.wifi.data.lte.remote.model.LteStateResponseApiModel
 import domain.EnablementState
 import domain.LinkState
@@ -10,14 +10,14 @@ class LteStateMapper(
     private val lteServiceConfigApiToDataMapper: ConfigStateToBooleanMapper,
     private val lteLinkStateApiToDataMapper: LinkStateMapper,
 ) :
-    b_2<LteStateMapper.MapperInput, LinkState>() {
+    ApiToDataMapper<LteStateMapper.MapperInput, LinkState>() {
 
     data class MapperInput(
         val lteState: LteStateResponseApiModel,
         val enablementState: EnablementState,
     )
 
-    override fun q(
+    override fun mapInternal(
         from: MapperInput,
     ): LinkState {
         /**
@@ -33,13 +33,13 @@ class LteStateMapper(
                 LinkState.NotEnabled
             else ->
                 LinkState.Enabled(
-                    link = lteLinkStateApiToDataMapper.v(
+                    link = lteLinkStateApiToDataMapper.toData(
                         from = LinkStateMapper.LinkStateInput(
                             linkStateApiModel = link,
                             enablementState = from.enablementState
                         )
                     ),
-                    isEnabled = lteServiceConfigApiToDataMapper.v(
+                    isEnabled = lteServiceConfigApiToDataMapper.toData(
                         from = from.lteState.config
                     ),
                     isActiveConnection = from.lteState.state.status.enabled.orFalse()

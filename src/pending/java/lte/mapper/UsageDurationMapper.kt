@@ -1,6 +1,6 @@
 package lte.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import clock.CurrentTimeProvider
 import datetime.DateTimeConstants
 import domain.UsageDuration
@@ -11,8 +11,8 @@ import timeutil.atTimeZone
  * Both ends are read as wall-clock time in the current zone. A null end means the usage is still
  * open, so it ends now.
  */
-class UsageDurationMapper(private val currentTimeProvider: CurrentTimeProvider) : b_2<DurationInput, UsageDuration>() {
-    override fun q(
+class UsageDurationMapper(private val currentTimeProvider: CurrentTimeProvider) : ApiToDataMapper<DurationInput, UsageDuration>() {
+    override fun mapInternal(
         from: DurationInput,
     ): UsageDuration = UsageDuration(
             start = from.start.atTimeZone(DateTimeConstants.currentZone).toMillis(),

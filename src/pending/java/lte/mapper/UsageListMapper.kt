@@ -1,6 +1,6 @@
 package lte.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import domain.UsageEntry
 import extensions.orZero
 import remote.ListInput
@@ -11,8 +11,8 @@ import timemapper.LocalDateTimeToLongMapper
  * no match falls back through orZero().
  */
 class UsageListMapper(private val localDateTimeToLongMapper: LocalDateTimeToLongMapper) :
-    b_2<ListInput, List<UsageEntry>>() {
-    override fun q(
+    ApiToDataMapper<ListInput, List<UsageEntry>>() {
+    override fun mapInternal(
         from: ListInput,
     ): List<UsageEntry> = from.usages.map { usage ->
         UsageEntry(

@@ -1,15 +1,15 @@
 package subscription.mapping
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import subscriptioninfo.SubscriptionInfoUpdate
 import subscriptioninfo.SubscriptionInfoUpdateDataModel
 
-class SubscriptionInfoToDataMapper : b_2<SubscriptionInfoUpdate, SubscriptionInfoUpdateDataModel>() {
+class SubscriptionInfoToDataMapper : ApiToDataMapper<SubscriptionInfoUpdate, SubscriptionInfoUpdateDataModel>() {
 
     /**
      * The update's value is wrapped unchanged in the data model.
      */
-    override fun q(from: SubscriptionInfoUpdate): SubscriptionInfoUpdateDataModel =
+    override fun mapInternal(from: SubscriptionInfoUpdate): SubscriptionInfoUpdateDataModel =
         SubscriptionInfoUpdateDataModel(from.value)
 
 }

@@ -1,6 +1,6 @@
 package subscription.mapping
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.common.data.location.model.ServiceLevelsApiModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionApiModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStateDataModel
@@ -20,14 +20,14 @@ class SubscriptionStateMapper(
     private val subscriptionModelApiToMembershipStatusDataMapper: SubscriptionModelToMembershipStatusMapper,
     private val zuoraStatusModelApiToDataMapper: ZuoraStatusModelApiToDataMapper,
     private val serviceLevelStatusDomainMapper: ServiceLevelStatusMapper
-) : b_2<SubscriptionApiModel, SubscriptionStateDataModel.Enabled>() {
+) : ApiToDataMapper<SubscriptionApiModel, SubscriptionStateDataModel.Enabled>() {
 
     /**
      * Missing fields get defaults. A missing service level becomes NONE, a missing charge ID
      * becomes an empty string, missing dates become 0, and a missing or unmappable Zuora status
      * becomes Unknown.
      */
-    override fun q(from: SubscriptionApiModel): SubscriptionStateDataModel.Enabled {
+    override fun mapInternal(from: SubscriptionApiModel): SubscriptionStateDataModel.Enabled {
         // A subscription without any term, charge, dates or Zuora status is treated as grandfathered
         val status = if (from.term == null &&
             from.ratePlanChargeId == null &&
@@ -44,17 +44,17 @@ class SubscriptionStateMapper(
         // membershipStatus below is derived from the raw from.status, not from the grandfathered
         // override computed above.
         return SubscriptionStateDataModel.Enabled(
-            status = subscriptionStatusApiToDataMapper.v(status),
+            status = subscriptionStatusApiToDataMapper.toData(status),
             serviceLevel = serviceLevelStatusDomainMapper.map(
-                serviceLevelApiToDataModelMapper.v(from.serviceLevel ?: ServiceLevelsApiModel.NONE)
+                serviceLevelApiToDataModelMapper.toData(from.serviceLevel ?: ServiceLevelsApiModel.NONE)
             ),
-            term = subscriptionTermApiToDataMapper.v(from.term.orDefault()),
+            term = subscriptionTermApiToDataMapper.toData(from.term.orDefault()),
             ratePlanChargeId = from.ratePlanChargeId.orEmpty(),
             expiresAt = from.subscriptionExpiresAt?.let(localDateTimeToLongMapper::map).orZero(),
             zuoraMembershipStatus = from.zuoraStatus?.let { zuoraStatus ->
-                zuoraStatusModelApiToDataMapper.v(zuoraStatus) ?: ZuoraStatusDataModel.Unknown
+                zuoraStatusModelApiToDataMapper.toData(zuoraStatus) ?: ZuoraStatusDataModel.Unknown
             } ?: ZuoraStatusDataModel.Unknown,
-            membershipStatus = subscriptionModelApiToMembershipStatusDataMapper.v(
+            membershipStatus = subscriptionModelApiToMembershipStatusDataMapper.toData(
                 SubscriptionModelToMembershipStatusMapper.MapperInput(
                     serviceLevel = from.serviceLevel ?: ServiceLevelsApiModel.NONE,
                     status = from.status,

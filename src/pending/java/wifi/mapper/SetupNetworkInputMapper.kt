@@ -1,12 +1,12 @@
 package wifi.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import networkdata.SetupNetworkData
 import networkdata.SetupNetworkInputData
 
 class SetupNetworkInputMapper :
-    b_2<SetupNetworkInputData, SetupNetworkData>() {
-    override fun q(input: SetupNetworkInputData): SetupNetworkData {
+    ApiToDataMapper<SetupNetworkInputData, SetupNetworkData>() {
+    override fun mapInternal(input: SetupNetworkInputData): SetupNetworkData {
         return with(input) {
             // A null ssid, name or account id becomes an empty string. networkPassword and
             // boostEnabled pass through as given.

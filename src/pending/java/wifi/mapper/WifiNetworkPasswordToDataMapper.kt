@@ -1,12 +1,12 @@
 package wifi.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.common.data.wifinetwork.model.secure.WifiNetworkDataModel
 import wifinetworkdata.WifiNetworkSummary
 
 class WifiNetworkPasswordToDataMapper(
     private val wpaModeApiToDataMapper: WpaModeApiToDataMapper
-) : b_2<WifiNetworkPasswordToDataMapper.WifiNetworkWithPassword, WifiNetworkDataModel>() {
+) : ApiToDataMapper<WifiNetworkPasswordToDataMapper.WifiNetworkWithPassword, WifiNetworkDataModel>() {
 
     /**
      * The password is carried beside the summary. Only ssid and wpaMode are read from the summary
@@ -17,10 +17,10 @@ class WifiNetworkPasswordToDataMapper(
         val wifiNetworkPassword: String
     )
 
-    override fun q(input: WifiNetworkWithPassword): WifiNetworkDataModel {
+    override fun mapInternal(input: WifiNetworkWithPassword): WifiNetworkDataModel {
         return WifiNetworkDataModel(
             ssid = input.wifiNetwork.ssid,
-            wpaMode = wpaModeApiToDataMapper.v(input.wifiNetwork.wpaMode),
+            wpaMode = wpaModeApiToDataMapper.toData(input.wifiNetwork.wpaMode),
             password = input.wifiNetworkPassword
         )
     }

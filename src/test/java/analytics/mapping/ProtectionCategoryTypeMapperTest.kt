@@ -19,7 +19,7 @@ class ProtectionCategoryTypeMapperTest {
                 DigitalSecurityEventItem.IpThreatInbound,
                 DigitalSecurityEventItem.Other,
             ),
-            listOf("kids", "teenagers", "ipThreatOutbound", "ipThreatInbound", "AdBlocking").map { mapper.v(it) }
+            listOf("kids", "teenagers", "ipThreatOutbound", "ipThreatInbound", "AdBlocking").map { mapper.toData(it) }
         )
     }
 }

@@ -36,7 +36,7 @@ class RemoteAccessProtectionStateMapperTest {
 
     @Test
     fun realizedModeAndGroupRangesReachTheStatus() {
-        val result = mapper.v(state(RemoteAccessProtectionModeRealizedTypeApiModel.DISABLE))
+        val result = mapper.toData(state(RemoteAccessProtectionModeRealizedTypeApiModel.DISABLE))
 
         assertEquals(RemoteAccessMode.Disabled, result.mode)
         val group = result.groups.single()
@@ -48,11 +48,11 @@ class RemoteAccessProtectionStateMapperTest {
 
     @Test
     fun eachRealizedModeKeepsItsName() {
-        assertEquals(RemoteAccessMode.Enabled, mapper.v(state(RemoteAccessProtectionModeRealizedTypeApiModel.ENABLE)).mode)
+        assertEquals(RemoteAccessMode.Enabled, mapper.toData(state(RemoteAccessProtectionModeRealizedTypeApiModel.ENABLE)).mode)
         assertEquals(
             RemoteAccessMode.HighRiskOnly,
-            mapper.v(state(RemoteAccessProtectionModeRealizedTypeApiModel.HIGH_RISK_ONLY)).mode
+            mapper.toData(state(RemoteAccessProtectionModeRealizedTypeApiModel.HIGH_RISK_ONLY)).mode
         )
-        assertEquals(RemoteAccessMode.Auto, mapper.v(state(null)).mode)
+        assertEquals(RemoteAccessMode.Auto, mapper.toData(state(null)).mode)
     }
 }

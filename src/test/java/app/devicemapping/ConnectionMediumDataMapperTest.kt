@@ -12,21 +12,21 @@ class ConnectionMediumDataMapperTest {
 
     @Test
     fun wifiWithoutDetailsGetsPlaceholders() {
-        val result = mapper.v(ConnectionMediumDataMapper.MapperInput(ConnectionMediumApiModel.WIFI, null, null))
+        val result = mapper.toData(ConnectionMediumDataMapper.MapperInput(ConnectionMediumApiModel.WIFI, null, null))
         assertEquals(ConnectionMediumDataModel.Wifi("", -1), result)
     }
 
     @Test
     fun missingMediumIsUnknown() {
-        val result = mapper.v(ConnectionMediumDataMapper.MapperInput(null, "5G", 36))
+        val result = mapper.toData(ConnectionMediumDataMapper.MapperInput(null, "5G", 36))
         assertEquals(ConnectionMediumDataModel.Unknown, result)
     }
 
     @Test(expected = DataMapperException::class)
     fun failureInsideTheMapperBecomesDataMapperException() {
-        val failing = object : android.support.v4.media.b_2<String, Int>() {
-            override fun q(input: String): Int = input.toInt()
+        val failing = object : android.support.v4.media.ApiToDataMapper<String, Int>() {
+            override fun mapInternal(input: String): Int = input.toInt()
         }
-        failing.v("not a number")
+        failing.toData("not a number")
     }
 }

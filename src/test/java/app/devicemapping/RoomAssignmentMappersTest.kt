@@ -11,10 +11,10 @@ class RoomAssignmentMappersTest {
     fun aDeviceWithARoomIdIsAssignedUnderTheRoomsName() {
         val data = RoomAssignmentStateDataMapper()
 
-        assertEquals(RoomAssignmentStateDataModel.Unassigned, data.v(""))
+        assertEquals(RoomAssignmentStateDataModel.Unassigned, data.toData(""))
         assertEquals(
             RoomAssignmentState.Assigned("r1", "Kitchen"),
-            RoomAssignmentDomainMapper().map(RoomAssignmentStateDataMapperInput(data.v("r1"), "Kitchen"))
+            RoomAssignmentDomainMapper().map(RoomAssignmentStateDataMapperInput(data.toData("r1"), "Kitchen"))
         )
         assertEquals(
             RoomAssignmentState.Unassigned,

@@ -14,9 +14,9 @@ class ConnectionHealthMapperTest {
     fun theCloudsHealthWinsElseTheConnectionStateDecides() {
         val connected = ConnectionStateApiModel.values().first { it != ConnectionStateApiModel.DISCONNECTED }
 
-        assertEquals(ConnectionHealthDataModel.POOR, mapper.v(ConnectionHealthMapper.MapperInput(ConnectionStateApiModel.DISCONNECTED, Status.POOR)))
-        assertEquals(ConnectionHealthDataModel.NOT_CONNECTED, mapper.v(ConnectionHealthMapper.MapperInput(ConnectionStateApiModel.DISCONNECTED, Status.UNKNOWN)))
-        assertEquals(ConnectionHealthDataModel.UNKNOWN, mapper.v(ConnectionHealthMapper.MapperInput(connected, null)))
-        assertEquals(ConnectionHealthDataModel.UNKNOWN, mapper.v(ConnectionHealthMapper.MapperInput(null, null)))
+        assertEquals(ConnectionHealthDataModel.POOR, mapper.toData(ConnectionHealthMapper.MapperInput(ConnectionStateApiModel.DISCONNECTED, Status.POOR)))
+        assertEquals(ConnectionHealthDataModel.NOT_CONNECTED, mapper.toData(ConnectionHealthMapper.MapperInput(ConnectionStateApiModel.DISCONNECTED, Status.UNKNOWN)))
+        assertEquals(ConnectionHealthDataModel.UNKNOWN, mapper.toData(ConnectionHealthMapper.MapperInput(connected, null)))
+        assertEquals(ConnectionHealthDataModel.UNKNOWN, mapper.toData(ConnectionHealthMapper.MapperInput(null, null)))
     }
 }

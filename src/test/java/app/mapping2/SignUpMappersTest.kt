@@ -13,7 +13,7 @@ class SignUpMappersTest {
     fun aSignUpRequestExpiresInMillisecondsFromTheCloudsSeconds() {
         val api = SignUpRequestApiModel("Ada", null, SignUpRequestApiModel.User("Lovelace", "acc-1"), expiresIn = 600)
 
-        assertEquals(SignUpRequestDataModel("Ada", null, "Lovelace", "acc-1", 600_000), SignUpRequestDataToApiMapper().v(api))
+        assertEquals(SignUpRequestDataModel("Ada", null, "Lovelace", "acc-1", 600_000), SignUpRequestDataToApiMapper().toData(api))
     }
 
     @Test

@@ -16,11 +16,11 @@ import remote.SignalStrengthInput
 class LteServiceStateMapperTest {
 
     private fun state(config: ConfigState, enablement: EnablementState, owner: ServiceOwner?) =
-        LteServiceStateMapper().v(
+        LteServiceStateMapper().toData(
             LteServiceStateMapper.MapperInput(
                 lteState = LteStateResponseApiModel(config),
                 enablementState = enablement,
-                serviceOwner = ServiceOwnerMapper().v(LteEnablementStateApiModel(owner)),
+                serviceOwner = ServiceOwnerMapper().toData(LteEnablementStateApiModel(owner)),
             )
         )
 
@@ -35,6 +35,6 @@ class LteServiceStateMapperTest {
 
     @Test(expected = DataMapperException::class)
     fun aSignalLevelAboveFiveIsRefused() {
-        SignalStrengthMapper().v(SignalStrengthInput(6))
+        SignalStrengthMapper().toData(SignalStrengthInput(6))
     }
 }

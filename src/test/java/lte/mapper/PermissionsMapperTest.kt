@@ -16,14 +16,14 @@ class PermissionsMapperTest {
 
         assertEquals(
             PermissionsState.Permissions(employee = true, guest = false),
-            PermissionsMapper().v(PermissionsInput(sent.entries))
+            PermissionsMapper().toData(PermissionsInput(sent.entries))
         )
     }
 
     @Test
     fun guestAccessNeedsReadAndWriteAndAMissingListGrantsNothing() {
         val readOnlyGuest = PermissionsInput(listOf(AccessEntry(role = "guest", read = true, write = false)))
-        assertEquals(PermissionsState.Permissions(employee = false, guest = false), PermissionsMapper().v(readOnlyGuest))
-        assertEquals(PermissionsState.Permissions(employee = false, guest = false), PermissionsMapper().v(PermissionsInput(null)))
+        assertEquals(PermissionsState.Permissions(employee = false, guest = false), PermissionsMapper().toData(readOnlyGuest))
+        assertEquals(PermissionsState.Permissions(employee = false, guest = false), PermissionsMapper().toData(PermissionsInput(null)))
     }
 }

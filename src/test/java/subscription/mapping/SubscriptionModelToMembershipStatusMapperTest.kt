@@ -37,19 +37,19 @@ class SubscriptionModelToMembershipStatusMapperTest {
 
     @Test
     fun gracePeriodRunsForTheConfiguredDaysThenExpires() {
-        val twoDaysIn = mapperAt(toMillis.map(lapsed) + 2 * day).v(input(grace = true))
+        val twoDaysIn = mapperAt(toMillis.map(lapsed) + 2 * day).toData(input(grace = true))
         assertEquals(MembershipStatusDataModel.GracePeriod(5 * day), twoDaysIn)
         assertEquals(
             MembershipStatus.GracePeriod(5 * day),
             MembershipStatusDomainMapper().map(twoDaysIn)
         )
-        assertEquals(MembershipStatusDataModel.Expired, mapperAt(toMillis.map(lapsed) + 7 * day).v(input(grace = true)))
+        assertEquals(MembershipStatusDataModel.Expired, mapperAt(toMillis.map(lapsed) + 7 * day).toData(input(grace = true)))
     }
 
     @Test
     fun outsideTheGracePeriodTheServiceLevelDecides() {
         val mapper = mapperAt(0)
-        assertEquals(MembershipStatusDataModel.Valid, mapper.v(input(grace = false)))
-        assertEquals(MembershipStatusDataModel.Expired, mapper.v(input(grace = false, level = ServiceLevelsApiModel.BASIC)))
+        assertEquals(MembershipStatusDataModel.Valid, mapper.toData(input(grace = false)))
+        assertEquals(MembershipStatusDataModel.Expired, mapper.toData(input(grace = false, level = ServiceLevelsApiModel.BASIC)))
     }
 }

@@ -33,14 +33,14 @@ class TorreNixSettingsMapperTest {
                     isOnlineProtectionEnabled = true,
                 ),
             ),
-            mapper.v(policy)
+            mapper.toData(policy)
         )
     }
 
     @Test
     fun noContentAndNoAllDevicesPartMeansNoLimitsAndDisabled() {
         val policy = Json.decodeFromString<SecurityPolicyApiModel>("""{"secureAndProtect":false,"iotProtect":false}""")
-        val settings = mapper.v(policy) as TorreNixSettingsDomainModel
+        val settings = mapper.toData(policy) as TorreNixSettingsDomainModel
 
         assertEquals(ContentAccess.NoLimits, settings.contentAccess)
         assertEquals(AllDevicesSecuritySettingsDomainModel.Disabled, settings.allDevicesSettings)

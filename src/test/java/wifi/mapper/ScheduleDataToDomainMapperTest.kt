@@ -16,8 +16,8 @@ class ScheduleDataToDomainMapperTest {
 
         assertEquals(
             PasswordInvitationData("", 0, "", "", 86_400_000L),
-            mapper.v(ScheduleInput(null, null, null, null, LocalDateTime(1970, 1, 2, 0, 0)))
+            mapper.toData(ScheduleInput(null, null, null, null, LocalDateTime(1970, 1, 2, 0, 0)))
         )
-        assertEquals(0L, mapper.v(ScheduleInput("pw", 7, "555", "hi", null)).scheduleStartDate)
+        assertEquals(0L, mapper.toData(ScheduleInput("pw", 7, "555", "hi", null)).scheduleStartDate)
     }
 }

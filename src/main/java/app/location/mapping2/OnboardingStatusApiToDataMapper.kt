@@ -1,15 +1,15 @@
 package app.location.mapping2
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.wifi.data.location.OnboardingStatusDataModel
 import com.galdenix.common.data.location.model.SummaryApiModel
 
-class OnboardingStatusApiToDataMapper : b_2<SummaryApiModel.OnBoardingStatus, OnboardingStatusDataModel>() {
+class OnboardingStatusApiToDataMapper : ApiToDataMapper<SummaryApiModel.OnBoardingStatus, OnboardingStatusDataModel>() {
     /**
      * Mapping is by ordinal, so the OnBoardingStatus declaration order matters. Ordinals 1, 3 and
      * 4 collapse to Unknown.
      */
-    override fun q(input: SummaryApiModel.OnBoardingStatus): OnboardingStatusDataModel {
+    override fun mapInternal(input: SummaryApiModel.OnBoardingStatus): OnboardingStatusDataModel {
         val ordinal: Int = input.ordinal
         return when (ordinal) {
             0 -> OnboardingStatusDataModel.OnBoardingComplete

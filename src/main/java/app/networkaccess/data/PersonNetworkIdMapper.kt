@@ -1,16 +1,16 @@
 package app.networkaccess.data
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
 import person.PersonNetworkIdProvider
 
 class PersonNetworkIdMapper(
     private val personNetworkIdProvider: PersonNetworkIdProvider
-) : b_2<String, NetworkAccessIdDataModel>() {
+) : ApiToDataMapper<String, NetworkAccessIdDataModel>() {
     /**
      * "default" and an empty id both give Secure and skip the provider refresh.
      */
-    override fun q(input: String): NetworkAccessIdDataModel = when (input) {
+    override fun mapInternal(input: String): NetworkAccessIdDataModel = when (input) {
         "default" -> NetworkAccessIdDataModel.Secure
         "" -> NetworkAccessIdDataModel.Secure
         else -> {

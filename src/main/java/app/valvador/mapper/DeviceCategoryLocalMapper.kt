@@ -1,16 +1,16 @@
 package app.valvador.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.wifi.data.valvador.datasource.local.model.DeviceCategoryLocalModel
 import com.galdenix.wifi.data.valvador.model.DeviceCategoryDataModel
 
-class DeviceCategoryLocalMapper : b_2<DeviceCategoryLocalModel, DeviceCategoryDataModel>() {
+class DeviceCategoryLocalMapper : ApiToDataMapper<DeviceCategoryLocalModel, DeviceCategoryDataModel>() {
 
     /**
      * Copies category, icon and localizationKey one-to-one from the local row, with nothing
      * defaulted.
      */
-    override fun q(input: DeviceCategoryLocalModel) = DeviceCategoryDataModel(
+    override fun mapInternal(input: DeviceCategoryLocalModel) = DeviceCategoryDataModel(
         category = input.type,
         icon = input.icon,
         localizationKey = input.localizationKey

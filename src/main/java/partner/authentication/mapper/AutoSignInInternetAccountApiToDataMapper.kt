@@ -1,11 +1,11 @@
 package partner.authentication.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import auth.model.BellAutoSignInInternetAccountsApiModel as AutoSignInInternetAccountsApiModel
 import partner.account.model.AutoSignInInternetAccountsDataModel
 
-class AutoSignInInternetAccountApiToDataMapper : b_2<AutoSignInInternetAccountsApiModel, AutoSignInInternetAccountsDataModel>() {
-    override fun q(input: AutoSignInInternetAccountsApiModel): AutoSignInInternetAccountsDataModel {
+class AutoSignInInternetAccountApiToDataMapper : ApiToDataMapper<AutoSignInInternetAccountsApiModel, AutoSignInInternetAccountsDataModel>() {
+    override fun mapInternal(input: AutoSignInInternetAccountsApiModel): AutoSignInInternetAccountsDataModel {
         // Positional arguments must stay in the data model's constructor order: id, organization,
         // description.
         return AutoSignInInternetAccountsDataModel(

@@ -1,6 +1,6 @@
 package app.freeze.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import app.freeze.data.FreezeSchedule
 import app.freeze.data.LocationFreezeScheduleApiModel
 import com.galdenix.wifi.data.freeze.model.LocationFreezeTypeDataModel
@@ -8,9 +8,9 @@ import utils.toIdentifier
 
 class LocationFreezeScheduleApiToDataMapper(
     private val freezeScheduleIntervalApiToDataMapper: FreezeScheduleIntervalApiToDataMapper
-) : b_2<LocationFreezeScheduleApiModel, FreezeSchedule>() {
+) : ApiToDataMapper<LocationFreezeScheduleApiModel, FreezeSchedule>() {
 
-    override fun q(input: LocationFreezeScheduleApiModel): FreezeSchedule {
+    override fun mapInternal(input: LocationFreezeScheduleApiModel): FreezeSchedule {
         // A null intervals list is stored as an empty list, so the domain mapper can map
         // FreezeSchedule intervals without a null check; name and date pass through.
         return FreezeSchedule(
@@ -18,7 +18,7 @@ class LocationFreezeScheduleApiToDataMapper(
             name = input.name,
             type = LocationFreezeTypeDataModel.fromValue(input.type),
             intervals = input.intervals?.map {
-                freezeScheduleIntervalApiToDataMapper.v(
+                freezeScheduleIntervalApiToDataMapper.toData(
                     it
                 )
             }

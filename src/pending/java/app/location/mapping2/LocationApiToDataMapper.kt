@@ -1,6 +1,6 @@
 package app.location.mapping2
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.wifi.data.location.model.LocationDataModel
 import com.galdenix.wifi.data.location.model.LocationTypeDataModel
 import com.galdenix.wifi.data.location.model.remote.LocationApiModel
@@ -13,12 +13,12 @@ class LocationApiToDataMapper(
     private val onboardingStatusApiToDataModelMapper: OnboardingStatusApiToDataMapper,
     private val profileTypeApiToDataModelMapper: ProfileTypeApiToDataMapper,
     private val localDateTimeToLongMapper: LocalDateTimeToLongMapper,
-) : b_2<LocationApiToDataMapper.MapperInput, LocationDataModel>() {
+) : ApiToDataMapper<LocationApiToDataMapper.MapperInput, LocationDataModel>() {
 
-    override fun q(data: MapperInput): LocationDataModel {
+    override fun mapInternal(data: MapperInput): LocationDataModel {
         val location = data.location
         // A missing service-level block counts as NONE instead of failing.
-        val serviceLevelStatus = serviceLevelApiToDataModelMapper.v(
+        val serviceLevelStatus = serviceLevelApiToDataModelMapper.toData(
             location.serviceLevels?.serviceLevelsApiModel
                 ?: LocationApiModel.ServiceLevelsApiModel.NONE
         )
@@ -26,7 +26,7 @@ class LocationApiToDataMapper(
         val isConnected =
             location.summary?.connectionState == SummaryApiModel.ConnectionState.CONNECTED
         // A missing summary or onboarding status maps as UNKNOWN.
-        val onboardingStatus = onboardingStatusApiToDataModelMapper.v(
+        val onboardingStatus = onboardingStatusApiToDataModelMapper.toData(
             location.summary?.onboardingStatus ?: SummaryApiModel.OnBoardingStatus.UNKNOWN
         )
         // If the control block, last-modified time or sync flag is absent, the field becomes false
@@ -37,7 +37,7 @@ class LocationApiToDataMapper(
             serviceLevelStatus = serviceLevelStatus,
             isConnected = isConnected,
             onboardingStatus = onboardingStatus,
-            profileType = profileTypeApiToDataModelMapper.v(location.profileType),
+            profileType = profileTypeApiToDataModelMapper.toData(location.profileType),
             locationType = data.locationType,
             address = location.address,
             isDefault = location.isDefault,

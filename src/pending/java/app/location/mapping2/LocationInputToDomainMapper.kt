@@ -1,16 +1,16 @@
 package app.location.mapping2
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import locationapi.LocationInput
 import locationmodel.LocationDomainModel
 import timezone.ZoneInfo
 
-class LocationInputToDomainMapper : b_2<LocationInput, LocationDomainModel>() {
+class LocationInputToDomainMapper : ApiToDataMapper<LocationInput, LocationDomainModel>() {
     /**
      * Positions one, three and four are read through componentN, so reordering LocationInput's
      * properties changes what lands here.
      */
-    override fun q(input: LocationInput): LocationDomainModel {
+    override fun mapInternal(input: LocationInput): LocationDomainModel {
         return LocationDomainModel(
             input.component1(),
             input.name,

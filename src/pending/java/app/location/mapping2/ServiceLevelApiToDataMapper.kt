@@ -1,13 +1,13 @@
 package app.location.mapping2
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.wifi.data.location.model.ServiceLevelStatusDataModel
 import com.galdenix.wifi.data.location.model.remote.LocationApiModel
 
 class ServiceLevelApiToDataMapper :
-    b_2<LocationApiModel.ServiceLevelsApiModel, ServiceLevelStatusDataModel>() {
+    ApiToDataMapper<LocationApiModel.ServiceLevelsApiModel, ServiceLevelStatusDataModel>() {
 
-    override fun q(data: LocationApiModel.ServiceLevelsApiModel): ServiceLevelStatusDataModel = when (data) {
+    override fun mapInternal(data: LocationApiModel.ServiceLevelsApiModel): ServiceLevelStatusDataModel = when (data) {
         LocationApiModel.ServiceLevelsApiModel.FULL -> ServiceLevelStatusDataModel.FULL
         LocationApiModel.ServiceLevelsApiModel.BASIC -> ServiceLevelStatusDataModel.BASIC
         // The data model has no unknown level, so an unknown API value is treated the same as no

@@ -5,13 +5,13 @@ import com.galdenix.common.data.advancedsettings.model.BelroNorApiModel
 import javax.inject.Inject
 
 class BelroNorApiToDataMapper @Inject constructor() :
-    android.support.v4.media.b_2<BelroNorApiModel, BelroNorData>() {
+    android.support.v4.media.ApiToDataMapper<BelroNorApiModel, BelroNorData>() {
 
     /**
      * A null id becomes an empty name, isOn becomes useNextDns, and the fallback address passes
      * through unchanged.
      */
-    override fun q(input: BelroNorApiModel): BelroNorData =
+    override fun mapInternal(input: BelroNorApiModel): BelroNorData =
         BelroNorData(
             useNextDns = input.isOn,
             name = input.id.orEmpty(),

@@ -6,9 +6,9 @@ import com.galdenix.common.data.advancedsettings.model.RealizedNetworkModeTypeAp
 import javax.inject.Inject
 
 class NetworkModeApiToTypeMapper @Inject constructor() :
-    android.support.v4.media.b_2<NetworkModeApiToTypeMapper.MapperInput, NetworkModeType>() {
+    android.support.v4.media.ApiToDataMapper<NetworkModeApiToTypeMapper.MapperInput, NetworkModeType>() {
 
-    override fun q(input: MapperInput): NetworkModeType {
+    override fun mapInternal(input: MapperInput): NetworkModeType {
         // This when has no else, so adding a provisioned or realized enum value stops compilation
         // until a branch is added.
         return when (input.provisioned) {

@@ -5,9 +5,9 @@ import com.galdenix.common.data.advancedsettings.model.NetworkProtocolApiModel
 import javax.inject.Inject
 
 class NetworkProtocolApiToDataMapper @Inject constructor() :
-    android.support.v4.media.b_2<NetworkProtocolApiModel, NetworkProtocolDomainModel>() {
+    android.support.v4.media.ApiToDataMapper<NetworkProtocolApiModel, NetworkProtocolDomainModel>() {
 
-    override fun q(input: NetworkProtocolApiModel): NetworkProtocolDomainModel {
+    override fun mapInternal(input: NetworkProtocolApiModel): NetworkProtocolDomainModel {
         // This when has no else, so a new API protocol needs a matching domain value before it
         // compiles.
         return when (input) {

@@ -9,23 +9,23 @@ class NetworkSettingsApiToDataMapper @Inject constructor(
     private val networkModeApiToTypeMapper: NetworkModeApiToTypeMapper,
     private val belroNorApiToDataModelMapper: BelroNorApiToDataMapper,
     private val universalPlugAndPlayApiToDataModelMapper: UniversalPlugAndPlayApiToDataMapper
-) : android.support.v4.media.b_2<NetworkSettingsApiModel, NetworkSettingsData>() {
+) : android.support.v4.media.ApiToDataMapper<NetworkSettingsApiModel, NetworkSettingsData>() {
 
     /**
      * A missing realized mode is treated as UNDEFINED, so a provisioned bridge still resolves to a
      * definite type. Port forwarding "allowed" comes from isPortForwardingOn and "enabled" from
      * isPortForwardingActive.
      */
-    override fun q(input: NetworkSettingsApiModel): NetworkSettingsData {
+    override fun mapInternal(input: NetworkSettingsApiModel): NetworkSettingsData {
         return NetworkSettingsData(
-            networkModeType = networkModeApiToTypeMapper.v(
+            networkModeType = networkModeApiToTypeMapper.toData(
                 NetworkModeApiToTypeMapper.MapperInput(
                     provisioned = input.networkMode,
                     realized = input.realizedNetworkMode ?: RealizedNetworkModeTypeApi.UNDEFINED
                 )
             ),
-            belroNor = belroNorApiToDataModelMapper.v(input.belroNor),
-            universalPlugAndPlay = universalPlugAndPlayApiToDataModelMapper.v(input.universalPlugAndPlay),
+            belroNor = belroNorApiToDataModelMapper.toData(input.belroNor),
+            universalPlugAndPlay = universalPlugAndPlayApiToDataModelMapper.toData(input.universalPlugAndPlay),
             name = input.name,
             isPortForwardingAllowed = input.isPortForwardingOn,
             isPortForwardingEnabled = input.isPortForwardingActive

@@ -6,20 +6,20 @@ import javax.inject.Inject
 
 class PortForwardingDetailsApiToDataMapper @Inject constructor(
     private val portForwardingDetailsApiToDataModelMapper: PortForwardingDetailsApiToDataModelMapper
-) : android.support.v4.media.b_2<PortForwardingDetailsApiModel, PortForwardingDetailsData>() {
+) : android.support.v4.media.ApiToDataMapper<PortForwardingDetailsApiModel, PortForwardingDetailsData>() {
 
     /**
      * Missing strings become empty and a missing rule list becomes an empty list, so these data
      * fields never hold null.
      */
-    override fun q(input: PortForwardingDetailsApiModel): PortForwardingDetailsData {
+    override fun mapInternal(input: PortForwardingDetailsApiModel): PortForwardingDetailsData {
         return PortForwardingDetailsData(
             portForwardingDetails = input.portForwardingDetails.orEmpty(),
             expirationDate = input.expirationDate.orEmpty(),
             yielded = input.yielded.orEmpty(),
             portForwardingRules = input.portForwardingRules?.map {
                 // Each rule is converted one by one and keeps its API order.
-                portForwardingDetailsApiToDataModelMapper.v(it)
+                portForwardingDetailsApiToDataModelMapper.toData(it)
             } ?: emptyList()
         )
     }

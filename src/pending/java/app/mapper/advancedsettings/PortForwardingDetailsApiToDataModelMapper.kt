@@ -6,18 +6,18 @@ import javax.inject.Inject
 
 class PortForwardingDetailsApiToDataModelMapper @Inject constructor(
     private val networkProtocolApiToDataModelMapper: NetworkProtocolApiToDataMapper
-) : android.support.v4.media.b_2<PortForwardingRuleApiModel, PortForwardingRuleData>() {
+) : android.support.v4.media.ApiToDataMapper<PortForwardingRuleApiModel, PortForwardingRuleData>() {
 
     /**
      * Name and both ports pass through unchanged. Only the protocol is converted, from the API
      * enum to the domain value.
      */
-    override fun q(input: PortForwardingRuleApiModel): PortForwardingRuleData {
+    override fun mapInternal(input: PortForwardingRuleApiModel): PortForwardingRuleData {
         return PortForwardingRuleData(
             name = input.name,
             publicPort = input.publicPort,
             port = input.port,
-            protocol = networkProtocolApiToDataModelMapper.v(input.protocol)
+            protocol = networkProtocolApiToDataModelMapper.toData(input.protocol)
         )
     }
 }

@@ -6,13 +6,13 @@ import extensions.orFalse
 import javax.inject.Inject
 
 class UniversalPlugAndPlayApiToDataMapper @Inject constructor() :
-    android.support.v4.media.b_2<UniversalPlugAndPlayApiModel, UniversalPlugAndPlayData>() {
+    android.support.v4.media.ApiToDataMapper<UniversalPlugAndPlayApiModel, UniversalPlugAndPlayData>() {
 
     /**
      * Both the UPnP and NAT-PMP flags go through orFalse. No other defaulting happens in this
      * mapper.
      */
-    override fun q(input: UniversalPlugAndPlayApiModel): UniversalPlugAndPlayData =
+    override fun mapInternal(input: UniversalPlugAndPlayApiModel): UniversalPlugAndPlayData =
         UniversalPlugAndPlayData(
             upnpEnabled = input.upnpEnabled.orFalse(),
             natPmpEnabled = input.natPmpEnabled.orFalse()

@@ -1,6 +1,6 @@
 package app.person.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.wifi.data.device.model.ConnectionStateApiModel
 import com.galdenix.wifi.data.person.model.AccessTypeDataModel
 import com.galdenix.wifi.data.person.model.AccountStatusDataModel
@@ -30,9 +30,9 @@ internal class PersonApiToDataModelMapper(
     private val accountStatusApiToDataModelMapper: AccountStatusApiToDataModelMapper,
     private val accessTypeApiToDataModelMapper: ApiAccessTypeToDataModelMapper,
     private val securityPolicyApiToDataMapper: TorreNixSettingsMapper
-) : b_2<Any?, PersonDataModel>() {
+) : ApiToDataMapper<Any?, PersonDataModel>() {
 
-    override fun q(input: Any?): PersonDataModel {
+    override fun mapInternal(input: Any?): PersonDataModel {
         // The cast throws ClassCastException for any input that is not a Person.
         val person = input as Person
         // Optional API strings such as lastName, email, phone and timezone become empty strings.
@@ -48,7 +48,7 @@ internal class PersonApiToDataModelMapper(
             imageUrl = person.imageUrl?.let { imageId ->
                 "https://www.filestackapi.com/api/file/$imageId?policy=eyJleHBpcnkiOjE4Mjk3NDg2MDB9&signature=FILESTACK_SIGNATURE"
             }.orEmpty(),
-            profile = profileApiToDataModelMapper.v(person.profile) as ProfileDataModel,
+            profile = profileApiToDataModelMapper.toData(person.profile) as ProfileDataModel,
             phone = person.phone.orEmpty(),
             createdAt = timeToLongMapper.toLong(person.createdAt),
             nickname = person.nickname,
@@ -62,15 +62,15 @@ internal class PersonApiToDataModelMapper(
             internetAccessState = person.scheduledFreeze?.let {
                 // Falls back to Accessible both when there is no scheduled freeze and when the
                 // mapper returns null.
-                freezeApiToInternetAccessStateDataMapper.v(it) as InternetAccessStateDataModel?
+                freezeApiToInternetAccessStateDataMapper.toData(it) as InternetAccessStateDataModel?
             } ?: InternetAccessStateDataModel.Accessible,
-            freeze = freezeApiToDataMapper.v(person.freeze ?: FreezeApiModel()) as FreezeDataModel,
-            accountStatus = accountStatusApiToDataModelMapper.v(person.accountAccess.accountStatus) as AccountStatusDataModel,
+            freeze = freezeApiToDataMapper.toData(person.freeze ?: FreezeApiModel()) as FreezeDataModel,
+            accountStatus = accountStatusApiToDataModelMapper.toData(person.accountAccess.accountStatus) as AccountStatusDataModel,
             timezone = person.timezone.orEmpty(),
             scheduleIds = person.scheduledFreeze?.scheduleIds?.map { it.scheduleId }.orEmpty(),
             isCoManager = ApplicationModule.orFalse(person.isCoManager),
-            accessType = accessTypeApiToDataModelMapper.v(person.accountAccess.accessType) as AccessTypeDataModel,
-            torreNixSettings = securityPolicyApiToDataMapper.v(person.torreNixSettings) as TorreNixSettingsDataModel?,
+            accessType = accessTypeApiToDataModelMapper.toData(person.accountAccess.accessType) as AccessTypeDataModel,
+            torreNixSettings = securityPolicyApiToDataMapper.toData(person.torreNixSettings) as TorreNixSettingsDataModel?,
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.person.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.wifi.data.person.model.PersonDataModel
 import persondata.PersonAccessData
 
-class PersonCoManagerMapper : b_2<PersonCoManagerMapper.MapperInput, PersonAccessData>() {
-    override fun q(input: MapperInput): PersonAccessData {
+class PersonCoManagerMapper : ApiToDataMapper<PersonCoManagerMapper.MapperInput, PersonAccessData>() {
+    override fun mapInternal(input: MapperInput): PersonAccessData {
         with(input.person) {
             // The whole person goes in alongside its sender type, with the co-manager flag taken
             // unchanged from the input.

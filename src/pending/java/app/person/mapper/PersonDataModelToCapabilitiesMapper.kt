@@ -1,11 +1,11 @@
 package app.person.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.wifi.data.person.model.PersonDataModel
 import persondata.PersonCapabilities
 
-class PersonDataModelToCapabilitiesMapper : b_2<PersonDataModel, PersonCapabilities>() {
-    override fun q(input: PersonDataModel): PersonCapabilities =
+class PersonDataModelToCapabilitiesMapper : ApiToDataMapper<PersonDataModel, PersonCapabilities>() {
+    override fun mapInternal(input: PersonDataModel): PersonCapabilities =
         with(input) {
             // Fields are copied one to one; accountStatus, profile and senderType stay data models
             // until PersonDataToDomainModelMapper converts them.

@@ -3,8 +3,8 @@ package app.person.mapper
 import com.galdenix.wifi.data.person.model.ProfileApiModel
 import com.galdenix.wifi.data.person.model.ProfileDataModel
 
-internal class ProfileApiToDataMapper : android.support.v4.media.b_2<ProfileApiModel, ProfileDataModel>() {
-    override fun q(input: ProfileApiModel): ProfileDataModel {
+internal class ProfileApiToDataMapper : android.support.v4.media.ApiToDataMapper<ProfileApiModel, ProfileDataModel>() {
+    override fun mapInternal(input: ProfileApiModel): ProfileDataModel {
         // Every API type, including UNKNOWN, has a data counterpart. ProfileDataToApiMapper maps
         // back, so a new type must be added to both.
         return when (input.type) {

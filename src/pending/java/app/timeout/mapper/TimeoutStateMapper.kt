@@ -1,6 +1,6 @@
 package app.timeout.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.common.data.timeout.model.device.DeviceTimeoutStateDataModel
 import template.TimeoutTemplateApiToDataMapper
 import datetime.TimeUnits
@@ -13,9 +13,9 @@ import utils.IdentifierCodec
 class TimeoutStateMapper(
     private val timeProvider: TimeProvider,
     private val timeoutTemplateApiToDataMapper: TimeoutTemplateApiToDataMapper,
-) : b_2<TimeoutStateApiModel, DeviceTimeoutStateDataModel>() {
+) : ApiToDataMapper<TimeoutStateApiModel, DeviceTimeoutStateDataModel>() {
 
-    override fun q(input: TimeoutStateApiModel): DeviceTimeoutStateDataModel {
+    override fun mapInternal(input: TimeoutStateApiModel): DeviceTimeoutStateDataModel {
         // While the timeout is enabled, auto-expire takes precedence over schedules and freeze
         // state.
         return if (input.enabled) {
@@ -36,7 +36,7 @@ class TimeoutStateMapper(
                 if (input.schedules?.any { it.isKnownTemplate() && it.enabled } == true) {
                     //timeout with a device schedule
                     val template = (input.schedules ?: emptyList()).first { it.isKnownTemplate() && it.enabled }
-                    timeoutTemplateApiToDataMapper.v(template)
+                    timeoutTemplateApiToDataMapper.toData(template)
                 } else if (input.freezeState.devicesFrozen) {
                     //devices frozen indefinitely
                         DeviceTimeoutStateDataModel.Indefinite
@@ -48,7 +48,7 @@ class TimeoutStateMapper(
         } else if (input.schedules?.any { it.isKnownTemplate() && it.enabled } == true) {
             //timeout with a weekly schedule
             DeviceTimeoutStateDataModel.Inactive(
-                (input.schedules ?: emptyList()).first { it.isKnownTemplate() && it.enabled }.let { timeoutTemplateApiToDataMapper.v(it) }
+                (input.schedules ?: emptyList()).first { it.isKnownTemplate() && it.enabled }.let { timeoutTemplateApiToDataMapper.toData(it) }
             )
         } else {
             DeviceTimeoutStateDataModel.Inactive()

@@ -1,6 +1,6 @@
 package app.torrenix.mapping
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.common.data.contract.mapper.ApiMapperException
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel
 import com.galdenix.torrenix.domain.model.SecurityEventQueryType
@@ -12,12 +12,12 @@ internal class QuarantinedSecurityEventApiToDataMapper(
     private val localDateTimeToLongMapper: LocalDateTimeToLongMapper,
     private val securityEventQueryTypeApiToDataMapper: SecurityEventQueryTypeApiToDataMapper,
     private val torreNixEventTypeApiToDataMapper: TorreNixEventTypeApiToDataMapper
-) : b_2<SecurityEventApiModel, SecurityEventDataModel>() {
+) : ApiToDataMapper<SecurityEventApiModel, SecurityEventDataModel>() {
     /**
      * Ordinal 10 gives TypeA, 11 and 13 give TypeB, and 9 and 12 give TypeC. Reordering the API
      * enum changes which type an event becomes.
      */
-    override fun q(input: SecurityEventApiModel): SecurityEventDataModel {
+    override fun mapInternal(input: SecurityEventApiModel): SecurityEventDataModel {
         // Branches match on the ordinal of the API event type
         return when (input.type.ordinal) {
             10 -> {
@@ -27,7 +27,7 @@ internal class QuarantinedSecurityEventApiToDataMapper(
                     timestamp = localDateTimeToLongMapper.map(localDateTime = input.timestamp),
                     hostName = input.details.hostName.orEmpty(),
                     eventDescription = input.details.quarantineDescription.orEmpty(),
-                    queryType = input.details.queryType?.let { securityEventQueryTypeApiToDataMapper.v(it) }
+                    queryType = input.details.queryType?.let { securityEventQueryTypeApiToDataMapper.toData(it) }
                         ?: SecurityEventQueryType.UNKNOWN,
                     eventType = torreNixEventTypeApiToDataMapper.toData(input.type),
                     note = input.details.note.orEmpty()
@@ -39,7 +39,7 @@ internal class QuarantinedSecurityEventApiToDataMapper(
                     timestamp = localDateTimeToLongMapper.map(localDateTime = input.timestamp),
                     hostName = input.details.hostName.orEmpty(),
                     eventDescription = input.details.quarantineDescription.orEmpty(),
-                    queryType = input.details.queryType?.let { securityEventQueryTypeApiToDataMapper.v(it) }
+                    queryType = input.details.queryType?.let { securityEventQueryTypeApiToDataMapper.toData(it) }
                         ?: SecurityEventQueryType.UNKNOWN,
                     eventType = torreNixEventTypeApiToDataMapper.toData(input.type),
                     note = input.details.note.orEmpty()
@@ -50,7 +50,7 @@ internal class QuarantinedSecurityEventApiToDataMapper(
                     timestamp = localDateTimeToLongMapper.map(localDateTime = input.timestamp),
                     hostName = input.details.hostName.orEmpty(),
                     eventDescription = input.details.quarantineDescription.orEmpty(),
-                    queryType = input.details.queryType?.let { securityEventQueryTypeApiToDataMapper.v(it) }
+                    queryType = input.details.queryType?.let { securityEventQueryTypeApiToDataMapper.toData(it) }
                         ?: SecurityEventQueryType.UNKNOWN,
                     eventType = torreNixEventTypeApiToDataMapper.toData(input.type),
                     note = input.details.note.orEmpty()

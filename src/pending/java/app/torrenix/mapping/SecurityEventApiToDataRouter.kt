@@ -1,6 +1,6 @@
 package app.torrenix.mapping
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel
 import eventdata.SecurityEventDataModel
 import kotlin.NoWhenBranchMatchedException
@@ -11,12 +11,12 @@ internal class SecurityEventApiToDataRouter(
     private val contentAccessSecurityEventApiToDataMapper: ContentAccessSecurityEventApiToDataMapper,
     private val onlineProtectionSecurityEventApiToDataMapper: OnlineProtectionSecurityEventApiToDataMapper,
     private val quarantinedSecurityEventApiToDataMapper: QuarantinedSecurityEventApiToDataMapper
-) : b_2<SecurityEventApiModel, SecurityEventDataModel>() {
+) : ApiToDataMapper<SecurityEventApiModel, SecurityEventDataModel>() {
     /**
      * Matching is by enum position, so inserting or reordering API event type values changes which
      * mapper receives each event.
      */
-    override fun q(input: SecurityEventApiModel): SecurityEventDataModel {
+    override fun mapInternal(input: SecurityEventApiModel): SecurityEventDataModel {
         // Branches match on the ordinal of the API event type
         return when (input.type.ordinal) {
             0,
@@ -25,15 +25,15 @@ internal class SecurityEventApiToDataRouter(
             4,
             5,
             6 -> {
-                contentAccessSecurityEventApiToDataMapper.v(input)
+                contentAccessSecurityEventApiToDataMapper.toData(input)
             }
 
             1 -> {
-                adBlockingSecurityEventApiToDataMapper.v(input)
+                adBlockingSecurityEventApiToDataMapper.toData(input)
             }
 
             7 -> {
-                onlineProtectionSecurityEventApiToDataMapper.v(input)
+                onlineProtectionSecurityEventApiToDataMapper.toData(input)
             }
 
             8,
@@ -42,12 +42,12 @@ internal class SecurityEventApiToDataRouter(
             11,
             12,
             13 -> {
-                quarantinedSecurityEventApiToDataMapper.v(input)
+                quarantinedSecurityEventApiToDataMapper.toData(input)
             }
 
             // Ordinals above 15 fall to the else branch and throw NoWhenBranchMatchedException.
             14, 15 -> {
-                advancedIotProtectionSecurityEventApiToDataMapper.v(input)
+                advancedIotProtectionSecurityEventApiToDataMapper.toData(input)
             }
 
             else -> throw NoWhenBranchMatchedException()

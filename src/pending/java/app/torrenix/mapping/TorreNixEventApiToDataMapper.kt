@@ -1,6 +1,6 @@
 package app.torrenix.mapping
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.torrenix.data.datasource.remote.model.TorreNixEventApiModel
 import datetime.LocalDateTimeToLongMapper
 import eventdata.DigitalSecurityEventData
@@ -8,8 +8,8 @@ import eventdata.DigitalSecurityEventData
 internal class TorreNixEventApiToDataMapper(
     private val torreNixEventTypeApiToDataMapper: TorreNixEventTypeApiToDataMapper,
     private val localDateTimeToLongMapper: LocalDateTimeToLongMapper
-) : b_2<TorreNixEventApiModel, DigitalSecurityEventData>() {
-    override fun q(input: TorreNixEventApiModel): DigitalSecurityEventData {
+) : ApiToDataMapper<TorreNixEventApiModel, DigitalSecurityEventData>() {
+    override fun mapInternal(input: TorreNixEventApiModel): DigitalSecurityEventData {
         // A missing description becomes an empty string. A missing timestamp stays null, and the
         // converter runs only when a timestamp is present.
         return DigitalSecurityEventData(

@@ -1,18 +1,18 @@
 package app.torrenix.mapping
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.torrenix.data.datasource.remote.model.TorreNixEventSummaryApiModel
 import datetime.LocalDateTimeToLongMapper
 import eventdata.DigitalSecurityEventSummaryData
 
 internal class TorreNixEventSummaryMapper(
     private val localDateTimeToLongMapper: LocalDateTimeToLongMapper
-) : b_2<TorreNixEventSummaryApiModel, DigitalSecurityEventSummaryData>() {
+) : ApiToDataMapper<TorreNixEventSummaryApiModel, DigitalSecurityEventSummaryData>() {
     /**
      * The start and end conversions run before the summary is built, so any exception they raise
      * stops the mapping.
      */
-    override fun q(input: TorreNixEventSummaryApiModel): DigitalSecurityEventSummaryData {
+    override fun mapInternal(input: TorreNixEventSummaryApiModel): DigitalSecurityEventSummaryData {
         // The start and end times are mapped, but the summary data does not hold them
         localDateTimeToLongMapper.map(input.startTime)
         localDateTimeToLongMapper.map(input.endTime)

@@ -1,6 +1,6 @@
 package app.valvador.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.wifi.data.device.model.DeviceApiModel
 import com.galdenix.wifi.data.device.model.DeviceSteering
 import com.galdenix.wifi.data.valvador.model.DeviceSteeringDataModel
@@ -8,9 +8,9 @@ import devicetypingdata.ValvaDorData
 
 class DeviceApiToDataMapper constructor(
     private val deviceSteeringApiToDataMapper: DeviceSteeringApiToDataMapper
-) : b_2<DeviceApiModel, ValvaDorData>() {
+) : ApiToDataMapper<DeviceApiModel, ValvaDorData>() {
 
-    override fun q(input: DeviceApiModel): ValvaDorData = input.run {
+    override fun mapInternal(input: DeviceApiModel): ValvaDorData = input.run {
         // Only when none of the typing fields is set, the reported device type is used
         if (category.isNullOrEmpty() && brand.isNullOrEmpty() && model.isNullOrEmpty()) {
             // If deviceType is also null, all three ids stay null. Steering is still mapped in
@@ -48,6 +48,6 @@ class DeviceApiToDataMapper constructor(
      * without an expiry makes that mapper throw.
      */
     fun DeviceSteering?.toSteeringModel() = this?.let {
-        deviceSteeringApiToDataMapper.v(this)
+        deviceSteeringApiToDataMapper.toData(this)
     } ?: DeviceSteeringDataModel.NoSteering
 }

@@ -1,11 +1,11 @@
 package partner.authentication.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.partner.bell.data.authentication.remote.model.BellAccountInformationApiModel as AccountInformationApiModel
 import partner.account.model.AccountInformationDataModel
 
-class AccountApiToDataMapper : b_2<AccountInformationApiModel, AccountInformationDataModel>() {
-    override fun q(input: AccountInformationApiModel): AccountInformationDataModel {
+class AccountApiToDataMapper : ApiToDataMapper<AccountInformationApiModel, AccountInformationDataModel>() {
+    override fun mapInternal(input: AccountInformationApiModel): AccountInformationDataModel {
         // When details is null, all four derived fields become empty strings. accountHash comes
         // from details.accountId, not the top-level accountId.
         return AccountInformationDataModel(

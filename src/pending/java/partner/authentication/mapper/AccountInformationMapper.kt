@@ -15,7 +15,7 @@ class AccountInformationMapper(
         // Accounts keep the response order. An empty response list gives a result with no
         // accounts.
         val accounts = exchangeTokenResponse.accounts.map { accountApiModel ->
-            bellAccountApiToBellAccountInformationApiToDataMapper.v(accountApiModel)
+            bellAccountApiToBellAccountInformationApiToDataMapper.toData(accountApiModel)
         }
         // This variant always disables token refresh. Use toBellAccountInformationWithToken when
         // tokens are available.
@@ -38,7 +38,7 @@ class AccountInformationMapper(
         refreshToken: String
     ): SignInResultDataModel {
         val accounts = exchangeTokenResponse.accounts.map { accountApiModel ->
-            bellAccountApiToBellAccountInformationApiToDataMapper.v(accountApiModel)
+            bellAccountApiToBellAccountInformationApiToDataMapper.toData(accountApiModel)
         }
         return SignInResultDataModel(
             accountType = accountType,

@@ -1,13 +1,13 @@
 package partner.authentication.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.authentication.data.model.exception.AuthenticationDataException
 import com.galdenix.partner.bell.data.authentication.remote.model.BellManitobaAuthenticationApiErrorModel as ManitobaAuthenticationApiErrorModel
 import com.galdenix.partner.bell.data.authentication.remote.model.BellAuthenticationErrorType as ManitobaAuthenticationApiErrorType
 
 class AutoSignInErrorToExceptionMapper :
-    b_2<ManitobaAuthenticationApiErrorModel, AuthenticationDataException>() {
-    override fun q(input: ManitobaAuthenticationApiErrorModel): AuthenticationDataException {
+    ApiToDataMapper<ManitobaAuthenticationApiErrorModel, AuthenticationDataException>() {
+    override fun mapInternal(input: ManitobaAuthenticationApiErrorModel): AuthenticationDataException {
         // The when has no else branch, so every Manitoba error type must be handled. description
         // is passed as username in every case.
         return when (input.errorType) {

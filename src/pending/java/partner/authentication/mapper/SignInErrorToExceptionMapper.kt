@@ -1,13 +1,13 @@
 package partner.authentication.mapper
 
-import android.support.v4.media.b_2
+import android.support.v4.media.ApiToDataMapper
 import com.galdenix.authentication.data.model.exception.AuthenticationDataException
 import com.galdenix.partner.bell.data.authentication.remote.model.BellAuthenticationApiErrorModel as AuthenticationApiErrorModel
 import com.galdenix.partner.bell.data.authentication.remote.model.BellAuthenticationErrorType as AuthenticationApiErrorType
 
 class SignInErrorToExceptionMapper :
-    b_2<AuthenticationApiErrorModel, AuthenticationDataException>() {
-    override fun q(input: AuthenticationApiErrorModel): AuthenticationDataException {
+    ApiToDataMapper<AuthenticationApiErrorModel, AuthenticationDataException>() {
+    override fun mapInternal(input: AuthenticationApiErrorModel): AuthenticationDataException {
         // The when has no else branch, so every error type must be handled. Each branch passes
         // description as username, so the exception carries whatever text the error held.
         return when (input.errorType) {

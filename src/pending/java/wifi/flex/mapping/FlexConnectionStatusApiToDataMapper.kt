@@ -6,19 +6,19 @@ import flexdata.ConnectionStatusDetails
 
 internal class FlexConnectionStatusApiToDataMapper(
     private val connectionStatusApiToDataMapper: ConnectionStatusApiToDataMapper
-) : android.support.v4.media.b_2<FlexConnectionStatusApiModel, ConnectionStatusData>() {
-    override fun q(input: FlexConnectionStatusApiModel): ConnectionStatusData =
+) : android.support.v4.media.ApiToDataMapper<FlexConnectionStatusApiModel, ConnectionStatusData>() {
+    override fun mapInternal(input: FlexConnectionStatusApiModel): ConnectionStatusData =
         ConnectionStatusData(
             primary = ConnectionStatusDetails.Primary(
                 value = input.primary.value?.toLong() ?: 0,
-                status = connectionStatusApiToDataMapper.v(input.primary.status)
+                status = connectionStatusApiToDataMapper.toData(input.primary.status)
             ),
             secondary = ConnectionStatusDetails.Secondary(
                 value = input.secondary.value?.toLong() ?: 0,
-                status = connectionStatusApiToDataMapper.v(input.secondary.status)
+                status = connectionStatusApiToDataMapper.toData(input.secondary.status)
             ),
             tertiary = ConnectionStatusDetails.Tertiary(
-                status = connectionStatusApiToDataMapper.v(input.tertiary.status)
+                status = connectionStatusApiToDataMapper.toData(input.tertiary.status)
             )
         )
 }

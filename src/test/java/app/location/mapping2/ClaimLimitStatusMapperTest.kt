@@ -12,7 +12,7 @@ class ClaimLimitStatusMapperTest {
 
     @Test
     fun reachingTheClaimLimitCountsAsPodsAdded() {
-        val unknown = OnboardingStatusApiToDataMapper().v(SummaryApiModel.OnBoardingStatus.FIRMWARE_UPGRADE)
+        val unknown = OnboardingStatusApiToDataMapper().toData(SummaryApiModel.OnBoardingStatus.FIRMWARE_UPGRADE)
 
         assertEquals(OnBoardingStatus.PodsAdded, mapper.map(ClaimLimitStatusMapper.MapperInput(true, 3, unknown, 3)))
         assertEquals(OnBoardingStatus.Unknown, mapper.map(ClaimLimitStatusMapper.MapperInput(true, 3, unknown, 2)))

@@ -16,7 +16,7 @@ class LocationControlModeMappersTest {
     @Test
     fun theCloudsModeReachesTheDomainUnchanged() {
         for (mode in LocationControlModeApiModel.values()) {
-            val domain = dataToDomain.map(apiToData.v(LocationControlApiModel(mode)))
+            val domain = dataToDomain.map(apiToData.toData(LocationControlApiModel(mode)))
             assertEquals(mode.name, domain.name)
         }
     }

@@ -18,7 +18,7 @@ class DeviceCatalogLocalMappersTest {
             """{"brand":"Acme","category":"camera","icon":"ic_camera","localizationKey":"acme"}""",
             DeviceBrandLocalModel::class.java
         )
-        assertEquals(DeviceBrandDataModel("Acme", "camera", "ic_camera", "acme"), DeviceBrandLocalMapper().v(local))
+        assertEquals(DeviceBrandDataModel("Acme", "camera", "ic_camera", "acme"), DeviceBrandLocalMapper().toData(local))
     }
 
     @Test
@@ -27,6 +27,6 @@ class DeviceCatalogLocalMappersTest {
             """{"nameModel":"Cam 2","brand":"Acme","category":"camera","icon":"ic_camera","localizationKey":"cam2"}""",
             DeviceModelLocalModel::class.java
         )
-        assertEquals(DeviceModelDataModel("Cam 2", "Acme", "camera", "ic_camera", "cam2"), DeviceModelLocalMapper().v(local))
+        assertEquals(DeviceModelDataModel("Cam 2", "Acme", "camera", "ic_camera", "cam2"), DeviceModelLocalMapper().toData(local))
     }
 }

@@ -10,7 +10,7 @@ import org.junit.Test
 class MeldaRoErrorMappersTest {
     @Test
     fun notFoundAndTooManyRequestsBecomeNotCreatedYetWithTheirCode() {
-        val toDomain = { error: Throwable -> MeldaRoDomainErrorMapper().map(MeldaRoErrorMapper().v(error)) }
+        val toDomain = { error: Throwable -> MeldaRoDomainErrorMapper().map(MeldaRoErrorMapper().toData(error)) }
         assertEquals(429, (toDomain(apiError(429)) as MeldaRoInitializationDomainException).code)
         assertEquals(404, (toDomain(apiError(404)) as MeldaRoInitializationDomainException).code)
         val other = apiError(500)

@@ -29,7 +29,7 @@ class NodeHardwareInfoDataRepository(
         val node = response.body<NodeApiModel>()
         return NodeHardwareInfoDomainModel(
             serialNumber = node.serialNumber.orEmpty(),
-            modelType = nodeModelTypeApiToDataMapper.v(node.model.orEmpty()),
+            modelType = nodeModelTypeApiToDataMapper.toData(node.model.orEmpty()),
             firmwareVersion = node.firmwareVersion.orEmpty(),
             lanIpAddress = node.ip.orEmpty(),
             publicIpAddress = node.publicIp.orEmpty(),

@@ -32,7 +32,7 @@ class BellAutoSignInDataSource(
      * reaches the caller of get or refresh.
      */
     private suspend fun fetchAutoSignInAccountsData(): BellAutoSignInState = try {
-        val accounts = bellAutoSignInAccountsApiToDataMapper.v(bellAuthenticationService.authenticateAutoSignIn())
+        val accounts = bellAutoSignInAccountsApiToDataMapper.toData(bellAuthenticationService.authenticateAutoSignIn())
         BellAutoSignInState.Enabled(accounts)
     } catch (e: BellCloudRequestException.AuthenticationException) {
         BellAutoSignInState.Disabled

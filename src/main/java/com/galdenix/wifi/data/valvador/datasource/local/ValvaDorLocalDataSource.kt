@@ -30,10 +30,10 @@ class ValvaDorLocalDataSource(
 ) {
 
     fun deviceBrands(): List<DeviceBrandData> =
-        deviceCatalogLocalDataProvider.brands().map(deviceBrandLocalToDataMapper::v)
+        deviceCatalogLocalDataProvider.brands().map(deviceBrandLocalToDataMapper::toData)
 
     fun deviceCategories(): List<DeviceCategoryData> =
-        deviceCatalogLocalDataProvider.categories().map(deviceCategoryLocalToDataMapper::v)
+        deviceCatalogLocalDataProvider.categories().map(deviceCategoryLocalToDataMapper::toData)
 
     /**
      * A blank category or brand, including whitespace only, means no filter on it; category ""
@@ -42,13 +42,13 @@ class ValvaDorLocalDataSource(
     fun deviceModels(category: String, brand: String): List<DeviceModelData> =
         when {
             category.isBlank() && brand.isBlank() ->
-                deviceCatalogLocalDataProvider.models().map(deviceModelLocalToDataMapper::v)
+                deviceCatalogLocalDataProvider.models().map(deviceModelLocalToDataMapper::toData)
             category.isBlank() && brand.isNotBlank() ->
-                deviceCatalogLocalDataProvider.modelsByBrand(brand).map(deviceModelLocalToDataMapper::v)
+                deviceCatalogLocalDataProvider.modelsByBrand(brand).map(deviceModelLocalToDataMapper::toData)
             category.isNotBlank() && brand.isBlank() ->
-                deviceCatalogLocalDataProvider.modelsByCategory(category).map(deviceModelLocalToDataMapper::v)
+                deviceCatalogLocalDataProvider.modelsByCategory(category).map(deviceModelLocalToDataMapper::toData)
             else ->
-                deviceCatalogLocalDataProvider.modelsByBrandThenCategory(category, brand).map(deviceModelLocalToDataMapper::v)
+                deviceCatalogLocalDataProvider.modelsByBrandThenCategory(category, brand).map(deviceModelLocalToDataMapper::toData)
         }
 
     fun insertUserDefinedCatalog(userDefinedCatalogDataModel: UserDefinedCatalogDataModel) {
