@@ -2,16 +2,16 @@ package mapping
 
 import com.galdenix.motion.data.model.MotionDetectionStateDataModel
 import devicedata.MotionDetectionStateRequestApiModel
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 
 internal class MotionDetectionStateToDeviceMapper :
-    a_2<MotionDetectionStateDataModel, MotionDetectionStateRequestApiModel>() {
+    DataToApiMapper<MotionDetectionStateDataModel, MotionDetectionStateRequestApiModel>() {
 
     /**
      * The request carries a plain Boolean: Enabled sends true, Disabled false; no else, so new
      * states fail to compile.
      */
-    override fun e(input: MotionDetectionStateDataModel) = when (input) {
+    override fun mapInternal(input: MotionDetectionStateDataModel) = when (input) {
         MotionDetectionStateDataModel.Enabled -> MotionDetectionStateRequestApiModel(true)
         MotionDetectionStateDataModel.Disabled -> MotionDetectionStateRequestApiModel(false)
     }

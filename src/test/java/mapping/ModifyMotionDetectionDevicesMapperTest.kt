@@ -10,7 +10,7 @@ class ModifyMotionDetectionDevicesMapperTest {
 
     @Test
     fun devicesKeepTheirOrderAndFlags() {
-        val request = ModifyMotionDetectionDevicesMapper(FeatureConfigurationDataMapper()).g(
+        val request = ModifyMotionDetectionDevicesMapper(FeatureConfigurationDataMapper()).map(
             listOf(
                 ModifyMotionDetectionDeviceDataModel("aa:bb:cc:00:00:02", false),
                 ModifyMotionDetectionDeviceDataModel("aa:bb:cc:00:00:01", true)

@@ -22,7 +22,7 @@ class MotionDetectionStateMappersTest {
             assertEquals(if (enabled) MotionDetectionStateDataModel.Enabled else MotionDetectionStateDataModel.Disabled, data)
             val domain = toDomain.map(data)
             assertEquals(if (enabled) MotionDetectionStateDomainModel.Enabled else MotionDetectionStateDomainModel.Disabled, domain)
-            assertEquals(MotionDetectionStateRequestApiModel(enabled), toRequest.g(toData.toData(domain)))
+            assertEquals(MotionDetectionStateRequestApiModel(enabled), toRequest.map(toData.toData(domain)))
         }
     }
 }

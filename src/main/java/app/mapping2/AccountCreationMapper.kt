@@ -4,11 +4,11 @@ import accountdata.AccountDetails
 import app.location.mapping2.ProfileTypeDataToApiMapper
 import com.galdenix.common.data.location.model.ProfileTypeDataModel
 import customerrequest.AccountCreationRequest
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 
 class AccountCreationMapper(
     private val locationProfileTypeDataToApiModelMapper: ProfileTypeDataToApiMapper
-) : a_2<AccountCreationMapper.MapperInput, AccountCreationRequest>() {
+) : DataToApiMapper<AccountCreationMapper.MapperInput, AccountCreationRequest>() {
 
     data class MapperInput(val email: String, val resetPasswordLink: String, val profile: ProfileTypeDataModel)
 
@@ -16,11 +16,11 @@ class AccountCreationMapper(
      * Link and profile are nested under account details, with the profile converted to its API
      * form.
      */
-    override fun e(input: MapperInput): AccountCreationRequest = AccountCreationRequest(
+    override fun mapInternal(input: MapperInput): AccountCreationRequest = AccountCreationRequest(
         email = input.email,
         accountDetails = AccountDetails(
             resetPasswordLink = input.resetPasswordLink,
-            profile = locationProfileTypeDataToApiModelMapper.g(input.profile)
+            profile = locationProfileTypeDataToApiModelMapper.map(input.profile)
         )
     )
 }

@@ -21,7 +21,7 @@ class DeepLinkProfileTypeMapper(
     override fun mapInternal(input: MapperInput): DeepLinkProfileTypeApiModel {
         return DeepLinkProfileTypeApiModel(
             deepLink = input.deepLink,
-            profileType = profileTypeDataToApiModelMapper.g(input.profileType)
+            profileType = profileTypeDataToApiModelMapper.map(input.profileType)
         )
     }
 }

@@ -1,8 +1,8 @@
 package app.mapping4
 
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 
 /**
- * Same receiver-first form as the other map overload, but for an a_2 mapper.
+ * Same receiver-first form as the other map overload, but for a DataToApiMapper.
  */
-fun <INPUT : Any, OUTPUT> INPUT.map(mapper: a_2<INPUT, OUTPUT>): OUTPUT = mapper.g(this)
+fun <INPUT : Any, OUTPUT> INPUT.map(mapper: DataToApiMapper<INPUT, OUTPUT>): OUTPUT = mapper.map(this)

@@ -3,11 +3,11 @@ package app.networktraffic;
 import com.galdenix.networktraffic.priority.datasource.networkawareness.model.PriorityEnablementRequestApiModel;
 import com.galdenix.networktraffic.priority.datasource.networkawareness.model.PriorityEnablementState;
 
-import io.reactivex.a_2;
+import io.reactivex.DataToApiMapper;
 
-public final class PriorityEnablementMapper extends a_2 {
+public final class PriorityEnablementMapper extends DataToApiMapper {
     @Override
-    public final Object e(Object obj) {
+    public final Object mapInternal(Object obj) {
         PriorityEnablementState priorityEnablementState;
         if (((Boolean) obj).booleanValue()) {
             priorityEnablementState = PriorityEnablementState.ENABLE;

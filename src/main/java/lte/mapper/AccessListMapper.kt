@@ -1,12 +1,12 @@
 package lte.mapper
 
 import domain.AccessRights
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 import remote.AccessEntry
 import remote.AccessList
 
-class AccessListMapper : a_2<AccessRights, AccessList>() {
-    override fun e(from: AccessRights): AccessList = with(from) {
+class AccessListMapper : DataToApiMapper<AccessRights, AccessList>() {
+    override fun mapInternal(from: AccessRights): AccessList = with(from) {
         AccessList(
             listOf(
                 AccessEntry(role = "employee", read = true, write = employee),

@@ -1,11 +1,11 @@
 package wifi.mapper
 
 import com.galdenix.wifi.domain.wifinetwork.model.AccessZoneType
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 
-class AccessZoneToStringMapper : a_2<AccessZone, String>() {
+class AccessZoneToStringMapper : DataToApiMapper<AccessZone, String>() {
 
-    override fun e(input: AccessZone): String {
+    override fun mapInternal(input: AccessZone): String {
         return when (input.zoneType) {
             AccessZoneType.Primary -> "home"
             // A secondary zone is named by its own id, or "guests" when it has none.

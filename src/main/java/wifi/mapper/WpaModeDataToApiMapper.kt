@@ -2,12 +2,12 @@ package wifi.mapper
 
 import com.galdenix.common.data.wifinetwork.model.WpaModeApiModel
 import com.galdenix.common.data.wifinetwork.model.secure.WpaModeDataModel
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 
 class WpaModeDataToApiMapper :
-    a_2<WpaModeDataModel, WpaModeApiModel>() {
+    DataToApiMapper<WpaModeDataModel, WpaModeApiModel>() {
 
-    override fun e(input: WpaModeDataModel): WpaModeApiModel {
+    override fun mapInternal(input: WpaModeDataModel): WpaModeApiModel {
         return when (input) {
             WpaModeDataModel.Open -> WpaModeApiModel.OPEN
             WpaModeDataModel.Wpa1Wpa2 -> WpaModeApiModel.WPA1_WPA2

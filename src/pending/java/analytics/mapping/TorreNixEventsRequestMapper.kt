@@ -8,20 +8,20 @@ class TorreNixEventsRequestMapper(
     private val torreNixEventTimePeriodToApiMapper: TimePeriodToApiMapper,
     private val torreNixEventProtectionTypeDataToApiMapper: ProtectionTypeMapper,
     private val torreNixFilterTypeDataToApiMapper: FilterTypeDataToApiMapper
-) : io.reactivex.a_2() {
+) : io.reactivex.DataToApiMapper() {
 
     /**
      * The input must be a DigitalSecurityEventsQuery. Each entry in eventTypes yields a collection
      * of strings, and these are concatenated in order. One filter type can therefore contribute
      * several API event types.
      */
-    override fun e(input: Any): Any =
+    override fun mapInternal(input: Any): Any =
         with (input as DigitalSecurityEventsQuery) {
             TorreNixEventsStatsRequestApiModel(
-                dateRange = torreNixEventTimePeriodToApiMapper.g(timePeriod) as TorreNixEventsTimePeriodApiModel,
+                dateRange = torreNixEventTimePeriodToApiMapper.map(timePeriod) as TorreNixEventsTimePeriodApiModel,
                 deviceId = macAddresses,
                 profileId = personIds,
-                eventTypes = eventTypes.map { torreNixFilterTypeDataToApiMapper.g(it) as Collection<String> }.flatten(),
+                eventTypes = eventTypes.map { torreNixFilterTypeDataToApiMapper.map(it) as Collection<String> }.flatten(),
                 protectionType = torreNixEventProtectionTypeDataToApiMapper.toApiModel(protectionType),
                 groupOfUnassignedDevices = groupOfUnassignedDevices
             )

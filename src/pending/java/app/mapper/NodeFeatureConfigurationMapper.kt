@@ -1,11 +1,11 @@
 package app.mapper
 
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 import nodedata.NodeFeaturesApiModel
 import nodedata.NodeFeaturesDataModel
 
-class NodeFeatureConfigurationMapper : a_2<NodeFeaturesApiModel, NodeFeaturesDataModel>() {
-    override fun e(input: NodeFeaturesApiModel): NodeFeaturesDataModel {
+class NodeFeatureConfigurationMapper : DataToApiMapper<NodeFeaturesApiModel, NodeFeaturesDataModel>() {
+    override fun mapInternal(input: NodeFeaturesApiModel): NodeFeaturesDataModel {
         // The features response is carried over without any per-feature conversion.
         return NodeFeaturesDataModel(
             nodeFeaturesResponse = input.features

@@ -2,9 +2,9 @@ package app.mappers;
 
 import app.meldaro.MeldaRoToggle;
 
-public final class MeldaRoToggleMapper extends io.reactivex.a_2 {
-    @Override // io.reactivex.a_2
-    public final Object e(Object value) {
+public final class MeldaRoToggleMapper extends io.reactivex.DataToApiMapper {
+    @Override // io.reactivex.DataToApiMapper
+    public final Object mapInternal(Object value) {
         // Unboxing throws NullPointerException on null and ClassCastException on a non-Boolean.
         boolean enabled = (Boolean) value;
         return new MeldaRoToggle(enabled);

@@ -2,11 +2,11 @@ package app.mapping2
 
 import customerrequest.AccountCreationInput
 import customerrequest.PlaceholderResult
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 
-class PlaceholderMapper : a_2<AccountCreationInput, PlaceholderResult>() {
+class PlaceholderMapper : DataToApiMapper<AccountCreationInput, PlaceholderResult>() {
 
-    override fun e(input: AccountCreationInput): PlaceholderResult {
+    override fun mapInternal(input: AccountCreationInput): PlaceholderResult {
         PlaceholderResult()
         throw NullPointerException()
     }

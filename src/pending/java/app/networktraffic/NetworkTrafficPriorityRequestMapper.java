@@ -2,11 +2,11 @@ package app.networktraffic;
 
 import com.galdenix.networktraffic.priority.datasource.networkawareness.model.EnableNetworkTrafficPriorityRequestApiModel;
 
-import io.reactivex.a_2;
+import io.reactivex.DataToApiMapper;
 
-public final class NetworkTrafficPriorityRequestMapper extends a_2 {
+public final class NetworkTrafficPriorityRequestMapper extends DataToApiMapper {
     @Override
-    public final Object e(Object obj) {
+    public final Object mapInternal(Object obj) {
         EnableNetworkTrafficPriorityRequestApiModel.Mode mode;
         if (((Boolean) obj).booleanValue()) {
             mode = EnableNetworkTrafficPriorityRequestApiModel.Mode.ENABLE;

@@ -1,11 +1,11 @@
 package app.protection
 
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 import protectiondomain.ProtectionState
 import protectiondomain.ProtectionStateDomainModel
 
-internal class ProtectionStateMapper : a_2<ProtectionStateDomainModel, ProtectionState>() {
-    override fun e(input: ProtectionStateDomainModel): ProtectionState = input.run {
+internal class ProtectionStateMapper : DataToApiMapper<ProtectionStateDomainModel, ProtectionState>() {
+    override fun mapInternal(input: ProtectionStateDomainModel): ProtectionState = input.run {
         ProtectionState(
             isTwoHoursPause = !isEnabled,
             activeLocation = LocationApiModel(locationIdentifier)

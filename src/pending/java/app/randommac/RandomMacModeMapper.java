@@ -4,9 +4,9 @@ import com.galdenix.wifi.data.randommac.model.UpdateRandomMacAddressModeRequestA
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class RandomMacModeMapper extends io.reactivex.a_2 {
+public final class RandomMacModeMapper extends io.reactivex.DataToApiMapper {
     @Override
-    public final Object e(Object value) {
+    public final Object mapInternal(Object value) {
         // Unboxing makes a null input throw NullPointerException; only true and false can reach
         // the branches.
         boolean state = (Boolean) value;

@@ -2,20 +2,20 @@ package authentication.mapper
 
 import authenticationdata.ProfileDataModel
 import com.galdenix.authentication.datasource.model.ProfileApiModel
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 
 class ProfileDataToApiMapper(
     private val profileTypeDataToApiModelMapper: ProfileTypeDataToApiModelMapper
-) : a_2<ProfileDataModel, ProfileApiModel>() {
+) : DataToApiMapper<ProfileDataModel, ProfileApiModel>() {
 
     /**
      * The id is copied unchanged, and only the profile type is converted by the injected type
      * mapper.
      */
-    override fun e(input: ProfileDataModel): ProfileApiModel =
+    override fun mapInternal(input: ProfileDataModel): ProfileApiModel =
         ProfileApiModel(
             id = input.id,
-            type = profileTypeDataToApiModelMapper.g(input.profileType)
+            type = profileTypeDataToApiModelMapper.map(input.profileType)
         )
 
 }

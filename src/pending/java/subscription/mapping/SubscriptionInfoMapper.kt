@@ -1,15 +1,15 @@
 package subscription.mapping
 
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 import subscriptioninfo.SubscriptionInfo
 import subscriptioninfo.SubscriptionInfoDataModel
 
-class SubscriptionInfoMapper : a_2<SubscriptionInfoDataModel, SubscriptionInfo>() {
+class SubscriptionInfoMapper : DataToApiMapper<SubscriptionInfoDataModel, SubscriptionInfo>() {
 
     /**
      * All four fields are copied one to one, with no defaulting or validation here.
      */
-    override fun e(from: SubscriptionInfoDataModel): SubscriptionInfo =
+    override fun mapInternal(from: SubscriptionInfoDataModel): SubscriptionInfo =
         SubscriptionInfo(
             name = from.name,
             isAppleSubscriptionAvailable = from.isAppleSubscriptionAvailable,

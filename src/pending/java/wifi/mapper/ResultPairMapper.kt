@@ -1,13 +1,13 @@
 package wifi.mapper
 
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 import networkdata.ResultPair
 import networkdata.ResultPairInput
 
 class ResultPairMapper :
-    a_2<ResultPairInput, ResultPair>() {
+    DataToApiMapper<ResultPairInput, ResultPair>() {
 
-    override fun e(input: ResultPairInput): ResultPair {
+    override fun mapInternal(input: ResultPairInput): ResultPair {
         // Field-for-field copy; first and second keep their order.
         return ResultPair(
             first = input.first,

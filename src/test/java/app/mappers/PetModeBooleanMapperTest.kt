@@ -11,7 +11,7 @@ class PetModeBooleanMapperTest {
     fun petModeOnSendsOnAndOffSendsOff() {
         val mapper = PetModeBooleanMapper()
 
-        assertEquals(ModifyPetModeStateApiModel(MeldaRoPetModeApiModel.ON), mapper.g(true))
-        assertEquals(ModifyPetModeStateApiModel(MeldaRoPetModeApiModel.OFF), mapper.g(false))
+        assertEquals(ModifyPetModeStateApiModel(MeldaRoPetModeApiModel.ON), mapper.map(true))
+        assertEquals(ModifyPetModeStateApiModel(MeldaRoPetModeApiModel.OFF), mapper.map(false))
     }
 }

@@ -12,7 +12,7 @@ class PermissionsMapperTest {
 
     @Test
     fun accessRightsReadBackFromTheListSent() {
-        val sent = AccessListMapper().g(AccessRights(employee = true, guest = false))
+        val sent = AccessListMapper().map(AccessRights(employee = true, guest = false))
 
         assertEquals(
             PermissionsState.Permissions(employee = true, guest = false),

@@ -1,12 +1,12 @@
 package app.location.mapping2
 
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 import locationapi.SummaryModel
 import locationmodel.SummaryInput
 
-class SummaryInputToModelMapper : a_2<SummaryInput, SummaryModel>() {
+class SummaryInputToModelMapper : DataToApiMapper<SummaryInput, SummaryModel>() {
     // No mapping takes place: the call always ends in a NullPointerException.
-    override fun e(input: SummaryInput): SummaryModel {
+    override fun mapInternal(input: SummaryInput): SummaryModel {
         SummaryModel()
         throw NullPointerException()
     }

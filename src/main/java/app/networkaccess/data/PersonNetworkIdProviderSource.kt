@@ -1,17 +1,17 @@
 package app.networkaccess.data
 
 import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 import person.PersonNetworkIdProvider
 
 class PersonNetworkIdProviderSource(
     private val personNetworkIdProvider: PersonNetworkIdProvider
-): a_2<NetworkAccessIdDataModel, String>() {
+): DataToApiMapper<NetworkAccessIdDataModel, String>() {
     /**
      * Secondary and Guest both encode as "guest", so the string alone can't restore which one it
      * was; Flex encodes as "flex", which PersonNetworkIdMapper reads back as Flex.
      */
-    override fun e(input: NetworkAccessIdDataModel): String = when (input) {
+    override fun mapInternal(input: NetworkAccessIdDataModel): String = when (input) {
         NetworkAccessIdDataModel.Secure -> "default"
         NetworkAccessIdDataModel.Secondary,
         NetworkAccessIdDataModel.Flex -> {

@@ -2,14 +2,14 @@ package app.person.mapper
 
 import com.galdenix.wifi.data.person.model.AccessTypeDataModel
 import com.galdenix.wifi.data.person.model.PersonAccessRightsApiModel
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 
-class AccessTypeDataModelToApiMapper : a_2<AccessTypeDataModel, PersonAccessRightsApiModel.AccessType>() {
+class AccessTypeDataModelToApiMapper : DataToApiMapper<AccessTypeDataModel, PersonAccessRightsApiModel.AccessType>() {
     /**
      * This is the inverse of ApiAccessTypeToDataModelMapper; keep both in step so each value
      * round-trips.
      */
-    override fun e(input: AccessTypeDataModel) = when (input) {
+    override fun mapInternal(input: AccessTypeDataModel) = when (input) {
         AccessTypeDataModel.Admin -> PersonAccessRightsApiModel.AccessType.ADMIN
         AccessTypeDataModel.ReadOnly -> PersonAccessRightsApiModel.AccessType.READONLY
         AccessTypeDataModel.Owner -> PersonAccessRightsApiModel.AccessType.OWNER

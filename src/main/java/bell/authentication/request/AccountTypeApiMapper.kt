@@ -2,13 +2,13 @@ package bell.authentication.request
 
 import com.galdenix.partner.bell.data.authentication.remote.model.BellAccountTypeApiModel
 import com.galdenix.wifi.data.partner.model.LoginAccountTypeDataModel
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 
-class AccountTypeApiMapper : a_2<
+class AccountTypeApiMapper : DataToApiMapper<
     LoginAccountTypeDataModel,
     BellAccountTypeApiModel
     >() {
-    override fun e(input: LoginAccountTypeDataModel): BellAccountTypeApiModel {
+    override fun mapInternal(input: LoginAccountTypeDataModel): BellAccountTypeApiModel {
         // Only business and Manitoba get their own API type; Atlantic and both central residential
         // types go as RESIDENTIAL.
         return when (input) {

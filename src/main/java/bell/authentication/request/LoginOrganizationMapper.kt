@@ -2,13 +2,13 @@ package bell.authentication.request
 
 import com.galdenix.partner.bell.data.authentication.model.BellLoginOrganizationsApiModel
 import com.galdenix.wifi.data.partner.model.LoginAccountTypeDataModel
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 
-class LoginOrganizationMapper : a_2<
+class LoginOrganizationMapper : DataToApiMapper<
     LoginAccountTypeDataModel,
     BellLoginOrganizationsApiModel
     >() {
-    override fun e(input: LoginAccountTypeDataModel): BellLoginOrganizationsApiModel {
+    override fun mapInternal(input: LoginAccountTypeDataModel): BellLoginOrganizationsApiModel {
         // Only Atlantic maps to BELL_ALIANT, and all other types, small business included, map to
         // BELL.
         return when (input) {

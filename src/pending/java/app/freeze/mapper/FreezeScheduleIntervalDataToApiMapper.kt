@@ -2,11 +2,11 @@ package app.freeze.mapper
 
 import app.freeze.data.FreezeScheduleIntervalDataModel
 import app.freeze.data.LocationFreezeScheduleApiModel
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 
-class FreezeScheduleIntervalDataToApiMapper : a_2<FreezeScheduleIntervalDataModel, LocationFreezeScheduleApiModel.FreezeScheduleIntervalApiModel>() {
+class FreezeScheduleIntervalDataToApiMapper : DataToApiMapper<FreezeScheduleIntervalDataModel, LocationFreezeScheduleApiModel.FreezeScheduleIntervalApiModel>() {
 
-    override fun e(input: FreezeScheduleIntervalDataModel): LocationFreezeScheduleApiModel.FreezeScheduleIntervalApiModel {
+    override fun mapInternal(input: FreezeScheduleIntervalDataModel): LocationFreezeScheduleApiModel.FreezeScheduleIntervalApiModel {
         // An end time of "00:00" is sent as null; start time and days are copied unchanged, in the
         // same order.
         return LocationFreezeScheduleApiModel.FreezeScheduleIntervalApiModel(

@@ -2,19 +2,19 @@ package app.freeze.mapper
 
 import app.freeze.data.FreezeScheduleApiModel
 import app.freeze.data.LocationFreezeScheduleDataModel
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 
 class LocationFreezeScheduleDataToApiMapper(
     private val locationFreezeScheduleDataToApiMapper: FreezeScheduleIntervalDataToApiMapper
-) : a_2<LocationFreezeScheduleDataModel, FreezeScheduleApiModel>() {
+) : DataToApiMapper<LocationFreezeScheduleDataModel, FreezeScheduleApiModel>() {
 
-    override fun e(input: LocationFreezeScheduleDataModel): FreezeScheduleApiModel {
+    override fun mapInternal(input: LocationFreezeScheduleDataModel): FreezeScheduleApiModel {
         return FreezeScheduleApiModel(
             type = input.type.value,
             schedule = input.schedules.map {
                 // Intervals are converted one by one in list order, so an empty schedule list
                 // gives an empty API schedule; type goes as its raw value.
-                locationFreezeScheduleDataToApiMapper.g(
+                locationFreezeScheduleDataToApiMapper.map(
                     it
                 )
             },

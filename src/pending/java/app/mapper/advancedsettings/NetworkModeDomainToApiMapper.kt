@@ -6,13 +6,13 @@ import com.galdenix.common.data.advancedsettings.model.ProvisionedNetworkModeTyp
 import javax.inject.Inject
 
 class NetworkModeDomainToApiMapper @Inject constructor() :
-    io.reactivex.a_2<NetworkModeDomainModel, NetworkModeApiModel>() {
+    io.reactivex.DataToApiMapper<NetworkModeDomainModel, NetworkModeApiModel>() {
 
     /**
      * Only the provisioned mode is set. Bridge sub-states such as BridgeRouter belong to
      * NetworkModeType, not to this domain enum.
      */
-    override fun e(input: NetworkModeDomainModel) = NetworkModeApiModel(
+    override fun mapInternal(input: NetworkModeDomainModel) = NetworkModeApiModel(
         networkMode = when (input) {
             NetworkModeDomainModel.Auto -> ProvisionedNetworkModeTypeApi.AUTO
             NetworkModeDomainModel.Bridge -> ProvisionedNetworkModeTypeApi.BRIDGE

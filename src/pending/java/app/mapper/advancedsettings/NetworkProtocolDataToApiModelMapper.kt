@@ -5,9 +5,9 @@ import com.galdenix.common.data.advancedsettings.model.NetworkProtocolApiModel
 import javax.inject.Inject
 
 class NetworkProtocolDataToApiModelMapper @Inject constructor() :
-    io.reactivex.a_2<NetworkProtocolDomainModel, NetworkProtocolApiModel>() {
+    io.reactivex.DataToApiMapper<NetworkProtocolDomainModel, NetworkProtocolApiModel>() {
 
-    override fun e(input: NetworkProtocolDomainModel): NetworkProtocolApiModel {
+    override fun mapInternal(input: NetworkProtocolDomainModel): NetworkProtocolApiModel {
         // Inverse of the API-to-domain protocol mapping. Keep both in step so a protocol maps back
         // to the same value.
         return when (input) {

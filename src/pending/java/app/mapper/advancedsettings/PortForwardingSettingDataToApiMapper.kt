@@ -5,12 +5,12 @@ import advancedsettingsdata.PortForwardingSettingData
 import javax.inject.Inject
 
 class PortForwardingSettingDataToApiMapper @Inject constructor() :
-    io.reactivex.a_2<PortForwardingSettingData, PortForwardingSettingApiModel>() {
+    io.reactivex.DataToApiMapper<PortForwardingSettingData, PortForwardingSettingApiModel>() {
 
     /**
      * Only value is sent. The id on the data model is not part of the API body.
      */
-    override fun e(input: PortForwardingSettingData): PortForwardingSettingApiModel {
+    override fun mapInternal(input: PortForwardingSettingData): PortForwardingSettingApiModel {
         return PortForwardingSettingApiModel(
             value = input.value
         )

@@ -5,9 +5,9 @@ import advancedsettingsdata.StringPairData
 import javax.inject.Inject
 
 class StringPairDataToApiMapper @Inject constructor() :
-    io.reactivex.a_2<StringPairData, StringPairApiModel>() {
+    io.reactivex.DataToApiMapper<StringPairData, StringPairApiModel>() {
 
-    override fun e(input: StringPairData): StringPairApiModel {
+    override fun mapInternal(input: StringPairData): StringPairApiModel {
         return when (input) {
             // None is sent as an empty first and second rather than being left out.
             StringPairData.None -> StringPairApiModel(first = "", second = "")

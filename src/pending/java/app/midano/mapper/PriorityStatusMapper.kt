@@ -7,7 +7,7 @@ import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.Prio
 import datetime.Moment
 import datetime.Zone
 import datetimeconversion.toLocalDateTime
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 import prioritydata.PriorityCategoryData
 
 /**
@@ -16,13 +16,13 @@ import prioritydata.PriorityCategoryData
  */
 internal class PriorityStatusMapper(
     private val priorityCategoryDataToApiMapper: PriorityCategoryDataToApiMapper
-) : a_2<PriorityCategoryData, PriorityStatusApiModel>() {
+) : DataToApiMapper<PriorityCategoryData, PriorityStatusApiModel>() {
 
     /**
      * The when has no else branch, so a new PriorityCategoryData subtype will not compile here
      * until it gets its own branch.
      */
-    override fun e(input: PriorityCategoryData) =
+    override fun mapInternal(input: PriorityCategoryData) =
         when(input) {
             is PriorityCategoryData.Category -> PriorityStatusApiModel(
                 priorityCategory = PriorityCategoryApiModel(

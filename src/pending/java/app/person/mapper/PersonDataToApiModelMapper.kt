@@ -2,18 +2,18 @@ package app.person.mapper
 
 import com.galdenix.wifi.data.person.model.PersonAccessRights
 import com.galdenix.wifi.data.person.model.PersonAccessRightsApiModel
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 import persondata.PersonAccessTypeDataModel
 
 class PersonDataToApiModelMapper(private val accessTypeDataToApiModelMapper: AccessTypeDataModelToApiMapper) :
-    a_2<PersonAccessTypeDataModel, PersonAccessRights>() {
+    DataToApiMapper<PersonAccessTypeDataModel, PersonAccessRights>() {
     /**
      * Account status is always sent as NONE; only the person id and access type come from the
      * input.
      */
-    override fun e(input: PersonAccessTypeDataModel) = PersonAccessRights(
+    override fun mapInternal(input: PersonAccessTypeDataModel) = PersonAccessRights(
         input.personId, PersonAccessRightsApiModel(
-            accessTypeDataToApiModelMapper.g(input.accessType),
+            accessTypeDataToApiModelMapper.map(input.accessType),
             PersonAccessRightsApiModel.AccountStatus.NONE
         )
     )

@@ -3,7 +3,7 @@ package app.person.mapper
 import com.galdenix.wifi.data.person.model.PermissionApiModel
 import com.galdenix.wifi.data.person.model.PersonApiModel
 import com.galdenix.wifi.data.person.model.ProfileApiModel
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 import persondata.PersonInfoDataModel
 
 /***
@@ -12,7 +12,7 @@ import persondata.PersonInfoDataModel
 internal class PersonDataToApiModelMapper2(
     private val profileDataToApiModelMapper: ProfileDataToApiMapper,
     private val permissionDataToApiModelMapper: PermissionDataToApiModelMapper
-) : a_2<Any?, PersonApiModel>() {
+) : DataToApiMapper<Any?, PersonApiModel>() {
 
     /**
      * deepLink is not a person field; it travels with the permissions into the permission mapper.
@@ -26,7 +26,7 @@ internal class PersonDataToApiModelMapper2(
      * For a flex location, profile and permissions are both sent as null and their mappers are
      * never called. locationIds is copied with toList.
      */
-    override fun e(input: Any?): PersonApiModel {
+    override fun mapInternal(input: Any?): PersonApiModel {
         val castedInput = input as MapperInput
         val newPerson = castedInput.newPerson
         return PersonApiModel(
@@ -34,11 +34,11 @@ internal class PersonDataToApiModelMapper2(
             imageId = newPerson.imageId,
             locationId = newPerson.locationId,
             profile = if (newPerson.isFlexLocation) null
-                else profileDataToApiModelMapper.g(newPerson.profile) as ProfileApiModel?,
+                else profileDataToApiModelMapper.map(newPerson.profile) as ProfileApiModel?,
             locationIds = newPerson.locationIds.toList(),
             firstName = newPerson.firstName,
             permissions = if (newPerson.isFlexLocation) null
-                else permissionDataToApiModelMapper.g(
+                else permissionDataToApiModelMapper.map(
                     PermissionDataToApiModelMapper.PermissionWithDeepLinkInput(newPerson.permissions, castedInput.deepLink)
                 ) as PermissionApiModel?
         )

@@ -2,7 +2,7 @@ package app.person.mapper
 
 import com.galdenix.common.data.datetime.mapper.LongToLocalDateTimeMapper
 import com.galdenix.wifi.data.person.model.PersonDataModel
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 import persondata.PersonDetailDataModel
 
 /**
@@ -10,9 +10,9 @@ import persondata.PersonDetailDataModel
  */
 class PersonDataToDetailMapper(
     private val longToLocalDateTimeMapper: LongToLocalDateTimeMapper,
-) : a_2<Any?, PersonDetailDataModel>() {
+) : DataToApiMapper<Any?, PersonDetailDataModel>() {
 
-    override fun e(input: Any?): PersonDetailDataModel {
+    override fun mapInternal(input: Any?): PersonDetailDataModel {
         input as MapperInput
         val person = input.person
         val personPhone = person.phone

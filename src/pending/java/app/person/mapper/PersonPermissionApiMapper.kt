@@ -8,8 +8,8 @@ import persondata.PersonPermissionData
  * The permission is always OWNER whatever the input holds. Only id, name and email come from the
  * input.
  */
-internal class PersonPermissionApiMapper : io.reactivex.a_2<PersonPermissionData, PersonPermissionApiModel>() {
-    override fun e(input: PersonPermissionData): PersonPermissionApiModel {
+internal class PersonPermissionApiMapper : io.reactivex.DataToApiMapper<PersonPermissionData, PersonPermissionApiModel>() {
+    override fun mapInternal(input: PersonPermissionData): PersonPermissionApiModel {
         val id = input.personId
         val name = input.personName
         val type = PermissionApiModel.Type.OWNER

@@ -3,12 +3,12 @@ package app.person.mapper
 import com.galdenix.wifi.data.person.model.ProfileApiModel
 import com.galdenix.wifi.data.person.model.ProfileDataModel
 
-internal class ProfileDataToApiMapper : io.reactivex.a_2<ProfileDataModel, ProfileApiModel>() {
+internal class ProfileDataToApiMapper : io.reactivex.DataToApiMapper<ProfileDataModel, ProfileApiModel>() {
     /**
      * This is the reverse of ProfileApiToDataMapper, so Unknown maps to UNKNOWN. A round trip
      * through both keeps the same value.
      */
-    override fun e(input: ProfileDataModel): ProfileApiModel = when (input) {
+    override fun mapInternal(input: ProfileDataModel): ProfileApiModel = when (input) {
         ProfileDataModel.Adult -> ProfileApiModel(type = ProfileApiModel.Type.ADULT)
         ProfileDataModel.Employee -> ProfileApiModel(type = ProfileApiModel.Type.EMPLOYEE)
         ProfileDataModel.Household -> ProfileApiModel(type = ProfileApiModel.Type.HOUSEHOLD)

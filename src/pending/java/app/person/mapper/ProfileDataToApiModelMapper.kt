@@ -1,14 +1,14 @@
 package app.person.mapper
 
 import com.galdenix.wifi.data.person.model.PersonProfile
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 import persondata.PersonIdWithProfile
 
 class ProfileDataToApiModelMapper(private val profileDataToApiModelMapper: ProfileDataToApiMapper) :
-    a_2<PersonIdWithProfile, PersonProfile>() {
+    DataToApiMapper<PersonIdWithProfile, PersonProfile>() {
     /**
      * The person id passes through unchanged; only the profile goes through the injected mapper.
      */
-    override fun e(input: PersonIdWithProfile) =
-        PersonProfile(input.personId, profileDataToApiModelMapper.g(input.profile))
+    override fun mapInternal(input: PersonIdWithProfile) =
+        PersonProfile(input.personId, profileDataToApiModelMapper.map(input.profile))
 }

@@ -1,15 +1,15 @@
 package app.person.mapper
 
 import com.galdenix.wifi.domain.person.usecase.UpdatePersonRequestKey
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 import persondata.UpdatePersonDataRequest
 
-class UpdatePersonRequestToDataMapper : a_2<Map<UpdatePersonRequestKey, Any?>, UpdatePersonDataRequest>() {
+class UpdatePersonRequestToDataMapper : DataToApiMapper<Map<UpdatePersonRequestKey, Any?>, UpdatePersonDataRequest>() {
     /**
      * ID is required: if it is missing or not a String, the hard cast throws. Other fields become
      * null when absent or of another type.
      */
-    override fun e(input: Map<UpdatePersonRequestKey, Any?>) = UpdatePersonDataRequest(
+    override fun mapInternal(input: Map<UpdatePersonRequestKey, Any?>) = UpdatePersonDataRequest(
         id = input[UpdatePersonRequestKey.ID] as String,
         name = input[UpdatePersonRequestKey.NAME] as? String,
         profileImage = input[UpdatePersonRequestKey.PROFILE_IMAGE] as? String,

@@ -1,6 +1,6 @@
 package app.profile.mapper
 
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 import signupapi.LocationApiModel
 import signupapi.NotificationOptionsApiModel
 import signupapi.PersonApiModel
@@ -11,15 +11,15 @@ public class SignUpDataToApiModelMapper(
     private val personDataToApiModelMapper: PersonDataToApiModelMapper,
     private val locationDataToApiModelMapper: LocationDataToApiModelMapper,
     private val notificationOptionsDataToApiModelMapper: NotificationOptionsDataToApiModelMapper,
-) : a_2<Any?, Any?>() {
-    public override fun e(input: Any?): Any? {
+) : DataToApiMapper<Any?, Any?>() {
+    public override fun mapInternal(input: Any?): Any? {
         val from = input as SignUpData
         // Email, password and deep link pass through unchanged. Person, location and notification
         // options each go through their own mapper, and each result is cast to a nullable API
         // model.
         return SignUpApiModel(from.email, from.password, from.deepLink, personDataToApiModelMapper
-                .g(from.person) as PersonApiModel?, locationDataToApiModelMapper.g(from.location)
-                as LocationApiModel?, notificationOptionsDataToApiModelMapper.g(from.notificationOptions)
+                .map(from.person) as PersonApiModel?, locationDataToApiModelMapper.map(from.location)
+                as LocationApiModel?, notificationOptionsDataToApiModelMapper.map(from.notificationOptions)
                 as NotificationOptionsApiModel?)
     }
 }

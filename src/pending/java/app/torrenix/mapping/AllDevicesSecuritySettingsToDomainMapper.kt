@@ -2,21 +2,21 @@ package app.torrenix.mapping
 
 import app.torrenix.api.SecuritySettingsWithAllDevices
 import app.securitysettings.SecuritySettingsData
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 
 class AllDevicesSecuritySettingsToDomainMapper(
     private val updateSecuritySettingsDataToContentApiMapper: ContentAccessToApiMapper
-) : a_2<SecuritySettingsData, SecuritySettingsWithAllDevices>() {
+) : DataToApiMapper<SecuritySettingsData, SecuritySettingsWithAllDevices>() {
 
     /**
      * The top-level fields are built from input the same way as in
      * SecuritySettingsToContentMapper. Only the four flags read allDevicesSettings, so the
      * per-device and all-devices values can differ.
      */
-    override fun e(input: SecuritySettingsData): SecuritySettingsWithAllDevices {
+    override fun mapInternal(input: SecuritySettingsData): SecuritySettingsWithAllDevices {
         val allDevicesSettings = input.allDevicesSettings
         return SecuritySettingsWithAllDevices(
-            webFilterAllDevices = updateSecuritySettingsDataToContentApiMapper.g(input),
+            webFilterAllDevices = updateSecuritySettingsDataToContentApiMapper.map(input),
             isParentalControlEnabledAllDevices = input.isParentalControlEnabled,
             isDeviceSpecificRulesEnabledAllDevices = input.isDeviceSpecificRulesEnabled,
             allDevicesFlags = SecuritySettingsWithAllDevices.AllDevicesFlags(

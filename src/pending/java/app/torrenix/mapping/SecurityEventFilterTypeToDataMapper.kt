@@ -2,15 +2,15 @@ package app.torrenix.mapping
 
 import app.torrenix.api.FeatureStateSource
 import com.galdenix.torrenix.domain.model.SecurityEventFilterType
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 
-class SecurityEventFilterTypeToDataMapper : a_2<SecurityEventFilterType, FeatureStateSource>() {
+class SecurityEventFilterTypeToDataMapper : DataToApiMapper<SecurityEventFilterType, FeatureStateSource>() {
 
     /**
      * The when has no else branch, so a new SecurityEventFilterType value stops compiling until
      * mapped here. ALERT maps to DNS_ALERTS, not to a source of the same name.
      */
-    override fun e(input: SecurityEventFilterType): FeatureStateSource = when (input) {
+    override fun mapInternal(input: SecurityEventFilterType): FeatureStateSource = when (input) {
         SecurityEventFilterType.ALERT -> FeatureStateSource.DNS_ALERTS
         SecurityEventFilterType.MALWARE -> FeatureStateSource.MALWARE
         SecurityEventFilterType.PHISHING -> FeatureStateSource.PHISHING

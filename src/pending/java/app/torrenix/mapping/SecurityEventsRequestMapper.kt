@@ -5,7 +5,7 @@ import analytics.mapping.ProtectionTypeMapper
 import analytics.mapping.TimePeriodToApiMapper
 import apirequest.SecurityEventApiRequest
 import eventdata.SecurityEventRequestData
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 
 /**
  * Builds the API request from request data. Device IDs, search text and host addresses pass
@@ -15,13 +15,13 @@ internal class SecurityEventsRequestMapper(
     private val torreNixEventTimePeriodToApiMapper: TimePeriodToApiMapper,
     private val torreNixEventProtectionTypeDataToApiMapper: ProtectionTypeMapper,
     private val torreNixFilterTypeDataToApiMapper: FilterTypeToApiMapper
-) : a_2<SecurityEventRequestData, SecurityEventApiRequest>() {
-    override fun e(input: SecurityEventRequestData): SecurityEventApiRequest {
+) : DataToApiMapper<SecurityEventRequestData, SecurityEventApiRequest>() {
+    override fun mapInternal(input: SecurityEventRequestData): SecurityEventApiRequest {
         // Each filter item maps to a list of API types, and flatten joins them into one list. No
         // items gives an empty type list.
         return SecurityEventApiRequest(
-            timePeriod = torreNixEventTimePeriodToApiMapper.g(input.timePeriod),
-            type = input.items.map { torreNixFilterTypeDataToApiMapper.g(it) }.flatten(),
+            timePeriod = torreNixEventTimePeriodToApiMapper.map(input.timePeriod),
+            type = input.items.map { torreNixFilterTypeDataToApiMapper.map(it) }.flatten(),
             deviceIds = input.deviceIds,
             textForSearch = input.searchText,
             hostNames = input.hostAddresses,

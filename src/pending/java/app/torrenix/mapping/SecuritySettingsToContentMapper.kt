@@ -2,18 +2,18 @@ package app.torrenix.mapping
 
 import app.torrenix.api.SecuritySettingsContent
 import app.securitysettings.SecuritySettingsData
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 
 class SecuritySettingsToContentMapper(
     private val updateSecuritySettingsDataToContentApiMapper: ContentAccessToApiMapper
-) : a_2<SecuritySettingsData, SecuritySettingsContent>() {
+) : DataToApiMapper<SecuritySettingsData, SecuritySettingsContent>() {
 
     /**
      * webFiltering comes from the injected mapper. The two enabled flags are copied from input
      * unchanged.
      */
-    override fun e(input: SecuritySettingsData): SecuritySettingsContent = SecuritySettingsContent(
-        webFiltering = updateSecuritySettingsDataToContentApiMapper.g(input),
+    override fun mapInternal(input: SecuritySettingsData): SecuritySettingsContent = SecuritySettingsContent(
+        webFiltering = updateSecuritySettingsDataToContentApiMapper.map(input),
         parentalControlEnabled = input.isParentalControlEnabled,
         deviceSpecificRulesEnabled = input.isDeviceSpecificRulesEnabled
     )

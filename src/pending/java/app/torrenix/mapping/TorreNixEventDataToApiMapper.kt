@@ -5,7 +5,7 @@ import com.galdenix.torrenix.data.datasource.remote.model.TorreNixEventApiModel
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel.SecurityEventTypeApi
 import eventdata.SecurityEventData
 import eventdata.SecurityEventTypeData
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 
 /**
  * Maps [SecurityEventData] to [TorreNixEventApiModel]
@@ -13,8 +13,8 @@ import io.reactivex.a_2
 internal class TorreNixEventDataToApiMapper(
     private val hostAddressTypeDomainToDataMapper: HostAddressTypeDataToApiMapper,
     private val securityEventTypeDataToApiMapper: SecurityEventTypeDataToApiMapper
-) : a_2<SecurityEventData, TorreNixEventApiModel>() {
-    override fun e(input: SecurityEventData): TorreNixEventApiModel {
+) : DataToApiMapper<SecurityEventData, TorreNixEventApiModel>() {
+    override fun mapInternal(input: SecurityEventData): TorreNixEventApiModel {
         return TorreNixEventApiModel(
             id = input.id,
             hostAddressType = input.hostAddressType.let { hostAddressTypeDomainToDataMapper.map(it) },

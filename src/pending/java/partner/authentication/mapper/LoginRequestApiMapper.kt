@@ -2,7 +2,7 @@ package partner.authentication.mapper
 
 import com.galdenix.partner.bell.data.authentication.remote.model.BellCredentialsApiModel as CredentialsApiModel
 import com.galdenix.partner.bell.data.authentication.remote.model.BellLoginRequestApiModel as LoginRequestApiModel
-import io.reactivex.a_2
+import io.reactivex.DataToApiMapper
 import partner.auth.model.SignInRequestDataModel
 import partner.authentication.request.AccountTypeMapper
 import bell.authentication.request.LoginOrganizationMapper
@@ -10,8 +10,8 @@ import bell.authentication.request.LoginOrganizationMapper
 class LoginRequestApiMapper(
     private val loginAccountTypeDataToLoginRequestApiMapper: AccountTypeMapper,
     private val bellSignInOrganizationDataToApiMapper: LoginOrganizationMapper
-) : a_2<SignInRequestDataModel, LoginRequestApiModel>() {
-    override fun e(input: SignInRequestDataModel): LoginRequestApiModel {
+) : DataToApiMapper<SignInRequestDataModel, LoginRequestApiModel>() {
+    override fun mapInternal(input: SignInRequestDataModel): LoginRequestApiModel {
         // tags and requestedCredentials are fixed literals and do not depend on the input.
         return LoginRequestApiModel(
             tags = listOf("internetAccounts"),
@@ -20,10 +20,10 @@ class LoginRequestApiMapper(
                 CredentialsApiModel(
                     username = input.username,
                     password = input.password,
-                    organization = bellSignInOrganizationDataToApiMapper.g(input.accountType).alias
+                    organization = bellSignInOrganizationDataToApiMapper.map(input.accountType).alias
                 )
             ),
-            accountType = loginAccountTypeDataToLoginRequestApiMapper.g(input.accountType)
+            accountType = loginAccountTypeDataToLoginRequestApiMapper.map(input.accountType)
         )
     }
 }

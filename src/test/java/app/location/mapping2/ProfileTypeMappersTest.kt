@@ -13,7 +13,7 @@ class ProfileTypeMappersTest {
         val backToData = ProfileTypeDomainToDataMapper()
         val toApi = ProfileTypeDataToApiMapper()
         for (profile in ProfileTypeApiModel.values()) {
-            assertEquals(profile, toApi.g(backToData.toData(toDomain.map(toData.toData(profile)))))
+            assertEquals(profile, toApi.map(backToData.toData(toDomain.map(toData.toData(profile)))))
         }
     }
 }

@@ -21,14 +21,14 @@ class PersonNetworkIdMapperTest {
     fun idsRoundTripThroughTheCloudString() {
         for (id in listOf(NetworkAccessIdDataModel.Secure, NetworkAccessIdDataModel.Secondary,
             NetworkAccessIdDataModel.Custom("iot-1"))) {
-            assertEquals(id, decode.toData(encode.g(id)))
+            assertEquals(id, decode.toData(encode.map(id)))
         }
         assertEquals(NetworkAccessIdDataModel.Secure, decode.toData(""))
     }
 
     @Test
     fun flexIsWrittenAsFlexAndReadBackAsFlex() {
-        val written = encode.g(NetworkAccessIdDataModel.Flex)
+        val written = encode.map(NetworkAccessIdDataModel.Flex)
         assertEquals("flex", written)
         assertEquals(NetworkAccessIdDataModel.Flex, decode.toData(written))
         assertEquals(2, refreshes)

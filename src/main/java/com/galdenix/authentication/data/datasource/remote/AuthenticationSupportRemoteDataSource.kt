@@ -57,7 +57,7 @@ class AuthenticationSupportRemoteDataSource(
         ).body<PasswordlessLoginResponseApiModel>()
             .let { AuthenticationTokenData(it.accessToken, it.token, it.timeToLive) }
 
-    private fun profileType(profileType: ProfileTypeDataModel) = profileTypeDataToApiMapper.g(profileType).name
+    private fun profileType(profileType: ProfileTypeDataModel) = profileTypeDataToApiMapper.map(profileType).name
 
     private suspend fun call(method: HttpMethod, path: String, body: Any?, token: String? = null): HttpResponse {
         val url = "${networkClient.protocols().firstOrNull()?.name ?: "https"}://" +

@@ -152,7 +152,7 @@ class BellLocationDataSource(
      * runs after mapping succeeds.
      */
     override suspend fun createLocation(request: CreateLocationRequestDataModel): LocationDataModel =
-        createLocationRequestDataToApiModelMapper.g(request).let {
+        createLocationRequestDataToApiModelMapper.map(request).let {
             locationService.createLocation(it)
         }.let {
             locationApiToDataModelMapper
