@@ -12,18 +12,18 @@ class PermissionsMapperTest {
 
     @Test
     fun accessRightsReadBackFromTheListSent() {
-        val sent = AccessListMapper().g(AccessRights(employee = true, guest = false))
+        val sent = AccessListMapper().map(AccessRights(employee = true, guest = false))
 
         assertEquals(
             PermissionsState.Permissions(employee = true, guest = false),
-            PermissionsMapper().v(PermissionsInput(sent.entries))
+            PermissionsMapper().toData(PermissionsInput(sent.entries))
         )
     }
 
     @Test
     fun guestAccessNeedsReadAndWriteAndAMissingListGrantsNothing() {
         val readOnlyGuest = PermissionsInput(listOf(AccessEntry(role = "guest", read = true, write = false)))
-        assertEquals(PermissionsState.Permissions(employee = false, guest = false), PermissionsMapper().v(readOnlyGuest))
-        assertEquals(PermissionsState.Permissions(employee = false, guest = false), PermissionsMapper().v(PermissionsInput(null)))
+        assertEquals(PermissionsState.Permissions(employee = false, guest = false), PermissionsMapper().toData(readOnlyGuest))
+        assertEquals(PermissionsState.Permissions(employee = false, guest = false), PermissionsMapper().toData(PermissionsInput(null)))
     }
 }
