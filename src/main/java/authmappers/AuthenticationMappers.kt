@@ -15,7 +15,7 @@ class LoginRequestDataToApiMapper {
 
 /** The cloud's sign-in answer as tokens; a sign-in without a refresh token keeps "". */
 class LoginResponseApiToDataMapper {
-    fun v(input: LoginResponseApiModel) = AuthenticationResult.Authenticated(
+    fun toData(input: LoginResponseApiModel) = AuthenticationResult.Authenticated(
         accessToken = input.id,
         refreshToken = input.refreshToken.orEmpty(),
         expiresIn = input.ttl,
@@ -28,5 +28,5 @@ class SendMagicLinkEmailRequestDataToApiMapper {
 }
 
 class CustomerModelToDataMapper {
-    fun v(input: GlobalCustomerApiModel) = CustomerAuthentication(input.id, input.refreshToken, input.cloudEnvironmentId)
+    fun toData(input: GlobalCustomerApiModel) = CustomerAuthentication(input.id, input.refreshToken, input.cloudEnvironmentId)
 }

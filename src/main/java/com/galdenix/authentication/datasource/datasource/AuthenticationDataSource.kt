@@ -125,7 +125,7 @@ class AuthenticationDataSource(
         // result.
         return try {
             val loginResponseApiModel = authenticationService.login(loginRequest)
-            val loginResponseDataModel = loginResponseApiToDataModelMapper.v(loginResponseApiModel)
+            val loginResponseDataModel = loginResponseApiToDataModelMapper.toData(loginResponseApiModel)
             primitivePersistenceAccessor.apply {
                 putString(PersistenceKey.ACCESS_TOKEN, loginResponseDataModel.accessToken)
                 putString(PersistenceKey.REFRESH_TOKEN, loginResponseDataModel.refreshToken)
@@ -152,7 +152,7 @@ class AuthenticationDataSource(
     ): CustomerAuthentication {
         val customers =
             globalCustomersService.getCustomers(accessToken).map {
-                customerToDataMapper.v(it)
+                customerToDataMapper.toData(it)
             }
         val cloudEnvironmentId = cloudEnvironmentIdProvider.get()
         // Falls back to the first customer when none matches the current environment. An empty
