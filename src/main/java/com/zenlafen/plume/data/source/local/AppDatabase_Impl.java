@@ -88,7 +88,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile ConnectionDao _connectionDao;
 
   @Override
-  public SupportSQLiteOpenHelper h(final DatabaseConfiguration config) {
+  public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(63) {
       @Override
       public void createAllTables(final SupportSQLiteDatabase db) {
@@ -148,19 +148,19 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `PrimaryDeviceFirstTimeUserDatabaseModel`");
         db.execSQL("DROP TABLE IF EXISTS `UserDefinedCatalogDatabaseModel`");
         db.execSQL("DROP TABLE IF EXISTS `device_table`");
-        // When h is null the drop simply ends and no entry is called.
-        if (AppDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).b(db);
+        // When mCallbacks is null the drop simply ends and no entry is called.
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
       public void onCreate(final SupportSQLiteDatabase db) {
-        if (AppDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).a(db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
           }
         }
       }
@@ -169,10 +169,10 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void onOpen(final SupportSQLiteDatabase db) {
         AppDatabase_Impl.this.a = db;
         db.execSQL("PRAGMA foreign_keys = ON");
-        AppDatabase_Impl.this.r(db);
-        if (AppDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).c(db);
+        AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
@@ -630,23 +630,23 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public InvalidationTracker g() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Device","DashboardResponse","Subscription","Node","ForceGraph","Location","Person","SummaryResponse","Customer","Room","PrimaryDeviceFirstTimeUserDatabaseModel","UserDefinedCatalogDatabaseModel","device_table");
   }
 
   @Override
-  public void e() {
-    super.b();
-    final SupportSQLiteDatabase _db = super.m().getWritableDatabase();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     // Deferred foreign key checks need API 21; older versions switch them off instead.
     final boolean _supportsDeferForeignKeys = Build.VERSION.SDK_INT >= 21;
     try {
       if (!_supportsDeferForeignKeys) {
         _db.execSQL("PRAGMA foreign_keys = FALSE");
       }
-      super.d();
+      super.beginTransaction();
       if (_supportsDeferForeignKeys) {
         // Foreign key checks wait until the transaction ends, so the deletes below cannot fail
         // partway because of row order. SQLite clears this setting by itself at commit or
@@ -668,13 +668,13 @@ public final class AppDatabase_Impl extends AppDatabase {
       _db.execSQL("DELETE FROM `PrimaryDeviceFirstTimeUserDatabaseModel`");
       _db.execSQL("DELETE FROM `UserDefinedCatalogDatabaseModel`");
       _db.execSQL("DELETE FROM `device_table`");
-      // Reached only if all 13 deletes succeeded. An exception skips super.w() and goes straight
-      // to the finally block.
-      super.w();
+      // Reached only if all 13 deletes succeeded. An exception skips super.setTransactionSuccessful()
+      // and goes straight to the finally block.
+      super.setTransactionSuccessful();
     } finally {
       // The finally block runs on both success and failure, so on old versions foreign keys are
       // always switched back on.
-      super.i();
+      super.endTransaction();
       if (!_supportsDeferForeignKeys) {
         _db.execSQL("PRAGMA foreign_keys = TRUE");
       }
@@ -682,7 +682,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // checkpoint copies the write-ahead log into the main file before the file is compacted.
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // SQLite refuses VACUUM inside an open transaction. It runs only when _db.inTransaction() is false,
-      // after super.i() above.
+      // after super.endTransaction() above.
       if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
