@@ -95,7 +95,7 @@ open class BlurredDialogFragment : DialogFragment() {
     }
 
     /** Whether the dialog is on screen. */
-    fun t7(): Boolean = dialog?.isShowing == true
+    fun isShowing(): Boolean = dialog?.isShowing == true
 
     /** Runs on each click of the positive (confirm) button. */
     var onConfirm: () -> Unit = {}
@@ -119,24 +119,21 @@ open class BlurredDialogFragment : DialogFragment() {
     }
 
     /** Runs [onSecondary] on each click of the negative button. */
-    fun z7(onSecondary: () -> Unit) {
+    fun setOnSecondaryClick(onSecondary: () -> Unit) {
         results.filter { it == DialogResult.NegativeClicked }.subscribe { onSecondary() }
     }
 
     /** Runs [onPrimary] on each click of the positive button (as [A7]). */
     fun setOnPrimaryClick(onPrimary: () -> Unit) = A7(onPrimary)
 
-    /** Runs [onSecondary] on each click of the negative button (as [z7]). */
-    fun setOnSecondaryClick(onSecondary: () -> Unit) = z7(onSecondary)
-
     /** [onPrimary] runs on the primary button ([A7]). */
     fun setPrimaryCallback(onPrimary: () -> Unit) = A7(onPrimary)
 
-    /** [onSecondary] runs on the secondary button ([z7]). */
-    fun setSecondaryCallback(onSecondary: () -> Unit) = z7(onSecondary)
+    /** [onSecondary] runs on the secondary button ([setOnSecondaryClick]). */
+    fun setSecondaryCallback(onSecondary: () -> Unit) = setOnSecondaryClick(onSecondary)
 
     /** Runs [onDismissed] when the dialog goes away. */
-    fun y7(onDismissed: () -> Unit) {
+    fun setOnDismiss(onDismissed: () -> Unit) {
         results.filter { it == DialogResult.DialogDismissed }.subscribe { onDismissed() }
     }
 
@@ -149,8 +146,6 @@ open class BlurredDialogFragment : DialogFragment() {
     }
 
     fun setOnPositiveButtonClick(onPositive: () -> Unit) = A7(onPositive)
-
-    fun setOnDismiss(onDismissed: () -> Unit) = y7(onDismissed)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

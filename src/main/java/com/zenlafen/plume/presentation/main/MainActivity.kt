@@ -214,7 +214,7 @@ class MainActivity : BaseActivity(),
         return when {
             !PermissionHelper.d(this) -> {
                 // already showing dialog
-                if (blurredDialog?.t7() == true) {
+                if (blurredDialog?.isShowing() == true) {
                     // An open dialog returns false here without calling omDialogDismissed, unlike
                     // the permission branch below.
                     return false
@@ -230,15 +230,15 @@ class MainActivity : BaseActivity(),
                 )
                 blurredDialog?.let { dialog ->
                     dialog.A7 { openLocationSettings() }
-                    dialog.z7 { callSupport() }
-                    dialog.y7 { omDialogDismissed(true) }
+                    dialog.setOnSecondaryClick { callSupport() }
+                    dialog.setOnDismiss { omDialogDismissed(true) }
                     dialog.show(fragment.childFragmentManager, "BLE")
                 }
                 false
             }
             !permissionHelper.g(Manifest.permission.ACCESS_FINE_LOCATION) -> {
                 // already showing dialog
-                if (blurredDialog?.t7() == true) {
+                if (blurredDialog?.isShowing() == true) {
                     // False tells the caller that no new dialog was shown.
                     omDialogDismissed(false)
                     return false
@@ -257,7 +257,7 @@ class MainActivity : BaseActivity(),
                         if (granted) {
                             blurredDialog?.dismiss()
                         } else {
-                            if (blurredDialog?.t7() != true && askRationale) {
+                            if (blurredDialog?.isShowing() != true && askRationale) {
                                 val message = getString(R.string.plume_needs_ble_activated_to_detect)
                                 val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
                                 val params = RationaleParams(message, permissions)
@@ -265,7 +265,7 @@ class MainActivity : BaseActivity(),
                                 // askRationale is set to false first, so a second refusal in this
                                 // call does not show the rationale again.
                                 blurredDialog = permissionHelper.e(params)
-                                blurredDialog?.y7 { omDialogDismissed(true) }
+                                blurredDialog?.setOnDismiss { omDialogDismissed(true) }
                                 blurredDialog?.show(fragment.childFragmentManager, "BLE")
                             } else if (!navController.popBackStack()) {
                                 // Go back when the fragment has a back stack, otherwise ask again

@@ -393,7 +393,7 @@ class MeldaRoDialog :
             getString(R.string.ok),
             positiveButtonColor = resourceProvider.getColor(R.color.hot_primary)
         )
-        if (!dorviRenInfoNotification.t7()) {
+        if (!dorviRenInfoNotification.isShowing()) {
             dorviRenInfoNotification.show(childFragmentManager, "MotionDeviceCountInfoTag")
         }
     }
