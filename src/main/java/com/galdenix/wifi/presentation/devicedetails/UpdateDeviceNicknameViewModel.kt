@@ -27,8 +27,8 @@ class UpdateDeviceNicknameViewModel(
 
     override fun initialState() = UpdateDeviceNicknameViewState()
 
-    /** Loads the nickname of the device with [macAddress] (the name under which the screen calls it). */
-    fun e(macAddress: String) {
+    /** Loads the nickname of the device with [macAddress]. */
+    fun loadNickname(macAddress: String) {
         useCaseExecutor.execute(getDeviceNicknameUseCase, macAddress, { nickname ->
             updateState { it.copy(nickname = nickname) }
         }, ::showError)

@@ -48,6 +48,6 @@ class UpdateDeviceNicknameFragment :
         view.findViewById<ActionAppBar>(R.id.edit_device_name_action_bar)
             .setOnActionListener(NicknameActionBarListener(this))
         // Runs only after the action bar and its listener are set up.
-        viewModel.e(macAddress)
+        viewModel.loadNickname(macAddress)
     }
 }
