@@ -16,7 +16,7 @@ class PartnerDelegate(
 ) : DefaultLifecycleObserver {
 
     interface DeepLinkListener {
-        fun a(deepLinkAction: String)
+        fun onDeepLinkAction(deepLinkAction: String)
     }
 
     private var listener: DeepLinkListener? = null
@@ -33,7 +33,7 @@ class PartnerDelegate(
         val action = pendingAction ?: return
         val current = listener ?: return
         pendingAction = null
-        current.a(action)
+        current.onDeepLinkAction(action)
     }
 
     fun O5(deepLinkListener: DeepLinkListener) {

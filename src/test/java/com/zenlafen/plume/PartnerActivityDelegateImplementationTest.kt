@@ -48,7 +48,7 @@ class PartnerActivityDelegateImplementationTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).create()
         val received = mutableListOf<String>()
         AppComponentHolder.appComponent().partnerDelegate.O5(object : PartnerDelegate.DeepLinkListener {
-            override fun a(deepLinkAction: String) {
+            override fun onDeepLinkAction(deepLinkAction: String) {
                 received += deepLinkAction
             }
         })

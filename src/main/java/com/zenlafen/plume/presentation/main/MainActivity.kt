@@ -577,7 +577,7 @@ class MainActivity : BaseActivity(),
         observeNavigationEvents()
         partnerDelegate.O5(
             object : PartnerDelegate.DeepLinkListener {
-                override fun a(deepLinkAction: String) {
+                override fun onDeepLinkAction(deepLinkAction: String) {
                     viewModel.handleAuthority(deepLinkAction)
                 }
             },
