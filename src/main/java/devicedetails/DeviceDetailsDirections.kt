@@ -23,7 +23,7 @@ object DeviceDetailsDirections {
 
     fun toNodeDetails(nodeId: String): NavDirections = directions(R.id.action_deviceDetails_to_nodeDetails, "nodeId" to nodeId)
 
-    fun toWebView(url: String): NavDirections = v00.AppNavigation.r(url)
+    fun toWebView(url: String): NavDirections = v00.AppNavigation.toWebView(url)
 
     /** The quarantined device's page for the site [fqdn] that it reached. */
     fun toFqdnDetails(mac: String, fqdn: String, closeOnBack: Boolean): NavDirections =

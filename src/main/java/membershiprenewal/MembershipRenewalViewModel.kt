@@ -28,6 +28,6 @@ class MembershipRenewalViewModel(
 
     /** A partner without the page set has nothing to show. */
     private fun showPage(url: String) {
-        if (url.isNotEmpty()) navigate(AppNavigation.r(url))
+        if (url.isNotEmpty()) navigate(AppNavigation.toWebView(url))
     }
 }

@@ -6,5 +6,5 @@ import androidx.navigation.NavDirections
 object NavigationActions {
 
     /** A web page in the app at [url]. */
-    fun toWebView(url: String): NavDirections = v00.AppNavigation.r(url)
+    fun toWebView(url: String): NavDirections = v00.AppNavigation.toWebView(url)
 }

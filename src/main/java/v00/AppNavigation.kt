@@ -26,12 +26,12 @@ object AppNavigation {
         Directions(R.id.globalAction_to_membershipRenewal, bundleOf("price" to price, "period" to period))
 
     /** The quarantined device and the site that it reached. */
-    fun a(mac: String, fqdn: String, autoSwitchToMain: Boolean): NavDirections =
+    fun toAnomalyDetails(mac: String, fqdn: String, autoSwitchToMain: Boolean): NavDirections =
         Directions(
             R.id.globalAction_to_anomalyDetails,
             bundleOf("token" to mac, "fqdn" to fqdn, "autoSwitchToMain" to autoSwitchToMain)
         )
 
     /** A web page in the app. */
-    fun r(url: String): NavDirections = Directions(R.id.globalAction_to_web, bundleOf("url" to url))
+    fun toWebView(url: String): NavDirections = Directions(R.id.globalAction_to_web, bundleOf("url" to url))
 }

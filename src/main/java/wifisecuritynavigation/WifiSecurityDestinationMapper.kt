@@ -17,7 +17,7 @@ class WifiSecurityDestinationMapper(private val detailsTitle: String) : GlobalDe
     override fun map(presentationDestination: PresentationDestination): NavDestination =
         when (presentationDestination) {
             is WifiSecurityDestination.ShowDetails -> destination {
-                it.navigate(WebNavigation.a(detailsTitle, presentationDestination.url, autoHideLoader = true))
+                it.navigate(WebNavigation.toWebView(detailsTitle, presentationDestination.url, autoHideLoader = true))
             }
             WifiSecurityDestination.HideDetails -> destination { it.popBackStack(R.id.wifiSecurityFragment, false) }
             GlobalDestination.NavigateBack -> destination { it.navigateUp() }

@@ -460,7 +460,7 @@ class MainActivity : BaseActivity(),
     }
 
     private fun navigateToManageAccount(link: String) {
-        val navDirections = WebNavigation.a(
+        val navDirections = WebNavigation.toWebView(
             getString(R.string.manage_account),
             link,
             autoHideLoader = true,
@@ -471,7 +471,7 @@ class MainActivity : BaseActivity(),
 
     fun navigateToWifiSecurity(mac: String, fqdn: String) {
         navController.navigate(
-            AppNavigation.a(
+            AppNavigation.toAnomalyDetails(
                 mac = mac,
                 fqdn = fqdn,
                 autoSwitchToMain = true,
@@ -696,7 +696,7 @@ class MainActivity : BaseActivity(),
     }
 
     private fun navigateToUrl(link: String) {
-        val navDirections = AppNavigation.r(
+        val navDirections = AppNavigation.toWebView(
             url = link,
         )
         navController.navigate(navDirections)

@@ -17,7 +17,7 @@ class Wpa3PasswordDestinationMapper(private val moreInfoTitle: String) : GlobalD
     override fun map(presentationDestination: PresentationDestination): NavDestination =
         when (presentationDestination) {
             is Wpa3PasswordEvent.OpenMoreInfo -> destination {
-                it.navigate(WebNavigation.a(moreInfoTitle, presentationDestination.url, autoHideLoader = true))
+                it.navigate(WebNavigation.toWebView(moreInfoTitle, presentationDestination.url, autoHideLoader = true))
             }
             is Wpa3PasswordEvent.ShowCurrentPassword -> destination {
                 AlertDialog.Builder(it.context)

@@ -12,7 +12,7 @@ class Wpa3SingleGuestWifiDestinationMapper(private val moreInfoTitle: String) : 
     override fun map(destination: PresentationDestination): Destination = when (destination) {
         is Wpa3SingleGuestEvent.OpenMoreInfo -> object : Destination {
             override fun navigate(navController: androidx.navigation.NavController) =
-                navController.navigate(WebNavigation.a(moreInfoTitle, destination.url, autoHideLoader = true))
+                navController.navigate(WebNavigation.toWebView(moreInfoTitle, destination.url, autoHideLoader = true))
         }
         else -> super.map(destination)
     }

@@ -18,7 +18,7 @@ class Wpa3GuestWiFiMultiplePasswordDestinationMapper(private val moreInfoTitle: 
         when (presentationDestination) {
             CloseDestination -> destination { it.navigateUp() }
             is Wpa3LimitedMoreInfoDestination -> destination {
-                it.navigate(WebNavigation.a(moreInfoTitle, presentationDestination.url, autoHideLoader = true))
+                it.navigate(WebNavigation.toWebView(moreInfoTitle, presentationDestination.url, autoHideLoader = true))
             }
             else -> throw IllegalArgumentException("No navigation for $presentationDestination")
         }
