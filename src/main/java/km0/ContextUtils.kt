@@ -8,7 +8,7 @@ import android.widget.EditText
 object ContextUtils {
 
     /** Hides the soft keyboard that the given field (or the activity's window) holds. */
-    fun b(activity: Activity, editText: EditText?) {
+    fun hideKeyboard(activity: Activity, editText: EditText?) {
         val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val token = editText?.windowToken ?: activity.window.decorView.windowToken
         manager.hideSoftInputFromWindow(token, 0)

@@ -7,7 +7,7 @@ import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
 object DialogFactory {
 
     /** A dialog with a title, a message, a primary button and, unless its text is 0, a secondary one. */
-    fun a(
+    fun createDialog(
         context: Context,
         @StringRes titleResId: Int,
         messageText: String,

@@ -14,11 +14,11 @@ class PermissionGate(private val activity: FragmentActivity) {
     private val results = PublishSubject.create<Pair<Int, Boolean>>()
 
     /** Whether the permission is granted. */
-    fun g(permission: String): Boolean =
+    fun isPermissionGranted(permission: String): Boolean =
         ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
 
     /** Requests the permissions; the observable tells once whether all were granted. */
-    fun j(params: RationaleParams): Observable<Boolean> {
+    fun requestPermissions(params: RationaleParams): Observable<Boolean> {
         val requestCode = REQUEST_CODE
         return results.filter { it.first == requestCode }
             .map { it.second }
@@ -27,11 +27,11 @@ class PermissionGate(private val activity: FragmentActivity) {
     }
 
     /** The dialog that explains why the permissions are needed, before they are asked again. */
-    fun e(params: RationaleParams): BlurredDialogFragment =
+    fun createRationaleDialog(params: RationaleParams): BlurredDialogFragment =
         BlurredDialogFragment.newInstance(title = null, message = params.rationaleMessage)
 
     /** Hands the activity's permission results to the waiting request. */
-    fun f(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         val granted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
         results.onNext(requestCode to granted)
     }

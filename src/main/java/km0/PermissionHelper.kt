@@ -7,7 +7,7 @@ import android.location.LocationManager
 object PermissionHelper {
 
     /** Whether location services are on: without them no Wi-Fi or Bluetooth scan finds a pod. */
-    fun d(context: Context): Boolean {
+    fun isLocationEnabled(context: Context): Boolean {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         return manager.isLocationEnabled
     }
@@ -16,9 +16,9 @@ object PermissionHelper {
     @JvmStatic
     fun isBluetoothEnabled(adapter: BluetoothAdapter?): Boolean = adapter?.isEnabled == true
 
-    /** Whether location is on, which finding pods nearby needs ([d]). */
+    /** Whether location is on, which finding pods nearby needs ([isLocationEnabled]). */
     @JvmStatic
-    fun hasLocationPermission(context: Context): Boolean = d(context)
+    fun hasLocationPermission(context: Context): Boolean = isLocationEnabled(context)
 
     /** Whether the phone's Bluetooth is on. */
     @JvmStatic

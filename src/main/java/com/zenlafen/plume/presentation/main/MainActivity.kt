@@ -212,7 +212,7 @@ class MainActivity : BaseActivity(),
         // True only when both checks already pass. Otherwise this returns false at once, and the
         // result of any permission request comes later through the subscription.
         return when {
-            !PermissionHelper.d(this) -> {
+            !PermissionHelper.isLocationEnabled(this) -> {
                 // already showing dialog
                 if (blurredDialog?.isShowing() == true) {
                     // An open dialog returns false here without calling omDialogDismissed, unlike
@@ -221,7 +221,7 @@ class MainActivity : BaseActivity(),
                 }
 
                 val message = getString(R.string.location_service_explanation)
-                blurredDialog = DialogFactory.a(
+                blurredDialog = DialogFactory.createDialog(
                     this,
                     titleResId = R.string.here_is_why_plume_needs_permission,
                     messageText = message,
@@ -236,7 +236,7 @@ class MainActivity : BaseActivity(),
                 }
                 false
             }
-            !permissionHelper.g(Manifest.permission.ACCESS_FINE_LOCATION) -> {
+            !permissionHelper.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION) -> {
                 // already showing dialog
                 if (blurredDialog?.isShowing() == true) {
                     // False tells the caller that no new dialog was shown.
@@ -253,7 +253,7 @@ class MainActivity : BaseActivity(),
                 // The grant result arrives asynchronously. The subscription is held in
                 // disposables, which onDestroy hands to e().
                 disposables.add(
-                    permissionHelper.j(params).subscribe { granted: Boolean ->
+                    permissionHelper.requestPermissions(params).subscribe { granted: Boolean ->
                         if (granted) {
                             blurredDialog?.dismiss()
                         } else {
@@ -264,7 +264,7 @@ class MainActivity : BaseActivity(),
                                 askRationale = false
                                 // askRationale is set to false first, so a second refusal in this
                                 // call does not show the rationale again.
-                                blurredDialog = permissionHelper.e(params)
+                                blurredDialog = permissionHelper.createRationaleDialog(params)
                                 blurredDialog?.setOnDismiss { omDialogDismissed(true) }
                                 blurredDialog?.show(fragment.childFragmentManager, "BLE")
                             } else if (!navController.popBackStack()) {
@@ -614,7 +614,7 @@ class MainActivity : BaseActivity(),
         if (item.itemId == android.R.id.home) {
             // The Up button is routed through onBackPressed, so BackPressAware fragments can
             // intercept it too.
-            ContextUtils.b(this, currentFocus as? EditText)
+            ContextUtils.hideKeyboard(this, currentFocus as? EditText)
             onBackPressed()
             return true
         }
@@ -634,7 +634,7 @@ class MainActivity : BaseActivity(),
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results go to permissionHelper, which made the request in ensureLocationPermission.
-        permissionHelper.f(requestCode, permissions, grantResults)
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     // A screen that the shown fragment starts for this activity (a new

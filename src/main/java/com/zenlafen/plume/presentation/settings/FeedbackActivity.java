@@ -195,7 +195,7 @@ public class FeedbackActivity extends FormActivity {
 
     showProgressDialog();
 
-    km0.ContextUtils.INSTANCE.b(this, feedbackEditText.getEditText());
+    km0.ContextUtils.INSTANCE.hideKeyboard(this, feedbackEditText.getEditText());
 
     RequestProvider provider = ZendeskConfig.INSTANCE.provider().requestProvider();
     CreateRequest createRequest = new CreateRequest();

@@ -148,7 +148,7 @@ class FeedbackContactActivity : BaseActivity() {
         // Send stays disabled while the request is in flight, so a second tap cannot file a
         // duplicate. Both callbacks turn it back on.
         sendMenuItem.isEnabled = false
-        ContextUtils.b(this, contactMethodEditText.editText)
+        ContextUtils.hideKeyboard(this, contactMethodEditText.editText)
         val provider = ZendeskConfig.INSTANCE.provider().requestProvider()
         val request = CreateRequest()
         val tags = ArrayList<String>()
