@@ -38,7 +38,7 @@ abstract class BaseDeviceDetailsFragment<VIEW_STATE : Any, VIEW_MODEL : BaseView
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
-            if (event is ky.NavigationEvent.Navigate) navigate(event.a()) else findNavController().navigateUp()
+            if (event is ky.NavigationEvent.Navigate) navigate(event.getDirections()) else findNavController().navigateUp()
         }
     }
 

@@ -64,7 +64,7 @@ abstract class BaseClaimFragment : Fragment() {
         viewModel.destinations.observe(viewLifecycleOwner) { destinationMapper.map(it).navigate(findNavController()) }
         viewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is NavigationEvent.Navigate -> findNavController().navigate(event.a())
+                is NavigationEvent.Navigate -> findNavController().navigate(event.getDirections())
                 NavigationEvent.Back -> findNavController().popBackStack()
             }
         }

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 sealed class NavigationEvent {
 
     class Navigate(private val direction: NavDirections) : NavigationEvent() {
-        fun a(): NavDirections = direction
+        fun getDirections(): NavDirections = direction
     }
 
     /** Back to the screen before. */

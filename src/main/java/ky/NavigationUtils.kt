@@ -9,7 +9,7 @@ object NavigationUtils {
      * Navigates unless the current destination does not know the action, as happens when a second
      * event arrives after the first one already left the screen.
      */
-    fun b(navController: NavController, direction: NavDirections) {
+    fun navigateSafely(navController: NavController, direction: NavDirections) {
         val current = navController.currentDestination ?: return
         if (current.getAction(direction.actionId) != null || navController.graph.getAction(direction.actionId) != null) {
             navController.navigate(direction)

@@ -16,6 +16,6 @@ object NavigationActionHelper {
      * second event that arrives after the screen was left does not crash.
      */
     fun navigateSafely(navController: NavController, directions: NavDirections) {
-        ky.NavigationUtils.b(navController, directions)
+        ky.NavigationUtils.navigateSafely(navController, directions)
     }
 }

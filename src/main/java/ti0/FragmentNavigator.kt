@@ -92,7 +92,7 @@ object FragmentNavigator {
     fun bind(fragment: j10.BaseFragment<*, *>) {
         fragment.viewModel.navigationEvents.observe(fragment.viewLifecycleOwner) { event ->
             if (event is NavigationEvent.Navigate) {
-                NavigationUtils.b(fragment.findNavController(), event.a())
+                NavigationUtils.navigateSafely(fragment.findNavController(), event.getDirections())
             } else if (event == NavigationEvent.Back) {
                 navigateBack(fragment)
             }

@@ -51,7 +51,7 @@ abstract class AssignDeviceListAdapter : Fragment(), BackPressAware {
         }
         viewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is NavigationEvent.Navigate -> navigate(event.a())
+                is NavigationEvent.Navigate -> navigate(event.getDirections())
                 NavigationEvent.Back -> FragmentNavigator.navigateBack(this)
             }
         }

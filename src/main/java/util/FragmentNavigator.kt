@@ -10,7 +10,7 @@ object FragmentNavigator {
     fun inject(fragment: onboarding.BaseFragment<*>) {
         fragment.viewModel.navigationEvents.observe(fragment.viewLifecycleOwner) { event ->
             if (event is NavigationEvent.Navigate) {
-                NavigationUtils.b(fragment.findNavController(), event.a())
+                NavigationUtils.navigateSafely(fragment.findNavController(), event.getDirections())
             }
         }
     }

@@ -765,9 +765,9 @@ class MainActivity : BaseActivity(),
         viewModel.navigationEvents.observe(this) { event ->
             when (event) {
                 is NavigationEvent.Navigate -> {
-                    NavigationUtils.b(
+                    NavigationUtils.navigateSafely(
                         navController = navController,
-                        direction = event.a(),
+                        direction = event.getDirections(),
                     )
                 }
                 NavigationEvent.Back -> navController.navigateUp()

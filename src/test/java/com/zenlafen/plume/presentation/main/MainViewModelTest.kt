@@ -62,6 +62,6 @@ class MainViewModelTest {
         viewModel.handleDeepLink("plume://guestPassword")
 
         val navigation = events.single() as NavigationEvent.Navigate
-        assertEquals(R.id.globalAction_to_wifiPassword_password, navigation.a().actionId)
+        assertEquals(R.id.globalAction_to_wifiPassword_password, navigation.getDirections().actionId)
     }
 }
