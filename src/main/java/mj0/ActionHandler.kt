@@ -21,7 +21,7 @@ import yw.SignOutUseCase
  */
 class ActionHandler {
 
-    fun a(
+    fun handleAction(
         actionId: Int,
         presenter: CreatePersonView,
         navController: NavController,

@@ -7,7 +7,7 @@ class CreatePersonView(private val view: MainView) {
 
     private val partnerPrefs = AppComponentHolder.appComponent().partnerPrefs
 
-    fun u() {
+    fun updateMenuVisibility() {
         view.setAccountMenuVisible(partnerPrefs.isAccountInfoVisible())
         // A partner with physical security has its own security item in the drawer.
         view.setSecurityMenuVisible(!partnerPrefs.hasPhysicalSecurity())

@@ -11,7 +11,7 @@ class RenewalApiErrorDialog : DialogFragment() {
 
     private var onRetry: () -> Unit = {}
 
-    fun k7(retry: () -> Unit) {
+    fun setOnRetryClick(retry: () -> Unit) {
         onRetry = retry
     }
 

@@ -648,7 +648,7 @@ class MainActivity : BaseActivity(),
 
     override fun onResume() {
         super.onResume()
-        presenter.u()
+        presenter.updateMenuVisibility()
         alertSheet.updateBadge()
         // A signed-in session that comes back on another network no longer holds: it ends as a 401 does.
         if (!appPrefs.token.isNullOrBlank()) lifecycleScope.launch { if (!sessionCheck.check()) appComponent.handleUnauthorized() }
@@ -688,7 +688,7 @@ class MainActivity : BaseActivity(),
     private fun showRenewalApiError() {
         val dialog = RenewalApiErrorDialog()
         // The dialog's callback asks for the renewal link again.
-        dialog.k7 { requestRenew() }
+        dialog.setOnRetryClick { requestRenew() }
         dialog.show(
             supportFragmentManager,
             "RenewalApiErrorTag",
@@ -747,7 +747,7 @@ class MainActivity : BaseActivity(),
             navigationView.getClicksObservable()
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe { actionId ->
-                    actionHandler.a(
+                    actionHandler.handleAction(
                         actionId = actionId,
                         presenter = presenter,
                         navController = navController,
