@@ -58,7 +58,6 @@ import mj0.BaseActivity
 import mj0.CreatePersonView
 import mj0.MainView
 import mj0.RenewalApiErrorDialog
-import mk.ColorResolver
 import pi0.SupportLauncher
 import qk.BackStackListener
 import t20.MembershipAware
@@ -412,7 +411,7 @@ class MainActivity : BaseActivity(),
         if (openFragmentId != 0) {
             when (openFragmentId) {
                 R.id.globalAction_to_wifiSecurityFragment -> {
-                    mainDrawerLayout.setBackgroundColor(ColorResolver.a(this, R.color.white))
+                    mainDrawerLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
                     navController.navigate(openFragmentId)
                 }
                 R.id.quarantinedDeviceFragment -> {
