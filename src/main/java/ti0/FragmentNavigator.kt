@@ -23,7 +23,7 @@ object FragmentNavigator {
         androidx.lifecycle.ViewModelProvider(fragment.requireActivity())[com.zenlafen.plume.presentation.main.MainViewModel::class.java]
 
     /** Opens the debug settings over the screen, when debugging is on. */
-    fun g(fragment: Fragment, debugEnabled: Boolean) {
+    fun openDebugMenu(fragment: Fragment, debugEnabled: Boolean) {
         if (debugEnabled) {
             fragment.startActivity(
                 Intent().setClassName(fragment.requireContext(), "com.zenlafen.plume.presentation.debug.DebugSettingsActivity")
@@ -33,7 +33,7 @@ object FragmentNavigator {
 
     /** Opens the debug settings over the screen, outside the production environment. */
     fun openDebugMenu(fragment: Fragment, environment: String) =
-        g(fragment, environment != prefs.DebugPrefs.ENVIRONMENT_PRODUCTION)
+        openDebugMenu(fragment, environment != prefs.DebugPrefs.ENVIRONMENT_PRODUCTION)
 
     /** Titles the screen's toolbar and lets its back arrow leave the screen. */
     @JvmStatic
@@ -102,7 +102,7 @@ object FragmentNavigator {
     /** Starts the screen's activity anew, with the debug settings over it when debugging is on. */
     fun restart(fragment: Fragment, debugEnabled: Boolean) {
         val activity = fragment.requireActivity()
-        g(fragment, debugEnabled)
+        openDebugMenu(fragment, debugEnabled)
         activity.recreate()
     }
 

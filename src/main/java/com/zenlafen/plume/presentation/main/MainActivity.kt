@@ -584,7 +584,7 @@ class MainActivity : BaseActivity(),
 
         navigationViewLogo.setOnLongClickListener {
             currentFragment?.let { fragment ->
-                FragmentNavigator.g(fragment, debugPrefs.getDebugEnabled())
+                FragmentNavigator.openDebugMenu(fragment, debugPrefs.getDebugEnabled())
             }
             // Returning false leaves the long click unconsumed.
             false
@@ -737,7 +737,7 @@ class MainActivity : BaseActivity(),
     }
 
     override fun hideMainContentInternal() {
-        ViewUtils.a0(mainContent)
+        ViewUtils.invisible(mainContent)
     }
 
     private fun setupClickListeners() {
