@@ -58,7 +58,6 @@ import mj0.BaseActivity
 import mj0.CreatePersonView
 import mj0.MainView
 import mj0.RenewalApiErrorDialog
-import mk.ColorResolver
 import pi0.SupportLauncher
 import qk.BackStackListener
 import t20.MembershipAware
@@ -212,16 +211,16 @@ class MainActivity : BaseActivity(),
         // True only when both checks already pass. Otherwise this returns false at once, and the
         // result of any permission request comes later through the subscription.
         return when {
-            !PermissionHelper.d(this) -> {
+            !PermissionHelper.isLocationEnabled(this) -> {
                 // already showing dialog
-                if (blurredDialog?.t7() == true) {
+                if (blurredDialog?.isShowing() == true) {
                     // An open dialog returns false here without calling omDialogDismissed, unlike
                     // the permission branch below.
                     return false
                 }
 
                 val message = getString(R.string.location_service_explanation)
-                blurredDialog = DialogFactory.a(
+                blurredDialog = DialogFactory.createDialog(
                     this,
                     titleResId = R.string.here_is_why_plume_needs_permission,
                     messageText = message,
@@ -230,15 +229,15 @@ class MainActivity : BaseActivity(),
                 )
                 blurredDialog?.let { dialog ->
                     dialog.A7 { openLocationSettings() }
-                    dialog.z7 { callSupport() }
-                    dialog.y7 { omDialogDismissed(true) }
+                    dialog.setOnSecondaryClick { callSupport() }
+                    dialog.setOnDismiss { omDialogDismissed(true) }
                     dialog.show(fragment.childFragmentManager, "BLE")
                 }
                 false
             }
-            !permissionHelper.g(Manifest.permission.ACCESS_FINE_LOCATION) -> {
+            !permissionHelper.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION) -> {
                 // already showing dialog
-                if (blurredDialog?.t7() == true) {
+                if (blurredDialog?.isShowing() == true) {
                     // False tells the caller that no new dialog was shown.
                     omDialogDismissed(false)
                     return false
@@ -253,19 +252,19 @@ class MainActivity : BaseActivity(),
                 // The grant result arrives asynchronously. The subscription is held in
                 // disposables, which onDestroy hands to e().
                 disposables.add(
-                    permissionHelper.j(params).subscribe { granted: Boolean ->
+                    permissionHelper.requestPermissions(params).subscribe { granted: Boolean ->
                         if (granted) {
                             blurredDialog?.dismiss()
                         } else {
-                            if (blurredDialog?.t7() != true && askRationale) {
+                            if (blurredDialog?.isShowing() != true && askRationale) {
                                 val message = getString(R.string.plume_needs_ble_activated_to_detect)
                                 val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
                                 val params = RationaleParams(message, permissions)
                                 askRationale = false
                                 // askRationale is set to false first, so a second refusal in this
                                 // call does not show the rationale again.
-                                blurredDialog = permissionHelper.e(params)
-                                blurredDialog?.y7 { omDialogDismissed(true) }
+                                blurredDialog = permissionHelper.createRationaleDialog(params)
+                                blurredDialog?.setOnDismiss { omDialogDismissed(true) }
                                 blurredDialog?.show(fragment.childFragmentManager, "BLE")
                             } else if (!navController.popBackStack()) {
                                 // Go back when the fragment has a back stack, otherwise ask again
@@ -412,7 +411,7 @@ class MainActivity : BaseActivity(),
         if (openFragmentId != 0) {
             when (openFragmentId) {
                 R.id.globalAction_to_wifiSecurityFragment -> {
-                    mainDrawerLayout.setBackgroundColor(ColorResolver.a(this, R.color.white))
+                    mainDrawerLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
                     navController.navigate(openFragmentId)
                 }
                 R.id.quarantinedDeviceFragment -> {
@@ -460,7 +459,7 @@ class MainActivity : BaseActivity(),
     }
 
     private fun navigateToManageAccount(link: String) {
-        val navDirections = WebNavigation.a(
+        val navDirections = WebNavigation.toWebView(
             getString(R.string.manage_account),
             link,
             autoHideLoader = true,
@@ -471,7 +470,7 @@ class MainActivity : BaseActivity(),
 
     fun navigateToWifiSecurity(mac: String, fqdn: String) {
         navController.navigate(
-            AppNavigation.a(
+            AppNavigation.toAnomalyDetails(
                 mac = mac,
                 fqdn = fqdn,
                 autoSwitchToMain = true,
@@ -577,7 +576,7 @@ class MainActivity : BaseActivity(),
         observeNavigationEvents()
         partnerDelegate.O5(
             object : PartnerDelegate.DeepLinkListener {
-                override fun a(deepLinkAction: String) {
+                override fun onDeepLinkAction(deepLinkAction: String) {
                     viewModel.handleAuthority(deepLinkAction)
                 }
             },
@@ -585,7 +584,7 @@ class MainActivity : BaseActivity(),
 
         navigationViewLogo.setOnLongClickListener {
             currentFragment?.let { fragment ->
-                FragmentNavigator.g(fragment, debugPrefs.getDebugEnabled())
+                FragmentNavigator.openDebugMenu(fragment, debugPrefs.getDebugEnabled())
             }
             // Returning false leaves the long click unconsumed.
             false
@@ -614,7 +613,7 @@ class MainActivity : BaseActivity(),
         if (item.itemId == android.R.id.home) {
             // The Up button is routed through onBackPressed, so BackPressAware fragments can
             // intercept it too.
-            ContextUtils.b(this, currentFocus as? EditText)
+            ContextUtils.hideKeyboard(this, currentFocus as? EditText)
             onBackPressed()
             return true
         }
@@ -634,7 +633,7 @@ class MainActivity : BaseActivity(),
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results go to permissionHelper, which made the request in ensureLocationPermission.
-        permissionHelper.f(requestCode, permissions, grantResults)
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     // A screen that the shown fragment starts for this activity (a new
@@ -648,7 +647,7 @@ class MainActivity : BaseActivity(),
 
     override fun onResume() {
         super.onResume()
-        presenter.u()
+        presenter.updateMenuVisibility()
         alertSheet.updateBadge()
         // A signed-in session that comes back on another network no longer holds: it ends as a 401 does.
         if (!appPrefs.token.isNullOrBlank()) lifecycleScope.launch { if (!sessionCheck.check()) appComponent.handleUnauthorized() }
@@ -688,7 +687,7 @@ class MainActivity : BaseActivity(),
     private fun showRenewalApiError() {
         val dialog = RenewalApiErrorDialog()
         // The dialog's callback asks for the renewal link again.
-        dialog.k7 { requestRenew() }
+        dialog.setOnRetryClick { requestRenew() }
         dialog.show(
             supportFragmentManager,
             "RenewalApiErrorTag",
@@ -696,7 +695,7 @@ class MainActivity : BaseActivity(),
     }
 
     private fun navigateToUrl(link: String) {
-        val navDirections = AppNavigation.r(
+        val navDirections = AppNavigation.toWebView(
             url = link,
         )
         navController.navigate(navDirections)
@@ -738,7 +737,7 @@ class MainActivity : BaseActivity(),
     }
 
     override fun hideMainContentInternal() {
-        ViewUtils.a0(mainContent)
+        ViewUtils.invisible(mainContent)
     }
 
     private fun setupClickListeners() {
@@ -747,7 +746,7 @@ class MainActivity : BaseActivity(),
             navigationView.getClicksObservable()
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe { actionId ->
-                    actionHandler.a(
+                    actionHandler.handleAction(
                         actionId = actionId,
                         presenter = presenter,
                         navController = navController,
@@ -765,9 +764,9 @@ class MainActivity : BaseActivity(),
         viewModel.navigationEvents.observe(this) { event ->
             when (event) {
                 is NavigationEvent.Navigate -> {
-                    NavigationUtils.b(
+                    NavigationUtils.navigateSafely(
                         navController = navController,
-                        direction = event.a(),
+                        direction = event.getDirections(),
                     )
                 }
                 NavigationEvent.Back -> navController.navigateUp()
