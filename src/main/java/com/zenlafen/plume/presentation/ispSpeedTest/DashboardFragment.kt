@@ -42,7 +42,7 @@ import viewstates.ViewContent
 import freeze.FreezeDomainState
 import freeze.IntervalChange
 import events.SpeedTestCompleteEvent
-import eventbus.Subscribe
+import com.squareup.otto.Subscribe
 import bus.BusProvider
 import analytics.AnalyticsManager
 import prefs.AccountSession

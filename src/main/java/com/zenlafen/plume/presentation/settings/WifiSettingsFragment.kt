@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager.widget.ViewPager
-import busevents.OnBusEvent as BusSubscriber
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
@@ -29,6 +28,7 @@ import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
 import com.zenlafen.plume.presentation.custom.BlurredDialogFragment.DialogResult
 import com.zenlafen.plume.presentation.device.DeviceDetailsFragment
 import com.zenlafen.plume.presentation.wifi.model.WiFiDashboardUiModel
+import com.squareup.otto.Subscribe
 import logging.ErrorReporter
 import directions.WifiSettingsDirections
 import bus.BusRegistry
@@ -111,13 +111,13 @@ class WifiSettingsFragment : BaseFragment() {
 
     override val statusBarColor = android.R.color.white
 
-    @BusSubscriber
+    @Subscribe
     fun onCreatePasssword(event: AccessZoneEvents.CreatePasswordEvent) {
         FragmentNavigator.navigate(this, WifiSettingsDirections.actionToAccessZone(event.accessZone, false))
         analyticsManager.track("Homepass - New PW", mapOf("Access zone type" to event.accessZone.type.name))
     }
 
-    @BusSubscriber
+    @Subscribe
     fun onDeviceSelectedEvent(event: DeviceEvents.DeviceSelectedEvent) {
         childFragmentManager.beginTransaction()
             .add(DeviceDetailsFragment.newInstance(event.mac), "DeviceDetailsFragment")
@@ -125,22 +125,22 @@ class WifiSettingsFragment : BaseFragment() {
         analyticsManager.trackEvent("Tapped on Device")
     }
 
-    @BusSubscriber
+    @Subscribe
     fun onEditAccessZoneEvent(accessZoneEvent: AccessZoneEvents.EditAccessZoneEvent) {
         FragmentNavigator.navigate(this, WifiSettingsDirections.actionToAccessZone(accessZoneEvent.accessZone, true))
     }
 
-    @BusSubscriber
+    @Subscribe
     fun onPasswordDeleted(passwordDeleteEvent: PasswordEvents.PasswordDeleteEvent) {
         showDeletePasswordDialog(passwordDeleteEvent.password)
     }
 
-    @BusSubscriber
+    @Subscribe
     fun onPasswordDisabled(passwordDisableEvent: PasswordEvents.PasswordDisableEvent) {
         showDisablePasswordDialog(passwordDisableEvent.password)
     }
 
-    @BusSubscriber
+    @Subscribe
     fun onPasswordEdited(passwordEditEvent: PasswordEvents.PasswordEditEvent) {
         FragmentNavigator.navigate(
             this,
@@ -151,12 +151,12 @@ class WifiSettingsFragment : BaseFragment() {
         )
     }
 
-    @BusSubscriber
+    @Subscribe
     fun onPasswordEnabled(passwordEnableEvent: PasswordEvents.PasswordEnableEvent) {
         updatePassword(passwordEnableEvent.password, R.string.password_enabled)
     }
 
-    @BusSubscriber
+    @Subscribe
     fun onShare(passwordShareEvent: PasswordEvents.PasswordShareEvent) {
         // When partner invitations are enabled, a link from the server is shared. Otherwise the
         // key text itself is put into the share sheet.
@@ -167,7 +167,7 @@ class WifiSettingsFragment : BaseFragment() {
         }
     }
 
-    @BusSubscriber
+    @Subscribe
     fun onShowConnectedDevices(devicesEvent: PasswordEvents.PasswordDevicesEvent) {
         DevicesBottomSheet.newInstance(
             devicesEvent.password.devices,
@@ -180,17 +180,17 @@ class WifiSettingsFragment : BaseFragment() {
         ).show(childFragmentManager, "DevicesBottomSheet")
     }
 
-    @BusSubscriber
+    @Subscribe
     fun onTopologyEvent(event: TopologyEvent?) {
         refreshDashboard()
     }
 
-    @BusSubscriber
+    @Subscribe
     fun onWifiNetworkEvent(event: WifiNetworkEvent?) {
         refreshDashboard()
     }
 
-    @BusSubscriber
+    @Subscribe
     fun onAccessZoneDeleted(accessZoneDeleteEvent: PasswordEvents.AccessZoneDeleteEvent) {
         showDeleteAccessZoneDialog(
             accessZoneDeleteEvent.accessZone,

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bottomsheet.BottomSheetProvider
 import bottomsheet.DeleteNodeEvent
 import com.galdenix.residential.presentation.nodelist.NodesViewModel
-import eventbus.Subscribe
+import com.squareup.otto.Subscribe
 import events.BusProvider
 import fragmentext.requireAppCompatActivity
 import fragments.BaseFragment

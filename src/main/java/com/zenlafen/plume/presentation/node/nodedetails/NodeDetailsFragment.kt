@@ -26,7 +26,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import bottomsheet.BottomSheetProvider
-import bus.Subscriber
 import cache.CacheManager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -56,6 +55,7 @@ import com.zenlafen.plume.presentation.view.LeafToRootView
 import com.zenlafen.plume.presentation.view.PodView
 import com.zenlafen.plume.presentation.view.RecyclerWithAppBarNotification
 import com.skyfishjy.library.RippleBackground
+import com.squareup.otto.Subscribe
 import config.AppConfig
 import config.PartnerPrefs
 import decoration.DividerDecorator
@@ -810,7 +810,7 @@ class NodeDetailsFragment : BaseNodeDetailsFragment(), NodeDetailsView, View.OnC
         }
     }
 
-    @Subscriber
+    @Subscribe
     fun onNodeAlert(e: NodeAlertEvent) {
         // The nodeId nav argument must be present, or the !! throws.
         presenter.onNodeAlerts(e.podSerialList.ids, getNavArgs().nodeId!!, getString(R.string.band_label))

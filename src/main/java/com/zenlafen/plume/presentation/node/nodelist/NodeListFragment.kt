@@ -15,11 +15,11 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bus.AppBus
-import busevents.OnBusEvent
 import com.galdenix.residential.ui.nodelist.PodPurchaseView
 import com.galdenix.residential.ui.nodesettings.WifiPasswordView
 import com.galdenix.residential.ui.wifinetwork.wpa3password.LimitedNetworkAccessView
 import com.galdenix.residential.ui.wifinetwork.wpa3password.ShareDevicesView
+import com.squareup.otto.Subscribe
 import com.zenlafen.plume.data.model.entity.PasswordInvitationUiModel
 import com.zenlafen.plume.data.source.remote.api.CustomerRepository
 import com.zenlafen.plume.domain.entity.device.AccessZoneUiModel
@@ -753,7 +753,7 @@ class NodeListFragment : BaseFragment<NodeListViewState, NodeListViewModel>() {
      * The delete runs on the io scheduler and reports back on the main thread. Pausing before it
      * completes disposes the subscription, so the snackbar and the node refresh are skipped.
      */
-    @OnBusEvent
+    @Subscribe
     fun onDeleteNodeClickEvent(deleteNodeEvent: NodeResetEvent) {
         val podName = deleteNodeEvent.podName
         val disposable = customerRepository.deleteNode(deleteNodeEvent.nodeId)
@@ -794,7 +794,7 @@ class NodeListFragment : BaseFragment<NodeListViewState, NodeListViewModel>() {
         disposables.add(nodeAdapter.nodeClicks().subscribe { viewModel.checkBasicModeAndNavigate(it.node.id) })
     }
 
-    @OnBusEvent
+    @Subscribe
     fun openPodHardwareInfo(event: NodeAdapter.HardwareInfoEvent) {
         HardwareInfoDialog.newInstance(nodePresentationToUiMapper.toUi(event.node))
             .show(childFragmentManager, "HARDWARE_DIALOG")
