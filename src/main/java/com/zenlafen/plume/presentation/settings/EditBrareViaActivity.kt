@@ -19,7 +19,7 @@ import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.view.IpAddressEditText
 import com.zenlafen.plume.presentation.view.MacAddressEditText
 import com.zenlafen.plume.presentation.widget.ValidateEditText
-import events.EventSubscriber
+import events.Subscribe
 import extras.ExtrasHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -168,19 +168,19 @@ class EditBrareViaActivity : BaseFormActivity() {
      * done button.
      */
     @Suppress("unused")
-    @EventSubscriber
+    @Subscribe
     fun onEditTextCleared(event: ValidateEditText.TextClearedEvent?) {
         updateDoneButtonState()
     }
 
     @Suppress("unused")
-    @EventSubscriber
+    @Subscribe
     fun onEditTextPopulated(event: ValidateEditText.TextPopulatedEvent?) {
         updateDoneButtonState()
     }
 
     @Suppress("unused")
-    @EventSubscriber
+    @Subscribe
     fun onClientSideValidationCompleted(event: ValidateEditText.FocusChangedEvent?) {
         updateDoneButtonState()
     }
