@@ -1,6 +1,7 @@
 package datetime
 
 import kotlin.time.Duration
+import kotlinx.datetime.Instant
 
 /** A point in time, read in a zone through [DateTimeConstants]. */
 data class ZoneInfo(val instant: Instant) : Comparable<ZoneInfo> {

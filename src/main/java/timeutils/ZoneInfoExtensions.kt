@@ -1,8 +1,8 @@
 package timeutils
 
 import datetime.DateTimeConstants
-import datetime.LocalDateTime
 import datetime.ZoneInfo
+import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime as toZonedLocalDateTime
 

@@ -3,7 +3,7 @@ package com.galdenix.wifi.data.freeze.datasource
 import com.galdenix.wifi.data.jobscheduler.Job
 import com.galdenix.wifi.data.jobscheduler.JobScheduler
 import datetime.DateTimeConstants
-import datetime.LocalDateTime
+import kotlinx.datetime.LocalDateTime
 import datetime.ZoneInfo
 import freezeevent.FreezeEventSubscription
 import com.galdenix.wifi.data.freeze.model.FreezeScheduleIntervalDataModel

@@ -1,6 +1,6 @@
 package com.galdenix.common.data.freeze.datasource.remote.model
 
-import datetime.Instant
+import kotlinx.datetime.Instant
 
 /**
  * Both id lists default to empty, so callers may omit them.
