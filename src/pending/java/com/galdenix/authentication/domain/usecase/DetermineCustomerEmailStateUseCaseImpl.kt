@@ -1,9 +1,9 @@
 package com.galdenix.authentication.domain.usecase
 
 import coroutine.CoroutineContextProvider
-import execution.ExecutionScope
 import customer.CustomerEmailState
 import customerdata.CustomerRepository
+import kotlinx.coroutines.CoroutineScope
 
 class DetermineCustomerEmailStateUseCaseImpl(
   private val customerRepository: CustomerRepository,
@@ -12,7 +12,7 @@ class DetermineCustomerEmailStateUseCaseImpl(
   /**
    * Each execution makes exactly one repository call with the input string. Scope is unused.
    */
-  override suspend fun execute(input: String, scope: ExecutionScope): CustomerEmailState {
+  override suspend fun execute(input: String, scope: CoroutineScope): CustomerEmailState {
     return customerRepository.determineCustomerEmailState(input)
   }
 }

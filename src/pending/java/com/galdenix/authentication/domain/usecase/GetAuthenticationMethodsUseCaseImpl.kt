@@ -1,7 +1,7 @@
 package com.galdenix.authentication.domain.usecase
 
 import coroutine.CoroutineContextProvider
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import authentication.AuthenticationMethods
 import authenticationdata.AuthenticationMethodRepository
 
@@ -15,7 +15,7 @@ class GetAuthenticationMethodsUseCaseImpl(
    */
   override suspend fun execute(
     input: Unit,
-    scope: ExecutionScope
+    scope: CoroutineScope
   ): AuthenticationMethods {
     return authenticationMethodRepository.getAuthenticationMethods()
   }

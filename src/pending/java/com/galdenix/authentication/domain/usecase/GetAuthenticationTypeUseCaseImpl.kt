@@ -1,7 +1,7 @@
 package com.galdenix.authentication.domain.usecase
 
 import coroutine.CoroutineContextProvider
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import authentication.AuthenticationType
 import authenticationdata.AuthenticationRepository
 
@@ -12,7 +12,7 @@ class GetAuthenticationTypeUseCaseImpl(
   /**
    * The string goes to the repository with no validation, so blank input is forwarded as is.
    */
-  override suspend fun execute(input: String, scope: ExecutionScope): AuthenticationType {
+  override suspend fun execute(input: String, scope: CoroutineScope): AuthenticationType {
     return getAuthenticationTypeRepository.getAuthenticationType(input)
   }
 }

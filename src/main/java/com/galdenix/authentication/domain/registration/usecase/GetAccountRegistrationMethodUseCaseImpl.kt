@@ -1,7 +1,7 @@
 package com.galdenix.authentication.domain.registration.usecase
 
 import coroutine.CoroutineContextProvider
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import registrationdata.AccountRegistrationMethodRepository
 import registration.model.RegistrationMethod
 
@@ -13,7 +13,7 @@ class GetAccountRegistrationMethodUseCaseImpl(
    * Input and scope are unused. The repository result is returned as is, and its failures reach
    * the caller uncaught.
    */
-  override suspend fun executeInBackground(input: Unit, scope: ExecutionScope): RegistrationMethod {
+  override suspend fun executeInBackground(input: Unit, scope: CoroutineScope): RegistrationMethod {
     return accountRegistrationMethodRepository.method()
   }
 }

@@ -8,7 +8,7 @@ import fo.DialogCommand
 import go.GeneralDomainToPresentationExceptionMapper
 import gz.EnableNetworkAwarenessViewState
 import ao.Logger
-import mk1.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import wy.PrivacyDisabledResult
 
 class EnableNetworkAwarenessViewModel(

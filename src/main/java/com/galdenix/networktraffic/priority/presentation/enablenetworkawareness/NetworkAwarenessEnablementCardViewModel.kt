@@ -7,7 +7,7 @@ import fo.DialogCommand
 import fo.ViewState
 import go.GeneralDomainToPresentationExceptionMapper
 import ao.Logger
-import mk1.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Has no dependencies beyond the base class and exposes no actions of its own.

@@ -10,7 +10,7 @@ import gn.disposeSubscriptions
 import go.GeneralDomainToPresentationExceptionMapper
 import app.midano.MidaNoSettingsViewState
 import ao.Logger
-import mk1.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class MidaNoSettingsViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,

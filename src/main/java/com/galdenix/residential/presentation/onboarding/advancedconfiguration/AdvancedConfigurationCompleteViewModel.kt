@@ -3,10 +3,10 @@ package com.galdenix.residential.presentation.onboarding.advancedconfiguration
 import by.AdvancedConfigurationCompleteDestination
 import ck.BaseViewModel
 import gj.UseCaseExecutor
+import kotlinx.coroutines.CoroutineScope
 import mj.ErrorLogger
 import rj.DialogCommand
 import sj.GeneralDomainToPresentationExceptionMapper
-import vs0.CoroutineScope
 import zz.AdvancedConfigurationCompleteState
 
 /**

@@ -11,10 +11,10 @@ import f80.GetLanrotorNetworkUseCase
 import fj.DomainException
 import gj.UseCaseExecutor
 import i80.SetupLanrotorNetworkUseCase
+import kotlinx.coroutines.CoroutineScope
 import mj.ErrorLogger
 import rj.DialogCommand
 import sj.GeneralDomainToPresentationExceptionMapper
-import vs0.CoroutineScope
 
 class SetupGuestWiFiViewModel(
     private val getLanrotorNetworkUseCase: GetLanrotorNetworkUseCase,

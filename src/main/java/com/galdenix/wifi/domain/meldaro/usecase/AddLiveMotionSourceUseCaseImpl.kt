@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.meldaro.usecase
 
 import coroutine.CoroutineContextProvider
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import wifimotionmodel.AddLiveMotionSourceRequest
 import wifimotionrepository.MeldaRoRepository
 
@@ -17,6 +17,6 @@ internal class AddLiveMotionSourceUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: AddLiveMotionSourceRequest,
-        scope: ExecutionScope
+        scope: CoroutineScope
     ) = meldaRoRepository.addLiveMotionSource(request)
 }

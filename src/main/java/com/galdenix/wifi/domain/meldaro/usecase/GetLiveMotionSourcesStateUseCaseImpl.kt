@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.meldaro.usecase
 
 import coroutine.CoroutineContextProvider
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import wifimotionmodel.LiveMotionSourcesState
 import wifimotionrepository.MeldaRoRepository
 
@@ -11,7 +11,7 @@ internal class GetLiveMotionSourcesStateUseCaseImpl(
 ) : GetLiveMotionSourcesStateUseCase(
     coroutineContextProvider = coroutineContextProvider
 ) {
-    override suspend fun executeInBackground(unit: Unit, scope: ExecutionScope): LiveMotionSourcesState {
+    override suspend fun executeInBackground(unit: Unit, scope: CoroutineScope): LiveMotionSourcesState {
         // Sources and their status come from two separate repository calls in this order, so the
         // pair is not read atomically.
         return LiveMotionSourcesState(

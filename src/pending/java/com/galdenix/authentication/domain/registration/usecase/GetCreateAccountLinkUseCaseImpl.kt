@@ -1,7 +1,7 @@
 package com.galdenix.authentication.domain.registration.usecase
 
 import coroutine.CoroutineContextProvider
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import authentication.AccountLookup
 import accountdata.CreateAccountRepository
 
@@ -13,7 +13,7 @@ class GetCreateAccountLinkUseCaseImpl(
    * Passes the lookup to the repository unchanged. Scope is unused and repository errors are not
    * caught.
    */
-  override suspend fun execute(input: AccountLookup, scope: ExecutionScope): String {
+  override suspend fun execute(input: AccountLookup, scope: CoroutineScope): String {
     return createAccountRepository.getCreateAccountLink(input)
   }
 }

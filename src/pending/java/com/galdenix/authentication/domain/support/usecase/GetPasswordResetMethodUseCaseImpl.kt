@@ -1,7 +1,7 @@
 package com.galdenix.authentication.domain.support.usecase
 
 import coroutine.CoroutineContextProvider
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import authentication.AccountLookup
 import passwordreset.PasswordResetMethod
 import accountdata.PasswordResetMethodRepository
@@ -14,7 +14,7 @@ class GetPasswordResetMethodUseCaseImpl(
    * Passes the lookup to the repository unchanged. Scope is unused and repository failures
    * propagate to the caller.
    */
-  override suspend fun execute(input: AccountLookup, scope: ExecutionScope): PasswordResetMethod {
+  override suspend fun execute(input: AccountLookup, scope: CoroutineScope): PasswordResetMethod {
     return passwordResetMethodRepository.getPasswordResetMethod(input)
   }
 }

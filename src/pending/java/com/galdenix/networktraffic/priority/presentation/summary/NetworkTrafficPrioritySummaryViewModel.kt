@@ -7,7 +7,7 @@ import fo.ViewState
 import go.GeneralDomainToPresentationExceptionMapper
 import traffic.boost.NetworkTrafficPrioritySummaryViewState
 import ao.Logger
-import mk1.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Only the empty initial summary state is provided; this class starts no use case of its own.

@@ -21,7 +21,7 @@ import command.DialogCommand
 import exceptionmapper.GeneralDomainToPresentationExceptionMapper
 import wifidomain.PasswordDomainModel
 import wpa3moreinfo.GetWpa3LimitedMoreInfoUseCase
-import scope.UseCaseScope
+import kotlinx.coroutines.CoroutineScope
 
 class Wpa3GuestWiFiMultiplePasswordViewModel(
     private val saveWpaModeUseCase: SaveWpaModeUseCase,
@@ -29,7 +29,7 @@ class Wpa3GuestWiFiMultiplePasswordViewModel(
     private val setupSecondaryLanrotorNetworkUseCase: SetupSecondaryLanrotorNetworkUseCase,
     private val getWiFiPasswordUseCase: GetWiFiPasswordUseCase,
     private val wpa3PasswordDomainToPresentationMapper: Wpa3PasswordDomainToPresentationMapper,
-    useCaseExecutorProvider: (UseCaseScope) -> UseCaseExecutor,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
 ) : BaseViewModel<GuestWiFiPasswordState, DialogCommand>(

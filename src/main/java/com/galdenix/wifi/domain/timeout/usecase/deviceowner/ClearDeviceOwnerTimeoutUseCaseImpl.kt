@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.timeout.usecase.deviceowner
 
 import coroutine.CoroutineContextProvider
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import timeoutcontract.DeviceOwnerTimeoutContract
 import timeoutrepository.DeviceOwnerTimeoutRepository
 
@@ -13,7 +13,7 @@ internal class ClearDeviceOwnerTimeoutUseCaseImpl(
 ) {
     override suspend fun executeInBackground(
         query: DeviceOwnerTimeoutContract.DeviceOwnerTimeoutQuery,
-        scope: ExecutionScope
+        scope: CoroutineScope
     ) {
         // Hands the query straight to the repository with no checks of its own, so any exception
         // it throws reaches the base use case unchanged.

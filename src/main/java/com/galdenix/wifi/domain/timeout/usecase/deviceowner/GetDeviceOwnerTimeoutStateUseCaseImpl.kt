@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.timeout.usecase.deviceowner
 
 import coroutine.CoroutineContextProvider
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import timeoutcontract.DeviceOwnerTimeoutContract
 import timeoutmodel.DeviceOwnerTimeoutState
 import timeoutrepository.DeviceOwnerTimeoutRepository
@@ -14,7 +14,7 @@ internal class GetDeviceOwnerTimeoutStateUseCaseImpl(
 ) {
     override suspend fun executeInBackground(
         query: DeviceOwnerTimeoutContract.DeviceOwnerTimeoutQuery,
-        scope: ExecutionScope
+        scope: CoroutineScope
     ): DeviceOwnerTimeoutState {
         // Returns whatever the repository reports for this query. Nothing is cached here, so each
         // execution asks the repository again.

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.timeout.usecase.deviceowner
 
 import coroutine.CoroutineContextProvider
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import timeoutmodel.ModifyDeviceOwnerTimeoutRequest
 import timeoutrepository.DeviceOwnerTimeoutRepository
 
@@ -17,6 +17,6 @@ internal class ModifyDeviceOwnerTimeoutUseCaseImpl(
      */
     override suspend fun executeInBackground(
         request: ModifyDeviceOwnerTimeoutRequest,
-        scope: ExecutionScope
+        scope: CoroutineScope
     ) = deviceOwnerTimeoutRepository.modifyDeviceOwnerTimeout(request)
 }

@@ -1,4 +1,0 @@
-package execution
-
-/** The scope a background use case runs its work in. */
-typealias ExecutionScope = kotlinx.coroutines.CoroutineScope
