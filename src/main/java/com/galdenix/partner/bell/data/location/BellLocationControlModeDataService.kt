@@ -3,8 +3,8 @@ package com.galdenix.partner.bell.data.location
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest
 import com.galdenix.wifi.data.location.LocationControlModeDataModel
-import http.HttpStatus
 import io.ktor.client.call.NoTransformationFoundException
+import io.ktor.http.HttpStatusCode
 import io.ktor.util.reflect.typeInfo
 import io.ktor.util.toMap
 import locationcontrol.LocationControlModeDataService
@@ -54,7 +54,7 @@ class BellLocationControlModeDataService(
                 when (response.status) {
                     // Without a Location header, the loop ends with this response's body as the
                     // result.
-                    HttpStatus.Found -> {
+                    HttpStatusCode.Found -> {
                         val location = response.headers["Location"]
                         if (location == null) {
                             result = body
@@ -62,7 +62,7 @@ class BellLocationControlModeDataService(
                             currentRequest = networkClient.redirectRequest(currentRequest, location)
                         }
                     }
-                    HttpStatus.TemporaryRedirect -> {
+                    HttpStatusCode.TemporaryRedirect -> {
                         val location = response.headers["Location"]
                         if (location == null) {
                             result = body
@@ -124,7 +124,7 @@ class BellLocationControlModeDataService(
             }
             // Redirects are followed to the URL given in the Location header
             when (response.status) {
-                HttpStatus.Found -> {
+                HttpStatusCode.Found -> {
                     val location = response.headers["Location"]
                     if (location != null) {
                         currentRequest = networkClient.redirectRequest(currentRequest, location)
@@ -132,7 +132,7 @@ class BellLocationControlModeDataService(
                         result = body
                     }
                 }
-                HttpStatus.TemporaryRedirect -> {
+                HttpStatusCode.TemporaryRedirect -> {
                     val location = response.headers["Location"]
                     if (location != null) {
                         currentRequest = networkClient.temporaryRedirectRequest(currentRequest, location)

@@ -5,9 +5,9 @@ import com.galdenix.partner.bell.data.authentication.remote.model.BellExchangeTo
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.configuration.exception.ErrorResponseApiException
 import com.galdenix.source.network.model.NetworkRequest
-import http.HttpStatus
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
+import io.ktor.http.HttpStatusCode
 import io.ktor.util.toMap
 import network.NetworkResponse
 import network.RequestMethod
@@ -46,7 +46,7 @@ internal class BellManitobaExchangeTokenService {
                 }
 
                 bellExchangeTokenResponseApiModel = when (response.status) {
-                    HttpStatus.Found -> {
+                    HttpStatusCode.Found -> {
                         val newLocation = response.headers["Location"]
                         if (newLocation == null) {
                             responseBody
@@ -58,7 +58,7 @@ internal class BellManitobaExchangeTokenService {
                         }
                     }
 
-                    HttpStatus.TemporaryRedirect -> {
+                    HttpStatusCode.TemporaryRedirect -> {
                         val newLocation = response.headers["Location"]
                         if (newLocation == null) {
                             responseBody
@@ -89,7 +89,7 @@ internal class BellManitobaExchangeTokenService {
             // Only this one code is mapped to ExchangeTokenException. Every other
             // ErrorResponseApiException is rethrown unchanged.
             when (error.code) {
-                HttpStatus.NotFound.value -> throw BellCloudRequestException.ExchangeTokenException()
+                HttpStatusCode.NotFound.value -> throw BellCloudRequestException.ExchangeTokenException()
                 else -> throw error
             }
         }
