@@ -1,8 +1,8 @@
 package com.galdenix.residential.ui.device
 
 import android.webkit.JavascriptInterface
-import json.JsonObject
 import kotlinx.coroutines.Job
+import org.json.JSONObject
 import speedtest.SpeedTestState
 
 class DeviceInternetSpeedJavaScriptInterface {
@@ -33,7 +33,7 @@ class DeviceInternetSpeedJavaScriptInterface {
     fun speedHandler(speedResult: String) {
         // The timeout is cancelled even when the reading is then ignored.
         cancelScheduledTest()
-        val resultJson = JsonObject(speedResult)
+        val resultJson = JSONObject(speedResult)
         val testType = resultJson.get("test") as String
         val state = when {
             // A reading only counts in its own phase. A download value after upload began, or any

@@ -1,6 +1,6 @@
 package com.zenlafen.plume.data.model.entity
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The token lifetime arrives under the JSON key "ttl"; accountId may be null.
@@ -10,6 +10,6 @@ data class DefaultPartnerLoginResponse(
     override val locations: List<DefaultPartnerLocation>,
     override val accountId: String?,
     override val sessionToken: String,
-    @field:JsonKey("ttl") override val timeToLiveSeconds: Long,
+    @field:SerializedName("ttl") override val timeToLiveSeconds: Long,
     override val refreshToken: String
 ): PartnerLoginResponse
