@@ -62,7 +62,7 @@ import mapper.toDao
 import mapper.toDomain
 import mapper.toDomainForNodeList
 import mapper.toEntity
-import network.HttpException
+import retrofit2.HttpException
 import nodelist.NodeListItem
 import prefs.PartnerPrefs
 import repository.UserDeviceRepository
