@@ -7,10 +7,10 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
+import com.google.firebase.messaging.RemoteMessage
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
 import partner.PartnerPrefs
-import push.PushMessage
 
 /**
  * Builds the system notification for a cloud push: its title and text from the push's notification
@@ -22,7 +22,7 @@ object NotificationFactory {
     const val CHANNEL_ID = "cloud_notifications"
     const val EXTRA_UNKNOWN_SENDER = "EXTRA_UNKNOWN_SENDER"
 
-    fun create(message: PushMessage, partnerPrefs: PartnerPrefs, context: Context): Notification {
+    fun create(message: RemoteMessage, partnerPrefs: PartnerPrefs, context: Context): Notification {
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         manager.createNotificationChannel(
             NotificationChannel(CHANNEL_ID, context.getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT)

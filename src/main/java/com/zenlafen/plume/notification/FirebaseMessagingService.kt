@@ -4,6 +4,7 @@ import analytics.AnalyticsManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import com.google.firebase.messaging.RemoteMessage
 import com.zenlafen.plume.data.model.entity.DeviceToken
 import com.zenlafen.plume.data.source.remote.api.CustomerRepository
 import io.reactivex.disposables.Disposable
@@ -15,7 +16,6 @@ import marketing.MarketingPushHandler
 import messaging.BaseMessagingService
 import messaging.NotificationFactory
 import partner.PartnerPrefs
-import push.PushMessage
 import session.AccountSession
 
 class FirebaseMessagingService : BaseMessagingService() {
@@ -28,7 +28,7 @@ class FirebaseMessagingService : BaseMessagingService() {
 	@Inject
 	lateinit var customerRepository: CustomerRepository
 
-	override fun onMessageReceived(remoteMessage: PushMessage) {
+	override fun onMessageReceived(remoteMessage: RemoteMessage) {
 		// Messages the marketing handler consumes stop here, so they get no system-event
 		// analytics, no app notification and no payload logging.
 		if (MarketingPushHandler.handleBrazeRemoteMessage(this, remoteMessage)) {
@@ -46,7 +46,7 @@ class FirebaseMessagingService : BaseMessagingService() {
 		logRemoteMessage(remoteMessage)
 	}
 
-	private fun logRemoteMessage(remoteMessage: PushMessage) {
+	private fun logRemoteMessage(remoteMessage: RemoteMessage) {
 		// Check if message contains a data payload.
 		if (remoteMessage.data.isNotEmpty()) {
 			Logger.debug("Data Message Payload:")
