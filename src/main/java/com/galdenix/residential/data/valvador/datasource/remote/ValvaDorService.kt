@@ -1,6 +1,5 @@
 package com.galdenix.residential.data.valvador.datasource.remote
 
-import action.ActionHandler
 import com.galdenix.residential.data.valvador.datasource.remote.model.DeviceTypeApiRequestModel
 import retrofit2.Call
 import retrofit2.http.Body
@@ -16,6 +15,6 @@ interface ValvaDorService {
     fun updateValvaDor(
         @Path(value = "mac") deviceId: String,
         @Body deviceTypeApiRequestModel: DeviceTypeApiRequestModel
-    ): Call<ActionHandler>
+    ): Call<Unit>
 
 }
