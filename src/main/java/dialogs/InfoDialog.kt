@@ -23,7 +23,7 @@ class InfoDialog : DialogFragment() {
         /** Shows the dialog in [fragmentManager] under [tag]; a tap on the button runs its action. */
         fun show(fragmentManager: FragmentManager, tag: String): BlurredDialogFragment =
             BlurredDialogFragment.newInstance(title, message, button.text).apply {
-                A7 { button.action() }
+                setOnPrimaryClick { button.action() }
                 show(fragmentManager, tag)
             }
     }

@@ -20,7 +20,7 @@ class ContactSupportDialog : BlurredDialogFragment() {
         ).arguments
         arguments = (arguments ?: Bundle()).apply { putAll(texts) }
         super.onAttach(context)
-        A7 { supportLauncher.launch(requireContext()) }
+        setOnPrimaryClick { supportLauncher.launch(requireContext()) }
     }
 
     companion object {

@@ -114,7 +114,7 @@ open class BlurredDialogFragment : DialogFragment() {
     }
 
     /** Runs [onPrimary] on each click of the positive button. */
-    fun A7(onPrimary: () -> Unit) {
+    fun setOnPrimaryClick(onPrimary: () -> Unit) {
         results.filter { it == DialogResult.PositiveClicked }.subscribe { onPrimary() }
     }
 
@@ -123,11 +123,8 @@ open class BlurredDialogFragment : DialogFragment() {
         results.filter { it == DialogResult.NegativeClicked }.subscribe { onSecondary() }
     }
 
-    /** Runs [onPrimary] on each click of the positive button (as [A7]). */
-    fun setOnPrimaryClick(onPrimary: () -> Unit) = A7(onPrimary)
-
-    /** [onPrimary] runs on the primary button ([A7]). */
-    fun setPrimaryCallback(onPrimary: () -> Unit) = A7(onPrimary)
+    /** [onPrimary] runs on the primary button ([setOnPrimaryClick]). */
+    fun setPrimaryCallback(onPrimary: () -> Unit) = setOnPrimaryClick(onPrimary)
 
     /** [onSecondary] runs on the secondary button ([setOnSecondaryClick]). */
     fun setSecondaryCallback(onSecondary: () -> Unit) = setOnSecondaryClick(onSecondary)
@@ -145,7 +142,7 @@ open class BlurredDialogFragment : DialogFragment() {
         viewSetup = setup
     }
 
-    fun setOnPositiveButtonClick(onPositive: () -> Unit) = A7(onPositive)
+    fun setOnPositiveButtonClick(onPositive: () -> Unit) = setOnPrimaryClick(onPositive)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -228,7 +228,7 @@ class MainActivity : BaseActivity(),
                     secondaryButtonResId = if (partnerPrefs.hasPhoneSupport()) R.string.call_support else 0,
                 )
                 blurredDialog?.let { dialog ->
-                    dialog.A7 { openLocationSettings() }
+                    dialog.setOnPrimaryClick { openLocationSettings() }
                     dialog.setOnSecondaryClick { callSupport() }
                     dialog.setOnDismiss { omDialogDismissed(true) }
                     dialog.show(fragment.childFragmentManager, "BLE")

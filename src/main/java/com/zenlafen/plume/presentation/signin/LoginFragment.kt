@@ -251,7 +251,7 @@ class LoginFragment : BaseFragment<LoginViewModel.ViewState, LoginViewModel.Dial
             getString(R.string.support),
             resources.getString(R.string.cancel)
         )
-        fragment.A7 { viewModel.onAccountNotFoundAction() }
+        fragment.setOnPrimaryClick { viewModel.onAccountNotFoundAction() }
         fragment.show(childFragmentManager, "BELL_NO_ACCOUNT_ERROR_DIALOG")
     }
 
