@@ -46,13 +46,13 @@ class AdvancedSetupConfigurationFragment :
         // Each row calls its own view-model method with no arguments. The fragment does not
         // navigate here itself.
         fixedIpSetting.setOnClickListener {
-            viewModel.H()
+            viewModel.onFixedIpClicked()
         }
         pppoeSetting.setOnClickListener {
-            viewModel.I()
+            viewModel.onPppoeClicked()
         }
         vlanSetting.setOnClickListener {
-            viewModel.J()
+            viewModel.onVlanClicked()
         }
     }
 

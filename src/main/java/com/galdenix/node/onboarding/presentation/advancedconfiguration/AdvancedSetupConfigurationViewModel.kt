@@ -9,7 +9,7 @@ import logging.ErrorLogger
 import navigation.ViewModelLifecycle
 import presentation.DialogCommand
 
-/** The choice of the pod's WAN configuration: fixed IP ([H]), PPPoE ([I]) or a WAN VLAN ([J]). */
+/** The choice of the pod's WAN configuration: fixed IP ([onFixedIpClicked]), PPPoE ([onPppoeClicked]) or a WAN VLAN ([onVlanClicked]). */
 class AdvancedSetupConfigurationViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
@@ -18,11 +18,11 @@ class AdvancedSetupConfigurationViewModel(
 
     override fun createInitialState() = Unit
 
-    fun H() = navigate(AdvancedConfigurationDestination.FixedIpDestination)
+    fun onFixedIpClicked() = navigate(AdvancedConfigurationDestination.FixedIpDestination)
 
-    fun I() = navigate(AdvancedConfigurationDestination.PppoeDestination)
+    fun onPppoeClicked() = navigate(AdvancedConfigurationDestination.PppoeDestination)
 
-    fun J() = navigate(AdvancedConfigurationDestination.FixedVlanDestination)
+    fun onVlanClicked() = navigate(AdvancedConfigurationDestination.FixedVlanDestination)
 
     override fun onBackPressed() = navigateBack()
 }
