@@ -39,7 +39,7 @@ abstract class BaseOnboardingFragment : Fragment(), j10.BackPressAware {
     /** Back, before the app goes back: true when the screen took it. */
     open fun onBackPressed(): Boolean = false
 
-    override fun P3(): Boolean = onBackPressed()
+    override fun consumeBackPress(): Boolean = onBackPressed()
 
     override fun onAttach(context: Context) {
         FragmentInjector.inject(this)

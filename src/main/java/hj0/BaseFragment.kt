@@ -18,7 +18,7 @@ abstract class BaseFragment : BellBaseFragment(), j10.BackPressAware {
     /** Back on the screen, before the host goes back: true when the screen has taken it. */
     open fun handleBack(): Boolean = false
 
-    override fun P3(): Boolean = handleBack()
+    override fun consumeBackPress(): Boolean = handleBack()
 
     override fun onResume() {
         super.onResume()

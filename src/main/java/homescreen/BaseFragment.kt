@@ -67,7 +67,7 @@ abstract class BaseFragment<VIEW_STATE : Any, VIEW_MODEL : BaseViewModel<VIEW_ST
     /** Back on the screen, before the host goes back: true when the screen has taken it. */
     open fun handleBackPressed(): Boolean = false
 
-    override fun P3(): Boolean = handleBackPressed()
+    override fun consumeBackPress(): Boolean = handleBackPressed()
 
     /** Follows [directions] from the graph that holds this screen. */
     fun navigateTo(directions: NavDirections) {

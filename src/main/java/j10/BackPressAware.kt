@@ -1,6 +1,6 @@
 package j10
 
-/** A screen that may take the back press itself; P3 returns true when it did. */
+/** A screen that may take the back press itself; [consumeBackPress] returns true when it did. */
 interface BackPressAware {
-    fun P3(): Boolean
+    fun consumeBackPress(): Boolean
 }

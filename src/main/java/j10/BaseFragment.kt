@@ -95,7 +95,7 @@ abstract class BaseFragment<VIEW_STATE : Any, DIALOG_COMMAND : Any> : Fragment()
     /** Back on the screen, before the host goes back: true when the screen has taken it. */
     open fun handleBackPress(): Boolean = false
 
-    override fun P3(): Boolean = handleBackPress()
+    override fun consumeBackPress(): Boolean = handleBackPress()
 
     fun showErrorSnackbar(@StringRes messageId: Int) {
         view?.let { Snackbar.make(it, messageId, Snackbar.LENGTH_LONG).show() }

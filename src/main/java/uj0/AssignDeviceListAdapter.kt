@@ -68,7 +68,7 @@ abstract class AssignDeviceListAdapter : Fragment(), BackPressAware {
     /** Back on the screen: true when the screen has taken it. */
     open fun onBackPressed(): Boolean = !isBackNavigationEnabled()
 
-    override fun P3(): Boolean = onBackPressed()
+    override fun consumeBackPress(): Boolean = onBackPressed()
 
     fun navigate(directions: NavDirections) = FragmentNavigator.navigate(this, directions)
 

@@ -528,8 +528,8 @@ class MainActivity : BaseActivity(),
 
     override fun onBackPressed() {
         val navFragment = currentFragment
-        // A BackPressAware fragment consumes back when its P3() returns true.
-        val interceptBack = (navFragment as? BackPressAware)?.P3() ?: false
+        // A BackPressAware fragment consumes back when its consumeBackPress() returns true.
+        val interceptBack = (navFragment as? BackPressAware)?.consumeBackPress() ?: false
         if (interceptBack) {
             return
         }
