@@ -25,20 +25,20 @@ class PartnerDelegate(
     /** A partner deep-link action arrived. */
     fun onDeepLinkAction(action: String) {
         pendingAction = action
-        A2()
+        deliverPendingAction()
     }
 
     /** Hands a waiting action to the listener, once. */
-    fun A2() {
+    fun deliverPendingAction() {
         val action = pendingAction ?: return
         val current = listener ?: return
         pendingAction = null
         current.onDeepLinkAction(action)
     }
 
-    fun O5(deepLinkListener: DeepLinkListener) {
+    fun setDeepLinkListener(deepLinkListener: DeepLinkListener) {
         listener = deepLinkListener
-        A2()
+        deliverPendingAction()
     }
 
     override fun onCreate(owner: LifecycleOwner) {

@@ -47,7 +47,7 @@ class PartnerActivityDelegateImplementationTest {
 
         controller = Robolectric.buildActivity(MainActivity::class.java).create()
         val received = mutableListOf<String>()
-        AppComponentHolder.appComponent().partnerDelegate.O5(object : PartnerDelegate.DeepLinkListener {
+        AppComponentHolder.appComponent().partnerDelegate.setDeepLinkListener(object : PartnerDelegate.DeepLinkListener {
             override fun onDeepLinkAction(deepLinkAction: String) {
                 received += deepLinkAction
             }

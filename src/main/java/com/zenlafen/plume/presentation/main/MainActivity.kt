@@ -385,7 +385,7 @@ class MainActivity : BaseActivity(),
         // Replaces the activity's intent, so later getIntent() reads see the newest one, including
         // intents from onNewIntent.
         this.intent = intent
-        partnerDelegate.A2()
+        partnerDelegate.deliverPendingAction()
         val token = appPrefs.token
         // Signed out: every intent ends here, and EXTRA_OPEN_FRAGMENT is ignored.
         if (token.isNullOrBlank()) {
@@ -547,7 +547,7 @@ class MainActivity : BaseActivity(),
 
         // Navigate based on launch intent, only on first creation; a recreated activity keeps
         // its restored back stack
-        if (savedInstanceState == null) handleIntent(intent) else partnerDelegate.A2()
+        if (savedInstanceState == null) handleIntent(intent) else partnerDelegate.deliverPendingAction()
 
         // Create the presenter
         presenter = CreatePersonView(this)
@@ -574,7 +574,7 @@ class MainActivity : BaseActivity(),
         observeViewModel()
         observeEvents()
         observeNavigationEvents()
-        partnerDelegate.O5(
+        partnerDelegate.setDeepLinkListener(
             object : PartnerDelegate.DeepLinkListener {
                 override fun onDeepLinkAction(deepLinkAction: String) {
                     viewModel.handleAuthority(deepLinkAction)
