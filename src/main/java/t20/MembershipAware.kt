@@ -1,6 +1,6 @@
 package t20
 
-/** A screen that says whether the membership banner may show over it (S). */
+/** A screen that says whether the membership banner may show over it ([canShowMembership]). */
 interface MembershipAware {
-    fun S(): Boolean
+    fun canShowMembership(): Boolean
 }

@@ -519,7 +519,7 @@ class MainActivity : BaseActivity(),
 
     fun canShowMembership(): Boolean {
         // Defaults to true when no fragment is shown or the fragment is not MembershipAware.
-        return (currentFragment as? MembershipAware)?.S() ?: true
+        return (currentFragment as? MembershipAware)?.canShowMembership() ?: true
     }
 
     fun requestRenew() {
