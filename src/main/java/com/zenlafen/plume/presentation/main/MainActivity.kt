@@ -479,7 +479,7 @@ class MainActivity : BaseActivity(),
     }
 
     fun showMembershipBanner() {
-        ViewUtils.T(membershipBanner)
+        ViewUtils.gone(membershipBanner)
     }
 
     private fun openLocationSettings() {
@@ -504,7 +504,7 @@ class MainActivity : BaseActivity(),
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             // toInt drops the fraction. For example, 24dp at density 2.625 gives 63.0 px, so 63.
             val extraTopMargin = resources.getDimension(R.dimen.navigation_view_top_margin_24dp).toInt()
-            ViewUtils.I(
+            ViewUtils.setMargins(
                 mainNavigationView = navigationView,
                 leftMargin = 0,
                 topMargin = extraTopMargin,
