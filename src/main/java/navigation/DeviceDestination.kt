@@ -4,5 +4,5 @@ import androidx.navigation.NavDirections
 
 /** The way to a device's details. */
 object DeviceDestination {
-    fun create(deviceId: String): NavDirections = v00.AppNavigation.A(deviceId)
+    fun create(deviceId: String): NavDirections = v00.AppNavigation.toDeviceDetails(deviceId)
 }

@@ -32,5 +32,5 @@ object BeldaVexNavigation {
         Directions(R.id.action_beldaVex_to_detectGateway, bundleOf("isSetup" to isSetup))
 
     /** Leaves the set-up for home. */
-    fun exitSetup(isFromOnboarding: Boolean): NavDirections = AppNavigation.E(isFromOnboarding, false)
+    fun exitSetup(isFromOnboarding: Boolean): NavDirections = AppNavigation.toHome(isFromOnboarding, false)
 }

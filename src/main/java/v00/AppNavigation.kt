@@ -11,18 +11,18 @@ object AppNavigation {
     private class Directions(override val actionId: Int, override val arguments: Bundle) : NavDirections
 
     /** Device details of the device with this MAC. */
-    fun A(mac: String, startedFromMain: Boolean = false): NavDirections =
+    fun toDeviceDetails(mac: String, startedFromMain: Boolean = false): NavDirections =
         Directions(R.id.globalAction_to_deviceDetails, bundleOf("deviceMac" to mac, "startedFromMain" to startedFromMain))
 
     /** The home screen. */
-    fun E(isFromOnboarding: Boolean, showSmartThingsDialog: Boolean): NavDirections =
+    fun toHome(isFromOnboarding: Boolean, showSmartThingsDialog: Boolean): NavDirections =
         Directions(
             R.id.globalAction_to_home,
             bundleOf("isFromOnboarding" to isFromOnboarding, "showSmartThingsDialog" to showSmartThingsDialog)
         )
 
     /** Membership renewal at the store's price for the period. */
-    fun I(price: String, period: String): NavDirections =
+    fun toMembershipRenewal(price: String, period: String): NavDirections =
         Directions(R.id.globalAction_to_membershipRenewal, bundleOf("price" to price, "period" to period))
 
     /** The quarantined device and the site that it reached. */

@@ -308,7 +308,7 @@ class MainActivity : BaseActivity(),
                 // This navigates on every state emission where both price and period are set.
                 // showBannerState follows each navigation.
                 navController.navigate(
-                    AppNavigation.I(
+                    AppNavigation.toMembershipRenewal(
                         state.subscriptionPrice,
                         state.subscriptionPeriod,
                     ),
@@ -427,7 +427,7 @@ class MainActivity : BaseActivity(),
                     val isFromOnboarding = intent.getBooleanExtra("EXTRA_FROM_ONBOARDING", false)
                     val showSmartThingsDialog = intent.getBooleanExtra("EXTRA_SHOW_ST_DIALOG", false)
                     navController.navigate(
-                        AppNavigation.E(isFromOnboarding, showSmartThingsDialog),
+                        AppNavigation.toHome(isFromOnboarding, showSmartThingsDialog),
                     )
                 }
                 R.id.updatingPodsFragment -> {
@@ -442,7 +442,7 @@ class MainActivity : BaseActivity(),
                         false,
                     )
                     navController.navigate(
-                        AppNavigation.A(
+                        AppNavigation.toDeviceDetails(
                             mac,
                             startedFromMain = startedFromMain,
                         ),

@@ -153,7 +153,7 @@ class HomeScreenFragmentTest {
     fun theHomesDirectionsWithTheSmartThingsFlagOpenTheSmartThingsCard() {
         val navController = signIn()
 
-        navController.navigate(v00.AppNavigation.E(false, true))
+        navController.navigate(v00.AppNavigation.toHome(false, true))
         waitUntil { activity.supportFragmentManager.findFragmentByTag("smart_things_dialog") != null }
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("smart_things_dialog"))
     }

@@ -37,7 +37,7 @@ class MembershipRenewalFragmentTest {
         CloudStandIn.start()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        navHost.navController.navigate(AppNavigation.I("$4.99", "month"))
+        navHost.navController.navigate(AppNavigation.toMembershipRenewal("$4.99", "month"))
         shadowOf(Looper.getMainLooper()).idle()
         return navHost to navHost.childFragmentManager.primaryNavigationFragment as MembershipRenewalFragment
     }
