@@ -14,9 +14,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The divider lines drawn between a list's or grid's items, in a colour (which
- * wins when both are set) or a drawable, [size] pixels thick. [RowDividerDecoration] draws them under the rows,
- * [ColumnDividerDecoration] right of the columns; the last row or column gets none unless the builder asked for it.
+ * The divider lines drawn between a list's or grid's items, in a colour (which wins when both are
+ * set) or a drawable, [size] pixels thick. [RowDividerDecoration] draws them under the rows,
+ * [ColumnDividerDecoration] right of the columns; the last row or column gets none unless the
+ * builder asked for it.
  */
 abstract class DividerDecoration(builder: Builder<*>) : RecyclerView.ItemDecoration() {
 
