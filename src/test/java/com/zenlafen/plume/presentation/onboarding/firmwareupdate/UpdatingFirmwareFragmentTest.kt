@@ -103,8 +103,9 @@ class UpdatingFirmwareFragmentTest {
     fun aRequestThatFailsDoesNotStopTheWatchAndNextComesOnceEveryPodIsUpdated() {
         val navHost = open("updating", "updated", "idle", "updating")
         val view = navHost.childFragmentManager.primaryNavigationFragment!!.requireView()
-        val subHeader = view.findViewById<TextView>(R.id.subHeaderTextView)
-        await { subHeader.text.toString() == "1 updated of 2 pods" }
+        // The loading skeleton takes the subtitle's place while the cloud answers: look it up each time.
+        val subHeader = { view.findViewById<TextView>(R.id.subHeaderTextView) }
+        await { subHeader()?.text?.toString() == "1 updated of 2 pods" }
 
         // The cloud drops out for a moment: a request fails.
         val port = java.net.URI(CloudStandIn.url()!!).port
@@ -118,6 +119,6 @@ class UpdatingFirmwareFragmentTest {
         await { next.isEnabled }
 
         assertTrue(next.isEnabled)
-        assertEquals("All pods are updated", subHeader.text.toString())
+        assertEquals("All pods are updated", subHeader().text.toString())
     }
 }
