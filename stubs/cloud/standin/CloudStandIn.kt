@@ -743,12 +743,11 @@ object CloudStandIn {
     }
 
     /**
-     * The approved (whitelist) and blocked (blacklist) websites of the location's,
-     * a device's or a person's policy. POST .../securityPolicy/websites/{list} adds the host address
-     * it sends (its value to {list}, the address to {list}ed) and answers the policy; DELETE
-     * .../{list}/{dns} drops the site from both. The location's policy is the home's "securityPolicy"
-     * (else the document kept at its securityPolicy path), a device's the "securityPolicy" of the document at the device's
-     * securityPolicy path ({mac, securityPolicy}), a person's the person's "securityPolicy".
+     * The approved (whitelist) and blocked (blacklist) websites of the location's, a device's or a person's policy. POST
+     * .../securityPolicy/websites/{list} adds the host address it sends (its value to {list}, the address to {list}ed) and
+     * answers the policy; DELETE .../{list}/{dns} drops the site from both. The location's policy is the home's
+     * "securityPolicy" (else the document kept at its securityPolicy path), a device's the "securityPolicy" of the
+     * document at the device's securityPolicy path ({mac, securityPolicy}), a person's the person's "securityPolicy".
      */
     private fun websites(method: String, p: List<String>, body: JsonElement?, full: List<String>): Reply? {
         val at = p.indexOf("securityPolicy")
@@ -792,9 +791,9 @@ object CloudStandIn {
     }
 
     /**
-     * DELETE wifiNetwork/accessZones/{id} drops the zone and answers the (empty) list.
-     * POST accessZones adds a zone (with the next number as its id), PATCH accessZones/{id} merges
-     * into it; POST accessZones/{id}/keys adds a key (next number, the zone's type), PUT and DELETE
+     * DELETE wifiNetwork/accessZones/{id} drops the zone and answers the (empty) list. POST
+     * accessZones adds a zone (with the next number as its id), PATCH accessZones/{id} merges into
+     * it; POST accessZones/{id}/keys adds a key (next number, the zone's type), PUT and DELETE
      * keys/{keyId} change or drop it, each answering the zone's keys. Other zone calls are kept.
      */
     private fun wifiZones(method: String, p: List<String>, body: JsonElement?): Reply? {
@@ -911,8 +910,8 @@ object CloudStandIn {
     }
 
     /**
-     * The DHCP reservations (the home's "networkConfiguration/dhcpReservations", a
-     * list keyed by MAC, any case) and each one's "portForwards" (keyed by external port). A
+     * The DHCP reservations (the home's "networkConfiguration/dhcpReservations", a list keyed
+     * by MAC, any case) and each one's "portForwards" (keyed by external port). A
      * reservation's GET answers {} when the MAC has none; its port forwards answer 404 then. A
      * deleted reservation or port forward answers the ones that remain.
      */

@@ -7,10 +7,10 @@ import android.widget.TextView
 import com.zenlafen.plume.iguana.R
 
 /**
- * Base of the settings screens that load one piece of content ([T]) and show it.
- * Under the toolbar a progress indicator shows while the content loads; [showItems] shows the
- * content view that [createView] made and hands it the items ([onContentLoaded]); a failed load
- * shows its message instead. [reload] loads again through the screen's [loadData].
+ * Base of the settings screens that load one piece of content ([T]) and show it. Under the toolbar
+ * a progress indicator shows while the content loads; [showItems] shows the content view that
+ * [createView] made and hands it the items ([onContentLoaded]); a failed load shows its message
+ * instead. [reload] loads again through the screen's [loadData].
  */
 abstract class ContentActivity<T> : cl0.BaseActivity() {
 

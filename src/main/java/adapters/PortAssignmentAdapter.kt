@@ -11,8 +11,8 @@ import com.zenlafen.plume.iguana.R
 import events.EventDispatcher
 
 /**
- * A device's port forwards, a row each (its name; external port, internal port and
- * protocol). A tap on a row hands the forward to [listener] for editing; its delete button posts a
+ * A device's port forwards, a row each (its name; external port, internal port and protocol). A tap
+ * on a row hands the forward to [listener] for editing; its delete button posts a
  * [DeletePortForwardEvent] for the reservation screen.
  */
 class PortAssignmentAdapter(

@@ -1,8 +1,8 @@
 package al
 
 /**
- * A text shape: each '#' takes one character of the text, any other
- * character of the shape is put in between as it stands ("##-###" makes "AB123" into "AB-123").
+ * A text shape: each '#' takes one character of the text, any other character of the shape is put
+ * in between as it stands ("##-###" makes "AB123" into "AB-123").
  */
 class StringTemplate(private val template: String) {
 

@@ -7,9 +7,9 @@ import androidx.core.os.bundleOf
 import dialog.BaseDialogFragment
 
 /**
- * A title, a message and two buttons. The positive button answers
- * positiveButtonResult to the result listener, and as the fragment result under requestCode; the
- * negative one only closes the dialog.
+ * A title, a message and two buttons. The positive button answers positiveButtonResult to the
+ * result listener, and as the fragment result under requestCode; the negative one only closes the
+ * dialog.
  */
 class AlertDialogFragment : BaseDialogFragment() {
 

@@ -18,8 +18,8 @@ enum class AvatarSize(val dp: Int) { SMALL(32), MEDIUM(48), LARGE(72) }
 enum class AvatarMode { ICON, INITIALS }
 
 /**
- * Draws round avatars: a device type's icon ([AvatarMode.ICON], content names the
- * type) or up to two initials ([AvatarMode.INITIALS], content is the name) on a light disc.
+ * Draws round avatars: a device type's icon ([AvatarMode.ICON], content names the type) or
+ * up to two initials ([AvatarMode.INITIALS], content is the name) on a light disc.
  */
 class AvatarGenerator private constructor() {
 

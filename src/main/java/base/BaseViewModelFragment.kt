@@ -14,9 +14,9 @@ import destination.DestinationMapper
 import viewmodel.BaseViewModel
 
 /**
- * Base of the screens whose view model is a [BaseViewModel]: the app's
- * component fills the screen and makes its view model; it inflates [layout] and takes the flow
- * where the view model sends it through [destinationMapper].
+ * Base of the screens whose view model is a [BaseViewModel]: the app's component fills the
+ * screen and makes its view model; it inflates [layout] and takes the flow where the view
+ * model sends it through [destinationMapper].
  */
 abstract class BaseViewModelFragment<VIEW_MODEL : BaseViewModel<*, *>, DESTINATION_MAPPER : DestinationMapper> : Fragment() {
 

@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
 
 /**
- * The app's base view model for the view models that run their use
- * cases through [executor] (cloud use cases and the app's one-shot Rx use cases alike) and post
- * their failures as presentation errors.
+ * The app's base view model for the view models that run their use cases through [executor] (cloud
+ * use cases and the app's one-shot Rx use cases alike) and post their failures as presentation
+ * errors.
  */
 abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,

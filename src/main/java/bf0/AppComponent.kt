@@ -2046,9 +2046,9 @@ class AppComponent(val application: AppComponentHolder) {
     val partnerDelegate: PartnerDelegate by lazy { PartnerDelegate(::deeplinkDelegate) }
 
     /**
-     * The partner's deep-link delegate for the main screen: Branch's when the app holds a
-     * Branch key (manifest meta-data `io.branch.sdk.BranchKey`, Branch's own setting), started here
-     * with the link server that [LINK_URL_PROPERTY] names, if set; else the blank delegate.
+     * The partner's deep-link delegate for the main screen: Branch's when the app holds a Branch
+     * key (manifest meta-data `io.branch.sdk.BranchKey`, Branch's own setting), started here with
+     * the link server that [LINK_URL_PROPERTY] names, if set; else the blank delegate.
      */
     fun deeplinkDelegate(activity: MainActivity): DeeplinkDelegate {
         val key = application.packageManager

@@ -16,8 +16,8 @@ class UserManager(private val accountSession: AccountSession) {
     }
 
     /**
-     * After the cloud or partner settings changed, a session still pending
-     * its sign-in is dropped, so that the next sign-in runs against the new settings.
+     * After the cloud or partner settings changed, a session still pending its
+     * sign-in is dropped, so that the next sign-in runs against the new settings.
      */
     fun refresh() = clearPendingSession()
 

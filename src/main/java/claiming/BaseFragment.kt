@@ -14,10 +14,10 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel.NavigationComman
 import destination.DestinationMapper
 
 /**
- * Base of the claiming screens whose view model is a [ck.BaseViewModel]:
- * the app's component fills the screen and makes its view model; it inflates [layout], tells the
- * view model that the screen is made and each time it starts, renders each state ([render]) and
- * follows the view model's navigation through [destinationMapper] (none: the screen only goes back).
+ * Base of the claiming screens whose view model is a [ck.BaseViewModel]: the app's component fills
+ * the screen and makes its view model; it inflates [layout], tells the view model that the screen is
+ * made and each time it starts, renders each state ([render]) and follows the view model's
+ * navigation through [destinationMapper] (none: the screen only goes back).
  */
 abstract class BaseFragment<VIEW_STATE : Any, VIEW_MODEL : ck.BaseViewModel<VIEW_STATE, *>> : Fragment() {
 

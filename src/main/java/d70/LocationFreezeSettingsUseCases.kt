@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope
 import session.AccountSession
 
 /**
- * The home freeze's settings: the location's people and devices from the
- * cloud, each chosen as the session's home freeze settings say (a person is chosen when all of
- * their devices are), and the freeze's minutes.
+ * The home freeze's settings: the location's people and devices from the cloud, each chosen as
+ * the session's home freeze settings say (a person is chosen when all of their devices are),
+ * and the freeze's minutes.
  */
 class GetLocationTimeoutSettingsUseCase(
     private val customerApi: Lazy<CustomerApi>,

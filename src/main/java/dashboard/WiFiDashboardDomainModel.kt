@@ -3,8 +3,8 @@ package dashboard
 import network.PasswordDomainModel
 
 /**
- * The Wi-Fi dashboard as the password screen reads it: the network's
- * name, and the passwords of its main network, of its limited-access zones and of its guest network.
+ * The Wi-Fi dashboard as the password screen reads it: the network's name, and the passwords of its
+ * main network, of its limited-access zones and of its guest network.
  */
 data class WiFiDashboardDomainModel(
     val networkName: String,

@@ -13,10 +13,9 @@ import partner.PartnerPrefs
 import session.AccountSession
 
 /**
- * Signs a business user in again with their ISP username and
- * password (authnz/v3/auth). Login is enabled while both fields hold text and no sign-in runs; a
- * sign-in that reaches an account with a cloud customer and location renews the session, any
- * other answer is an error.
+ * Signs a business user in again with their ISP username and password (authnz/v3/auth). Login is
+ * enabled while both fields hold text and no sign-in runs; a sign-in that reaches an account with a
+ * cloud customer and location renews the session, any other answer is an error.
  */
 class BlurredPasswordPresenter(private val view: PasswordDialogView) {
 

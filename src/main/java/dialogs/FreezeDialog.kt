@@ -24,9 +24,9 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 /**
- * The freeze in force on a device: what keeps it frozen, a switch that suspends a
- * recurring schedule until its next start, and a button that ends the freeze. Each change the cloud
- * takes goes out on [getUpdateObservable]; every closing on [getDismissObservable].
+ * The freeze in force on a device: what keeps it frozen, a switch that suspends a recurring
+ * schedule until its next start, and a button that ends the freeze. Each change the cloud takes
+ * goes out on [getUpdateObservable]; every closing on [getDismissObservable].
  */
 class FreezeDialog : DialogFragment() {
 

@@ -8,8 +8,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 
 /**
- * A dialog that asks to confirm a change, with the caller's title,
- * buttons and layout; the answer goes to its opener as a fragment result under the dialog's id
+ * A dialog that asks to confirm a change, with the caller's title, buttons and layout; the
+ * answer goes to its opener as a fragment result under the dialog's id
  * ("DIALOG_POSITIVE_RESULT_VALUE": true for the positive button).
  */
 class TransitionDialog : DialogFragment() {

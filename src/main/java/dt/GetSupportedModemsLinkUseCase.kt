@@ -7,8 +7,8 @@ import coroutine.CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The link to the list of modems that work with the pods, from the
- * cloud configuration (`supported_gateways_url`; "" when it holds none).
+ * The link to the list of modems that work with the pods, from the cloud
+ * configuration (`supported_gateways_url`; "" when it holds none).
  */
 class GetSupportedModemsLinkUseCase(
     private val cloudConfiguration: CloudConfigurationValueProvider,

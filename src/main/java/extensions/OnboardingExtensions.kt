@@ -25,8 +25,8 @@ fun BlurView.setupBlur(activity: Activity) {
 private const val BLUR_RADIUS = 20f
 
 /**
- * The height that the soft keyboard takes from the [Activity]'s window (0 when
- * it is closed), each time it changes, from the window's visible frame after each layout.
+ * The height that the soft keyboard takes from the [Activity]'s window (0 when it is
+ * closed), each time it changes, from the window's visible frame after each layout.
  */
 fun Activity.keyboardHeightChanges(): Observable<Int> = Observable.create<Int> { emitter ->
     val root: View = window.decorView

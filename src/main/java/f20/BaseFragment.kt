@@ -14,9 +14,9 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel.NavigationComman
 import destination.DestinationMapper
 
 /**
- * Base of the screens whose view model is a [ck.BaseViewModel] and that
- * name only their state: the app's component fills the screen and makes its view model; it
- * inflates [layout], renders each state and follows the view model's navigation through
+ * Base of the screens whose view model is a [ck.BaseViewModel] and that name only their
+ * state: the app's component fills the screen and makes its view model; it inflates
+ * [layout], renders each state and follows the view model's navigation through
  * [destinationMapper].
  */
 abstract class BaseFragment<VIEW_STATE : Any> : Fragment() {

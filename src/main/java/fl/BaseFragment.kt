@@ -14,10 +14,10 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel.NavigationComman
 import y00.BaseDestinationMapper
 
 /**
- * Base of the screens whose view model is a [ck.BaseViewModel]: the app's component
- * fills the screen and makes its view model; it inflates [layout], tells the view model that the
- * screen is made ([ck.BaseViewModel.onCreate]) and each time it starts ([ck.BaseViewModel.onStart]),
- * renders each state and follows the view model's navigation through [destinationMapper].
+ * Base of the screens whose view model is a [ck.BaseViewModel]: the app's component fills the screen
+ * and makes its view model; it inflates [layout], tells the view model that the screen is made
+ * ([ck.BaseViewModel.onCreate]) and each time it starts ([ck.BaseViewModel.onStart]), renders each
+ * state and follows the view model's navigation through [destinationMapper].
  */
 abstract class BaseFragment<VIEW_STATE : Any, VIEW_MODEL : ck.BaseViewModel<VIEW_STATE, *>> : Fragment() {
 

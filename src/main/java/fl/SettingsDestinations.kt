@@ -8,9 +8,9 @@ import destination.Destination
 import presentation.PresentationDestination
 
 /**
- * The settings screens that the debug screen opens. Each carries its own navigation:
- * the screens in the app's graph open through their action; the ones whose screen is not in the
- * app (named by [SettingsDestination.Absent]) open nothing and say so in the log.
+ * The settings screens that the debug screen opens. Each carries its own navigation: the screens in
+ * the app's graph open through their action; the ones whose screen is not in the app (named by
+ * [SettingsDestination.Absent]) open nothing and say so in the log.
  */
 object SettingsDestinations {
 

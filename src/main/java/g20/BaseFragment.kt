@@ -1,8 +1,8 @@
 package g20
 
 /**
- * The claiming screens' base, as the serial-number claim and WAN-IP check
- * name it (view model first, then state); they draw each state in [renderViewState].
+ * The claiming screens' base, as the serial-number claim and WAN-IP check name it
+ * (view model first, then state); they draw each state in [renderViewState].
  */
 abstract class BaseFragment<VIEW_MODEL : ck.BaseViewModel<VIEW_STATE, *>, VIEW_STATE : Any> :
     claiming.BaseFragment<VIEW_STATE, VIEW_MODEL>() {

@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import retrofit2.HttpException
 
 /**
- * Looks for the location's gateway among its pods in the cloud: one online is
- * [GatewayStateDomainModel.Found]; pods that are all offline are still [GatewayStateDomainModel.WaitingForSignal];
- * no pod at all is [GatewayStateDomainModel.NotFound].
+ * Looks for the location's gateway among its pods in the cloud: one online is [GatewayStateDomainModel.Found];
+ * pods that are all offline are still [GatewayStateDomainModel.WaitingForSignal]; no pod at all is
+ * [GatewayStateDomainModel.NotFound].
  */
 class FindGatewayUseCase(
     private val nodeService: NodeService,

@@ -3,9 +3,8 @@ package gatewaypath
 import presentation.PresentationDestination
 
 /**
- * The ways a home's gateway is set up. [isPodSetup]: the gateway
- * is the user's own pod (the set-up then claims it by its serial number); [navigation]: where the
- * flow goes once the path is chosen.
+ * The ways a home's gateway is set up. [isPodSetup]: the gateway is the user's own pod (the set-up
+ * then claims it by its serial number); [navigation]: where the flow goes once the path is chosen.
  */
 enum class GatewayPath(val isPodSetup: Boolean, val navigation: PresentationDestination) {
     PlumePod(true, GatewayPathNavigation.ToSerialNumberClaim),

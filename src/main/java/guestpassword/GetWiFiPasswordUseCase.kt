@@ -9,8 +9,8 @@ import sv.AccessZoneDomainModel.AccessZoneTypeDomainModel
 import wifidomain.PasswordDomainModel
 
 /**
- * The location's Wi-Fi dashboard ([wifipassword.GetWiFiPasswordUseCase])
- * split into its home (primary), guest (secondary) and internet-only (other) networks.
+ * The location's Wi-Fi dashboard ([wifipassword.GetWiFiPasswordUseCase]) split into
+ * its home (primary), guest (secondary) and internet-only (other) networks.
  */
 class GetWiFiPasswordUseCase(
     private val getWiFiPasswordUseCase: wifipassword.GetWiFiPasswordUseCase,

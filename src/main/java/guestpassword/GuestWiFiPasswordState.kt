@@ -3,8 +3,8 @@ package guestpassword
 import passwordmodel.WifiPasswordItem
 
 /**
- * The guest network's name and password, the main network's name,
- * the password chosen among the dashboard's, and the rows to choose from.
+ * The guest network's name and password, the main network's name, the
+ * password chosen among the dashboard's, and the rows to choose from.
  */
 data class GuestWiFiPasswordState(
     val guestWiFiSsid: String = "",

@@ -31,8 +31,8 @@ class WanIpClaimCheckResultMapper {
 }
 
 /**
- * Where the check leads: a gateway not online yet to the set-up's gateway
- * detection, which waits for it; a gateway found to the choice of its Wi-Fi network.
+ * Where the check leads: a gateway not online yet to the set-up's gateway detection,
+ * which waits for it; a gateway found to the choice of its Wi-Fi network.
  */
 class WanIpDestinationMapper : DestinationMapper {
     override fun map(destination: PresentationDestination): Destination = when (destination) {

@@ -4,9 +4,8 @@ import android.net.Uri
 import androidx.annotation.DrawableRes
 
 /**
- * A picture that an image selector offers: one of the app's avatars, or one the
- * user captured (camera or gallery, then cropped), which is kept by its URI (null when the crop
- * gave none).
+ * A picture that an image selector offers: one of the app's avatars, or one the user captured
+ * (camera or gallery, then cropped), which is kept by its URI (null when the crop gave none).
  */
 sealed class ImageResource {
 

@@ -9,9 +9,9 @@ import com.bumptech.glide.request.target.ImageViewTarget
 import com.bumptech.glide.request.target.Target
 
 /**
- * A picture (an SVG logo) is drawn by software: its image view gets a
- * software layer once the picture is ready; a failed load leaves the view as it was. Lets Glide
- * go on with its own handling in both cases.
+ * A picture (an SVG logo) is drawn by software: its image view gets a software layer once the
+ * picture is ready; a failed load leaves the view as it was. Lets Glide go on with its own handling
+ * in both cases.
  */
 class PictureDrawableRequestListener : RequestListener<PictureDrawable> {
 

@@ -13,8 +13,8 @@ import analytics.AnalyticsManager
 import mo0.FragmentInjector
 
 /**
- * Base of the speed test screen: filled by the app's component when it
- * attaches, it shows the layout that [getLayout] names and follows the screen's ways on.
+ * Base of the speed test screen: filled by the app's component when it attaches, it
+ * shows the layout that [getLayout] names and follows the screen's ways on.
  */
 abstract class BaseDeviceSpeedTestFragment : Fragment() {
 

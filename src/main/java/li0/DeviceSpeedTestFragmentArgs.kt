@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * The speed test's arguments: [podName], the pod (or network) the phone is
- * connected through, shown on the screen; [connectedTo], the pod's serial (or the network).
+ * The speed test's arguments: [podName], the pod (or network) the phone is connected
+ * through, shown on the screen; [connectedTo], the pod's serial (or the network).
  */
 data class DeviceSpeedTestFragmentArgs(val podName: String, val connectedTo: String?) : NavArgs {
     companion object {

@@ -5,9 +5,9 @@ import androidx.navigation.NavDirections
 import com.zenlafen.plume.iguana.R
 
 /**
- * The speed test's way on to the partner's newer speed test. That screen is
- * in no file of the tree, so the action has no destination on the graph; the screen offers it
- * only while the partner turns the newer test on.
+ * The speed test's way on to the partner's newer speed test. That screen is in no file of the
+ * tree, so the action has no destination on the graph; the screen offers it only while the
+ * partner turns the newer test on.
  */
 object DeviceSpeedTestFragmentDirections {
     fun actionToNewSpeedTest(): NavDirections = object : NavDirections {

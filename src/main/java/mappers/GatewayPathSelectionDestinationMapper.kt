@@ -16,8 +16,8 @@ import presentation.PresentationDestination
 import xj.Navigation
 
 /**
- * Where the gateway path screen leads. The claiming screens open as
- * the debug screen opens them; signing out starts over at sign-in; a link opens in the browser.
+ * Where the gateway path screen leads. The claiming screens open as the debug screen opens them;
+ * signing out starts over at sign-in; a link opens in the browser.
  */
 class GatewayPathSelectionDestinationMapper : DestinationMapper {
 

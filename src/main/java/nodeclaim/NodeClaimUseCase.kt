@@ -11,9 +11,9 @@ import onboarding.ClaimNodeState
 import retrofit2.HttpException
 
 /**
- * Claims a pod for the location in the cloud (POST `nodes`). The cloud
- * refusing it (e.g. a pod another account holds) is a failed claim; a call that does not reach the
- * cloud fails the use case.
+ * Claims a pod for the location in the cloud (POST `nodes`). The cloud refusing it (e.g. a pod
+ * another account holds) is a failed claim; a call that does not reach the cloud fails the use
+ * case.
  */
 class NodeClaimUseCase(
     private val nodeService: NodeService,

@@ -7,9 +7,9 @@ import androidx.viewpager.widget.ViewPager
 import analytics.AnalyticsManager
 
 /**
- * As the intro's first page scrolls away, the header moves from
- * [initialMarginTop] to [finalMarginTop] and the blur layer comes in; each page shown is reported.
- * Without [showViewpagerSplashHeaders] the header stays hidden.
+ * As the intro's first page scrolls away, the header moves from [initialMarginTop] to
+ * [finalMarginTop] and the blur layer comes in; each page shown is reported. Without
+ * [showViewpagerSplashHeaders] the header stays hidden.
  */
 class SplashPageChangeListener(
     private val headerView: View,

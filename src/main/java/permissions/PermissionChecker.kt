@@ -20,8 +20,8 @@ object PermissionChecker {
     }
 
     /**
-     * Whether a member of [accessLevel] may make the change; when so, runs the
-     * handler that [afterCheck] gives, if any. A read-only member is told that they may not.
+     * Whether a member of [accessLevel] may make the change; when so, runs the handler that
+     * [afterCheck] gives, if any. A read-only member is told that they may not.
      */
     @JvmStatic
     fun isActionAllowed(context: Context, accessLevel: String?, afterCheck: () -> actions.ActionHandler?): Boolean {

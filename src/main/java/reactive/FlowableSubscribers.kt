@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
 
 /**
- * Subscribes to the flowable with named handlers; an error with no
- * [onError] goes to RxJava's global error handler, as a plain subscribe does.
+ * Subscribes to the flowable with named handlers; an error with no [onError]
+ * goes to RxJava's global error handler, as a plain subscribe does.
  */
 fun <T : Any> Flowable<T>.subscribeBy(
     onError: ((Throwable) -> Unit)? = null,

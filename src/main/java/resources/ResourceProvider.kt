@@ -24,8 +24,8 @@ class ResourceProvider(
         context.getString(stringId, *arguments)
 
     /**
-     * The partner's wording of a text with [arguments]: [businessId] for the
-     * business unit, else [normalId] ([mtsId] is the wording of a partner that has none of its own here).
+     * The partner's wording of a text with [arguments]: [businessId] for the business unit, else
+     * [normalId] ([mtsId] is the wording of a partner that has none of its own here).
      */
     fun getFormattedString(@StringRes normalId: Int, @StringRes businessId: Int, @Suppress("UNUSED_PARAMETER") @StringRes mtsId: Int, vararg arguments: Any): String =
         context.getString(select(normalId, businessId), *arguments)
@@ -55,8 +55,8 @@ class ResourceProvider(
     fun formatString(@StringRes stringId: Int, vararg arguments: Any): String = getFormattedString(stringId, *arguments)
 
     /**
-     * The partner's wording of a text: [businessId] for the business unit,
-     * else [normalId] ([mtsId] is the wording of a partner that has none of its own here), with [arguments].
+     * The partner's wording of a text: [businessId] for the business unit, else [normalId] ([mtsId] is the
+     * wording of a partner that has none of its own here), with [arguments].
      */
     fun partnerString(@StringRes normalId: Int, @StringRes businessId: Int, @Suppress("UNUSED_PARAMETER") @StringRes mtsId: Int, vararg arguments: Any): String =
         context.getString(select(normalId, businessId), *arguments)

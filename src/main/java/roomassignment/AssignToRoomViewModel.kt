@@ -21,10 +21,10 @@ import mvi.BusinessUnitSelectNavigation
 import room.RoomRepository
 
 /**
- * The room assignment, shared by the screens of the room_assignment graph. It
- * puts the device the flow was opened for, with the devices chosen on the device selection, in the
- * room the user names: an existing room of that name, or a new one. A device stands in one room,
- * so the devices leave the rooms they stood in.
+ * The room assignment, shared by the screens of the room_assignment graph. It puts the device the
+ * flow was opened for, with the devices chosen on the device selection, in the room the user names:
+ * an existing room of that name, or a new one. A device stands in one room, so the devices leave
+ * the rooms they stood in.
  */
 class AssignToRoomViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,

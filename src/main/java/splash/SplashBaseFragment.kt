@@ -11,8 +11,8 @@ import app.AppComponentHolder
 import resources.ResourceProvider
 
 /**
- * Base of the intro splash: shows the layout that the screen names, and has
- * the app's component fill the screen, its presenter, analytics and colours before it attaches.
+ * Base of the intro splash: shows the layout that the screen names, and has the app's component
+ * fill the screen, its presenter, analytics and colours before it attaches.
  */
 abstract class SplashBaseFragment : Fragment() {
 

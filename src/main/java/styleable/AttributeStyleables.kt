@@ -37,8 +37,8 @@ object AttributeStyleables {
     val IconTitleAndSpinnerMenuItem: IntArray = R.styleable.IconTitleAndSpinnerMenuItem
 
     /**
-     * Indices: 0 icon padding right, 1 hint, 2 password toggle, 3 key
-     * icon, 4 key icon start margin, 5 default password, 6 text colour, 7 text size.
+     * Indices: 0 icon padding right, 1 hint, 2 password toggle, 3 key icon, 4 key
+     * icon start margin, 5 default password, 6 text colour, 7 text size.
      */
     @JvmField
     val PasswordStrengthEditText: IntArray = R.styleable.PasswordStrengthEditText

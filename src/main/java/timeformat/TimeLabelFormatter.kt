@@ -20,8 +20,8 @@ object TimeLabelFormatter {
     fun getFormatFromPattern(pattern: String): DateFormat = SimpleDateFormat(pattern, Locale.getDefault())
 
     /**
-     * The time [time] (epoch millis) as a label, "5 minutes ago"
-     * when [relative], else its date and time in the device's locale.
+     * The time [time] (epoch millis) as a label, "5 minutes ago" when
+     * [relative], else its date and time in the device's locale.
      */
     @JvmStatic
     fun format(time: Long, relative: Boolean): String =

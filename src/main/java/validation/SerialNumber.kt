@@ -1,9 +1,8 @@
 package validation
 
 /**
- * Whether [serialNumber] is a pod's serial number in the claim's shape
- * ("##-###-" then at least one more letter or digit, as `StringTemplate("##-###-################")`
- * makes it).
+ * Whether [serialNumber] is a pod's serial number in the claim's shape ("##-###-" then at least one
+ * more letter or digit, as `StringTemplate("##-###-################")` makes it).
  */
 fun isValidSerialNumber(serialNumber: String): Boolean = SERIAL_NUMBER.matches(serialNumber)
 

@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 import sv.AccessZoneDomainModel.AccessZoneTypeDomainModel
 
 /**
- * The location's Wi-Fi dashboard ([GetWiFiPasswordUseCase]) split by
- * zone: the home zone is the main network, the internet-only zones the access zones, the guest
- * zones the guest network.
+ * The location's Wi-Fi dashboard ([GetWiFiPasswordUseCase]) split by zone: the home zone is
+ * the main network, the internet-only zones the access zones, the guest zones the guest
+ * network.
  */
 class WifiPasswordUseCase(
     private val getWiFiPasswordUseCase: GetWiFiPasswordUseCase,

@@ -5,8 +5,8 @@ import com.zenlafen.plume.presentation.onboarding.OnBoardingManager
 import vj0.AddMoreWifiNodeUiModel
 
 /**
- * A pod as the add-more-Wi-Fi screen shows it: its nickname, else
- * its default name; it is the gateway when the onboarding claimed it as such.
+ * A pod as the add-more-Wi-Fi screen shows it: its nickname, else its default
+ * name; it is the gateway when the onboarding claimed it as such.
  */
 class NodeDomainToUiMapper {
 

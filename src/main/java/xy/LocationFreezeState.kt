@@ -5,9 +5,9 @@ import zy.LocationFreezeDevicePresentationModel
 import zy.LocationFreezePersonPresentationModel
 
 /**
- * The freeze screen's state: whether everyone and all devices are chosen,
- * the people and devices, the minutes, the chosen devices' MAC addresses, whether the minutes
- * differ from the default, whether a save runs, and the screen's note.
+ * The freeze screen's state: whether everyone and all devices are chosen, the people and
+ * devices, the minutes, the chosen devices' MAC addresses, whether the minutes differ from
+ * the default, whether a save runs, and the screen's note.
  */
 data class LocationFreezeState(
     val isEveryoneSelected: Boolean,

@@ -11,8 +11,8 @@ import com.zenlafen.plume.iguana.R
 import events.EventDispatcher
 
 /**
- * The network's DHCP reservations, a row each (the device's name, else its host
- * name, else its MAC; its reserved IP). A row's delete button posts a [DeleteEvent] for the
+ * The network's DHCP reservations, a row each (the device's name, else its host name, else
+ * its MAC; its reserved IP). A row's delete button posts a [DeleteEvent] for the
  * reservations screen.
  */
 class DhcpReservationsAdapter(private val context: Context) : RecyclerView.Adapter<DhcpReservationsAdapter.ViewHolder>() {

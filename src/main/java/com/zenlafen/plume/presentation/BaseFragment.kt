@@ -16,8 +16,8 @@ import bus.AppBus
 import com.google.android.material.snackbar.Snackbar
 
 /**
- * The base of the settings screens that name their layout by
- * [getLayoutId]: it inflates it, hears the app's bus while the screen is resumed (its
+ * The base of the settings screens that name their layout by [getLayoutId]: it
+ * inflates it, hears the app's bus while the screen is resumed (its
  * `@Subscribe` methods), shows messages and the messages of a bound view model.
  */
 abstract class BaseFragment : Fragment() {

@@ -7,8 +7,8 @@ import app.AppComponentHolder
 import session.AccountSession
 
 /**
- * While a screen has asked for it ([requestRefresh] until [stopThread]),
- * the app's refresh action ([AccountSession.ACTION_REFRESH]) goes out every [PERIOD_MS].
+ * While a screen has asked for it ([requestRefresh] until [stopThread]), the app's
+ * refresh action ([AccountSession.ACTION_REFRESH]) goes out every [PERIOD_MS].
  */
 object RefreshThread {
 

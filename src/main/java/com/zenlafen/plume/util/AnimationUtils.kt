@@ -5,9 +5,8 @@ import com.mesh.app.view.EntangledViewAnimator
 import io.reactivex.subjects.Subject
 
 /**
- * Slides an entangled card out below the screen or back in to
- * its place, [offset] further away, and tells [progress] when the slide is over (the onboarding
- * cards' slide, [EntangledViewAnimator]).
+ * Slides an entangled card out below the screen or back in to its place, [offset] further away, and
+ * tells [progress] when the slide is over (the onboarding cards' slide, [EntangledViewAnimator]).
  */
 object AnimationUtils {
 

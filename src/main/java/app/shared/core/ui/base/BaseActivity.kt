@@ -4,8 +4,8 @@ import androidx.appcompat.widget.Toolbar
 import com.zenlafen.plume.iguana.R
 
 /**
- * The app's activity base (language, injected fields) showing
- * the layout that [getLayoutResId] names, whose toolbar can offer a way back.
+ * The app's activity base (language, injected fields) showing the layout that
+ * [getLayoutResId] names, whose toolbar can offer a way back.
  */
 abstract class BaseActivity : mj0.BaseActivity() {
 

@@ -9,9 +9,8 @@ import coroutine.CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The support pages beside the ones the support information
- * holds: chat, Wi-Fi checkup and community forum, read from the cloud configuration (blank when it
- * holds none).
+ * The support pages beside the ones the support information holds: chat, Wi-Fi checkup and
+ * community forum, read from the cloud configuration (blank when it holds none).
  */
 class GetSupportLinksUseCase(
     private val cloudConfiguration: CloudConfigurationValueProvider,

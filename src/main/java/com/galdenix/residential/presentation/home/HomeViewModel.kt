@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 
 /**
- * The residential home's view model, with what its
- * contact-support sheet reads: the support channels (questions, e-mail and call from the support
- * information; chat, Wi-Fi checkup and community forum from the cloud configuration, each offered
- * when it holds a value) and whether the home is offline (it has pods and none is online).
+ * The residential home's view model, with what its contact-support sheet reads: the support
+ * channels (questions, e-mail and call from the support information; chat, Wi-Fi checkup and
+ * community forum from the cloud configuration, each offered when it holds a value) and whether the
+ * home is offline (it has pods and none is online).
  */
 class HomeViewModel(
     private val getSupportInformationUseCase: GetSupportInformationUseCase,

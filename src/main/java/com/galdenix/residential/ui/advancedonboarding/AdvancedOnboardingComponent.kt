@@ -47,9 +47,9 @@ import nodeconfiguration.WriteNodeConfigurationUseCase
 import timer.CountdownTimer
 
 /**
- * What the app's component hands the advanced setup's screens (through
- * their generated members injectors) and the view models it makes for them, on the app's cloud
- * client and one [AdvancedSetupSession] shared by the flow.
+ * What the app's component hands the advanced setup's screens (through their generated members
+ * injectors) and the view models it makes for them, on the app's cloud client and one
+ * [AdvancedSetupSession] shared by the flow.
  */
 class AdvancedOnboardingComponent(private val component: AppComponent) {
 

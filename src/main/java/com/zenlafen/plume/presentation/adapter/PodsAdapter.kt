@@ -18,9 +18,9 @@ import partner.PartnerPrefs
 import session.AccountSession
 
 /**
- * The pods of the pod settings. A tap on a row goes to [nodeClicks]; its
- * menu asks for the pod's hardware info ([HardwareInfoClick]) or its deletion
- * ([NodeEvents.DeleteNode]) on the app's bus; deleting is offered where the user may delete pods.
+ * The pods of the pod settings. A tap on a row goes to [nodeClicks]; its menu asks for the pod's
+ * hardware info ([HardwareInfoClick]) or its deletion ([NodeEvents.DeleteNode]) on the app's bus;
+ * deleting is offered where the user may delete pods.
  */
 class PodsAdapter(
     private val context: Context?,

@@ -23,10 +23,9 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 /**
- * Picks how a device's Internet is frozen (until midnight, at bedtime, on school
- * nights, until unfrozen) or unfreezes it. Each change the cloud takes goes out on
- * [getUpdateObservable]; every closing on [getDismissObservable]. One instance serves the device
- * card for as long as it lives.
+ * Picks how a device's Internet is frozen (until midnight, at bedtime, on school nights, until
+ * unfrozen) or unfreezes it. Each change the cloud takes goes out on [getUpdateObservable]; every
+ * closing on [getDismissObservable]. One instance serves the device card for as long as it lives.
  */
 class DeviceFreezeDialog : DialogFragment() {
 

@@ -12,13 +12,12 @@ import org.json.JSONObject
 import session.AccountSession
 
 /**
- * Runs the speed test of this phone's Wi-Fi. The speed test page, loaded by
- * the screen, tells through its JavaScript interface how the test goes: a speed reading
- * (`{"test": "download" | "upload", "value": Mbps}`), the end of the download
- * (`"downloadFinished"`), the test's end (`"completed"` or `"failed"`) and a page failure (a
- * status naming the failure). A completed test's speeds are kept on the session with the time
- * and the pod [podName] it ran through. The provider's last speeds for the home come from the
- * location's dashboard.
+ * Runs the speed test of this phone's Wi-Fi. The speed test page, loaded by the screen, tells
+ * through its JavaScript interface how the test goes: a speed reading (`{"test": "download" |
+ * "upload", "value": Mbps}`), the end of the download (`"downloadFinished"`), the test's end
+ * (`"completed"` or `"failed"`) and a page failure (a status naming the failure). A completed
+ * test's speeds are kept on the session with the time and the pod [podName] it ran through.
+ * The provider's last speeds for the home come from the location's dashboard.
  */
 class DeviceSpeedTestPresenterImpl(
     private val view: DeviceSpeedTestView,

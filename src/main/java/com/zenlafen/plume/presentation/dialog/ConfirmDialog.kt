@@ -6,8 +6,8 @@ import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
 import io.reactivex.Observable
 
 /**
- * A dialog with a title, a message and the buttons that have labels; the
- * buttons' answers come as [Response]s from [buttonEvents] once [initialize] has run.
+ * A dialog with a title, a message and the buttons that have labels; the buttons'
+ * answers come as [Response]s from [buttonEvents] once [initialize] has run.
  */
 class ConfirmDialog : BlurredDialogFragment() {
 

@@ -209,8 +209,8 @@ public class ValidateEditText extends EditTextField implements Validatable {
     }
 
     /**
-     * The field's error, or null when it passes: a required field must not be
-     * empty, and a filled one must pass the client-side check. The field's state is left as it is.
+     * The field's error, or null when it passes: a required field must not be empty, and a filled
+     * one must pass the client-side check. The field's state is left as it is.
      */
     public String validate() {
         if (isEmpty()) {

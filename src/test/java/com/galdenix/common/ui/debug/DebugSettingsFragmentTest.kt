@@ -21,9 +21,9 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * The debug screen, a destination of the app's graph (nothing in the app opens it): it
- * creates a test guest network in the cloud, keeps the WPA3 SAE mixed switch and opens the grid of
- * device icons.
+ * The debug screen, a destination of the app's graph (nothing in the app opens it): it creates a
+ * test guest network in the cloud, keeps the WPA3 SAE mixed switch and opens the grid of device
+ * icons.
  */
 @RunWith(RobolectricTestRunner::class)
 class DebugSettingsFragmentTest {

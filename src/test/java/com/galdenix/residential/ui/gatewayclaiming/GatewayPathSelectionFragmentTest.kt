@@ -21,8 +21,8 @@ import com.google.gson.JsonParser
 import java.io.File
 
 /**
- * The gateway path choice, opened from the debug screen: the user's own pod asks whether its
- * Wi-Fi is connected and keeps the pod flag; the supported modems link opens its page; a new set-up
+ * The gateway path choice, opened from the debug screen: the user's own pod asks whether its Wi-Fi
+ * is connected and keeps the pod flag; the supported modems link opens its page; a new set-up
  * offers sign out, which ends the session.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,9 +22,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The serial-number claim, reached from the gateway path choice's own pod: the typed serial
- * number takes the claim's shape, is claimed in the cloud, and the set-up goes on to wait for the
- * gateway.
+ * The serial-number claim, reached from the gateway path choice's own pod: the typed serial number
+ * takes the claim's shape, is claimed in the cloud, and the set-up goes on to wait for the gateway.
  */
 @RunWith(RobolectricTestRunner::class)
 class SerialNumberClaimFragmentTest {

@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import persistence.PrimitiveKeys
 
 /**
- * Identifying the partner of the current location (made by the component): its flags are
- * stored, the session's analytics properties reported, a known partner id kept, and the location's
+ * Identifying the partner of the current location (made by the component): its flags are stored,
+ * the session's analytics properties reported, a known partner id kept, and the location's
  * capabilities read again from the cloud.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowWifiInfo
 import java.net.InetAddress
 
 /**
- * The speed test of this phone's Wi-Fi, opened from the device details of this phone by
- * its speed test button; the page's events are sent through the JavaScript interface that the
+ * The speed test of this phone's Wi-Fi, opened from the device details of this phone by its
+ * speed test button; the page's events are sent through the JavaScript interface that the
  * screen gives the page. This phone is the shipped home's device at its Wi-Fi address: Ada's
  * phone, connected through the pod "Living room".
  */

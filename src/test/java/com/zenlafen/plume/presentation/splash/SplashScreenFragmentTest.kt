@@ -29,8 +29,8 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * The intro splash: its destination on the main graph (this version starts on the ISP
- * splash); the intro shows once the logo has settled, and a failed sign-in offers to call support.
+ * The intro splash: its destination on the main graph (this version starts on the ISP splash); the
+ * intro shows once the logo has settled, and a failed sign-in offers to call support.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenFragmentTest {

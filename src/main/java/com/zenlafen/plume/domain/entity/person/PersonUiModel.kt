@@ -5,8 +5,8 @@ import com.zenlafen.plume.domain.entity.security.SecurityPolicy
 
 /**
  * A person of the location as the screens list it; [homeAwayNotification] is null while unset.
- * The person's [devices], the [primaryDevice]'s MAC, the
- * [securityPolicy] and the account [permission], where the screen loaded them.
+ * The person's [devices], the [primaryDevice]'s MAC, the [securityPolicy] and
+ * the account [permission], where the screen loaded them.
  */
 data class PersonUiModel(
     val id: String = "",

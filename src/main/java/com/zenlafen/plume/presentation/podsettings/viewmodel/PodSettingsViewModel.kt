@@ -16,9 +16,9 @@ import session.AccountSession
 import vi0.toUpdateRequest
 
 /**
- * The home network's passwords of the pod settings, read from the cloud's
- * Wi-Fi dashboard ([GetWiFiDataUseCase]); a password updated or deleted there is followed by
- * the message given and a new read.
+ * The home network's passwords of the pod settings, read from the cloud's Wi-Fi dashboard
+ * ([GetWiFiDataUseCase]); a password updated or deleted there is followed by the message
+ * given and a new read.
  */
 class PodSettingsViewModel(
     private val getWiFiDataUseCase: GetWiFiDataUseCase,

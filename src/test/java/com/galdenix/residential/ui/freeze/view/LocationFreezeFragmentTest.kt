@@ -22,9 +22,9 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The home freeze's people, devices and minutes, opened by its global action: choosing a
- * person chooses their devices, plus lengthens the freeze, and done keeps the choice as the home
- * freeze settings and closes the screen.
+ * The home freeze's people, devices and minutes, opened by its global action: choosing a person
+ * chooses their devices, plus lengthens the freeze, and done keeps the choice as the home freeze
+ * settings and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class LocationFreezeFragmentTest {

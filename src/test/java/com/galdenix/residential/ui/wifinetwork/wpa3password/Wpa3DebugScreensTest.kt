@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The WPA3 screens that the debug screen opens: the device picker shows its sample rows; the
- * single guest Wi-Fi password enables done once a password is typed and opens its more-info page;
- * the WPA3 passwords list the location's passwords, and the one chosen is shown.
+ * The WPA3 screens that the debug screen opens: the device picker shows its sample rows; the single
+ * guest Wi-Fi password enables done once a password is typed and opens its more-info page; the WPA3
+ * passwords list the location's passwords, and the one chosen is shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class Wpa3DebugScreensTest {

@@ -9,9 +9,9 @@ import image.ImageResource
 import profile.image.ProfileImage
 
 /**
- * A row of pictures to choose one from: first the user's own picture (a tap
- * asks for one, through the capture listener), then the app's avatars. The chosen one is marked
- * selected and handed to the selection listener.
+ * A row of pictures to choose one from: first the user's own picture (a tap asks for one, through
+ * the capture listener), then the app's avatars. The chosen one is marked selected and handed to
+ * the selection listener.
  */
 class ImageSelectorView @JvmOverloads constructor(
     context: Context,

@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import com.zenlafen.plume.iguana.R
 
 /**
- * One gateway path option: a card (its title and text are its
- * children in the layout) that the user taps to choose it; an optional link child
+ * One gateway path option: a card (its title and text are its children in the
+ * layout) that the user taps to choose it; an optional link child
  * (R.id.gateway_path_selection_link) opens more about it.
  */
 class GatewayPathSelectionView @JvmOverloads constructor(

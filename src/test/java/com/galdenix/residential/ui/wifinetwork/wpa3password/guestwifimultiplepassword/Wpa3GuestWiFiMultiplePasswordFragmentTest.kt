@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The guest Wi-Fi with several passwords, joined to the graph with its password argument: a
- * guest network name and a confirmed switch set up the guest network with that password and save
- * the main network as WPA2/WPA3 with the chosen password, then the screen closes.
+ * The guest Wi-Fi with several passwords, joined to the graph with its password argument: a guest
+ * network name and a confirmed switch set up the guest network with that password and save the main
+ * network as WPA2/WPA3 with the chosen password, then the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class Wpa3GuestWiFiMultiplePasswordFragmentTest {

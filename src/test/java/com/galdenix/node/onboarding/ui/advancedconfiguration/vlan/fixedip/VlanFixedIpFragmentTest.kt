@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The VLAN fixed-IP editor fills each field through the IPv4 address editor, allows Save
- * once the required fields are set, and hands the addresses back to the screen that opened it.
+ * The VLAN fixed-IP editor fills each field through the IPv4 address editor, allows Save once
+ * the required fields are set, and hands the addresses back to the screen that opened it.
  */
 @RunWith(RobolectricTestRunner::class)
 class VlanFixedIpFragmentTest {
