@@ -1,7 +1,6 @@
 package com.zenlafen.plume.data.source.local
 
 import androidx.room.RoomDatabase
-import androidx.sqlite.db.SupportSQLiteDatabase
 import connection.ConnectionDao
 import dao.CustomerDao
 import dao.DashboardDao
@@ -22,15 +21,9 @@ import valvador.ValvaDorDao
 
 /**
  * The app's local cache (Room, schema version 63). AppDatabase_Impl holds the schema and builds
- * the DAOs. It keeps the open database in a, not in RoomDatabase.mDatabase, which stays null, so
- * Room's isOpen() answers false, close() leaves the open helper open and the invalidation tracker
- * never syncs its triggers or refreshes.
+ * the DAOs.
  */
 abstract class AppDatabase : RoomDatabase() {
-    /** The open database, set when it opens. */
-    @JvmField
-    protected var a: SupportSQLiteDatabase? = null
-
     abstract fun deviceDao(): DeviceDao
 
     abstract fun dashboardDao(): DashboardDao

@@ -167,7 +167,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void onOpen(final SupportSQLiteDatabase db) {
-        AppDatabase_Impl.this.a = db;
+        AppDatabase_Impl.this.mDatabase = db;
         db.execSQL("PRAGMA foreign_keys = ON");
         AppDatabase_Impl.this.internalInitInvalidationTracker(db);
         if (AppDatabase_Impl.this.mCallbacks != null) {
