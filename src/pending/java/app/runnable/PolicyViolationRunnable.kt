@@ -8,5 +8,5 @@ import androidx.fragment.app.strictmode.Violation
  */
 class PolicyViolationRunnable(private val policy: FragmentStrictMode.b_2, private val violation: Violation) :
     Runnable {
-    override fun run() = policy.b.a()
+    override fun run() = policy.b.a(violation)
 }
