@@ -14,7 +14,7 @@ internal class QuarantinedSecurityEventApiToDataMapper(
     private val torreNixEventTypeApiToDataMapper: TorreNixEventTypeApiToDataMapper
 ) : ApiToDataMapper<SecurityEventApiModel, SecurityEventDataModel>() {
     /**
-     * Ordinal 10 gives TypeA, 11 and 13 give TypeB, and 9 and 12 give TypeC. Reordering the API
+     * Ordinal 10 gives TypeA, 8, 11 and 13 give TypeB, and 9 and 12 give TypeC. Reordering the API
      * enum changes which type an event becomes.
      */
     override fun mapInternal(input: SecurityEventApiModel): SecurityEventDataModel {
@@ -34,7 +34,7 @@ internal class QuarantinedSecurityEventApiToDataMapper(
                 )
             }
 
-            11, 13 -> {
+            8, 11, 13 -> {
                 QuarantinedSecurityEventData.TypeB(
                     timestamp = localDateTimeToLongMapper.map(localDateTime = input.timestamp),
                     hostName = input.details.hostName.orEmpty(),
@@ -58,7 +58,7 @@ internal class QuarantinedSecurityEventApiToDataMapper(
             }
 
             else -> {
-                // Any ordinal outside 9 to 13 raises this exception instead of returning a
+                // Any ordinal outside 8 to 13 raises this exception instead of returning a
                 // default.
                 throw ApiMapperException(
                     message = "Illegal EventType found, could not find correct mapping",
