@@ -306,14 +306,14 @@ public class NameThisPodActivity extends BaseActivity implements SelectPodView.P
     public final void setLedMode(String serialNumber, LedMode.Mode mode) {
         String accountId = session.getUserId();
         String locationId = session.getLocationId();
-        // The LED request's result is never observed and it is not added to disposables.
+        // The LED request is not added to disposables, and a failure is only logged.
         customerApi.putLedMode(
                 accountId,
                 locationId,
                 serialNumber,
                 new LedMode(mode))
         .subscribeOn(Schedulers.io())
-        .subscribe();
+        .subscribe(() -> {}, ErrorLogger::logError);
     }
 
     /**

@@ -7,6 +7,7 @@ import cloud.standin.CloudStandIn
 import com.zenlafen.plume.domain.entity.node.Node
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.view.CustomNameEditText
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,5 +61,25 @@ class NameThisPodActivityTest {
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         val named = shadowOf(activity).resultIntent.getSerializableExtra("EXTRA_POD_NAMES") as ArrayList<Node>
         assertEquals(listOf("Study", "Living room"), named.map { it.nickname })
+    }
+
+    /** With the cloud gone, the LED's return to normal on pause fails without reaching the app's global error handler. */
+    @Test
+    fun aFailedLedRequestOnPauseIsHandled() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            val intent = NameThisPodActivity.createIntent(component.application, "AB12CD34F0", "", arrayListOf())
+            val controller = Robolectric.buildActivity(NameThisPodActivity::class.java, intent).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            CloudStandIn.stop()
+            controller.pause()
+            Thread.sleep(1_000)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }
