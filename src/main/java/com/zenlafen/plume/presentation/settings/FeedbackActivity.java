@@ -289,9 +289,9 @@ public class FeedbackActivity extends FormActivity {
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // A result for 6847 is passed to this activity's caller unchanged, whatever its resultCode,
-    // and this screen closes.
-    if(requestCode == 6847) {
+    // A sent result for 6847 is passed to this activity's caller unchanged and this screen
+    // closes; a cancelled contact step leaves it open with the typed feedback.
+    if(requestCode == 6847 && resultCode == Activity.RESULT_OK) {
       setResult(Activity.RESULT_OK, data);
 
       finish();

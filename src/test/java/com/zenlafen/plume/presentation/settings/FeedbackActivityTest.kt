@@ -78,4 +78,22 @@ class FeedbackActivityTest {
             app.stop()
         }
     }
+
+    /** Backing out of the contact step without sending keeps the feedback screen open with its text. */
+    @Test
+    fun leavingTheContactStepUnsentKeepsTheFeedback() {
+        component.application.getSharedPreferences("partner_prefs", 0).edit()
+            .putBoolean(PartnerPrefs.KEY_CONTACT_FORM, true).commit()
+        val start = Intent(component.application, FeedbackActivity::class.java)
+            .putExtra("EXTRA_MODE", ParcelUtils.wrap(FeedbackActivity.Mode.SUPPORT))
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, start).setup().get()
+        feedback.findViewById<ValidateEditText>(R.id.EditText_feedback).setText("The pods blink red")
+        feedback.onOptionsItemSelected(RoboMenuItem(R.id.menu_next))
+
+        val contactStep = shadowOf(feedback).nextStartedActivityForResult
+        shadowOf(feedback).receiveResult(contactStep.intent, Activity.RESULT_CANCELED, null)
+
+        assertFalse(feedback.isFinishing)
+        assertEquals("The pods blink red", feedback.findViewById<ValidateEditText>(R.id.EditText_feedback).getText().toString())
+    }
 }
