@@ -29,7 +29,6 @@ fun View.captureBlurred(): Bitmap {
             (height * BITMAP_SCALE).toInt(),
             true
         )
-        viewBitmap.recycle()
 
         // BLUR THE BITMAP
         val blurred = Bitmap.createBitmap(resized.width, resized.height, Bitmap.Config.ARGB_8888)
@@ -46,6 +45,7 @@ fun View.captureBlurred(): Bitmap {
         // COPY THE OUTPUT INTO THE BLURRED BITMAP
         output.copyTo(blurred)
 
+        viewBitmap.recycle()
         resized.recycle()
         rs.destroy()
         return blurred
