@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
 import app.AppComponentHolder
@@ -77,6 +78,30 @@ class AdvancedSetupFlowTest {
 
     @Test
     fun aWanVlanIsWrittenOnThePodPicked() {
+        val (navController, screen) = enterWanVlan("35")
+        screen().findViewById<View>(R.id.action_app_bar_save).performClick()
+
+        await { navController.currentDestination?.id == R.id.advanceConfigurationCompleteFragment }
+        assertEquals(R.id.advanceConfigurationCompleteFragment, navController.currentDestination?.id)
+        val pod = CloudStandIn.home().getAsJsonArray("nodes").map { it.asJsonObject }.single { it.get("id").asString == "AB12CD34F0" }
+        val vlan = pod.getAsJsonObject("wanConfiguration").getAsJsonObject("data").getAsJsonObject("vlan")
+        assertEquals("35", vlan.get("vlan").asString)
+    }
+
+    /** A VLAN id past the whole numbers' range is not saved: the screen stays, and the pod keeps its WAN settings. */
+    @Test
+    fun aWanVlanTooLongIsNotSaved() {
+        val before = CloudStandIn.home().getAsJsonArray("nodes").map { it.asJsonObject }.single { it.get("id").asString == "AB12CD34F0" }.get("wanConfiguration")
+        val (navController, screen) = enterWanVlan("99999999999")
+        screen().findViewById<View>(R.id.action_app_bar_save).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.advancedConfigurationVlanFragment, navController.currentDestination?.id)
+        assertEquals(before, CloudStandIn.home().getAsJsonArray("nodes").map { it.asJsonObject }.single { it.get("id").asString == "AB12CD34F0" }.get("wanConfiguration"))
+    }
+
+    /** From the onboarding's set-up options to the WAN VLAN screen of the second pod, with [vlan] entered in its dialog. */
+    private fun enterWanVlan(vlan: String): Pair<NavController, () -> View> {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val navController = navHost.navController
@@ -102,16 +127,10 @@ class AdvancedSetupFlowTest {
         screen().findViewById<View>(R.id.advanced_settings_wan_vlan_view).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        findEditText(dialog.window!!.decorView)!!.setText("35")
+        findEditText(dialog.window!!.decorView)!!.setText(vlan)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        screen().findViewById<View>(R.id.action_app_bar_save).performClick()
-
-        await { navController.currentDestination?.id == R.id.advanceConfigurationCompleteFragment }
-        assertEquals(R.id.advanceConfigurationCompleteFragment, navController.currentDestination?.id)
-        val pod = CloudStandIn.home().getAsJsonArray("nodes").map { it.asJsonObject }.single { it.get("id").asString == "AB12CD34F0" }
-        val vlan = pod.getAsJsonObject("wanConfiguration").getAsJsonObject("data").getAsJsonObject("vlan")
-        assertEquals("35", vlan.get("vlan").asString)
+        return navController to ::screen
     }
 
     private fun findEditText(view: View): EditText? = when (view) {

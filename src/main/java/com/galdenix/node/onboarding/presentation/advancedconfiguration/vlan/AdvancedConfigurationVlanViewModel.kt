@@ -38,12 +38,12 @@ class AdvancedConfigurationVlanViewModel(
     fun setWanVlan(wanVlan: String) = updateState { it.copy(wanVlan = wanVlan) }
 
     fun saveConfiguration() {
-        // toInt() throws NumberFormatException for empty or non-numeric text, so the write never
-        // starts and isLoading stays unchanged.
+        // Empty, non-numeric or out-of-range text is not saved: the write never starts and
+        // isLoading stays unchanged.
         NodeConfigurationDomainModel(
             uplinkDomainModel = UplinkDomainModel(
                 true,
-                vlan = currentViewState().wanVlan.toInt()
+                vlan = currentViewState().wanVlan.toIntOrNull() ?: return
             )
         ).run {
             // Loading is raised before the write starts so the UI reflects it while the request
