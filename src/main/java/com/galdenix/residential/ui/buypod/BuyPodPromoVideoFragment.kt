@@ -37,16 +37,13 @@ class BuyPodPromoVideoFragment :
     override lateinit var destinationMapper: BuyPodDestinationMapper
 
     /**
-     * Resolved once on first access and kept for the fragment's lifetime, unlike the getters
-     * below, which look the view up on every call.
+     * Looked up on every access, like the getters below, so they follow the current view.
      */
-    private val progressBar: ProgressBar by lazy {
-        requireView().findViewById<ProgressBar>(R.id.buy_pod_video_progress_bar)
-    }
+    private val progressBar: ProgressBar
+        get() = requireView().findViewById<ProgressBar>(R.id.buy_pod_video_progress_bar)
 
-    private val placeHolder: FrameLayout by lazy {
-        requireView().findViewById<FrameLayout>(R.id.marketing_video_view)
-    }
+    private val placeHolder: FrameLayout
+        get() = requireView().findViewById<FrameLayout>(R.id.marketing_video_view)
 
     private fun getCallUsButton(): MaterialButton {
         return requireView().findViewById(R.id.call_us_button)

@@ -72,6 +72,26 @@ class BuyPodPromoVideoFragmentTest {
         assertEquals(R.id.buyPodPromo, navController.currentDestination?.id)
     }
 
+    /** Back on the promo from another screen, its new view shows the loaded video without the loading cover. */
+    @Test
+    fun backFromAnotherScreenTheLoadedVideoShowsWithoutItsCover() {
+        val (navController, screen) = open()
+        val webView = screen.findViewById<WebView>(R.id.buy_pod_web_view)
+        waitUntil { shadowOf(webView).lastLoadedUrl == url }
+        shadowOf(webView).webViewClient.onPageFinished(webView, url)
+        waitUntil { screen.findViewById<View>(R.id.buy_pod_video_progress_bar).visibility == View.GONE }
+
+        navController.navigate(R.id.globalAction_to_locationFreezeFragment)
+        waitUntil { navController.currentDestination?.id == R.id.locationFreezeFragment }
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { navController.currentDestination?.id == R.id.buyPodPromo && app.screen?.view != null && app.screen?.view !== screen }
+
+        val again = app.screen!!.requireView()
+        assertTrue(again !== screen)
+        assertEquals(View.GONE, again.findViewById<View>(R.id.buy_pod_video_progress_bar).visibility)
+        assertEquals(View.GONE, again.findViewById<View>(R.id.marketing_video_view).visibility)
+    }
+
     private fun started() =
         generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.component?.className }.toList()
 }
