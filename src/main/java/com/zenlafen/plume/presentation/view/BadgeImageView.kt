@@ -73,13 +73,13 @@ class BadgeImageView @JvmOverloads constructor(
     }
 
     fun showValvaDorBadge() {
-        valvaDorBadgeView.hide()
-        tvCounter.show()
+        valvaDorBadgeView.show()
+        tvCounter.hide()
     }
 
     fun showCounter() {
-        valvaDorBadgeView.show()
-        tvCounter.hide()
+        valvaDorBadgeView.hide()
+        tvCounter.show()
     }
 
     /**

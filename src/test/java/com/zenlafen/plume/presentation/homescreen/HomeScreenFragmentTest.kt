@@ -176,6 +176,23 @@ class HomeScreenFragmentTest {
         assertEquals(R.id.topologyFragment, app.navController.currentDestination?.id)
     }
 
+    /** The footer's devices badge shows either its counter or the valva-dor mark, as asked. */
+    @Test
+    fun theDevicesBadgeShowsTheValvaDorMarkOrTheCounter() {
+        signIn()
+        waitUntil { devicesCounter() == "3" }
+        val footer = activity.findViewById<com.zenlafen.plume.presentation.view.BottomBadgeView>(R.id.LinearLayout_footer)
+        val badge = activity.findViewById<View>(R.id.devicesBadge)
+
+        footer.showValvaDor()
+        assertEquals(View.VISIBLE, badge.findViewById<View>(R.id.ivValvaDor).visibility)
+        assertEquals(View.GONE, badge.findViewById<View>(R.id.badgesTvCounter).visibility)
+
+        footer.showDevicesCounter()
+        assertEquals(View.GONE, badge.findViewById<View>(R.id.ivValvaDor).visibility)
+        assertEquals(View.VISIBLE, badge.findViewById<View>(R.id.badgesTvCounter).visibility)
+    }
+
     @Test
     fun aLocationWhoseGatewayIsOfflineLeadsToTheOfflineState() {
         val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
