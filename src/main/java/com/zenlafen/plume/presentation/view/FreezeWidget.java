@@ -347,7 +347,7 @@ public class FreezeWidget extends ConstraintLayout implements FreezeView {
         if (!this.featureFlags.isFreezeScheduleEnabled()) {
             this.freezeSwitch.setOnCheckedChangeListener(this.deviceModel.isFrozen() ? this::onFreezeSwitchChanged : this::onInfiniteSwitchChanged);
         }
-        Toast.makeText(this.getContext(), this.getContext().getString(R.string.wpa_security_not_configured_content), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.getContext(), this.getContext().getString(R.string.freeze_change_failed), Toast.LENGTH_SHORT).show();
 
         // getMessage() may be null. HashMap accepts a null value, so the event is still sent.
         final Map<String, String> extras = new HashMap<>();

@@ -147,7 +147,7 @@ class FreezeWidgetTest {
         switch.performClick()
         await { ShadowToast.getTextOfLatestToast() != null }
 
-        assertEquals(widget.context.getString(R.string.wpa_security_not_configured_content), ShadowToast.getTextOfLatestToast())
+        assertEquals(widget.context.getString(R.string.freeze_change_failed), ShadowToast.getTextOfLatestToast())
         assertFalse(switch.isChecked)
     }
 
