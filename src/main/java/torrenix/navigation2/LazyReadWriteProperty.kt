@@ -4,8 +4,8 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * Because T is non-null, a null cachedValue only ever means that no value has been set. Reads call
- * initializer each time until setValue stores a value, because its result is not kept.
+ * Because T is non-null, a null cachedValue only ever means that no value has been set. The first
+ * read without a stored value calls initializer and keeps its result.
  */
 class LazyReadWriteProperty<T: Any>(
     private val initializer: () -> T,
@@ -13,7 +13,7 @@ class LazyReadWriteProperty<T: Any>(
     private var cachedValue: T? = null
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
-        return cachedValue ?: initializer()
+        return cachedValue ?: initializer().also { cachedValue = it }
     }
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
