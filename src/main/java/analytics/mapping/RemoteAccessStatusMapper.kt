@@ -24,14 +24,14 @@ class RemoteAccessStatusMapper : DomainMapper<RemoteAccessProtectionResult, Remo
             RemoteAccessMode.Auto -> RemoteAccessStatus.Auto
             RemoteAccessMode.Enabled -> RemoteAccessStatus.Enabled
             RemoteAccessMode.Disabled -> RemoteAccessStatus.Disabled
-            // Here the status comes from the scope instead of the mode; None and All both yield
-            // Enabled.
+            // High-risk-only protection is on whatever the scope, so every scope yields Enabled,
+            // in step with isDisabledOrAuto being false.
             RemoteAccessMode.HighRiskOnly -> {
                 when (input.scope) {
                     ProtectionScope.None,
                     ProtectionScope.All -> RemoteAccessStatus.Enabled
-                    ProtectionScope.Devices -> RemoteAccessStatus.Auto
-                    ProtectionScope.Persons -> RemoteAccessStatus.Disabled
+                    ProtectionScope.Devices -> RemoteAccessStatus.Enabled
+                    ProtectionScope.Persons -> RemoteAccessStatus.Enabled
                 }
             }
         }

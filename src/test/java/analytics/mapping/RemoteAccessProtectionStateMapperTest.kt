@@ -9,7 +9,9 @@ import kotlinx.datetime.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import remoteaccess.RemoteAccessStatus
+import securitydata.ProtectionScope
 import securitydata.RemoteAccessMode
+import securitydata.RemoteAccessProtectionResult
 import securitydata.RemoteAccessProtectionState
 
 /** Remote-access protection state: cloud state to data, then to the status the settings show. */
@@ -54,5 +56,15 @@ class RemoteAccessProtectionStateMapperTest {
             mapper.toData(state(RemoteAccessProtectionModeRealizedTypeApiModel.HIGH_RISK_ONLY)).mode
         )
         assertEquals(RemoteAccessMode.Auto, mapper.toData(state(null)).mode)
+    }
+
+    @Test
+    fun highRiskOnlyProtectionShowsAsEnabled() {
+        val result = RemoteAccessProtectionResult(ProtectionScope.Persons, RemoteAccessMode.HighRiskOnly, emptyList())
+
+        val status = RemoteAccessStatusMapper().map(result)
+
+        assertEquals(false, status.isDisabledOrAuto)
+        assertEquals(RemoteAccessStatus.Enabled, status.status)
     }
 }
