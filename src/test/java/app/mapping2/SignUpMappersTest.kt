@@ -5,6 +5,7 @@ import model.SignUpRequestApiModel
 import model.SignUpRequestDataModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class SignUpMappersTest {
@@ -13,7 +14,11 @@ class SignUpMappersTest {
     fun aSignUpRequestExpiresInMillisecondsFromTheCloudsSeconds() {
         val api = SignUpRequestApiModel("Ada", null, SignUpRequestApiModel.User("Lovelace", "acc-1"), expiresIn = 600)
 
-        assertEquals(SignUpRequestDataModel("Ada", null, "Lovelace", "acc-1", 600_000), SignUpRequestDataToApiMapper().toData(api))
+        val before = System.currentTimeMillis()
+        val data = SignUpRequestDataToApiMapper().toData(api)
+
+        assertEquals(SignUpRequestDataModel("Ada", null, "Lovelace", "acc-1", data.expiresAt), data)
+        assertTrue(data.expiresAt in before + 600_000..System.currentTimeMillis() + 600_000)
     }
 
     @Test
