@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * and must be present.
  */
 @Serializable
-sealed class GetVPNProtectionStateApiModel(
+class GetVPNProtectionStateApiModel(
     val connectionState: String = "",
     val jalroLioProtection:JalroLioProtectionApiModel
 )
