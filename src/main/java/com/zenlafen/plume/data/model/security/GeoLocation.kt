@@ -1,5 +1,7 @@
 package com.zenlafen.plume.data.model.security
 
+import java.io.Serializable
+
 /**
  * Both fields default to null, so the parcel reader can build an empty instance and set them
  * afterwards.
@@ -7,5 +9,5 @@ package com.zenlafen.plume.data.model.security
 class GeoLocation(
     val latitude: String? = null,
     val longitude: String? = null
-) {
+) : Serializable {
 }
