@@ -56,7 +56,7 @@ class MidaNoPersonAndDevicesView @JvmOverloads constructor(
         findViewById<RecyclerView>(R.id.devicesRecyclerView)
     }
 
-    lateinit var assignedDevicesListAdapter: MidaNoDeviceAdapter
+    val assignedDevicesListAdapter = MidaNoDeviceAdapter()
 
     init {
         val networkTrafficDeviceItemDecoration = s(context)
