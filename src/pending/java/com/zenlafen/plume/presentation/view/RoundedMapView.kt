@@ -73,17 +73,16 @@ class RoundedMapView : MapView {
         // rounded shape.
         canvas?.clipPath(path)
 
+        super.dispatchDraw(canvas)
         // White is the attribute default and means "no outline", so an outline explicitly set to
         // white is never drawn.
         if (strokeColor != Color.WHITE) {
             strokePaint.strokeWidth = strokeWidth.dp
             strokePaint.color = strokeColor
-            // The outline is drawn before the children, so the map paints over it wherever they
-            // overlap.
+            // The outline is drawn after the children, so it shows over the map's edge.
             canvas?.drawRoundRect(clipBounds, cornerRadius.dp, cornerRadius.dp, strokePaint)
         }
 
-        super.dispatchDraw(canvas)
         if (saveCount != null) {
             canvas?.restoreToCount(saveCount)
         }
