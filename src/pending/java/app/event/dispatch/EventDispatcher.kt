@@ -30,8 +30,8 @@ class EventDispatcher {
                 val disposable = node as? DispatchNode
                 if (disposable != null) {
                     try {
-                        // No handler is held by the node, so the call fails and the failure is collected.
-                        (null as ((T) -> Unit)?)!!.invoke(obj)
+                        // Each node holds the handler it was registered with; a failure is collected.
+                        (disposable.handler as (T) -> Unit).invoke(obj)
                     } catch (e: Throwable) {
                         // The first failure is the one thrown; each later one is added to it as
                         // suppressed.
@@ -45,7 +45,7 @@ class EventDispatcher {
         exceptions?.let { throw it }
     }
 
-    class DispatchNode : LockFreeLinkedListNode(), o0_2 {
+    class DispatchNode(val handler: (Nothing) -> Unit) : LockFreeLinkedListNode(), o0_2 {
         /**
          * Unlinking the node keeps later dispatches from visiting it.
          */
