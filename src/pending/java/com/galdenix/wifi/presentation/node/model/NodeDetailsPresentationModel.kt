@@ -1,7 +1,6 @@
 package com.galdenix.wifi.presentation.node.model
 
 import java.io.Serializable
-import kotlin.jvm.Transient
 import node.ConnectionHealth
 import node.EthernetLanPortMode
 import node.NodeAssociation
@@ -21,8 +20,8 @@ data class NodeDetailsPresentationModel(
     val wanIp: String,
     val name: String,
     val isSignalStrengthVisible: Boolean,
-    @Transient val devices: List<NodeDevice>,
-    @Transient val connectionHealth: ConnectionHealth,
+    val devices: List<NodeDevice>,
+    val connectionHealth: ConnectionHealth,
     val nodeFrequencyDisplayName: NodeFrequencyDisplayName,
     val nodeAssociation: List<NodeAssociation>,
     val isGateway: Boolean,
