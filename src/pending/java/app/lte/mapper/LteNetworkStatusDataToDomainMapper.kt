@@ -29,7 +29,7 @@ internal class LteNetworkStatusDataToDomainMapper(
                                     // Each usage entry is mapped together with the full devices
                                     // list.
                                     lteDeviceDataUsageDataToDomainMapper.map(
-                                        LteDeviceDataUsageMapper.LteDeviceUsageMapperInput(
+                                        LteDeviceDataUsageMapper.MapperInput(
                                             deviceUsage = it,
                                             devices = devices
                                         )
