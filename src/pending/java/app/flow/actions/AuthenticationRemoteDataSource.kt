@@ -3,7 +3,7 @@ package app.flow.actions
 import app.mapping2.CustomerSessionApiToDataMapper
 import app.mapping2.PlaceholderMapper
 import app.mapping2.SignUpDataToDomainMapper
-import authmodel.MotionDevicesSummaryDataToDomainMapper
+import motion.MotionDevicesSummaryDataToDomainMapper
 import com.galdenix.authentication.data.datasource.remote.AuthenticationService
 
 class AuthenticationRemoteDataSource(
