@@ -146,21 +146,21 @@ class Wpa3GuestWiFiMultiplePasswordViewModel(
         updateState { it.copy(wifiPasswordList = wifiPasswordList) }
     }
 
-    // Passwords of all networks in the dashboard, without the one held in the state
+    // Passwords of all networks in the dashboard
     private fun filterWifiDevices(wiFiDashboard: WiFiDashboardDomainModel): List<PasswordDomainModel> =
-        (wiFiDashboard.primaryNetwork.passwords.orEmpty() + wiFiDashboard.secondaryNetwork.passwords.orEmpty() + wiFiDashboard.otherNetworks.flatMap { it.passwords.orEmpty() }).filter { it.password != state.selectedPassword }
+        (wiFiDashboard.primaryNetwork.passwords.orEmpty() + wiFiDashboard.secondaryNetwork.passwords.orEmpty() + wiFiDashboard.otherNetworks.flatMap { it.passwords.orEmpty() })
 
     /**
-     * Order matters here: the filter reads the old selectedPassword, so the previous selection
-     * drops out. The first remaining item then becomes the new one. Example: with passwords A, B
-     * and C and A selected, the list becomes B and C, and B is selected.
+     * A selected password that is still listed stays selected; otherwise the first item becomes
+     * the new one. Example: with passwords A, B and C and B selected, B stays selected.
      */
     private fun updateWifiPasswordData(points: WiFiDashboardDomainModel) {
         updateWifiNetworkName(points.networkName)
         val password = filterWifiDevices(points).map { wpa3PasswordDomainToPresentationMapper.toPresentation(it) }
-        updateWifiPasswordList(markFirstItem(password))
-        // When the filtered list is empty, the current selection is kept.
-        password.firstOrNull()?.let { updateSelectedPassword(it.password) }
+        val kept = password.firstOrNull { it.password == state.selectedPassword }
+        updateWifiPasswordList(kept?.let { markSelectedPassword(password, it.password) } ?: markFirstItem(password))
+        // When the list is empty, the current selection is kept.
+        (kept ?: password.firstOrNull())?.let { updateSelectedPassword(it.password) }
     }
 
     /**

@@ -92,4 +92,38 @@ class Wpa3GuestWiFiMultiplePasswordFragmentTest {
             .single { it.get("description")?.asString == "Visitors" }
         assertEquals("welcome123", guest.getAsJsonArray("keys").single().asJsonObject.get("encryptionKey").asString)
     }
+
+    @Test
+    fun theChosenPasswordStaysChosenWhenTheScreenIsRotated() {
+        val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
+        val zone = home.getAsJsonObject("wifiNetwork").getAsJsonArray("accessZones")[0].asJsonObject
+        zone.getAsJsonArray("keys").add(JsonParser.parseString("""{"id":2,"encryptionKey":"second-key","enable":true,"format":"encryptionKey","accessZone":"home"}"""))
+        val file = File.createTempFile("home", ".json").apply { deleteOnExit(); writeText(home.toString()) }
+        CloudStandIn.start(file, 0)
+        val session = AppComponentHolder.appComponent().accountSession
+        session.userId = home.getAsJsonObject("customer").get("id").asString
+        session.token = CloudStandIn.signIn()
+        session.locationId = home.getAsJsonObject("location").get("id").asString
+
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun navHost() = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navHost().navController.navigate(R.id.wpa3GuestWiFiMultiplePasswordFragment, bundleOf("password" to "welcome123"))
+        ShadowLooper.idleMainLooper()
+        fun list() = navHost().childFragmentManager.primaryNavigationFragment!!.requireView()
+            .findViewById<RecyclerView>(R.id.wpa3_guest_wifi_multiple_password_list).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        fun rows() = (0 until list().childCount).map { list().getChildAt(it) }
+            .map { it.findViewById<TextView>(R.id.wpa3_password_item_password).text.toString() to it.findViewById<RadioButton>(R.id.wpa3_password_item_selected).isChecked }
+        waitUntil { rows().size == 2 }
+        list().getChildAt(1).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("not-a-real-key" to false, "second-key" to true), rows())
+
+        // Turning the device shows the passwords anew: the chosen one is still listed and chosen.
+        fun asked() = CloudStandIn.received().count { it.endsWith("appFacade/wifiDashboard") }
+        val before = asked()
+        controller!!.recreate()
+        waitUntil { asked() > before }
+        repeat(50) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        assertEquals(listOf("not-a-real-key" to false, "second-key" to true), rows())
+    }
 }
