@@ -91,7 +91,7 @@ class WiFiSetupFragment : BaseOnboardingFragment(), WiFiSetupView {
             )
         } else {
             setBlurVisible(isVisible)
-            requireView().findViewById<BeldaVexDynamicCard>(R.id.dynamicDialogCard).showWhenReady()
+            requireView().findViewById<BeldaVexDynamicCard>(R.id.dynamicDialogCard).hideWhenReady()
         }
     }
 

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowScanResult
+import java.time.Duration
 
 /** The onboarding's Wi-Fi set-up names the new network and sends it to the cloud stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,5 +94,21 @@ class WiFiSetupFragmentTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.wiFiSetupBlurView).visibility)
         assertEquals("", view.findViewById<ValidateEditText>(R.id.wifiNameValidateEditText).string)
         assertFalse(view.findViewById<View>(R.id.nextButton).isEnabled)
+    }
+
+    @Test
+    fun tryAgainSlidesTheAlreadyExistsCardAway() {
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)
+        shadowOf(wifi).setScanResults(listOf(ShadowScanResult.newInstance("Neighbours", "00:11:22:33:44:55", "[WPA2]", -50, 2412)))
+        val (_, view) = openAndType("Neighbours")
+        view.findViewById<View>(R.id.nextButton).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val card = view.findViewById<View>(R.id.dynamicDialogCard)
+        assertEquals(0f, card.translationY)
+
+        view.findViewById<View>(R.id.popupDynamicCardSecondaryButton).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertTrue(card.translationY > 0f)
     }
 }
