@@ -50,7 +50,8 @@ public class ModemHelpCardView extends BaseCardView {
     public View inflateCards(int layoutResId, FragmentManager fragmentManager,
                              int[] fragmentIds, int viewPagerResId){
 
-        View view = LayoutInflater.from(getContext()).inflate(layoutResId, this, true);
+        View view = LayoutInflater.from(getContext()).inflate(layoutResId, this, false);
+        addView(view);
         try{
             ViewDataBinding binding = DataBindingUtil.bind(view);
             binding.setVariable(1, helpModel);
