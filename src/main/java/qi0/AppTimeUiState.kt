@@ -12,7 +12,10 @@ sealed class AppTimeUiState {
     /** The busiest apps of the day; never an empty list. */
     data class Loaded(val stats: AppTimeUsageUiModel) : AppTimeUiState()
 
-    /** App time is off, or on with no app used yet. */
+    /** App time is off. */
     object NoData : AppTimeUiState()
+
+    /** App time is on, with no app used yet. */
+    object NoUsage : AppTimeUiState()
     object Failed : AppTimeUiState()
 }

@@ -341,12 +341,14 @@ class PersonDetailsFragment : BaseFragment(), PersonDetailsView {
 
     /**
      * Loading, a partner without app time and a failed read hide every app time view. The stats
-     * show in the stats view; no data (app time off, or on with no app used) in the no-data view.
+     * show in the stats view; no data in the no-data view, disabled while app time is off and
+     * enabled while it is on with no app used.
      */
     fun showAppTimeState(appTimeState: AppTimeUiState) {
         when(appTimeState) {
             is AppTimeUiState.Loaded -> showAppTimeView(appTimeState.stats)
             is AppTimeUiState.NoData -> showAppTimeDisabled()
+            is AppTimeUiState.NoUsage -> showAppTimeEnabled()
             is AppTimeUiState.Loading, is AppTimeUiState.Unsupported, is AppTimeUiState.Failed -> hideAppTimeViews()
         }
     }

@@ -77,8 +77,8 @@ class PersonDetailsViewModel(
     }
 
     /**
-     * NoData covers both disabled app stats and enabled stats whose mapped app list is empty.
-     * Loaded never holds an empty list.
+     * NoData stands for disabled app stats, NoUsage for enabled stats whose mapped app list is
+     * empty. Loaded never holds an empty list.
      */
     private fun handleAppTimeStats(appTimeStatsDomainModel: AppTimeStatsDomainModel) {
         when {
@@ -87,7 +87,7 @@ class PersonDetailsViewModel(
                 if (appTimeStats.apps.isNotEmpty()) {
                     updateViewState(AppTimeUiState.Loaded(appTimeStats))
                 } else {
-                    updateViewState(AppTimeUiState.NoData)
+                    updateViewState(AppTimeUiState.NoUsage)
                 }
             }
             else -> updateViewState(AppTimeUiState.NoData)

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.AppComponentHolder
 import cloud.standin.CloudStandIn
+import com.galdenix.residential.ui.apptime.AppTimeNoDataView
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
 import com.zenlafen.plume.presentation.main.MainActivity
@@ -46,13 +47,16 @@ class PersonDetailsFragmentTest {
         assign(PHONE, LAPTOP)
     }
 
-    private fun assign(vararg macs: String) {
-        val url = CloudStandIn.url() + "Customers/${component.accountSession.userId}/locations/${component.accountSession.locationId}/persons/p-0001"
+    private fun assign(vararg macs: String) =
+        put("persons/p-0001", macs.joinToString(",", """{"assignedDevices":[""", "]}") { "\"$it\"" })
+
+    private fun put(path: String, json: String) {
+        val url = CloudStandIn.url() + "Customers/${component.accountSession.userId}/locations/${component.accountSession.locationId}/$path"
         val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "PUT"
         connection.setRequestProperty("Authorization", CloudStandIn.signIn())
         connection.doOutput = true
-        connection.outputStream.use { out -> out.write(macs.joinToString(",", """{"assignedDevices":[""", "]}") { "\"$it\"" }.toByteArray()) }
+        connection.outputStream.use { out -> out.write(json.toByteArray()) }
         assertEquals(200, connection.responseCode)
     }
 
@@ -132,6 +136,22 @@ class PersonDetailsFragmentTest {
         val devices = CloudStandIn.home().getAsJsonArray("devices").map { it.asJsonObject }
         assertEquals("p-0001", devices.first { it.get("mac").asString == PHONE }.get("personId").asString)
         assertNull(devices.first { it.get("mac").asString == NAS }.get("personId"))
+    }
+
+    @Test
+    fun appTimeOnWithNoAppUsedYetShowsOnAndOpensItsSettingsToEdit() {
+        put("persons/p-0001", """{"appTime":true}""")
+        val noUse = """{"totalOnlineMinutes":0,"apps":[],"categories":[]}"""
+        put("persons/p-0001/appTime/overallStats", """{"daily":$noUse,"weekly":$noUse}""")
+        val (navHost, screen) = openAda()
+        val appTime = screen.requireView().findViewById<AppTimeNoDataView>(R.id.app_time_no_data_view)
+        await { appTime.visibility == View.VISIBLE && screen.requireView().findViewById<EditText>(R.id.personName).text.isNotEmpty() }
+
+        assertEquals(AppTimeNoDataView.State.ENABLED, appTime.state)
+        appTime.findViewById<View>(R.id.app_time_no_data_action).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.personAppTimeSettingsFragment, navHost.navController.currentDestination?.id)
+        assertEquals(true, navHost.navController.currentBackStackEntry?.arguments?.getBoolean("isEnabled"))
     }
 
     private companion object {
