@@ -491,7 +491,7 @@ public class AlertSheet extends LinearLayout implements AlertBadgeController {
 
     private void onDeviceReset(DeviceAlertCard card, Device device)
         throws Exception {
-        this.showUndoSnackbar(card);
+        this.add(card);
     }
 
     private void onDeviceResetError(Throwable throwable)
@@ -532,7 +532,7 @@ public class AlertSheet extends LinearLayout implements AlertBadgeController {
 
     private void onNodeReset(NodeAlertCard card, Node node)
         throws Exception {
-        this.showUndoSnackbar(card);
+        this.add(card);
     }
 
     private void onNodeResetError(Throwable throwable)

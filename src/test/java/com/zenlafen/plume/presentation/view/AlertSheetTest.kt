@@ -1,5 +1,6 @@
 package com.zenlafen.plume.presentation.view
 
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -92,5 +93,31 @@ class AlertSheetTest {
         val undone = sheet.customerApi.updateNodeAlert(customer, location, pod, "poorHealth", card.alert).blockingGet()
         assertEquals(pod, undone.id)
         assertEquals(listOf(false), undone.alerts.map { it.snoozed })
+    }
+
+    @Test
+    fun undoingASnoozeBringsTheAlertBack() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sheet = AlertSheet(activity, null)
+        activity.setContentView(FrameLayout(activity).apply { addView(sheet) })
+        sheet.setAlerts(sheet.customerApi.getPodDetails(customer, location, pod).blockingFirst())
+        val card = sheet.alertCards.single()
+
+        sheet.resolveAlert(card)
+        await { activity.findViewById<View>(com.google.android.material.R.id.snackbar_action) != null }
+        activity.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        await { sheet.alertCards.isNotEmpty() }
+
+        assertEquals(setOf(card), sheet.alertCards)
+        assertEquals(listOf(false), CloudStandIn.home().getAsJsonArray("nodes").map { it.asJsonObject }
+            .first { it["id"].asString == pod }.getAsJsonArray("alerts").map { it.asJsonObject["snoozed"].asBoolean })
+    }
+
+    private fun await(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
     }
 }
