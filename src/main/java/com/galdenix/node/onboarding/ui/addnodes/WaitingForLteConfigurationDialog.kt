@@ -31,15 +31,15 @@ class WaitingForLteConfigurationDialog : Hilt_WaitingForLteConfigurationDialog()
     private lateinit var addNodesContext: AddNodesContextUiModel
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // Read the navigation args before arguments is replaced below, because the new bundle
-        // would otherwise hide them.
+        // Read the navigation args before arguments is replaced below; the new bundle keeps them,
+        // so a dialog restored after a rotation reads them again.
         addNodesContext = safeArgs.addNodesContext
         arguments = BlurredDialogBase.createArguments(
             requestCode = "WAITING_FOR_LTE_CONFIGURATION_REQUEST_CODE",
             mainLayoutId = R.layout.dialog_base_message_loading_detailed,
             horizontalPadding = R.dimen.default_message_dialog_horizontal_padding,
             verticalPadding = R.dimen.default_message_dialog_vertical_padding
-        )
+        ).apply { putAll(requireArguments()) }
         // The base dialog builds its layout from the arguments set just above.
         return super.onCreateDialog(savedInstanceState)
     }
@@ -85,5 +85,10 @@ class WaitingForLteConfigurationDialog : Hilt_WaitingForLteConfigurationDialog()
         // way out.
         dialog?.setCanceledOnTouchOutside(false)
         return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        timeoutTimer.cancel()
+        super.onDestroyView()
     }
 }

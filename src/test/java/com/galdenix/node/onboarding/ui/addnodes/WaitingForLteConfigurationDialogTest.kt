@@ -51,4 +51,22 @@ class WaitingForLteConfigurationDialogTest {
         assertFalse(dialog.isAdded)
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun aTurnOfTheScreenEndsTheOldDialogsWait() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(
+            R.id.waitingForLteConfigurationDialog, bundleOf("addNodesContext" to AddNodesContextUiModel.ADD_ANY_NODE)
+        )
+        ShadowLooper.idleMainLooper()
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+
+        // Only the dialog shown now counts down and closes; the one before the turn closes nothing.
+        ShadowLooper.idleMainLooper(125, TimeUnit.SECONDS)
+        val newHost = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertTrue(newHost.childFragmentManager.fragments.none { it is WaitingForLteConfigurationDialog })
+        controller.pause().stop().destroy()
+    }
 }
