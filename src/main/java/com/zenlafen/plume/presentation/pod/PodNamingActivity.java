@@ -51,6 +51,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import logging.ErrorLogger;
 import logging.Logger;
 import util.ContextUtils;
 
@@ -303,6 +304,7 @@ public class PodNamingActivity extends BaseDataActivity<List<Node>> {
                 if (Build.VERSION.SDK_INT < 21) {
                     Intent intent = NameThisPodActivity.createIntent(PodNamingActivity.this, node.getId(), node.getNickname(), namedPods);
                     startActivityForResult(intent, 5, buildTransitionBundle(false));
+                    return;
                 }
                 firstPodImage.setVisibility(View.VISIBLE);
                 firstPodImage.setAlpha(0f);
@@ -398,8 +400,8 @@ public class PodNamingActivity extends BaseDataActivity<List<Node>> {
     }
 
     /**
-     * Sends the mode under the current session's customer and location ids; the response is not
-     * observed.
+     * Sends the mode under the current session's customer and location ids; a failure is only
+     * logged.
      */
     public final void setBleMode(final BleMode.Mode bleMode) {
         final String customerId = session.getUserId();
@@ -407,7 +409,7 @@ public class PodNamingActivity extends BaseDataActivity<List<Node>> {
 
         customerApi.putBleMode(customerId, locationId, new BleMode(bleMode))
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(() -> {}, ErrorLogger::logError);
 
     }
 
@@ -553,6 +555,7 @@ public class PodNamingActivity extends BaseDataActivity<List<Node>> {
         Logger.debug("Service: Stopping BLE Service");
         // Scanning stops whenever the screen is paused.
         PodNamingActivity.this.stopService(new Intent(PodNamingActivity.this, PlumeBleService.class));
+        unregisterReceiver(bluetoothReceiver);
         disposables.clear();
     }
 

@@ -6,9 +6,11 @@ import app.AppComponentHolder
 import cloud.standin.CloudStandIn
 import com.zenlafen.plume.ble.BleDevice
 import com.zenlafen.plume.iguana.R
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -72,5 +74,44 @@ class PodNamingActivityTest {
         assertEquals(5, naming.requestCode)
         assertArrayEquals(arrayOf("AB12CD34F0"), naming.intent.getStringArrayExtra("EXTRA_POD_SERIALS"))
         controller.pause().stop().destroy()
+    }
+
+    /** A paused screen hears no pods, and a closed one leaves no listener behind. */
+    @Test
+    fun aPausedScreenStopsListening() {
+        val app = component.application
+        val controller = Robolectric.buildActivity(PodNamingActivity::class.java).setup()
+        val activity = controller.get()
+        idleUntil { activity.nodesById.size == 2 }
+        controller.pause().resume().pause()
+
+        app.sendBroadcast(Intent(app.getString(R.string.intent_bluetooth))
+            .putExtra(app.getString(R.string.extras_bluetooth), BleDevice("AB12CD34F0"))
+            .putExtra(app.getString(R.string.extras_rssi), -42))
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        assertTrue(activity.foundPodIds.isEmpty())
+
+        controller.stop().destroy()
+        assertFalse(shadowOf(app).registeredReceivers.any { it.broadcastReceiver === activity.bluetoothReceiver })
+    }
+
+    /** With the cloud gone, turning BLE mode off as the screen closes fails without reaching the app's global error handler. */
+    @Test
+    fun aFailedBleModeRequestIsHandled() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            val controller = Robolectric.buildActivity(PodNamingActivity::class.java).setup()
+            val activity = controller.get()
+            idleUntil { activity.nodesById.size == 2 }
+            CloudStandIn.stop()
+            controller.pause().stop().destroy()
+            Thread.sleep(1_000)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 }
