@@ -114,9 +114,10 @@ class Wpa3GuestWiFiMultiplePasswordFragmentTest {
         fun rows() = (0 until list().childCount).map { list().getChildAt(it) }
             .map { it.findViewById<TextView>(R.id.wpa3_password_item_password).text.toString() to it.findViewById<RadioButton>(R.id.wpa3_password_item_selected).isChecked }
         waitUntil { rows().size == 2 }
+        val chosen = listOf("not-a-real-key" to false, "second-key" to true)
         list().getChildAt(1).performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals(listOf("not-a-real-key" to false, "second-key" to true), rows())
+        waitUntil { rows() == chosen }
+        assertEquals(chosen, rows())
 
         // Turning the device shows the passwords anew: the chosen one is still listed and chosen.
         fun asked() = CloudStandIn.received().count { it.endsWith("appFacade/wifiDashboard") }
@@ -124,6 +125,7 @@ class Wpa3GuestWiFiMultiplePasswordFragmentTest {
         controller!!.recreate()
         waitUntil { asked() > before }
         repeat(50) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
-        assertEquals(listOf("not-a-real-key" to false, "second-key" to true), rows())
+        waitUntil { rows() == chosen }
+        assertEquals(chosen, rows())
     }
 }
