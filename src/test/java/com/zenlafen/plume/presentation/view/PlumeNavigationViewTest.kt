@@ -112,9 +112,8 @@ class PlumeNavigationViewTest {
         waitUntil { navController.currentDestination?.id == R.id.support }
         assertEquals(R.id.support, navController.currentDestination?.id)
 
-        Thread.sleep(1000) // the drawer takes one tap a second
-        item(R.id.adaptiveWiFi).performClick()
-        ShadowLooper.idleMainLooper()
+        // The drawer takes one tap a second: tap until the throttle lets one through.
+        waitUntil { item(R.id.adaptiveWiFi).performClick(); ShadowLooper.idleMainLooper(); navController.currentDestination?.id != R.id.support }
 
         assertEquals(R.id.homeScreenFragment, navController.currentDestination?.id)
     }
