@@ -27,16 +27,22 @@ class FeedbackActivityTest {
 
     private val component = AppComponentHolder.appComponent()
 
-    @Test
-    fun anIssueGoesThroughTheContactStepAndIsFiled() {
+    /** With the partner's contact form on, an issue is typed on the support feedback screen and Next is tapped. */
+    private fun typeAnIssueAndGoOn(): FeedbackActivity {
         component.application.getSharedPreferences("partner_prefs", 0).edit()
             .putBoolean(PartnerPrefs.KEY_CONTACT_FORM, true).commit()
-        component.accountSession.email = "ada@example.test"
         val start = Intent(component.application, FeedbackActivity::class.java)
             .putExtra("EXTRA_MODE", ParcelUtils.wrap(FeedbackActivity.Mode.SUPPORT))
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, start).setup().get()
         feedback.findViewById<ValidateEditText>(R.id.EditText_feedback).setText("The pods blink red")
         feedback.onOptionsItemSelected(RoboMenuItem(R.id.menu_next))
+        return feedback
+    }
+
+    @Test
+    fun anIssueGoesThroughTheContactStepAndIsFiled() {
+        component.accountSession.email = "ada@example.test"
+        val feedback = typeAnIssueAndGoOn()
 
         val contactStep = shadowOf(feedback).nextStartedActivityForResult
         assertEquals(6847, contactStep.requestCode)
@@ -82,13 +88,7 @@ class FeedbackActivityTest {
     /** Backing out of the contact step without sending keeps the feedback screen open with its text. */
     @Test
     fun leavingTheContactStepUnsentKeepsTheFeedback() {
-        component.application.getSharedPreferences("partner_prefs", 0).edit()
-            .putBoolean(PartnerPrefs.KEY_CONTACT_FORM, true).commit()
-        val start = Intent(component.application, FeedbackActivity::class.java)
-            .putExtra("EXTRA_MODE", ParcelUtils.wrap(FeedbackActivity.Mode.SUPPORT))
-        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, start).setup().get()
-        feedback.findViewById<ValidateEditText>(R.id.EditText_feedback).setText("The pods blink red")
-        feedback.onOptionsItemSelected(RoboMenuItem(R.id.menu_next))
+        val feedback = typeAnIssueAndGoOn()
 
         val contactStep = shadowOf(feedback).nextStartedActivityForResult
         shadowOf(feedback).receiveResult(contactStep.intent, Activity.RESULT_CANCELED, null)

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -31,14 +32,20 @@ class WaitingForLteConfigurationDialogTest {
     @After
     fun stopCloud() = CloudStandIn.stop()
 
-    @Test
-    fun closesOnceTheAddNodeWaitIsOver() {
+    /** Starts the app and opens the dialog from its destination on the app's graph. */
+    private fun openDialog(): Pair<ActivityController<MainActivity>, NavHostFragment> {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(
             R.id.waitingForLteConfigurationDialog, bundleOf("addNodesContext" to AddNodesContextUiModel.ADD_ANY_NODE)
         )
         ShadowLooper.idleMainLooper()
+        return controller to host
+    }
+
+    @Test
+    fun closesOnceTheAddNodeWaitIsOver() {
+        val (controller, host) = openDialog()
         val dialog = host.childFragmentManager.fragments.filterIsInstance<WaitingForLteConfigurationDialog>().single()
         val progressBar = dialog.requireDialog().findViewById<ProgressBar>(R.id.activeProgress)
         assertEquals(120_000, progressBar.max)
@@ -54,12 +61,7 @@ class WaitingForLteConfigurationDialogTest {
 
     @Test
     fun aTurnOfTheScreenEndsTheOldDialogsWait() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(
-            R.id.waitingForLteConfigurationDialog, bundleOf("addNodesContext" to AddNodesContextUiModel.ADD_ANY_NODE)
-        )
-        ShadowLooper.idleMainLooper()
+        val (controller, _) = openDialog()
         controller.recreate()
         ShadowLooper.idleMainLooper()
 

@@ -65,6 +65,13 @@ class WiFiSetupFragmentTest {
         return navHost to view
     }
 
+    /** A network that the phone sees around is named "Neighbours"; the set-up opens and that name is typed. */
+    private fun typeANameThePhoneSees(): Pair<NavHostFragment, View> {
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)
+        shadowOf(wifi).setScanResults(listOf(ShadowScanResult.newInstance("Neighbours", "00:11:22:33:44:55", "[WPA2]", -50, 2412)))
+        return openAndType("Neighbours")
+    }
+
     @Test
     fun aNewNameGoesToTheCloudAndOnToMorePods() {
         val (navHost, view) = openAndType("NewHomeNet")
@@ -80,9 +87,7 @@ class WiFiSetupFragmentTest {
 
     @Test
     fun aNameThePhoneSeesAroundIsRefusedUntilTriedAgain() {
-        val wifi = RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)
-        shadowOf(wifi).setScanResults(listOf(ShadowScanResult.newInstance("Neighbours", "00:11:22:33:44:55", "[WPA2]", -50, 2412)))
-        val (navHost, view) = openAndType("Neighbours")
+        val (navHost, view) = typeANameThePhoneSees()
 
         view.findViewById<View>(R.id.nextButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -98,9 +103,7 @@ class WiFiSetupFragmentTest {
 
     @Test
     fun tryAgainSlidesTheAlreadyExistsCardAway() {
-        val wifi = RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)
-        shadowOf(wifi).setScanResults(listOf(ShadowScanResult.newInstance("Neighbours", "00:11:22:33:44:55", "[WPA2]", -50, 2412)))
-        val (_, view) = openAndType("Neighbours")
+        val (_, view) = typeANameThePhoneSees()
         view.findViewById<View>(R.id.nextButton).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val card = view.findViewById<View>(R.id.dynamicDialogCard)

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.AppComponentHolder
 import cloud.standin.CloudStandIn
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.main.MainActivity
@@ -50,10 +51,9 @@ class Wpa3GuestWiFiMultiplePasswordFragmentTest {
         }
     }
 
-    @Test
-    fun setsUpTheGuestNetworkAndSwitchesToWpa2Wpa3() {
-        val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
-        CloudStandIn.start(File(CloudStandIn.DEFAULT_HOME), 0)
+    /** Starts the cloud stand-in on [home], signed in, and opens the screen from its destination on the app's graph. */
+    private fun open(home: JsonObject): NavHostFragment {
+        CloudStandIn.start(File.createTempFile("home", ".json").apply { deleteOnExit(); writeText(home.toString()) }, 0)
         val session = AppComponentHolder.appComponent().accountSession
         session.userId = home.getAsJsonObject("customer").get("id").asString
         session.token = CloudStandIn.signIn()
@@ -63,6 +63,12 @@ class Wpa3GuestWiFiMultiplePasswordFragmentTest {
         val navHost = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navHost.navController.navigate(R.id.wpa3GuestWiFiMultiplePasswordFragment, bundleOf("password" to "welcome123"))
         ShadowLooper.idleMainLooper()
+        return navHost
+    }
+
+    @Test
+    fun setsUpTheGuestNetworkAndSwitchesToWpa2Wpa3() {
+        val navHost = open(JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject)
         val screen = navHost.childFragmentManager.primaryNavigationFragment as Wpa3GuestWiFiMultiplePasswordFragment
         val view = screen.requireView()
         val list = view.findViewById<RecyclerView>(R.id.wpa3_guest_wifi_multiple_password_list)
@@ -98,17 +104,8 @@ class Wpa3GuestWiFiMultiplePasswordFragmentTest {
         val home = JsonParser.parseString(File(CloudStandIn.DEFAULT_HOME).readText()).asJsonObject
         val zone = home.getAsJsonObject("wifiNetwork").getAsJsonArray("accessZones")[0].asJsonObject
         zone.getAsJsonArray("keys").add(JsonParser.parseString("""{"id":2,"encryptionKey":"second-key","enable":true,"format":"encryptionKey","accessZone":"home"}"""))
-        val file = File.createTempFile("home", ".json").apply { deleteOnExit(); writeText(home.toString()) }
-        CloudStandIn.start(file, 0)
-        val session = AppComponentHolder.appComponent().accountSession
-        session.userId = home.getAsJsonObject("customer").get("id").asString
-        session.token = CloudStandIn.signIn()
-        session.locationId = home.getAsJsonObject("location").get("id").asString
-
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        open(home)
         fun navHost() = controller!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        navHost().navController.navigate(R.id.wpa3GuestWiFiMultiplePasswordFragment, bundleOf("password" to "welcome123"))
-        ShadowLooper.idleMainLooper()
         fun list() = navHost().childFragmentManager.primaryNavigationFragment!!.requireView()
             .findViewById<RecyclerView>(R.id.wpa3_guest_wifi_multiple_password_list).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
         fun rows() = (0 until list().childCount).map { list().getChildAt(it) }
