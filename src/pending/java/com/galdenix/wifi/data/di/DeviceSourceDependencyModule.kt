@@ -6,7 +6,7 @@ import provider.lazyProvider
 
 /**
  * Builds DeviceSource and the mappers it needs. Only the scope parameters supply outside pieces;
- * every mapper created here stays private to this module.
+ * every mapper created here is internal, so the providers in this package read it from the module.
  */
 internal class DeviceSourceDependencyModule(
     cache: CacheProvider,
@@ -46,7 +46,7 @@ internal class DeviceSourceDependencyModule(
      * currentTimeProvider comes from providerG, the same scope DeviceSource uses, so both read
      * time from one source.
      */
-    private val deviceModelApiToDataMapper = lazyProvider {
+    internal val deviceModelApiToDataMapper = lazyProvider {
         DeviceModelApiToDataMapper(
             deviceGroupModeApiToDataMapper = deviceGroupModeApiToDataMapper(),
             quarantineResponseApiToDataMapper = quarantineResponseApiToDataMapper(),
@@ -72,29 +72,29 @@ internal class DeviceSourceDependencyModule(
      * Takes the same deviceAccessZoneApiToDataMapper provider that DeviceModelApiToDataMapper also
      * receives directly.
      */
-    private val deviceGroupModeApiToDataMapper = lazyProvider {
+    internal val deviceGroupModeApiToDataMapper = lazyProvider {
         DeviceGroupModeApiToDataMapper(
             deviceAccessZoneApiToDataMapper()
         )
     }
-    private val quarantineResponseApiToDataMapper = lazyProvider {
+    internal val quarantineResponseApiToDataMapper = lazyProvider {
         QuarantineResponseApiToDataMapper()
     }
-    private val leafToRootApiToDevicePodAssociationDataModelMapper = lazyProvider {
+    internal val leafToRootApiToDevicePodAssociationDataModelMapper = lazyProvider {
         LeafToRootApiToDevicePodAssociationDataModelMapper(
             podApiToPodMapper = modelProviderG.podApiToPodMapper(),
         )
     }
-    private val healthApiToDataMapper = lazyProvider {
+    internal val healthApiToDataMapper = lazyProvider {
         HealthApiToDataMapper()
     }
-    private val deviceAccessZoneApiToDataMapper = lazyProvider {
+    internal val deviceAccessZoneApiToDataMapper = lazyProvider {
         DeviceAccessZoneApiToDataMapper()
     }
     /**
      * The date mappers come from providerB and providerC, which nothing else in this module uses.
      */
-    private val deviceTimeoutResponseToStateMapper = lazyProvider {
+    internal val deviceTimeoutResponseToStateMapper = lazyProvider {
         DeviceTimeoutResponseToStateMapper(
             dateDataToApiMapper = providerB.dateDataToApiMapper(),
             dateApiToDateMapper = providerC.dateApiToDateMapper()
@@ -104,30 +104,30 @@ internal class DeviceSourceDependencyModule(
      * The enabled-collection mapper reaches DeviceModelApiToDataMapper twice: once directly and
      * once inside this mapper.
      */
-    private val deviceFreezeResponseApiToDataMapper = lazyProvider {
+    internal val deviceFreezeResponseApiToDataMapper = lazyProvider {
         DeviceFreezeResponseApiToDataMapper(
             deviceFreezeResponseApiToEnabledCollectionDataMapper = deviceFreezeResponseApiToEnabledCollectionDataMapper()
         )
     }
-    private val deviceFreezeResponseApiToEnabledCollectionDataMapper = lazyProvider {
+    internal val deviceFreezeResponseApiToEnabledCollectionDataMapper = lazyProvider {
         DeviceFreezeResponseApiToEnabledCollectionDataMapper()
     }
-    private val deviceSteeringApiToDataMapper = lazyProvider {
+    internal val deviceSteeringApiToDataMapper = lazyProvider {
         DeviceSteeringApiToDataMapper()
     }
     /**
      * Likewise, roomAssignmentStateApiToDataMapper is passed both here and directly to
      * DeviceModelApiToDataMapper.
      */
-    private val deviceMobilityStateApiToDataMapper = lazyProvider {
+    internal val deviceMobilityStateApiToDataMapper = lazyProvider {
         DeviceMobilityStateApiToDataMapper(
             roomAssignmentStateApiToDataMapper = roomAssignmentStateApiToDataMapper()
         )
     }
-    private val roomAssignmentStateApiToDataMapper = lazyProvider {
+    internal val roomAssignmentStateApiToDataMapper = lazyProvider {
         RoomAssignmentStateApiToDataMapper()
     }
-    private val deviceRenameRequestDataToApiMapper = lazyProvider {
+    internal val deviceRenameRequestDataToApiMapper = lazyProvider {
         DeviceRenameRequestDataToApiMapper()
     }
 
@@ -135,7 +135,7 @@ internal class DeviceSourceDependencyModule(
      * This is the only use of networkClientProvider. The client is fetched inside the lambda
      * rather than when the module is built.
      */
-    private val deviceService = lazyProvider {
+    internal val deviceService = lazyProvider {
         DeviceService(networkClientProvider.networkClient())
     }
 
