@@ -13,8 +13,8 @@ fun <T> Fragment.setFragmentResult(key: String, value: T) = sendNavigationResult
 fun <T> Fragment.setFragmentResultListener(key: String, onResult: (T) -> Unit) {
     val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle ?: return
     savedStateHandle.getLiveData<T>(key).observe(viewLifecycleOwner) { value ->
-        if (savedStateHandle.contains(key)) {
-            savedStateHandle.remove<T>(key)
+        if (value != null) {
+            savedStateHandle.set<T>(key, null)
             onResult(value)
         }
     }
