@@ -65,6 +65,11 @@ class AutoIpSelectPresenter(
         )
     }
 
+    /** The screen's view is gone: a node query still running is dropped, so its answer navigates no screen that was left. */
+    fun onDestroyView() {
+        disposables.clear()
+    }
+
     private fun startSession(account: Account) {
         val plume = account.plume ?: return
         accountSession.token = plume.accessToken

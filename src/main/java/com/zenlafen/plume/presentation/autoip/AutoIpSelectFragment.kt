@@ -65,6 +65,11 @@ class AutoIpSelectFragment : BaseFragment2(), AutoIpSelectView {
         setupClickListeners(view)
     }
 
+    override fun onDestroyView() {
+        presenter.onDestroyView()
+        super.onDestroyView()
+    }
+
     override fun showError(error: ProvisioningError) {
         handleError(error)
     }

@@ -11,6 +11,7 @@ import com.google.gson.JsonParser
 import com.zenlafen.plume.iguana.R
 import com.zenlafen.plume.presentation.custom.BlurredDialogFragment
 import com.zenlafen.plume.presentation.main.MainActivity
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,6 +97,25 @@ class AutoIpSelectFragmentTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(R.id.signIn, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun leavingForTheSignInBeforeThePodsArriveStaysOnTheSignIn() {
+        val navController = startOnTheLine()
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            activity.findViewById<View>(R.id.autoIDFrame).performClick()
+            activity.findViewById<View>(R.id.standardLoginFrame).performClick()
+
+            // The pods' answer, had it reached the auto-IP choice after the user left it, would
+            // navigate from a screen that is no longer shown and fail with no handler to take it.
+            waitUntil { errors.isNotEmpty() }
+            assertEquals(emptyList<Throwable>(), errors)
+            assertEquals(R.id.signIn, navController.currentDestination?.id)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 
     @Test
