@@ -8,7 +8,7 @@ import com.zenlafen.plume.iguana.R
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
-/** A pop-up of a device's actions over [anchor]; a pod's path or a device that is offline offers no speed test. */
+/** A pop-up of a device's actions over [anchor]; only the device running the app offers a speed test. */
 class DeviceActionsMenu(context: Context, anchor: View) {
 
     enum class Action { RENAME, SPEED_TEST, REMOVE }
