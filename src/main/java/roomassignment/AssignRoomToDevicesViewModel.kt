@@ -1,5 +1,6 @@
 package roomassignment
 
+import com.galdenix.common.domain.base.model.exception.UnknownDomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.core.model.CachePolicy
@@ -38,7 +39,7 @@ class AssignRoomToDevicesViewModel(
         disposables.add(
             customerRepository.getDevices(CachePolicy.NETWORK_ONLY).subscribeOn(Schedulers.io()).subscribeSafely(
                 { devices -> updateState(ViewState.Content(devices)) },
-                { error -> ErrorLogger.log(error) }
+                { error -> handleError(UnknownDomainException(error)) }
             )
         )
     }

@@ -99,4 +99,17 @@ class AssignToRoomFragmentTest {
         assertEquals(mapOf("Kitchen" to emptySet(), "Office" to setOf("a4:83:e7:11:22:33", "f0:18:98:44:55:66")), rooms())
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun theDeviceChoiceTellsTheUserWhenTheDevicesCannotBeRead() {
+        val (controller, navHost) = open("[]")
+        await { screen(navHost)!!.requireView().findViewById<TextView>(R.id.deviceName).text == "Laptop" }
+        CloudStandIn.stop()
+        screen(navHost)!!.requireView().findViewById<View>(R.id.addMoreButton).performClick()
+
+        fun message() = controller.get().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        await { message() != null }
+        assertEquals(controller.get().getString(R.string.error_unable_to_parse_error_message), message()?.text?.toString())
+        controller.pause().stop().destroy()
+    }
 }
