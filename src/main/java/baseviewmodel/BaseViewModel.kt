@@ -55,10 +55,10 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
         ) = executor.execute(useCase, request, onSuccess)
 
         fun <RESULT> executeUseCaseWithResult(useCase: BackgroundExecuteUseCase<Unit, RESULT>, onSuccess: (RESULT) -> Unit) =
-            executor.execute(useCase, onSuccess)
+            executor.execute(useCase, onSuccess) { handleError(it) }
 
         fun <RESULT : Any> executeUseCaseWithResult(useCase: SingleUseCase<RESULT>, onSuccess: (RESULT) -> Unit) =
-            execute(useCase, onSuccess) {}
+            execute(useCase, onSuccess) { handleError(it) }
 
         fun <RESULT> execute(
             useCase: BackgroundExecuteUseCase<Unit, RESULT>,

@@ -74,4 +74,22 @@ class DeviceListViewModelTest {
         assertTrue(JsonParser.parseString(send("GET", "devices", null)).asJsonArray
             .none { it.asJsonObject.get("mac").asString == "f0:18:98:44:55:66" })
     }
+
+    @Test
+    fun theListAndABlockShowAnErrorWhenTheCloudCannotBeReached() {
+        val viewModel = AppComponentHolder.appComponent().viewModelFactory.create(DeviceListViewModel::class.java)
+        val errors = mutableListOf<Any>()
+        viewModel.errors.observeForever { errors.add(it) }
+        // The cloud's address stays, but nothing answers there.
+        val url = CloudStandIn.url()!!
+        CloudStandIn.stop()
+        System.setProperty(CloudStandIn.URL_PROPERTY, url)
+
+        viewModel.setSelectedTab(0)
+        waitUntil { errors.size == 1 }
+        viewModel.blockDevice(camera)
+        waitUntil { errors.size == 2 }
+
+        assertEquals(2, errors.size)
+    }
 }
