@@ -74,4 +74,8 @@ class UseCaseExecutor {
                 .subscribe(onResult, {})
         )
     }
+
+    fun dispose() {
+        disposables.clear()
+    }
 }

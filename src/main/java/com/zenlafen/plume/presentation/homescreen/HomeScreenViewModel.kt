@@ -25,4 +25,8 @@ class HomeScreenViewModel @Inject constructor(
 		}
 	}
 
+	override fun onCleared() {
+		useCaseExecutor.dispose()
+		super.onCleared()
+	}
 }

@@ -503,4 +503,9 @@ class MainViewModel(
   }
 
   private fun isConnected(conn: ConnectionState): Boolean = conn.status == ConnectionStateDomainModel.CONNECTED
+
+  override fun onCleared() {
+    useCaseExecutor.dispose()
+    super.onCleared()
+  }
 }
