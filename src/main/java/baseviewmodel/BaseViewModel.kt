@@ -52,7 +52,7 @@ abstract class BaseViewModel<VIEW_STATE : Any, COMMAND : Any>(
             useCase: BackgroundExecuteUseCase<REQUEST, RESULT>,
             request: REQUEST,
             onSuccess: (RESULT) -> Unit
-        ) = executor.execute(useCase, request, onSuccess)
+        ) = executor.execute(useCase, request, onSuccess) { handleError(it) }
 
         fun <RESULT> executeUseCaseWithResult(useCase: BackgroundExecuteUseCase<Unit, RESULT>, onSuccess: (RESULT) -> Unit) =
             executor.execute(useCase, onSuccess) { handleError(it) }

@@ -76,7 +76,7 @@ class DeviceListViewModelTest {
     }
 
     @Test
-    fun theListAndABlockShowAnErrorWhenTheCloudCannotBeReached() {
+    fun theListABlockAndADeleteShowAnErrorWhenTheCloudCannotBeReached() {
         val viewModel = AppComponentHolder.appComponent().viewModelFactory.create(DeviceListViewModel::class.java)
         val errors = mutableListOf<Any>()
         viewModel.errors.observeForever { errors.add(it) }
@@ -89,7 +89,9 @@ class DeviceListViewModelTest {
         waitUntil { errors.size == 1 }
         viewModel.blockDevice(camera)
         waitUntil { errors.size == 2 }
+        viewModel.deleteDevice(camera)
+        waitUntil { errors.size == 3 }
 
-        assertEquals(2, errors.size)
+        assertEquals(3, errors.size)
     }
 }
