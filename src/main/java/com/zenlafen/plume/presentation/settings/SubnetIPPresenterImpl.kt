@@ -17,7 +17,8 @@ import java.io.IOException
  * option; the second is checked against the option's range (fixed at 168 for 192.168), the
  * third is 0 to 255. The subnet shown first is the one kept on the session, else the network's
  * own from the cloud. Saving puts "b1.b2.b3.0/24" on the network and keeps it on the session;
- * a save that loses the connection (the network restarts) waits for a network and is tried again.
+ * a save that loses the connection (the network restarts) waits for a network and is tried again,
+ * and one whose answer a pause dropped is sent again when the screen comes back.
  */
 class SubnetIPPresenterImpl(
     private val view: SubnetView,
@@ -28,8 +29,10 @@ class SubnetIPPresenterImpl(
 
     private val disposables = CompositeDisposable()
     private var option = OPTION_192
+    private var savingIp: String? = null
 
     override fun attach() {
+        savingIp?.let { updateSubnet(it); return }
         val known = subnetIp
         if (known != null) {
             showSubnet(known)
@@ -106,15 +109,18 @@ class SubnetIPPresenterImpl(
 
     override fun updateSubnet(ipAddress: CharSequence) {
         val ip = ipAddress.toString()
+        savingIp = ip
         disposables.add(
             customerApi.updateSubnetIP(accountSession.userId, accountSession.locationId, Subnet().apply { subnet = "$ip.0/24" })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
+                    savingIp = null
                     subnetIp = ip
                     accountSession.subnetIp = ip
                     view.onNetworkRestored()
                 }, { error ->
+                    savingIp = null
                     if (error is IOException) view.waitForNetwork() else view.onRestartFailed()
                 })
         )

@@ -87,6 +87,27 @@ class SubnetIPSettingsActivityTest {
     }
 
     @Test
+    fun aSaveWhoseAnswerALeftAppMissedIsSentAgainOnReturn() {
+        val controller = Robolectric.buildActivity(SubnetIPSettingsActivity::class.java).setup()
+        val activity = controller.get()
+        val byte3 = activity.findViewById<ValidateEditText>(R.id.EditText_byte3)
+        await { byte3.getText().toString() == "5" }
+        byte3.setText("9")
+        activity.findViewById<TextView>(R.id.next_Button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("Update Subnet IP") as BlurredDialogFragment
+        dialog.dialog!!.findViewById<android.view.View>(R.id.positiveButton).performClick()
+
+        // The user leaves the app while the network restarts, and comes back.
+        controller.pause().stop().restart().start().resume()
+        await { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        assertEquals("192.168.9", session.subnetIp)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun aSecondOctetOutsideThe172RangeDisablesNextWithTheRule() {
         session.subnetIp = "172.16.0"
         val controller = Robolectric.buildActivity(SubnetIPSettingsActivity::class.java).setup()
