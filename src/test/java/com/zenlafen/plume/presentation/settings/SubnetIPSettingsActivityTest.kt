@@ -65,6 +65,15 @@ class SubnetIPSettingsActivityTest {
         }
     }
 
+    /** Types [octet] as the third octet, taps save and confirms the update. */
+    private fun saveThirdOctet(activity: SubnetIPSettingsActivity, octet: String) {
+        activity.findViewById<ValidateEditText>(R.id.EditText_byte3).setText(octet)
+        activity.findViewById<TextView>(R.id.next_Button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("Update Subnet IP") as BlurredDialogFragment
+        dialog.dialog!!.findViewById<android.view.View>(R.id.positiveButton).performClick()
+    }
+
     @Test
     fun showsTheNetworksSubnetAndSavesANewThirdOctetOnceConfirmed() {
         val controller = Robolectric.buildActivity(SubnetIPSettingsActivity::class.java).setup()
@@ -73,11 +82,7 @@ class SubnetIPSettingsActivityTest {
         await { byte3.getText().toString() == "5" }
         assertEquals("192", activity.findViewById<TextView>(R.id.TextView_byte1).text.toString())
 
-        byte3.setText("7")
-        activity.findViewById<TextView>(R.id.next_Button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("Update Subnet IP") as BlurredDialogFragment
-        dialog.dialog!!.findViewById<android.view.View>(R.id.positiveButton).performClick()
+        saveThirdOctet(activity, "7")
         await { activity.isFinishing }
 
         assertTrue(activity.isFinishing)
@@ -90,13 +95,8 @@ class SubnetIPSettingsActivityTest {
     fun aSaveWhoseAnswerALeftAppMissedIsSentAgainOnReturn() {
         val controller = Robolectric.buildActivity(SubnetIPSettingsActivity::class.java).setup()
         val activity = controller.get()
-        val byte3 = activity.findViewById<ValidateEditText>(R.id.EditText_byte3)
-        await { byte3.getText().toString() == "5" }
-        byte3.setText("9")
-        activity.findViewById<TextView>(R.id.next_Button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("Update Subnet IP") as BlurredDialogFragment
-        dialog.dialog!!.findViewById<android.view.View>(R.id.positiveButton).performClick()
+        await { activity.findViewById<ValidateEditText>(R.id.EditText_byte3).getText().toString() == "5" }
+        saveThirdOctet(activity, "9")
 
         // The user leaves the app while the network restarts, and comes back.
         controller.pause().stop().restart().start().resume()
